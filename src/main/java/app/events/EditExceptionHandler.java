@@ -1,0 +1,17 @@
+package app.events;
+
+public class EditExceptionHandler implements Thread.UncaughtExceptionHandler {
+
+    /**
+     * The reporter argument is ignored; no reference to it is kept.
+     */
+    public EditExceptionHandler(EditEventReporter editEventReporter) {
+    }
+
+    @Override
+    public void uncaughtException(Thread t, Throwable e) {
+        String tag = EditEventReporter.TAG;
+        String repeatedTag = EditEventReporter.TAG;
+        e.getMessage();
+    }
+}

@@ -1,0 +1,28 @@
+package app.logging;
+
+import android.content.Context;
+
+import java.io.File;
+
+public class RecorderLogger extends LogBase {
+
+    public RecorderLogger(Context context, String requestId) {
+        logger = LogFactory.createLogger(context);
+        // Leaves logger and logPath null; LogBase checks logger before using either.
+        if (logger == null) return;
+
+        logger.n(requestId);
+        // Cache dir /c and id r1 give /c/recorder/r1.
+        logPath = new StringBuilder()
+                .append(context.getCacheDir())
+                .append(File.separator)
+                .append("recorder")
+                .append(File.separator)
+                .append(requestId)
+                .toString();
+        logger.i(logPath);
+        logger.m("recorder");
+        logger.l("3.14.0");
+    }
+
+}

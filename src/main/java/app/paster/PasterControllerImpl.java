@@ -1,0 +1,373 @@
+package app.paster;
+
+import android.view.TextureView;
+
+import com.aliyun.qupai.editor.AliyunPasterBaseView;
+import com.aliyun.qupai.editor.AliyunPasterController;
+import com.aliyun.qupai.editor.pplayer.AnimPlayerView;
+import com.aliyun.svideo.sdk.external.struct.effect.EffectBase;
+import com.aliyun.svideo.sdk.external.struct.effect.EffectPaster;
+
+import app.animation.AnimationBlock;
+import app.media.util.AppUtils;
+import app.events.EventSender;
+import app.project.SerializedTimeMarker;
+import app.types.ViewType;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Locale;
+
+/**
+ * Binds one EffectPaster to a PasterRenderer. Text getters return fixed defaults, and the paster
+ * type is always 0.
+ */
+public class PasterControllerImpl implements AliyunPasterController {
+
+    public Object effect;//EffectPaster 或 EffectText
+    public PasterRenderer renderer;
+
+    public boolean onlyApplyUI = false;
+    public AliyunPasterBaseView pasterView;
+
+    //当前是否是撤销操作,如果是,那么重新添加贴纸时不需要重新计算坐标
+    public boolean revert = false;
+
+    public boolean added = false;
+
+    /**
+     * firstAdd preloads added. When true, editCompleted shows the paster instead of adding it to
+     * the renderer.
+     */
+    public PasterControllerImpl(EffectPaster effectPaster, PasterRenderer renderer, boolean firstAdd) {
+        this.effect = effectPaster;
+        this.renderer = renderer;
+        this.added = firstAdd;
+    }
+
+    @Override
+    public EffectBase getEffect() {
+        return (EffectBase) effect;
+    }
+
+    @Override
+    public void setEffect(EffectBase effect) {
+        // Any effect that is not an EffectPaster is ignored, which keeps the EffectPaster casts in
+        // this class valid for values set here.
+        if (effect instanceof EffectPaster) {
+            this.effect = (EffectPaster) effect;
+        }
+    }
+
+    @Override
+    public String getPasterIconPath() {
+        // Locale.ENGLISH keeps the frame number in ASCII digits on any device locale. Example:
+        // path "/p", name "star", kernelFrame 3 gives "/p/star3.png".
+        return String.format(Locale.ENGLISH, "%s/%s%d.png", ((EffectPaster) effect).getPath(), ((EffectPaster) effect).name, ((EffectPaster) effect).kernelFrame);
+    }
+
+    @Override
+    public AnimPlayerView createPasterPlayer(TextureView textureView) {
+        AnimPlayerView animPlayerView = new AnimPlayerView(textureView);
+
+        ArrayList<AnimationBlock> blocks = new ArrayList<AnimationBlock>();
+        for (SerializedTimeMarker timeMarker : ((EffectPaster) effect).timeArry) {
+            AnimationBlock block = new AnimationBlock(0, 0, 0, 0, 0);
+            blocks.add(block);
+        }
+        ((EffectPaster) effect).frameArry.forEach(frame -> {
+            animPlayerView.addFrameList(0,0);
+        });
+        long end = 0;
+        end = ((EffectPaster) effect).duration;
+
+
+        animPlayerView.setAnimationBlocks(blocks);
+        animPlayerView.setMirror(((EffectPaster) effect).mirror);
+        animPlayerView.setDefaltDuration(((EffectPaster) effect).duration / 1000);
+        animPlayerView.setPlayTime(((EffectPaster) effect).start, ((EffectPaster) effect).end);
+        animPlayerView.setAnimationPath(((EffectPaster) effect).getPath() + "/" + ((EffectPaster) effect).name);
+        animPlayerView.setPreview(false);
+
+        return animPlayerView;
+    }
+
+    @Override
+    public int getPasterType() {
+        int type = 0;
+        return type;
+    }
+
+    @Override
+    public int getPasterCenterX() {
+        return ((EffectPaster) effect).x;
+    }
+
+    @Override
+    public int getPasterCenterY() {
+        return ((EffectPaster) effect).y;
+    }
+
+    @Override
+    public int getPasterWidth() {
+        return ((EffectPaster) effect).width;
+    }
+
+    @Override
+    public int getPasterHeight() {
+        return ((EffectPaster) effect).height;
+    }
+
+    @Override
+    public float getPasterRotation() {
+        return ((EffectPaster) effect).rotation;
+    }
+
+    @Override
+    public boolean isPasterMirrored() {
+        return ((EffectPaster) effect).mirror;
+    }
+
+    @Override
+    public long getPasterStartTime() {
+        long startTime = ((EffectPaster) effect).start;
+        return startTime;
+    }
+
+    @Override
+    public long getPasterDuration() {
+        // Derived from end - start, not from the effect's duration field.
+        return ((EffectPaster) effect).end - ((EffectPaster) effect).start;
+    }
+
+    @Override
+    public boolean isPasterExists() {
+        return new File(((EffectPaster) effect).getPath()).exists();
+    }
+
+    @Override
+    public String getText() {
+        String text = null;
+        return text;
+    }
+
+    @Override
+    public int getTextColor() {
+        int color = 0;
+        return color;
+    }
+
+    @Override
+    public int getTextStrokeColor() {
+        int strokeColor = 0;
+        return strokeColor;
+    }
+
+    @Override
+    public boolean isTextHasStroke() {
+        boolean hasStroke = false;
+        return hasStroke;
+    }
+
+    @Override
+    public int getPasterTextWidth() {
+        int width = 0;
+        return width;
+    }
+
+    @Override
+    public int getPasterTextHeight() {
+        int height = 0;
+        return height;
+    }
+
+    @Override
+    public float getPasterTextRotation() {
+        float rotation = 0;
+        return rotation;
+    }
+
+    @Override
+    public int getPasterTextOffsetX() {
+        int offsetX = 0;
+        return offsetX;
+    }
+
+    @Override
+    public int getPasterTextOffsetY() {
+        int offsetY = 0;
+        return offsetY;
+    }
+
+    @Override
+    public void setPasterView(AliyunPasterBaseView pasterView) {
+        this.pasterView = pasterView;
+    }
+
+    @Override
+    public int removePaster() {
+        renderer.removePaster((EffectPaster) effect);
+        return 0;
+    }
+
+    @Override
+    public int editCompleted() {
+        // The view's final geometry is copied first, so both the onlyApplyUI return and the
+        // renderer call see the edited values.
+        if (pasterView != null) {
+            updateFromView();
+        }
+
+        if (onlyApplyUI) {
+            return 0;
+        }
+
+        // added flips to true only on a 0 return, so a failed add is tried again on the next
+        // editCompleted instead of calling showPaster for a paster the renderer never took.
+        if (added) {
+            return renderer.showPaster((EffectPaster) effect);
+        } else {
+            int ret = renderer.addEffectPaster((EffectPaster) effect);
+            if (ret == 0) {
+                added = true;
+            }
+            return ret;
+        }
+    }
+
+    @Override
+    public void editStart() {
+        if (onlyApplyUI) {
+            return;
+        }
+        EffectPaster paster = (EffectPaster) effect;
+        // 隐藏贴纸:删除引擎中对应的视图
+        int index = renderer.pasters.indexOf(paster);
+        if (index < 0) {
+            AppUtils.log(renderer.logContext, "AliyunPasterRenderImpl", "Not find effect paster:" + paster);
+        } else {
+            EventSender eventSender = renderer.eventSender;
+            if (eventSender != null && paster != null) {
+                HashMap map = new HashMap();
+                map.put("_interface", "hidePaster");
+                map.put("param", paster.toString());
+                eventSender.send(map);
+            }
+            int viewId = renderer.pasters.viewIdAt(index);
+            int viewIndex;
+            // Only the key lookup runs under the view map's lock.
+            synchronized (renderer.pasterViews.lock) {
+                viewIndex = renderer.pasterViews.items.indexOfKey(viewId);
+            }
+            if (viewIndex >= 0) {
+                PasterRenderer.PasterViewInfo viewInfo = renderer.pasterViews.valueAt(viewIndex);
+                ViewType viewType = ViewType.VIEW_TYPE_STATIC_PASTER;
+                int deleteResult = renderer.editor.deleteView(viewInfo.viewId, viewType.getValue());
+                if (deleteResult != 0) {
+                    AppUtils.log(renderer.logContext, "AliyunPasterRenderImpl", "delete paster[" + paster + "] failed!return " + deleteResult);
+                }
+                int bmpViewId = viewInfo.bmpViewId;
+                // Only a non-negative bmpViewId is deleted.
+                if (bmpViewId >= 0) {
+                    int bmpDeleteResult = renderer.editor.deleteView(bmpViewId, viewType.getValue());
+                    if (bmpDeleteResult != 0) {
+                        AppUtils.log(renderer.logContext, "AliyunPasterRenderImpl",
+                                "delete paster[" + paster + "] bmp failed!return " + bmpDeleteResult);
+                    }
+                }
+            } else {
+                // With no view info recorded, the paster's own view id is still deleted directly.
+                renderer.editor.deleteView(viewId, ViewType.VIEW_TYPE_STATIC_PASTER.getValue());
+            }
+        }
+    }
+
+    @Override
+    public void setPasterStartTime(long startTime) {
+        // Duration is read before start changes; reading it afterwards would measure against the
+        // new start. Example: start 1000, end 3000, new start 5000 gives end 7000.
+        long duration = getPasterDuration();
+        ((EffectPaster) effect).end = startTime + duration;
+        ((EffectPaster) effect).start = startTime;
+    }
+
+    /**
+     * Start stays fixed, and only end moves.
+     */
+    @Override
+    public void setPasterDuration(long duration) {
+        ((EffectPaster) effect).end = getPasterStartTime() + duration;
+    }
+
+    @Override
+    public boolean isOnlyApplyUI() {
+        return onlyApplyUI;
+    }
+
+    @Override
+    public void setOnlyApplyUI(boolean onlyApplyUI) {
+        this.onlyApplyUI = onlyApplyUI;
+    }
+
+    /**
+     * 根据当前UI更新贴纸信息.
+     *
+     */
+    public void updateFromView() {
+        int width = pasterView.getPasterWidth();
+        // A zero size from the view is skipped, so the stored size is kept. Mirror and rotation
+        // are always copied.
+        if (width != 0) {
+            ((EffectPaster) effect).width = width;
+        }
+        int height = pasterView.getPasterHeight();
+        if (height != 0) {
+            ((EffectPaster) effect).height = height;
+        }
+
+        if (!onlyApplyUI && !revert) {
+            ((EffectPaster) effect).x = pasterView.getPasterCenterX();
+            ((EffectPaster) effect).y = pasterView.getPasterCenterY();
+        }
+
+        ((EffectPaster) effect).mirror = pasterView.isPasterMirrored();
+        ((EffectPaster) effect).rotation = pasterView.getPasterRotation();
+    }
+
+    /**
+     * 设置当前是否为回退的操作
+     */
+    @Override
+    public void setRevert(boolean appliedResource) {
+        revert = appliedResource;
+    }
+
+    @Override
+    public boolean isRevert() {
+        return revert;
+    }
+
+    @Override
+    public int getTextBgLabelColor() {
+        return 0;
+    }
+
+
+    @Override
+    public String getPasterTextFont() {
+        return null;
+    }
+
+    @Override
+    public int getConfigTextColor() {
+        return 0;
+    }
+
+    @Override
+    public int getConfigTextStrokeColor() {
+        return 0;
+    }
+
+
+}

@@ -1,0 +1,8 @@
+package app.project;
+
+/**
+ * Marker interface that declares no methods.
+ */
+public interface ProjectItem {
+
+}

@@ -1,0 +1,7 @@
+package app.recorder;
+
+/**
+ * MediaRecorder casts every non-null instance of this to MixRecorder.
+ */
+public interface PlayerControl {
+}

@@ -1,0 +1,21 @@
+package app.ui.listeners;
+
+import com.drararia.drararia.activities.AdjustAudioActivity;
+
+/**
+ * Runnable that calls replay() on the adjust-audio activity each time it runs.
+ */
+public final class AdjustAudioRunnable implements Runnable {
+    public final AdjustAudioActivity activity;
+
+    public AdjustAudioRunnable(AdjustAudioActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        AdjustAudioActivity activity = this.activity;
+        int requestCode = AdjustAudioActivity.REQUEST_CODE;
+        activity.replay();
+    }
+}

@@ -1,0 +1,28 @@
+package app.ui.listeners;
+
+import com.drararia.drararia.activities.MainActivity;
+
+import java.util.Objects;
+
+public final class AppUpdateFlexibleListener implements j.u.b.f.a.i.c {
+    public final MainActivity activity;
+
+    public AppUpdateFlexibleListener(MainActivity activity2) {
+        this.activity = activity2;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        MainActivity mainActivity = this.activity;
+        j.u.b.f.a.a.a appUpdateInfo = (j.u.b.f.a.a.a) obj;
+        Objects.requireNonNull(mainActivity);
+        // Status 3 starts update type 1 with the same request code, 60613, so results from both
+        // listeners arrive under one code.
+        if (appUpdateInfo.o() == 3) {
+            try {
+                mainActivity.appUpdateManager.e(appUpdateInfo, 1, mainActivity, 60613);
+            } catch (Exception e) {
+            }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.ui.listeners;
+
+import com.drararia.drararia.activities.AdjustAudioActivity;
+
+/**
+ * Applies each volume change to the activity. While preview.e is true, it also reschedules replay.
+ */
+public final class AudioVolumeObserver implements h.r.u_2 {
+    public final AdjustAudioActivity activity;
+
+    public AudioVolumeObserver(AdjustAudioActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        AdjustAudioActivity activity = this.activity;
+        Float volume = (Float) obj;
+        activity.applyVolume();
+        if (activity.preview.e) {
+            activity.handler.removeCallbacks(activity.replayRunnable);
+            // Removing first keeps a single pending replay, so a burst of changes replays once,
+            // 250 ms after the last one.
+            activity.handler.postDelayed(activity.replayRunnable, 250);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+public final class BottomSheetCollapseClickListener implements View.OnClickListener {
+  public final BottomSheetBehavior sheet;
+
+  public BottomSheetCollapseClickListener(final BottomSheetBehavior sheet) {
+    this.sheet = sheet;
+  }
+
+  /**
+   * Only passes STATE_COLLAPSED to the sheet's K and does nothing else.
+   */
+  @Override
+  public void onClick(final View view) {
+    sheet.K(BottomSheetBehavior.STATE_COLLAPSED);
+  }
+}

@@ -1,0 +1,54 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import com.drararia.drararia.R;
+import com.drararia.drararia.activities.MainActivity;
+import com.drararia.drararia.data.models.Clip;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+import java.io.File;
+import java.util.Objects;
+
+import app.holders.ClipHolder;
+import app.utils.MediaFiles;
+
+/**
+ * Downloads the sheet's clip to a new cache file through a background work request and shows a
+ * spinner the user cannot dismiss.
+ */
+public final class ClipDownloadClickListener implements View.OnClickListener {
+    public final MainActivity activity;
+    public final BottomSheetBehavior bottomSheet;
+    public final ClipHolder clipHolder;
+
+    public ClipDownloadClickListener(MainActivity activity2, BottomSheetBehavior bottomSheet2, ClipHolder clipHolder2) {
+        this.activity = activity2;
+        this.bottomSheet = bottomSheet2;
+        this.clipHolder = clipHolder2;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        MainActivity mainActivity = this.activity;
+        BottomSheetBehavior bottomSheetBehavior = this.bottomSheet;
+        ClipHolder clipHolder2 = this.clipHolder;
+        Objects.requireNonNull(mainActivity);
+        bottomSheetBehavior.K(4);
+        Clip clip = clipHolder2.clip;
+        j.z.a.e progressDialog = new j.z.a.e(mainActivity);
+        progressDialog.e(j.z.a.e.b.SPIN_INDETERMINATE);
+        progressDialog.d(mainActivity.getString(R.string.please_wait));
+        progressDialog.c(false);
+        progressDialog.f();
+        int sequence = MediaFiles.sequence;
+        // The target is a new .mp4 in the app cache directory.
+        File permanent = MediaFiles.newFile(mainActivity.getCacheDir(), ".mp4");
+        h.l0.t_2 request = com.facebook.internal.f0.e.p(clip.video, permanent, false);
+        h.l0.w.l_2 workManager = h.l0.w.l_2.d(mainActivity);
+        workManager.b(request);
+        // The request is enqueued before its status is observed by id. The spinner and target file
+        // go to the observer.
+        workManager.e(request.a).f(mainActivity, new RecordLaunchObserver(mainActivity, progressDialog, false, permanent));
+    }
+}

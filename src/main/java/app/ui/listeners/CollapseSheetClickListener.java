@@ -1,0 +1,23 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import com.drararia.drararia.activities.SongPickerActivity;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+public final class CollapseSheetClickListener implements View.OnClickListener {
+    public final BottomSheetBehavior sheet;
+
+    public CollapseSheetClickListener(BottomSheetBehavior sheet) {
+        this.sheet = sheet;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        BottomSheetBehavior sheet = this.sheet;
+        int none = SongPickerActivity.NONE;
+        // 4 is BottomSheetBehavior.STATE_COLLAPSED. Every click collapses the sheet, whatever its
+        // current state.
+        sheet.setState(4);
+    }
+}

@@ -1,0 +1,29 @@
+package app.ui.listeners;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+
+import com.drararia.drararia.activities.MainActivity;
+
+import java.util.Objects;
+
+/**
+ * Dialog button that dismisses the dialog and then finishes the main activity.
+ */
+public final class DismissCloseListener implements DialogInterface.OnClickListener {
+    public final MainActivity activity;
+
+    public DismissCloseListener(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        Activity activity2 = this.activity;
+        Objects.requireNonNull(activity2);
+        // The dialog is dismissed first so it is not left attached to a finishing activity.
+        dialogInterface.dismiss();
+        String message = "Dir = " + activity2.getExternalCacheDir();
+        activity2.finish();
+    }
+}

@@ -1,0 +1,54 @@
+package app.ui.listeners;
+
+import android.content.Intent;
+import android.widget.Toast;
+
+import com.drararia.drararia.R;
+import com.drararia.drararia.activities.EmailLoginActivity;
+import com.drararia.drararia.data.models.Token;
+
+import org.json.JSONObject;
+
+/**
+ * Receives the OTP login token. On success it returns the token with RESULT_OK (-1) and closes the
+ * screen.
+ */
+public class EmailLoginTokenCallback implements u.f_2<Token> {
+    public final EmailLoginActivity activity;
+    public final j.z.a.e progressDialog;
+
+    public EmailLoginTokenCallback(EmailLoginActivity activity2, j.z.a.e progressDialog2) {
+        this.activity = activity2;
+        this.progressDialog = progressDialog2;
+    }
+
+    @Override
+    public void b(u.d<Token> call, u.a0<Token> response) {
+        // The spinner closes first on every response, including a null one.
+        this.progressDialog.a();
+        // A null response only closes the spinner and shows no message.
+        if (response != null) {
+            if (response.b()) {
+                Intent intent = new Intent();
+                intent.putExtra("token", response.b);
+                this.activity.setResult(-1, intent);
+                this.activity.finish();
+            } else if (response.a() == 422) {
+                try {
+                    String responseBody = response.c.string();
+                    EmailLoginActivity.showServerErrors(this.activity, new JSONObject(responseBody));
+                } catch (Exception exp) {
+                }
+            } else {
+                // Any other failed status is reported as a wrong OTP.
+                Toast.makeText(this.activity, R.string.wrong_otp, 0).show();
+            }
+        }
+    }
+
+    @Override
+    public void a(u.d<Token> call, Throwable t) {
+        Toast.makeText(this.activity, R.string.something_went_wrong, 0).show();
+        this.progressDialog.a();
+    }
+}

@@ -1,0 +1,40 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import com.drararia.drararia.MainApplication;
+import com.drararia.drararia.activities.SuggestionsActivity;
+import com.drararia.drararia.data.models.User;
+
+import java.util.Objects;
+
+import app.api.ApiService;
+
+/**
+ * Follows a suggested user without waiting for the server's answer.
+ */
+public final class FollowClickListener implements View.OnClickListener {
+    public final SuggestionsActivity.SuggestionsAdapter adapterHolder;
+    public final User user;
+
+    public FollowClickListener(SuggestionsActivity.SuggestionsAdapter suggestionsAdapter, User user2) {
+        this.adapterHolder = suggestionsAdapter;
+        this.user = user2;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        SuggestionsActivity.SuggestionsAdapter suggestionsAdapter = this.adapterHolder;
+        User user2 = this.user;
+        SuggestionsActivity suggestionsActivity = suggestionsAdapter.activity;
+        int userId = user2.id;
+        int initialCount = SuggestionsActivity.initialCount;
+        Objects.requireNonNull(suggestionsActivity);
+        MainApplication.services.get(ApiService.class).followUser(userId).J(new FollowResponseCallback(suggestionsActivity));
+        // The user is marked followed and the button is hidden at once. A failed request does not
+        // undo this here.
+        user2.followed(true);
+        // 8 is View.GONE, so the button also gives up its layout space.
+        view.setVisibility(8);
+    }
+}

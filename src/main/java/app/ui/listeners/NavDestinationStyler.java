@@ -1,0 +1,87 @@
+package app.ui.listeners;
+
+import android.content.res.ColorStateList;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.RelativeLayout;
+
+import androidx.navigation.NavController;
+
+import com.drararia.drararia.activities.MainActivity;
+
+import java.util.Iterator;
+
+public final class NavDestinationStyler implements NavController.b {
+	public final MainActivity activity;
+	public final NavController navController;
+	public final ImageButton homeButton;
+	public final int selectedTint;
+	public final int unselectedTint;
+	public final ImageButton searchButton;
+	public final ImageButton feedButton;
+	public final ImageButton menuButton;
+	public final boolean expanded;
+	public final View contentView;
+
+	public NavDestinationStyler(MainActivity activity, NavController navController, ImageButton homeButton, int selectedTint, int unselectedTint, ImageButton searchButton, ImageButton feedButton, ImageButton menuButton, boolean expanded, View contentView) {
+		this.activity = activity;
+		this.navController = navController;
+		this.homeButton = homeButton;
+		this.selectedTint = selectedTint;
+		this.unselectedTint = unselectedTint;
+		this.searchButton = searchButton;
+		this.feedButton = feedButton;
+		this.menuButton = menuButton;
+		this.expanded = expanded;
+		this.contentView = contentView;
+	}
+
+	@Override
+	public final void a(NavController controller, h.x.j_2 destination, Bundle args) {
+		// Walks the back stack from the top, so the first entry returned is the current one.
+		Iterator<h.x.f_2> iterator = navController.h_3.descendingIterator();
+		// skip the current entry
+		if (iterator.hasNext()) {
+			iterator.next();
+		}
+		// find the previous entry that is not a navigation graph
+		h.x.f_2 previous;
+		// Stops with null when only the current entry, or only entries of type h.x.l_2, remain.
+		do {
+			if (!iterator.hasNext()) {
+				previous = null;
+				break;
+			}
+			previous = iterator.next();
+		} while (previous.b_3 instanceof h.x.l_2);
+		// The user interface is refreshed only when the previous entry has this id and
+		// userState.a() is true.
+		if (previous != null && previous.b_3.c == 2131362468 && activity.userState.a()) {
+			activity.refreshUserUi();
+		}
+		// Each button gets the selected tint only on its own destination; any other destination
+		// leaves all four unselected.
+		h.b.a.l_2.i_2.y0(homeButton, ColorStateList.valueOf(destination.c == 2131362471 ? selectedTint : unselectedTint));
+		h.b.a.l_2.i_2.y0(searchButton, ColorStateList.valueOf(destination.c == 2131362462 ? selectedTint : unselectedTint));
+		h.b.a.l_2.i_2.y0(feedButton, ColorStateList.valueOf(destination.c == 2131362468 ? selectedTint : unselectedTint));
+		h.b.a.l_2.i_2.y0(menuButton, ColorStateList.valueOf(destination.c != 2131362472 ? unselectedTint : selectedTint));
+		int destinationId = destination.c;
+		RelativeLayout.LayoutParams params;
+		// When not expanded the layout is never touched. When expanded, these two destinations
+		// fill the parent.
+		if ((destinationId == 2131362470 || destinationId == 2131362471) && expanded) {
+			params = new RelativeLayout.LayoutParams(-1, -1);
+		} else {
+			if (!expanded) {
+				return;
+			}
+			// Other destinations get zero height, pinned to the parent top and placed above the
+			// given view, so they stretch to fill the space between.
+			params = new RelativeLayout.LayoutParams(-1, 0);
+			params.addRule(10);
+			params.addRule(2, 2131363154);
+		}
+		contentView.setLayoutParams(params);
+	}
+}

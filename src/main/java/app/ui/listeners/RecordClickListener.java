@@ -1,0 +1,36 @@
+package app.ui.listeners;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.drararia.drararia.activities.RecorderActivity;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+public final class RecordClickListener implements View.OnClickListener {
+    public final RecorderActivity activity;
+    public final BottomSheetBehavior sheet;
+
+    public RecordClickListener(RecorderActivity activity, BottomSheetBehavior sheet) {
+        this.activity = activity;
+        this.sheet = sheet;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        RecorderActivity activity = this.activity;
+        BottomSheetBehavior sheet = this.sheet;
+        // While cameraView.f() returns true, the sheet stays as it is and only a short toast
+        // appears.
+        boolean recording = activity.cameraView.f();
+        if (recording) {
+            Toast.makeText(
+                    activity,
+                    2131952577,
+                    Toast.LENGTH_SHORT
+            ).show();
+        } else {
+            // 3 is BottomSheetBehavior.STATE_EXPANDED.
+            sheet.setState(3);
+        }
+    }
+}

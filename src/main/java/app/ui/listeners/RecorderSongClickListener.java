@@ -1,0 +1,33 @@
+package app.ui.listeners;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+import com.drararia.drararia.activities.RecorderActivity;
+import com.drararia.drararia.activities.SongPickerActivity;
+
+/**
+ * Opens the song picker only while the recording has no parts.
+ */
+public final class RecorderSongClickListener implements View.OnClickListener {
+
+    public final RecorderActivity activity;
+
+    public RecorderSongClickListener(RecorderActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        if (activity.session.parts.isEmpty()) {
+            // The result comes back to onActivityResult under request code 60606.
+            activity.startActivityForResult(new Intent(activity, SongPickerActivity.class), 60606);
+        } else {
+            // Once parts exist the song can't be changed; the message differs by whether a song is
+            // already set.
+            Toast.makeText(activity, activity.session.song == null ? 2131952450 : 2131952449, Toast.LENGTH_SHORT).show();
+        }
+    }
+
+}

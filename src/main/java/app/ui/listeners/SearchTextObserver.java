@@ -1,0 +1,28 @@
+package app.ui.listeners;
+
+import android.text.Editable;
+
+import com.drararia.drararia.activities.SongPickerActivity;
+
+import java.util.Objects;
+
+/**
+ * Forwards search box text to the view model's query.
+ */
+public final class SearchTextObserver implements k.b.a.e.b {
+    public final SongPickerActivity activity;
+
+    public SearchTextObserver(SongPickerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        SongPickerActivity activity = this.activity;
+        j.y.a.c.a event = (j.y.a.c.a) obj;
+        Objects.requireNonNull(activity);
+        Editable text = event.b;
+        // A null Editable becomes a null query, not an empty string.
+        activity.viewModel.query.j(text != null ? text.toString() : null);
+    }
+}

@@ -1,0 +1,32 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import app.utils.ShareTarget;
+import com.drararia.drararia.activities.MainActivity;
+import com.drararia.drararia.data.models.Clip;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+/**
+ * Share option bound to one clip, always with the FACEBOOK target.
+ */
+public final class ShareFacebookClickListener implements View.OnClickListener {
+  public final MainActivity activity;
+  public final BottomSheetBehavior sheet;
+  public final Clip clip;
+
+  public ShareFacebookClickListener(final MainActivity activity,
+                                    final BottomSheetBehavior sheet,
+                                    final Clip clip) {
+    this.activity = activity;
+    this.sheet = sheet;
+    this.clip = clip;
+  }
+
+  @Override
+  public void onClick(final View view) {
+    // The sheet gets STATE_COLLAPSED before the share starts.
+    sheet.K(BottomSheetBehavior.STATE_COLLAPSED);
+    activity.shareClip(clip, ShareTarget.FACEBOOK);
+  }
+}

@@ -1,0 +1,31 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import com.drararia.drararia.activities.MainActivity;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+import app.share.ShareTarget;
+
+/**
+ * Share button on the bottom sheet: collapses the sheet, then shares to Instagram.
+ */
+public final class ShareSheetInstagramListener implements View.OnClickListener {
+
+    public final MainActivity activity;
+    public final BottomSheetBehavior bottomSheet;
+
+    public ShareSheetInstagramListener(MainActivity activity, BottomSheetBehavior bottomSheet) {
+        this.activity = activity;
+        this.bottomSheet = bottomSheet;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // State 4 is BottomSheetBehavior.STATE_COLLAPSED, so the sheet closes before sharing
+        // starts.
+        this.bottomSheet.setState(4);
+        this.activity.share(ShareTarget.INSTAGRAM);
+    }
+
+}

@@ -1,0 +1,43 @@
+package app.ui.listeners;
+
+import com.drararia.drararia.activities.MainActivity;
+
+import app.ui.enums.ShareTarget;
+
+import java.io.File;
+import java.util.Objects;
+
+/**
+ * Shares the file to the chosen platform once work reports SUCCEEDED. Failed, cancelled and
+ * unfinished states are ignored.
+ */
+public final class ShareWorkObserver implements h.r.u_2 {
+    public final MainActivity activity;
+    public final File file;
+    public final ShareTarget platform;
+
+    public ShareWorkObserver(
+            MainActivity activity,
+            File file,
+            ShareTarget platform
+    ) {
+        this.activity = activity;
+        this.file = file;
+        this.platform = platform;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        MainActivity activity = this.activity;
+        File file = this.file;
+        ShareTarget platform = this.platform;
+        h.l0.r_2 workInfo = (h.l0.r_2) obj;
+        Objects.requireNonNull(activity);
+        h.l0.r_2.a state = workInfo.b;
+        boolean didSucceed = state == h.l0.r_2.a.SUCCEEDED;
+        if (didSucceed) {
+            // The activity is passed both as the receiver and as the first argument.
+            activity.shareFile(activity, file, platform);
+        }
+    }
+}

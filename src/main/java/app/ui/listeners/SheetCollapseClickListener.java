@@ -1,0 +1,32 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import com.drararia.drararia.activities.MainActivity;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+/**
+ * Click listener that collapses the bottom sheet and navigates to another destination
+ */
+public final class SheetCollapseClickListener implements View.OnClickListener {
+	public final MainActivity activity;
+	public final BottomSheetBehavior sheetBehavior;
+
+	/**
+	 * Both references are used on every click, so the sheet and the activity must outlive the
+	 * listener.
+	 */
+	public SheetCollapseClickListener(MainActivity activity, BottomSheetBehavior sheetBehavior) {
+		this.activity = activity;
+		this.sheetBehavior = sheetBehavior;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		sheetBehavior.K(4);
+		h.x.a directions = new h.x.a(2131361945);
+		// Navigation goes through the activity's NavController, using the fixed id given to the
+		// directions above.
+		activity.getNavController().f(directions);
+	}
+}

@@ -1,0 +1,35 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import com.drararia.drararia.activities.MainActivity;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+import java.util.Objects;
+
+import app.common.ShareTarget;
+
+/**
+ * Share button in the bottom sheet. It always shares to the Twitter target, never to a target the
+ * user picks.
+ */
+public final class SheetShareClickListener implements View.OnClickListener {
+    public final MainActivity activity;
+    public final BottomSheetBehavior bottomSheet;
+
+    public SheetShareClickListener(MainActivity activity2, BottomSheetBehavior bottomSheet2) {
+        this.activity = activity2;
+        this.bottomSheet = bottomSheet2;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        MainActivity mainActivity = this.activity;
+        BottomSheetBehavior bottomSheetBehavior = this.bottomSheet;
+        Objects.requireNonNull(mainActivity);
+        // 4 is BottomSheetBehavior's collapsed state. The sheet is collapsed before the share
+        // begins.
+        bottomSheetBehavior.K(4);
+        mainActivity.shareTo(ShareTarget.TWITTER);
+    }
+}

@@ -1,0 +1,15 @@
+package app.ui.listeners;
+
+import app.data.ItemDataSource;
+
+/**
+ * Shared stateless mapper from a data source to its state field.
+ */
+public final class SuggestionFieldMapper implements h.c.a.c.a {
+    public static final SuggestionFieldMapper instance = new SuggestionFieldMapper();
+
+    @Override
+    public final Object apply(Object obj) {
+        return ((ItemDataSource) obj).state;
+    }
+}

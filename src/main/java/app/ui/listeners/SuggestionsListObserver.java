@@ -1,0 +1,23 @@
+package app.ui.listeners;
+
+import androidx.lifecycle.Observer;
+import androidx.paging.PagedList;
+
+import com.drararia.drararia.activities.SuggestionsActivity;
+
+import lombok.AccessLevel;
+import lombok.AllArgsConstructor;
+import lombok.experimental.FieldDefaults;
+
+@AllArgsConstructor
+@FieldDefaults(makeFinal = true, level = AccessLevel.PUBLIC)
+public final class SuggestionsListObserver implements Observer<PagedList> {
+
+    SuggestionsActivity.SuggestionsAdapter holder;
+
+    @Override
+    public void onChanged(PagedList hashTags) {
+        // Each emitted paged list is handed to the adapter's a_4 member unchanged, null included.
+        holder.a_4.d(hashTags);
+    }
+}

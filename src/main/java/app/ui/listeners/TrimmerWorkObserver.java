@@ -1,0 +1,48 @@
+package app.ui.listeners;
+
+import com.drararia.drararia.activities.TrimmerActivity;
+
+import java.io.File;
+import java.util.Objects;
+
+/**
+ * Watches work on the trimmed output and opens the next screen with outputFile on success.
+ */
+public final class TrimmerWorkObserver implements h.r.u_2 {
+    public final TrimmerActivity activity;
+    public final j.z.a.e progressDialog;
+    public final File outputFile;
+
+    public TrimmerWorkObserver(
+            TrimmerActivity activity,
+            j.z.a.e progressDialog,
+            File outputFile
+    ) {
+        this.activity = activity;
+        this.progressDialog = progressDialog;
+        this.outputFile = outputFile;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        TrimmerActivity activity = this.activity;
+        j.z.a.e progressDialog = this.progressDialog;
+        File outputFile = this.outputFile;
+        h.l0.r_2 workInfo = (h.l0.r_2) obj;
+        Objects.requireNonNull(activity);
+        h.l0.r_2.a state = workInfo.b;
+        // progressDialog.a() runs only for CANCELLED or FAILED. SUCCEEDED skips it and goes
+        // straight to openNextScreen.
+        boolean didFinish = state == h.l0.r_2.a.CANCELLED ||
+                state == h.l0.r_2.a.FAILED;
+        if (didFinish) {
+            progressDialog.a();
+        }
+        state = workInfo.b;
+        // Any other state does nothing, so only a terminal report has an effect.
+        boolean didSucceed = state == h.l0.r_2.a.SUCCEEDED;
+        if (didSucceed) {
+            activity.openNextScreen(outputFile);
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui.listeners;
+
+import android.widget.CompoundButton;
+
+import com.drararia.drararia.activities.UploadActivity;
+
+/**
+ * Copies the checkbox state into state.checked with no other effect.
+ */
+public final class UploadCheckedListener2 implements CompoundButton.OnCheckedChangeListener {
+
+    public final UploadActivity activity;
+
+    public UploadCheckedListener2(UploadActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        this.activity.state.checked = isChecked;
+    }
+
+}

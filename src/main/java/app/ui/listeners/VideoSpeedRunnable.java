@@ -1,0 +1,61 @@
+package app.ui.listeners;
+
+import android.net.Uri;
+
+import com.drararia.drararia.activities.RecorderActivity;
+import com.drararia.drararia.workers.VideoSpeedWorker2;
+import app.ui.util.MediaFiles;
+
+import java.io.File;
+import java.util.HashMap;
+
+public final class VideoSpeedRunnable implements Runnable {
+	public final RecorderActivity.RecordingCallback state;
+
+	public VideoSpeedRunnable(RecorderActivity.RecordingCallback state) {
+		this.state = state;
+	}
+
+	@Override
+	public final void run() {
+		RecorderActivity activity = state.this$0;
+		// Duration is measured from the recorded file before any speed change and passed on with
+		// the result.
+		long duration = com.facebook.internal.f0.e.D(activity, Uri.fromFile(activity.session.file));
+		RecorderActivity.Session session = activity.session;
+		float speed = session.speed;
+		// Exactly 1.0 stores the file directly as a segment; any other speed first runs a
+		// background speed job.
+		if (speed != 1.0F) {
+			File input = session.file;
+			File output = MediaFiles.createTempFile(activity.getCacheDir(), ".mp4");
+			j.z.a.e progress = new j.z.a.e(activity);
+			progress.e(j.z.a.e.b.SPIN_INDETERMINATE);
+			progress.d(activity.getString(2131952568));
+			progress.c(false);
+			progress.f();
+			// The progress view is kept on the activity rather than handed to the observer.
+			activity.progressDialog = progress;
+			HashMap<String, Object> inputData = new HashMap<>();
+			inputData.put("input", input.getAbsolutePath());
+			inputData.put("output", output.getAbsolutePath());
+			inputData.put("speed", speed);
+			h.l0.e data = new h.l0.e(inputData);
+			h.l0.e.f(data);
+			h.l0.t_2.a builder = new h.l0.n_2.a(VideoSpeedWorker2.class);
+			builder.b.e_3 = data;
+			h.l0.t_2 request = (h.l0.n_2) builder.a();
+			h.l0.w.l_2 workManager = h.l0.w.l_2.d(activity);
+			workManager.b(request);
+			workManager.e(request.a).f(activity, new RecorderWorkObserver2(activity, output, duration));
+		} else {
+			RecorderActivity.Segment segment = new RecorderActivity.Segment();
+			segment.path = session.file.getAbsolutePath();
+			segment.duration = duration;
+			activity.session.segments.add(segment);
+		}
+		// Cleared in both branches. The job already holds the path as a string, so clearing the
+		// field does not affect it.
+		activity.session.file = null;
+	}
+}

@@ -1,0 +1,17 @@
+package app.ui.listeners;
+
+import com.drararia.drararia.activities.AdjustAudioActivity;
+
+public final class VolumeChangeObserver implements h.r.u_2 {
+    public final AdjustAudioActivity activity;
+
+    public VolumeChangeObserver(AdjustAudioActivity activity2) {
+        this.activity = activity2;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        // Volume arrives as a percentage. For example, 50 becomes 0.5 on both channels.
+        this.activity.audioPlayer.setVolume(((Float) obj).floatValue() / 100.0f, ((Float) obj).floatValue() / 100.0f);
+    }
+}

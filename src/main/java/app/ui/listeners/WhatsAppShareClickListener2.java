@@ -1,0 +1,37 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import com.drararia.drararia.activities.MainActivity;
+import com.drararia.drararia.data.models.User;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+import app.ui.enums.ShareTarget;
+
+import java.util.Objects;
+
+public final class WhatsAppShareClickListener2 implements View.OnClickListener {
+    public final MainActivity activity;
+    public final BottomSheetBehavior sheet;
+    public final User user;
+
+    public WhatsAppShareClickListener2(
+            MainActivity activity,
+            BottomSheetBehavior sheet,
+            User user
+    ) {
+        this.activity = activity;
+        this.sheet = sheet;
+        this.user = user;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        MainActivity activity = this.activity;
+        BottomSheetBehavior sheet = this.sheet;
+        User user = this.user;
+        Objects.requireNonNull(activity);
+        sheet.setState(4);
+        activity.shareUser(user, ShareTarget.WHATSAPP);
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui.listeners2;
+
+import android.content.DialogInterface;
+
+import com.drararia.drararia.fragments.AboutChildFragment;
+
+/**
+ * Stateless shared instance. cancel() also fires the dialog's cancel listener.
+ */
+public final class AboutCancelDialogListener implements DialogInterface.OnClickListener {
+    public static final AboutCancelDialogListener INSTANCE = new AboutCancelDialogListener();
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        int zero = AboutChildFragment.ZERO;
+        dialogInterface.cancel();
+    }
+}

@@ -1,0 +1,42 @@
+package app.ui.listeners2;
+
+import android.widget.Toast;
+
+import com.drararia.drararia.activities.MainActivity;
+import com.drararia.drararia.fragments.AboutChildFragment;
+
+import okhttp3.ResponseBody;
+
+/**
+ * Handles the response to the About screen's request. progress.a() runs first on both paths. The
+ * fragment must still be attached when the callback arrives.
+ */
+public class AboutRequestCallback implements u.f_2<ResponseBody> {
+    public final AboutChildFragment aboutFragment;
+    public final j.z.a.e progress;
+
+    public AboutRequestCallback(AboutChildFragment aboutFragment, j.z.a.e progress) {
+        this.aboutFragment = aboutFragment;
+        this.progress = progress;
+    }
+
+    @Override
+    public void a(u.d<ResponseBody> call, Throwable t) {
+        progress.a();
+        Toast.makeText(aboutFragment.requireContext(), 2131952264, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void b(u.d<ResponseBody> call, u.a0<ResponseBody> response) {
+        progress.a();
+        // A null response and a response whose b() is false both show the same message. Only the
+        // other case logs out.
+        if (response == null || !response.b()) {
+            Toast.makeText(aboutFragment.requireContext(), 2131952267, Toast.LENGTH_SHORT).show();
+        } else {
+            // The long toast is shown before logout.
+            Toast.makeText(aboutFragment.requireContext(), 2131952436, Toast.LENGTH_LONG).show();
+            ((MainActivity) aboutFragment.requireActivity()).logout();
+        }
+    }
+}

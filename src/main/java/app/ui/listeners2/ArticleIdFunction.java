@@ -1,0 +1,17 @@
+package app.ui.listeners2;
+
+import com.drararia.drararia.data.models.Article;
+
+import app.util.ItemDiffCallback;
+
+/**
+ * Supplies an Article's id as its diff key; any other type fails the cast.
+ */
+public final class ArticleIdFunction implements ItemDiffCallback.KeyExtractor {
+    public static final ArticleIdFunction INSTANCE = new ArticleIdFunction();
+
+    @Override
+    public final Object getKey(Object obj) {
+        return ((Article) obj).id;
+    }
+}

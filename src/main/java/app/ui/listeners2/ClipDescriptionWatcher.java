@@ -1,0 +1,29 @@
+package app.ui.listeners2;
+
+import android.text.Editable;
+
+import com.drararia.drararia.fragments.EditClipFragment;
+
+import java.util.Objects;
+
+/**
+ * Copies the description field into the edit-clip view model on every change. Null text stores
+ * null, not "".
+ */
+public final class ClipDescriptionWatcher implements k.b.a.e.b {
+
+    public final EditClipFragment fragment;
+
+    public ClipDescriptionWatcher(final EditClipFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void a(final Object o) {
+        EditClipFragment fragment = this.fragment;
+        j.y.a.c.a event = (j.y.a.c.a) o;
+        Objects.requireNonNull(fragment);
+        Editable newText = event.b;
+        fragment.viewModel.description = newText != null ? newText.toString() : null;
+    }
+}

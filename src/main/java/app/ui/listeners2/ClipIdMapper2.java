@@ -1,0 +1,18 @@
+package app.ui.listeners2;
+
+import com.drararia.drararia.data.models.Clip;
+
+import app.common.ItemDiffCallback;
+
+public final class ClipIdMapper2 implements ItemDiffCallback.IdExtractor {
+    public static final ClipIdMapper2 INSTANCE = new ClipIdMapper2();
+
+    /**
+     * Clips are matched for diffing by their id field alone.
+     */
+    @Override
+    public final Object extractId(Object obj) {
+        Clip clip = (Clip) obj;
+        return clip.id;
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui.listeners2;
+
+import com.drararia.drararia.data.models.Comment;
+
+import app.util.ItemDiffCallback;
+
+/**
+ * Supplies a Comment's id as its diff key; any other type fails the cast.
+ */
+public final class CommentIdFunction implements ItemDiffCallback.KeyExtractor {
+    public static final CommentIdFunction INSTANCE = new CommentIdFunction();
+
+    @Override
+    public final Object getKey(Object obj) {
+        return ((Comment) obj).id;
+    }
+}

@@ -1,0 +1,38 @@
+package app.ui.listeners2;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.drararia.drararia.R;
+import com.drararia.drararia.activities.MainActivity;
+import com.drararia.drararia.data.models.Comment;
+import com.drararia.drararia.fragments.CommentsFragment;
+
+/**
+ * Opens the report screen for one comment, with the type "comment" and the comment's id.
+ */
+public final class CommentReportClickListener implements View.OnClickListener {
+
+    public final CommentsFragment.CommentsAdapter holder;
+    public final Comment comment;
+
+    public CommentReportClickListener(final CommentsFragment.CommentsAdapter holder,
+                                      final Comment comment) {
+        this.holder = holder;
+        this.comment = comment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        CommentsFragment.CommentsAdapter holder = this.holder;
+        Comment comment = this.comment;
+        // Guests get a short login toast instead. Logged-in users need MainActivity as host, or
+        // the cast throws.
+        if (holder.fragment.mainViewModel.isLoggedIn()) {
+            int commentId = comment.id;
+            ((MainActivity) holder.fragment.requireActivity()).openReport("comment", commentId);
+        } else {
+            Toast.makeText(holder.fragment.requireContext(), R.string.feature_requires_login, 0).show();
+        }
+    }
+}

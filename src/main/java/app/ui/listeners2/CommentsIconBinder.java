@@ -1,0 +1,23 @@
+package app.ui.listeners2;
+
+import com.drararia.drararia.fragments.CommentsFragment;
+import com.google.android.material.button.MaterialButton;
+
+public final class CommentsIconBinder implements j.j0.a.y.d {
+    public final CommentsFragment fragment;
+    public final MaterialButton iconButton;
+
+    public CommentsIconBinder(CommentsFragment fragment, MaterialButton iconButton) {
+        this.fragment = fragment;
+        this.iconButton = iconButton;
+    }
+
+    /**
+     * Swaps the button's icon; requireContext throws if the fragment is detached, so this must run
+     * while it is attached.
+     */
+    @Override
+    public final void a() {
+        iconButton.setIcon(fragment.requireContext().getDrawable(2131231776));
+    }
+}

@@ -1,0 +1,39 @@
+package app.ui.listeners2;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.drararia.drararia.data.models.Comment;
+import com.drararia.drararia.fragments.CommentsFragment;
+
+public final class DeleteCommentClickListener implements View.OnClickListener {
+    public final CommentsFragment.CommentsAdapter owner;
+    public final Comment comment;
+
+    public DeleteCommentClickListener(CommentsFragment.CommentsAdapter commentsAdapter, Comment comment) {
+        this.owner = commentsAdapter;
+        this.comment = comment;
+    }
+
+    /**
+     * Deleting needs a logged-in session; guests get a short toast instead of the confirmation
+     * dialog.
+     */
+    @Override
+    public final void onClick(View view) {
+        boolean loggedIn = this.owner.this$0.session.isLoggedIn();
+        CommentsFragment fragment = this.owner.this$0;
+        if (loggedIn) {
+            // The id is copied at click time and handed to the confirm listener, which performs
+            // the delete.
+            int id = this.comment.id;
+            // Asks for confirmation before deleting the comment
+            j.u.b.e.l.b builder = new j.u.b.e.l.b(fragment.requireContext());
+            builder.j(2131952155);
+            builder.k(2131952097, CancelDialogListener.INSTANCE);
+            builder.l(2131952690, new DeleteCommentConfirmListener(fragment, id)).i();
+        } else {
+            Toast.makeText(fragment.requireContext(), 2131952390, 0).show();
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.ui.listeners2;
+
+import android.text.Editable;
+
+import com.drararia.drararia.fragments.EditProfileFragment;
+
+import java.util.Objects;
+
+/**
+ * Mirrors each description edit into the view model.
+ */
+public final class DescriptionWatcher implements k.b.a.e.b {
+    public final EditProfileFragment fragment;
+
+    public DescriptionWatcher(EditProfileFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void a(Object textChangeEvent) {
+        EditProfileFragment fragment = this.fragment;
+        j.y.a.c.a _event = (j.y.a.c.a) textChangeEvent;
+        Objects.requireNonNull(fragment);
+        Editable editable = _event.b;
+        // A null editable stores null, not an empty string.
+        fragment.viewModel.description = editable != null ? editable.toString() : null;
+    }
+}

@@ -1,0 +1,28 @@
+package app.ui.listeners2;
+
+import android.view.View;
+
+import androidx.navigation.ActionOnlyNavDirections;
+
+import com.drararia.drararia.activities.MainActivity;
+import com.drararia.drararia.fragments.DiscoverFragment;
+
+/**
+ * Navigates with a fixed action id through MainActivity's nav controller, so the host must be a
+ * MainActivity.
+ */
+public final class DiscoverClickListener implements View.OnClickListener {
+
+    public final DiscoverFragment fragment;
+
+    public DiscoverClickListener(DiscoverFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        MainActivity activity = (MainActivity) fragment.requireActivity();
+        ActionOnlyNavDirections action = new ActionOnlyNavDirections(2131361947);
+        activity.getNavController().f(action);
+    }
+}

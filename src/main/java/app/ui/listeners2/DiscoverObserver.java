@@ -1,0 +1,19 @@
+package app.ui.listeners2;
+
+import com.drararia.drararia.fragments.DiscoverFragment;
+
+/**
+ * Casts each observed value to h.y.j_2 and passes it to holder.a_4.
+ */
+public final class DiscoverObserver implements h.r.u_2 {
+    public final DiscoverFragment.SectionAdapter holder;
+
+    public DiscoverObserver(DiscoverFragment.SectionAdapter holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onChanged(Object x1) {
+        holder.a_4.d((h.y.j_2) x1);
+    }
+}

@@ -1,0 +1,41 @@
+package app.ui.listeners2;
+
+import android.os.Handler;
+
+import androidx.lifecycle.Observer;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.drararia.drararia.fragments.DiscoverFragment;
+import com.tbuonomo.viewpagerdotsindicator.WormDotsIndicator;
+
+import java.util.List;
+
+public final class DiscoverPagesObserver implements Observer {
+    public final DiscoverFragment fragment;
+
+    public DiscoverPagesObserver(DiscoverFragment discoverFragment) {
+        this.fragment = discoverFragment;
+    }
+
+    /**
+     * The banner area changes only when the list has items; a null or empty list leaves the views
+     * as they were.
+     */
+    @Override
+    public final void onChanged(Object obj) {
+        List list = (List) obj;
+        if (list != null && !list.isEmpty()) {
+            fragment.getView().findViewById(2131362196).setVisibility(0);
+            ViewPager2 pager = (ViewPager2) fragment.getView().findViewById(2131362799);
+            // Each non-empty update sets a new adapter, replacing the previous pages.
+            pager.setAdapter(new DiscoverFragment.BannerPagerAdapter(fragment, list));
+            // Keeps one page built on each side, so neighbouring banners are ready when swiped to.
+            pager.setOffscreenPageLimit(1);
+            fragment.getResources().getDimension(2131165952);
+            fragment.getResources().getDimension(2131165953);
+            ((WormDotsIndicator) fragment.getView().findViewById(2131362559)).setViewPager2(pager);
+            // Starts the automatic paging after a delay
+            new Handler().postDelayed(new BannerAutoScrollRunnable(fragment, pager), 7500L);
+        }
+    }
+}

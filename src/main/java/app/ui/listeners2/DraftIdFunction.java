@@ -1,0 +1,17 @@
+package app.ui.listeners2;
+
+import com.drararia.drararia.data.entities.Draft;
+
+import app.util.ItemDiffCallback;
+
+/**
+ * Supplies a Draft's id as its diff key; any other type fails the cast.
+ */
+public final class DraftIdFunction implements ItemDiffCallback.KeyExtractor {
+    public static final DraftIdFunction INSTANCE = new DraftIdFunction();
+
+    @Override
+    public final Object getKey(Object obj) {
+        return ((Draft) obj).id;
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui.listeners2;
+
+import android.widget.CompoundButton;
+
+import com.drararia.drararia.fragments.EditClipFragment;
+
+/**
+ * Copies the switch state into clipState.optionEnabled on every toggle and does nothing else.
+ */
+public final class EditClipCheckedListener implements CompoundButton.OnCheckedChangeListener {
+
+    public final EditClipFragment fragment;
+
+    public EditClipCheckedListener(EditClipFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
+        EditClipFragment fragment = this.fragment;
+        fragment.clipState.optionEnabled = checked;
+    }
+}

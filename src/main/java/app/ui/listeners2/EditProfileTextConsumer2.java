@@ -1,0 +1,31 @@
+package app.ui.listeners2;
+
+import android.text.Editable;
+
+import com.drararia.drararia.fragments.EditProfileFragment;
+import com.jakewharton.rxbinding4.widget.TextViewAfterTextChangeEvent;
+
+import io.reactivex.rxjava3.functions.Consumer;
+
+/**
+ * Copies the profile field's text into the view model after every change.
+ */
+public final class EditProfileTextConsumer2 implements Consumer {
+
+    public final EditProfileFragment fragment;
+
+    public EditProfileTextConsumer2(EditProfileFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void accept(Object event) {
+        EditProfileFragment fragment = this.fragment;
+        TextViewAfterTextChangeEvent textChangeEvent = (TextViewAfterTextChangeEvent) event;
+
+        Editable editable = textChangeEvent.getEditable();
+        // A null Editable stores null, not an empty string, so readers must handle both.
+        String text = editable != null ? editable.toString() : null;
+        fragment.viewModel.enteredText = text;
+    }
+}

@@ -1,0 +1,39 @@
+package app.ui.listeners2;
+
+import android.view.View;
+
+import app.util.LoadState;
+
+import java.util.List;
+
+/**
+ * While LOADING, the first view is hidden and the second shown. After loading, the first view
+ * shows only if the thread list is null or empty.
+ */
+public final class EmptyStateObserver implements h.r.u_2 {
+    public final ThreadsFragment holder;
+    public final View loadingView;
+    public final View emptyView;
+
+    public EmptyStateObserver(ThreadsFragment threadsFragment, View view, View view2) {
+        this.holder = threadsFragment;
+        this.loadingView = view;
+        this.emptyView = view2;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        ThreadsFragment fragment = this.holder;
+        View loading = this.loadingView;
+        View empty = this.emptyView;
+        LoadState loadState = (LoadState) obj;
+        // The current list is read at the moment of the change; a null value counts as empty.
+        List list = fragment.viewModel.threadsLiveData.d();
+        if (loadState == LoadState.LOADING) {
+            loading.setVisibility(8);
+        } else {
+            loading.setVisibility((list == null || list.isEmpty()) ? 0 : 8);
+        }
+        empty.setVisibility(loadState == LoadState.LOADING ? 0 : 8);
+    }
+}

@@ -1,0 +1,50 @@
+package app.ui.listeners2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.lifecycle.Observer;
+
+import app.common.LoadState;
+
+public final class ErrorStateObserver implements Observer {
+    public final AdFragment owner;
+    public final View errorView;
+    public final View loadingView;
+    public final View contentContainer;
+
+    public ErrorStateObserver(AdFragment adFragment, View view, View view2, View view3) {
+        this.owner = adFragment;
+        this.errorView = view;
+        this.loadingView = view2;
+        this.contentContainer = view3;
+    }
+
+    /**
+     * The error view shows only on ERROR and the loading view only on LOADING; a null state hides
+     * both.
+     */
+    @Override
+    public final void onChanged(Object obj) {
+        LoadState state = (LoadState) obj;
+        LoadState error = LoadState.ERROR;
+        this.errorView.setVisibility(state == error ? 0 : 8);
+        this.loadingView.setVisibility(state != LoadState.LOADING ? 8 : 0);
+        // On LOADED, a new ad view replaces the container's children; a null view leaves the old
+        // content in place.
+        if (state == LoadState.LOADED) {
+            View view = this.owner.ad.createView(LayoutInflater.from(this.owner.requireContext()), null);
+            if (view != null) {
+                LinearLayout layout = (LinearLayout) this.contentContainer.findViewById(2131362246);
+                layout.removeAllViews();
+                layout.addView(view);
+            }
+        }
+        // Each ERROR emission posts one more retry on the fragment's handler.
+        if (state == error) {
+            // Retries after a second
+            this.owner.handler.postDelayed(this.owner.retryRunnable, 1000L);
+        }
+    }
+}

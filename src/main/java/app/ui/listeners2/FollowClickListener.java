@@ -1,0 +1,34 @@
+package app.ui.listeners2;
+
+import android.view.View;
+
+import com.drararia.drararia.data.models.User;
+
+/**
+ * Follows the profile's user when allowed. Otherwise it shows the login prompt.
+ */
+public final class FollowClickListener implements View.OnClickListener {
+    public final ProfileFragment owner;
+
+    public FollowClickListener(ProfileFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        ProfileFragment owner = this.owner;
+        boolean loggedIn = owner.session.isLoggedIn();
+        User user;
+
+        if (loggedIn) {
+            user = owner.viewModel.user;
+            // A logged-in viewer whose user is themselves, or is already followed, also reaches
+            // the login prompt.
+            if (!user.me && !user.followed()) {
+                owner.follow();
+                return;
+            }
+        }
+        owner.showLoginPrompt();
+    }
+}

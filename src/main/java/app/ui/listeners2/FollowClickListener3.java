@@ -1,0 +1,27 @@
+package app.ui.listeners2;
+
+import android.view.View;
+
+import app.UserFollowsDirections;
+
+import com.drararia.drararia.activities.MainActivity;
+
+public final class FollowClickListener3 implements View.OnClickListener {
+    public final UserFragment fragment;
+
+    public FollowClickListener3(UserFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Navigates with the activity's controller, not the fragment's, using the shown user's id and
+     * null as the second argument.
+     */
+    @Override
+    public void onClick(View v) {
+        UserFragment fragment = this.fragment;
+        MainActivity activity = (MainActivity) fragment.requireActivity();
+        UserFollowsDirections directions = new UserFollowsDirections(fragment.user.id, null);
+        activity.getNavController().navigate(directions);
+    }
+}

@@ -1,0 +1,30 @@
+package app.ui.listeners2;
+
+import android.content.Context;
+
+import com.drararia.drararia.R;
+import com.drararia.drararia.fragments.MessagesFragment;
+import com.google.android.material.button.MaterialButton;
+
+/**
+ * Sets the send button's icon to ic_send_white_24px.
+ */
+public final class IconLoader implements j.j0.a.y.e {
+    public final MessagesFragment fragment;
+    public final MaterialButton button;
+
+    public IconLoader(MessagesFragment fragment, MaterialButton button) {
+        this.fragment = fragment;
+        this.button = button;
+    }
+
+    @Override
+    public final void a() {
+        MessagesFragment fragment = this.fragment;
+        MaterialButton button = this.button;
+        // The fragment must be attached when this runs, because requireContext throws otherwise.
+        Context context = fragment.requireContext();
+        Object lock = h.j.b.a.a_4;
+        button.setIcon(context.getDrawable(R.drawable.ic_send_white_24px));
+    }
+}

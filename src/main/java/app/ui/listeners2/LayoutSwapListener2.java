@@ -1,0 +1,28 @@
+package app.ui.listeners2;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import app.ads.BannerAd;
+
+import com.drararia.drararia.R;
+
+public final class LayoutSwapListener2 implements BannerAd.ViewCallback {
+    public final View container;
+
+    public LayoutSwapListener2(View container) {
+        this.container = container;
+    }
+
+    @Override
+    public void replaceContent(View replacementView) {
+        View view = this.container;
+        LinearLayout adLayout = (LinearLayout) view.findViewById(
+                R.id.parent_layout_id);
+
+        // Clearing first keeps exactly one child. addView throws if replacementView already has a
+        // parent.
+        adLayout.removeAllViews();
+        adLayout.addView(replacementView);
+    }
+}

@@ -1,0 +1,36 @@
+package app.ui.listeners2;
+
+import android.view.View;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.util.LoadState;
+
+import com.drararia.drararia.fragments.PlayerSliderFragment;
+
+/**
+ * Any state other than LOADING stops the swipe spinner. The view is VISIBLE (0) only while LOADING
+ * and GONE (8) otherwise.
+ */
+public final class LoadingStateObserver2 implements h.r.u_2 {
+    public final SwipeRefreshLayout swipeRefreshLayout;
+    public final View view;
+
+    public LoadingStateObserver2(SwipeRefreshLayout swipeRefreshLayout, View view) {
+        this.swipeRefreshLayout = swipeRefreshLayout;
+        this.view = view;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        SwipeRefreshLayout swipeRefreshLayout = this.swipeRefreshLayout;
+        View view = this.view;
+        LoadState loadState = (LoadState) obj;
+        int initialPosition = PlayerSliderFragment.INITIAL_POSITION;
+        loadState.name();
+        if (loadState != LoadState.LOADING) {
+            swipeRefreshLayout.setRefreshing(false);
+        }
+        view.setVisibility(loadState == LoadState.LOADING ? 0 : 8);
+    }
+}

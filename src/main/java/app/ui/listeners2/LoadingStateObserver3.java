@@ -1,0 +1,54 @@
+package app.ui.listeners2;
+
+import android.view.View;
+
+import androidx.lifecycle.Observer;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.common.LoadState;
+
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Drives the pull-to-refresh spinner, the empty placeholder and the loading indicator from a
+ * LoadState.
+ */
+public final class LoadingStateObserver3 implements Observer {
+
+    public final ListFragment host;
+    public final SwipeRefreshLayout refreshLayout;
+    public final View emptyView;
+    public final View loadingView;
+
+    public LoadingStateObserver3(final ListFragment host, final SwipeRefreshLayout refreshLayout,
+                                 final View emptyView, final View loadingView) {
+        this.host = host;
+        this.refreshLayout = refreshLayout;
+        this.emptyView = emptyView;
+        this.loadingView = loadingView;
+    }
+
+    @Override
+    public final void onChanged(final Object state) {
+        ListFragment host = this.host;
+        SwipeRefreshLayout refreshLayout = this.refreshLayout;
+        View emptyView = this.emptyView;
+        View loadingView = this.loadingView;
+        Objects.requireNonNull(host);
+        // Every state other than LOADING ends a refresh, including ERROR.
+        if (state != LoadState.LOADING) {
+            refreshLayout.setRefreshing(false);
+        }
+        List list = host.viewModel.items.d();
+        if (state == LoadState.LOADING) {
+            // 8 is View.GONE and 0 is View.VISIBLE.
+            emptyView.setVisibility(8);
+        } else {
+            // Once loading is over, the empty view shows for a null or empty list, even after an
+            // error.
+            emptyView.setVisibility(list == null || list.isEmpty() ? 0 : 8);
+        }
+        loadingView.setVisibility(state == LoadState.LOADING ? 0 : 8);
+    }
+}

@@ -1,0 +1,37 @@
+package app.ui.listeners2;
+
+import android.view.View;
+
+import com.drararia.drararia.data.models.Message;
+import com.drararia.drararia.fragments.MessagesFragment;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+
+/**
+ * Asks for confirmation before a message is deleted. Only the button built with
+ * DeleteMessagesDismissListener2 receives the message.
+ */
+public final class MessageDeleteClickListener implements View.OnClickListener {
+
+    public final MessagesFragment.MessagesAdapter owner;
+    public final Message message;
+
+    public MessageDeleteClickListener(MessagesFragment.MessagesAdapter owner, Message message) {
+        this.owner = owner;
+        this.message = message;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        MessagesFragment.MessagesAdapter owner = this.owner;
+        Message message = this.message;
+
+        MessagesFragment fragment = owner.fragment;
+        int NONE = MessagesFragment.NONE;
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(fragment.requireContext());
+        builder.j(2131952157);
+
+        // This button uses the shared stateless cancel listener and does not touch the message.
+        builder.k(2131952097, MessageDialogCancelListener.INSTANCE);
+        builder.l(2131952690, new DeleteMessagesDismissListener2(fragment, message)).i();
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui.listeners2;
+
+import app.data.IdItemCallback;
+
+import com.drararia.drararia.data.models.Message;
+
+/**
+ * Stateless, so one shared INSTANCE serves every adapter. Items that are not Message throw
+ * ClassCastException.
+ */
+public final class MessageIdExtractor2 implements IdItemCallback.IdExtractor {
+    public static final MessageIdExtractor2 INSTANCE = new MessageIdExtractor2();
+
+    @Override
+    public Object getId(Object obj) {
+        return ((Message) obj).id;
+    }
+}

@@ -1,0 +1,40 @@
+package app.ui.listeners2;
+
+import com.drararia.drararia.fragments.MessagesFragment;
+
+import app.ui.core.paging.MessageDataSource;
+import okhttp3.ResponseBody;
+
+/**
+ * After a successful call, refreshes the message list and marks a pending refresh.
+ */
+public class MessagesLoadCallback implements u.f_2<ResponseBody> {
+    public final MessagesFragment fragment;
+
+    public MessagesLoadCallback(MessagesFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void b(u.d<ResponseBody> call, u.a0<ResponseBody> response) {
+        if (response != null) {
+            response.a();
+        }
+        if (response != null && response.b()) {
+            // Calls b on the current message source only when one exists. pendingRefresh is set
+            // either way on success.
+            h.y.e dataSource = (MessageDataSource) fragment.viewModel.messages.source.d();
+            if (dataSource != null) {
+                dataSource.b();
+            }
+            fragment.activityViewModel.pendingRefresh = true;
+        }
+    }
+
+    /**
+     * Failures leave both the source and the pendingRefresh flag untouched.
+     */
+    @Override
+    public void a(u.d<ResponseBody> call, Throwable throwable) {
+    }
+}

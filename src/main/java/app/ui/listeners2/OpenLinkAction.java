@@ -1,0 +1,25 @@
+package app.ui.listeners2;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import com.drararia.drararia.fragments.AboutChildFragment;
+
+/**
+ * Opens a string resource as a URI with ACTION_VIEW. startActivity throws if no app can handle it.
+ */
+public final class OpenLinkAction implements j.l.a.d.c {
+    public final AboutChildFragment aboutFragment;
+
+    public OpenLinkAction(AboutChildFragment aboutChildFragment) {
+        this.aboutFragment = aboutChildFragment;
+    }
+
+    @Override
+    public final void a() {
+        AboutChildFragment aboutFragment = this.aboutFragment;
+        Intent intent = new Intent("android.intent.action.VIEW");
+        intent.setData(Uri.parse(aboutFragment.getString(2131952378)));
+        aboutFragment.startActivity(intent);
+    }
+}

@@ -1,0 +1,30 @@
+package app.ui.listeners2;
+
+import com.drararia.drararia.fragments.PlayerTabsFragment;
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * Gives tab titles by position. Positions 0 and 1 use string resources, 2 uses a fixed "News"
+ * label, and any other position gets an empty title.
+ */
+public final class PlayerTabConfigurator implements j.u.b.e.y.e.b {
+    public final PlayerTabsFragment playerTabsFragment;
+
+    public PlayerTabConfigurator(PlayerTabsFragment playerTabsFragment) {
+        this.playerTabsFragment = playerTabsFragment;
+    }
+
+    @Override
+    public final void a(TabLayout.g_2 tab, int position) {
+        PlayerTabsFragment playerTabsFragment = this.playerTabsFragment;
+        String str = "";
+        if (position == 0) {
+            str = playerTabsFragment.getString(2131952329);
+        } else if (position == 1) {
+            str = playerTabsFragment.getString(2131952330);
+        } else if (position == 2) {
+            str = "News";
+        }
+        tab.d(str);
+    }
+}

@@ -1,0 +1,29 @@
+package app.ui.listeners2;
+
+import android.text.Editable;
+
+import com.drararia.drararia.fragments.EditProfileFragment;
+
+import java.util.Objects;
+
+/**
+ * Copies the bio field into the edit-profile view model on every change. Null text stores null,
+ * not "".
+ */
+public final class ProfileBioWatcher implements k.b.a.e.b {
+
+    public final EditProfileFragment fragment;
+
+    public ProfileBioWatcher(final EditProfileFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void a(final Object o) {
+        EditProfileFragment fragment = this.fragment;
+        j.y.a.c.a event = (j.y.a.c.a) o;
+        Objects.requireNonNull(fragment);
+        Editable newText = event.b;
+        fragment.viewModel.bio = newText != null ? newText.toString() : null;
+    }
+}

@@ -1,0 +1,43 @@
+package app.ui.listeners2;
+
+import android.text.Editable;
+
+import androidx.annotation.NonNull;
+
+import com.drararia.drararia.fragments.EditProfileFragment;
+import com.jakewharton.rxbinding4.widget.TextViewAfterTextChangeEvent;
+
+import io.reactivex.rxjava3.functions.Consumer;
+
+/**
+ * This class decorates change callback on display name field.
+ */
+public final class ProfileNameChangeListener implements Consumer<TextViewAfterTextChangeEvent> {
+
+    /**
+     * Target observer.
+     */
+    @NonNull
+    public final EditProfileFragment fragment;
+
+    /**
+     * Default constructor.
+     *
+     * @param fragment target observer
+     */
+    public ProfileNameChangeListener(@NonNull EditProfileFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void accept(TextViewAfterTextChangeEvent event) {
+        EditProfileFragment fragment = this.fragment;
+
+        // Update model on input
+        Editable text = event.getEditable();
+        // A null editable stores null rather than an empty string; every text change overwrites
+        // the display name held in the view model.
+        fragment.viewModel.displayName = (text != null) ? text.toString() : null;
+
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui.listeners2;
+
+import android.view.View;
+
+import com.drararia.drararia.fragments.ProfileFragment;
+
+public final class ProfileToggleClickListener2 implements View.OnClickListener {
+    public final ProfileFragment fragment;
+
+    public ProfileToggleClickListener2(ProfileFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Every click passes true; this listener never calls updateFollowState(false).
+     */
+    @Override
+    public void onClick(View v) {
+        this.fragment.updateFollowState(true);
+    }
+}

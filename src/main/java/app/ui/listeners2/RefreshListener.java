@@ -1,0 +1,24 @@
+package app.ui.listeners2;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.paging.GiftDataSource;
+
+/**
+ * On swipe-to-refresh, calls b on the current gift source. It is skipped while no source is set.
+ */
+public final class RefreshListener implements SwipeRefreshLayout.h_2 {
+    public final GiftsFragment owner;
+
+    public RefreshListener(GiftsFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void a() {
+        h.y.e giftDataSource = (GiftDataSource) owner.viewModel.sources.current.d();
+        if (giftDataSource != null) {
+            giftDataSource.b();
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.ui.listeners2;
+
+import app.events.RefreshEvent;
+
+import okhttp3.ResponseBody;
+
+/**
+ * The ClipFragment argument is not kept. Only a code of 200 posts a RefreshEvent.
+ */
+public class ResponseSuccessCallback implements u.f_2<ResponseBody> {
+    public final j.z.a.e progress;
+
+    public ResponseSuccessCallback(ClipFragment clipFragment, j.z.a.e progress) {
+        this.progress = progress;
+    }
+
+    @Override
+    public void b(u.d<ResponseBody> call, u.a0<ResponseBody> response) {
+        // A null response counts as -1, so no event is posted.
+        int code = response != null ? response.a() : -1;
+        progress.a();
+        if (code == 200) {
+            s.b.a.c.b().h(new RefreshEvent());
+        }
+    }
+
+    @Override
+    public void a(u.d<ResponseBody> call, Throwable t) {
+        // On failure, progress.a() is still called, but no event is posted.
+        progress.a();
+    }
+}

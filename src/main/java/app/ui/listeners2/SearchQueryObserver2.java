@@ -1,0 +1,27 @@
+package app.ui.listeners2;
+
+import androidx.lifecycle.Observer;
+
+import app.paging.HashtagDataSource;
+
+public final class SearchQueryObserver2 implements Observer {
+    public final HashtagListFragment viewModel;
+
+    public SearchQueryObserver2(HashtagListFragment viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    /**
+     * The new query is stored before the current source is invalidated. With no source yet, only
+     * the query is saved.
+     */
+    @Override
+    public void onChanged(Object obj) {
+        HashtagListFragment fragment = this.viewModel;
+        fragment.viewModel.repository.query = (String) obj;
+        HashtagDataSource source = fragment.viewModel.repository.dataSource.getValue();
+        if (source != null) {
+            source.invalidate();
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.ui.listeners2;
+
+import com.drararia.drararia.fragments.SearchFragment;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
+
+/**
+ * Position 0 gets one title and every other position the second title, so adding a third tab needs
+ * a change here.
+ */
+public final class SearchTabConfigurator implements TabLayoutMediator.TabConfigurationStrategy {
+
+    public static final SearchTabConfigurator INSTANCE = new SearchTabConfigurator();
+
+    @Override
+    public final void onConfigureTab(TabLayout.Tab tab, int position) {
+        int initialTab = SearchFragment.initialTab;
+        tab.c(position == 0 ? 2131952672 : 2131952342);
+    }
+}

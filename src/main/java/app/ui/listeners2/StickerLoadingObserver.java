@@ -1,0 +1,47 @@
+package app.ui.listeners2;
+
+import android.view.View;
+
+import androidx.lifecycle.Observer;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.common.LoadState;
+
+import java.util.List;
+
+public final class StickerLoadingObserver implements Observer {
+    public final StickersFragment owner;
+    public final SwipeRefreshLayout refreshLayout;
+    public final View emptyView;
+    public final View loadingView;
+
+    public StickerLoadingObserver(StickersFragment stickersFragment, SwipeRefreshLayout swipeRefreshLayout, View view, View view2) {
+        this.owner = stickersFragment;
+        this.refreshLayout = swipeRefreshLayout;
+        this.emptyView = view;
+        this.loadingView = view2;
+    }
+
+    /**
+     * Keeps the refresh spinner, empty view and loading view in step with the sticker list's load
+     * state.
+     */
+    @Override
+    public final void onChanged(Object obj) {
+        LoadState state = (LoadState) obj;
+        LoadState loading = LoadState.LOADING;
+        // Any state other than LOADING, null included, stops the pull-to-refresh spinner.
+        if (state != loading) {
+            this.refreshLayout.setRefreshing(false);
+        }
+        List list = this.owner.viewModel.pagedList.d();
+        // The empty view stays hidden while loading, and after that it shows only if the paged
+        // list is null or empty.
+        if (state == loading) {
+            this.emptyView.setVisibility(8);
+        } else {
+            this.emptyView.setVisibility(list != null && !list.isEmpty() ? 8 : 0);
+        }
+        this.loadingView.setVisibility(state != loading ? 8 : 0);
+    }
+}

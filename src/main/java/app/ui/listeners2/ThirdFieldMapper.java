@@ -1,0 +1,15 @@
+package app.ui.listeners2;
+
+import app.paging.DraftDataSource;
+
+/**
+ * Extracts loadState from a DraftDataSource; any other input fails the cast.
+ */
+public final class ThirdFieldMapper implements h.c.a.c.a {
+    public static final ThirdFieldMapper INSTANCE = new ThirdFieldMapper();
+
+    @Override
+    public final Object apply(Object obj) {
+        return ((DraftDataSource) obj).loadState;
+    }
+}

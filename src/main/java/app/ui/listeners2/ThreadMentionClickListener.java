@@ -1,0 +1,42 @@
+package app.ui.listeners2;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.drararia.drararia.activities.MainActivity;
+import com.drararia.drararia.fragments.ThreadsFragment;
+
+import java.util.Objects;
+
+import app.ChatDirections;
+
+/**
+ * Opens the chat for a thread. The host must be MainActivity.
+ */
+public final class ThreadMentionClickListener implements View.OnClickListener {
+
+    public final ThreadsFragment.ThreadsAdapter holder;
+    public final com.drararia.drararia.data.models.Thread thread;
+
+    public ThreadMentionClickListener(final ThreadsFragment.ThreadsAdapter holder,
+                                      final com.drararia.drararia.data.models.Thread thread) {
+        this.holder = holder;
+        this.thread = thread;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ThreadsFragment.ThreadsAdapter holder = this.holder;
+        com.drararia.drararia.data.models.Thread thread = this.thread;
+        Fragment fragment = holder.fragment;
+        MainActivity activity = (MainActivity) fragment.requireActivity();
+        // The chat title is the user's handle with an @ prefix, e.g. "@user1".
+        String title = '@' + thread.user.username;
+        // The thread id selects which conversation the chat screen opens.
+        int threadId = thread.id;
+        Objects.requireNonNull(activity);
+        ChatDirections directions = new ChatDirections(title, threadId, null);
+        activity.getNavController().f(directions);
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui.listeners2;
+
+import com.drararia.drararia.data.models.User;
+
+import app.ui.core.common.ItemDiffCallback;
+
+/**
+ * The diff key is the user id alone, so users with the same id count as the same item.
+ */
+public final class UserIdMapper implements ItemDiffCallback.KeyExtractor {
+    public static final UserIdMapper INSTANCE = new UserIdMapper();
+
+    @Override
+    public final Object extract(Object input) {
+        User user = (User) input;
+        return user.id;
+    }
+}

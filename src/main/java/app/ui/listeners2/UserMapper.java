@@ -1,0 +1,18 @@
+package app.ui.listeners2;
+
+import androidx.arch.core.util.Function;
+
+import app.paging.CommentDataSource;
+
+public final class UserMapper implements Function {
+    public static final UserMapper INSTANCE = new UserMapper();
+
+    /**
+     * Exposes a comment data source's networkState; the input must be a CommentDataSource.
+     */
+    @Override
+    public final Object apply(Object obj) {
+        CommentDataSource commentDataSource = (CommentDataSource) obj;
+        return commentDataSource.networkState;
+    }
+}

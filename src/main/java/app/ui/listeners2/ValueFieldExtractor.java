@@ -1,0 +1,18 @@
+package app.ui.listeners2;
+
+import androidx.arch.core.util.Function;
+
+import app.data.ValueHolder;
+
+/**
+ * Maps a ValueHolder to its value field. Any other input type makes the cast throw.
+ */
+public final class ValueFieldExtractor implements Function {
+
+    public static final ValueFieldExtractor INSTANCE = new ValueFieldExtractor();
+
+    @Override
+    public final Object apply(Object param) {
+        return ((ValueHolder) param).value;
+    }
+}

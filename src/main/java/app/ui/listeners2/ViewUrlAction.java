@@ -1,0 +1,26 @@
+package app.ui.listeners2;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import com.drararia.drararia.fragments.AboutChildFragment;
+
+public final class ViewUrlAction implements j.l.a.d.c {
+    public final AboutChildFragment fragment;
+    public final String url;
+
+    public ViewUrlAction(AboutChildFragment aboutChildFragment, String str) {
+        this.fragment = aboutChildFragment;
+        this.url = str;
+    }
+
+    /**
+     * The string is parsed unchanged, so its scheme decides which app, if any, opens it.
+     */
+    @Override
+    public final void a() {
+        Intent intent = new Intent("android.intent.action.VIEW");
+        intent.setData(Uri.parse(this.url));
+        this.fragment.startActivity(intent);
+    }
+}

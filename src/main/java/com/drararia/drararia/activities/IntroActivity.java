@@ -1,0 +1,44 @@
+package com.drararia.drararia.activities;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.core.common.intro.IntroAdapter;
+
+import com.drararia.drararia.R;
+
+import h.b.a.i_2;
+
+public class IntroActivity extends i_2 {
+
+    public ViewPager2 pager;
+    public View skipButton;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_intro);
+        pager = findViewById(R.id.pager);
+        skipButton = findViewById(R.id.skip_button);
+        // On the first page, skip moves to the second page. On any later page it closes the intro.
+        skipButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if(pager.getCurrentItem() == 0) {
+                    pager.d(1, true);
+                } else {
+                    finish();
+                }
+            }
+        });
+        pager.setAdapter(new IntroAdapter(this));
+        pager.c.a.add(new ViewPager2.e() {
+            @Override
+            public void c(int position) {
+            }
+        });
+    }
+}

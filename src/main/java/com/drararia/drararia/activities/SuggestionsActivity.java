@@ -1,0 +1,180 @@
+package com.drararia.drararia.activities;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.drararia.drararia.R;
+import com.drararia.drararia.data.models.User;
+
+import h.b.a.i_2;
+import h.b.a.l_2;
+import h.r.d0;
+import h.r.e0;
+import h.y.g_2;
+import h.y.j_2;
+import h.y.k_2;
+
+import app.data.SuggestionsDataSource;
+import app.paging.ItemDiffCallback;
+import app.paging.LoadState;
+
+import app.ui.listeners.FinishActivityClickListener;
+import app.ui.listeners.FollowClickListener;
+import app.ui.listeners.LoadStateMapper;
+import app.ui.listeners.LoadingStateObserver;
+import app.ui.listeners.SuggestionsListObserver;
+import app.ui.listeners.UserIdMapper;
+
+import j.j0.a.w.c.h_2;
+import app.util.FormatUtils;
+
+import java.util.concurrent.Executor;
+
+/**
+ * Screen listing suggested users in a paged list, closed by the check button in the header.
+ */
+public class SuggestionsActivity extends i_2 {
+    public static final int NONE = 0;
+    private static final int initialCount = 10;
+
+    public SuggestionsViewModel viewModel;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_suggestions);
+
+        viewModel = new e0(this).a(SuggestionsViewModel.class);
+
+        TextView headerText = findViewById(R.id.header_text);
+        headerText.setText(R.string.explore_artists);
+        
+        // The back control is hidden, so the header_next check button is the only way out that
+        // this screen sets up.
+        findViewById(R.id.header_back).setVisibility(View.GONE);
+
+        ImageButton closeBtn = findViewById(R.id.header_next);
+        closeBtn.setImageResource(R.drawable.ic_check);
+        closeBtn.setOnClickListener(new FinishActivityClickListener(this));
+
+        SuggestionsAdapter adapter = new SuggestionsAdapter();
+
+        RecyclerView usersList = findViewById(R.id.suggestions_list);
+        usersList.setAdapter(new m.b.a.a.c(adapter));
+        usersList.f(new h.b0.a.i_2(this, 1));
+        h_2.P(usersList, 0);
+        
+        viewModel.users.f(this, new SuggestionsListObserver(adapter));
+
+        TextView message = findViewById(R.id.message);
+        View retryBtn = findViewById(R.id.retry_btn);
+        viewModel.loadState.f(this, new LoadingStateObserver(this, message, retryBtn));
+    }
+
+    /**
+     * Caches the row's child views once per inflated item so binding avoids repeated findViewById
+     * lookups.
+     */
+    public static class SuggestionViewHolder extends RecyclerView.a0 {
+        public SimpleDraweeView avatar;
+        public TextView nameText;
+        public TextView usernameText;
+        public TextView followersText;
+        public ImageView verifiedIcon;
+        public Button followButton;
+
+        public SuggestionViewHolder(View itemView) {
+            super(itemView);
+            avatar = itemView.findViewById(R.id.user_profile_image);
+            nameText = itemView.findViewById(R.id.user_name);
+            usernameText = itemView.findViewById(R.id.user_username);
+            followersText = itemView.findViewById(R.id.user_followers);
+            verifiedIcon = itemView.findViewById(R.id.verified_icon);
+            followButton = itemView.findViewById(R.id.follow_btn);
+        }
+    }
+
+    /**
+     * Adapter for the paged User list; rows are diffed through UserIdMapper rather than by object
+     * identity.
+     */
+    public class SuggestionsAdapter extends k_2 {
+
+        public SuggestionsAdapter() {
+            super(new ItemDiffCallback<>(UserIdMapper.instance));
+        }
+
+        @Override
+        public RecyclerView.a0 onCreateViewHolder(ViewGroup parent, int viewType) {
+            // attachToRoot is false because RecyclerView attaches the row itself; the parent is
+            // passed only for its layout params.
+            View itemView = LayoutInflater.from(SuggestionsActivity.this).inflate(R.layout.item_user_top, parent, false);
+            return new SuggestionViewHolder(itemView);
+        }
+
+        @Override
+        @SuppressLint("SetTextI18n")
+        public void onBindViewHolder(RecyclerView.a0 holder, int position) {
+            SuggestionViewHolder suggestionHolder = (SuggestionViewHolder) holder;
+
+            // The list comes from viewModel.users, whose elements are User, so this cast holds for
+            // every position.
+            User user = (User) a_4.a(position);
+
+            // TextUtils.isEmpty is true for both null and "", so either case falls back to the
+            // bundled default avatar.
+            if (TextUtils.isEmpty(user.photo)) {
+                suggestionHolder.avatar.setActualImageResource(R.drawable.default_avatar);
+            } else {
+                suggestionHolder.avatar.setImageURI(user.photo);
+            }
+
+            suggestionHolder.nameText.setText(user.name);
+            suggestionHolder.usernameText.setText("@" + user.username);
+            suggestionHolder.followersText.setText(FormatUtils.formatCount(user.followersCount));
+
+            // Rows are recycled, so visibility is set in both branches; setting only one would
+            // leave a previous user's state.
+            suggestionHolder.verifiedIcon.setVisibility(user.verified ? View.VISIBLE : View.GONE);
+
+            // A fresh listener per bind ties the button to this user, not to whoever last used the
+            // recycled row.
+            suggestionHolder.followButton.setOnClickListener(new FollowClickListener(this, user));
+            suggestionHolder.followButton.setVisibility(user.followed() ? View.GONE : View.VISIBLE);
+        }
+    }
+
+    public static class SuggestionsViewModel extends d0 {
+        public final LiveData<j_2<User>> users;
+        public final LiveData<LoadState> loadState;
+
+        public SuggestionsViewModel() {
+            // With initialCount 10 the arguments are 10, 10, true, 30 and Integer.MAX_VALUE; the
+            // fourth scales with initialCount.
+            j_2.b config = new j_2.b(initialCount, initialCount, true, initialCount * 3, Integer.MAX_VALUE);
+            SuggestionsDataSource.Factory factory = new SuggestionsDataSource.Factory();
+
+            // loadState is mapped from the same factory that feeds users, so the message and retry
+            // button follow the list's loading.
+            loadState = l_2.i_2.L0(factory.sourceData, LoadStateMapper.instance);
+
+            // Pages are fetched on the io executor and delivered on the main thread executor
+            Executor mainThreadExecutor = h.c.a.a.a.d;
+            Executor ioExecutor = h.c.a.a.a.e;
+            g_2 page = new g_2(ioExecutor, null, factory, config, mainThreadExecutor, ioExecutor);
+            users = page.b;
+        }
+    }
+}

@@ -1,0 +1,298 @@
+package com.drararia.drararia.activities;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.facebook.internal.f0.e;
+import com.drararia.drararia.R;
+import com.drararia.drararia.data.entities.Draft;
+import com.google.android.libraries.places.api.model.Place;
+import com.google.android.libraries.places.widget.Autocomplete;
+import com.google.android.material.switchmaterial.SwitchMaterial;
+import com.google.android.material.textfield.TextInputLayout;
+
+import h.b.a.i_2;
+import h.b.a.l_2;
+import h.r.d0;
+import h.r.e0;
+import h.r.t_2;
+
+import app.main.core.text.RegexPatterns;
+import app.main.core.listeners.DescriptionChangeConsumer;
+import app.main.core.listeners.LocationPickClickListener;
+import app.ui.listeners.ClearUploadMetaListener;
+import app.ui.listeners.UploadCheckedListener;
+import app.main.core.listeners.UploadNextClickListener;
+import app.main.core.listeners.SaveDraftClickListener;
+import app.ui.listeners.TextEmptyVisibilityObserver;
+import app.ui.listeners.UploadPrivacyCheckListener;
+import app.ui.listeners.UploadPreviewClickListener;
+import app.ui.listeners.UploadDialogClickListener;
+import app.ui.listeners.UploadCheckedListener2;
+import app.main.core.listeners.LinkChangeConsumer;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import k.b.a.c.b;
+
+/**
+ * Screen that collects upload metadata, either restored from a Draft passed in the "draft" extra
+ * or started from the "video" and "song_id" extras.
+ */
+public class UploadActivity extends i_2 {
+
+    public static final int UNSET = 0;
+
+    public Draft draft;
+    public String videoPath;
+    public int songId;
+    public UploadViewModel viewModel;
+    /**
+     * When true and no draft was loaded, onDestroy deletes the file at videoPath; a draft's video
+     * is never deleted here.
+     */
+    public boolean deleteInputOnDestroy = true;
+    /**
+     * Every text-change subscription is added here so onDestroy can dispose all of them.
+     */
+    public final List<b> subscriptions = new ArrayList<>();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_upload);
+        // A non-null draft makes the top-start button save the draft, and makes the code below
+        // fill the fields from it instead of from the intent extras.
+        draft = getIntent().getParcelableExtra("draft");
+        if (draft != null) {
+            ImageButton save = findViewById(R.id.base_top_start_button);
+            save.setImageResource(R.drawable.ic_save_draft);
+            save.setOnClickListener(new UploadDialogClickListener(this));
+        } else {
+            ImageButton draftButton = findViewById(R.id.base_top_start_button);
+            draftButton.setImageResource(R.drawable.ic_draft);
+            draftButton.setOnClickListener(new SaveDraftClickListener(this));
+        }
+        TextView title = findViewById(R.id.base_top_title_text_view);
+        title.setText(R.string.create_upload);
+        ImageButton next = findViewById(R.id.base_top_end_button);
+        next.setImageResource(R.drawable.ic_next);
+        next.setOnClickListener(new UploadNextClickListener(this));
+        // Fields are copied in only from a draft, so without one the view model keeps the defaults
+        // declared in UploadViewModel.
+        viewModel = new e0(this).a(UploadViewModel.class);
+        if (draft != null) {
+            //noinspection ConstantConditions
+            songId = draft.songId != null ? draft.songId : -1;
+            //noinspection ConstantConditions
+            videoPath = draft.video;
+            viewModel.description = draft.description;
+            viewModel.language = draft.language;
+            viewModel.isPrivate = draft.isPrivate;
+            viewModel.hasComments = draft.hasComments;
+            viewModel.allowDuet = draft.allowDuet;
+            // ctaLabel is observed at the end of onCreate, so it is updated through its own method
+            // rather than replaced.
+            viewModel.ctaLabel.l(draft.ctaLabel);
+            viewModel.ctaLink = draft.ctaLink;
+            viewModel.location = draft.location;
+            viewModel.latitude = draft.latitude;
+            viewModel.longitude = draft.longitude;
+        } else {
+            songId = getIntent().getIntExtra("song_id", -1);
+            videoPath = getIntent().getStringExtra("video");
+        }
+        // The preview image is taken at 3 seconds into the video, passed as 3,000,000
+        // microseconds.
+        Bitmap bitmap = e.E(videoPath, TimeUnit.SECONDS.toMicros(3));
+        ImageView preview = findViewById(R.id.upload_preview_image_view);
+        preview.setImageBitmap(bitmap);
+        preview.setOnClickListener(new UploadPreviewClickListener(this));
+        TextInputLayout location = findViewById(R.id.upload_location_text_view);
+        //noinspection ConstantConditions
+        location.getEditText().setText(viewModel.location);
+        j.y.a.a<j.y.a.c.a> locationChangeObservable = j.x.a.a.b.i.b.c(location.getEditText());
+        b locationSubscription = locationChangeObservable.new a_2()
+                .b(new ClearUploadMetaListener(this));
+        subscriptions.add(locationSubscription);
+        // With languages_mobility off, the location field is hidden, but its listeners are still
+        // attached.
+        boolean isMobilityEnabled = getResources().getBoolean(R.bool.languages_mobility);
+        if (!isMobilityEnabled) {
+            location.setVisibility(View.GONE);
+        }
+        location.setEndIconOnClickListener(new LocationPickClickListener(this));
+        TextInputLayout description = findViewById(R.id.upload_description_text_view);
+        description.getEditText().setText(viewModel.description);
+        j.y.a.a<j.y.a.c.a> descriptionChangeObservable = j.x.a.a.b.i.b.c(description.getEditText());
+        b descriptionSubscription = descriptionChangeObservable.new a_2()
+                .b(new DescriptionChangeConsumer(this));
+        subscriptions.add(descriptionSubscription);
+        ArrayAdapter<CharSequence> languageValues = ArrayAdapter
+                .createFromResource(this, R.array.languages_values, android.R.layout.simple_spinner_item);
+        languageValues.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        Spinner language = findViewById(R.id.upload_language_spinner);
+        language.setAdapter(languageValues);
+        List<String> languages = Arrays.asList(getResources()
+                .getStringArray(R.array.languages_paths));
+        language.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+
+            @Override
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                // position indexes languages_paths while the spinner shows languages_values, so
+                // both arrays must have the same length and order.
+                viewModel.language = languages.get(position);
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> parent) {
+
+            }
+        });
+        // With no language from a draft, the first system locale's ISO 639-2 three-letter code is
+        // used if languages_paths contains it; otherwise the first entry is the default.
+        if (TextUtils.isEmpty(viewModel.language)) {
+            Configuration config = Resources.getSystem().getConfiguration();
+            String locale = l_2.i_2.U(config).a.get(0).getISO3Language();
+            if (languages.contains(locale)) {
+                viewModel.language = locale;
+            } else {
+                viewModel.language = languages.get(0);
+            }
+        }
+        language.setSelection(languages.indexOf(viewModel.language));
+        SwitchMaterial privacy = findViewById(R.id.upload_private_switch);
+        //noinspection ConstantConditions
+        privacy.setChecked(viewModel.isPrivate);
+        privacy.setOnCheckedChangeListener(new UploadCheckedListener(this));
+        SwitchMaterial comments = findViewById(R.id.upload_comments_switch);
+        //noinspection ConstantConditions
+        comments.setChecked(viewModel.hasComments);
+        comments.setOnCheckedChangeListener(new UploadCheckedListener2(this));
+        final SwitchMaterial duet = findViewById(R.id.upload_duet_switch);
+        //noinspection ConstantConditions
+        duet.setChecked(viewModel.allowDuet);
+        duet.setOnCheckedChangeListener(new UploadPrivacyCheckListener(this));
+        // When player_enable_duet is false, the duet switch is hidden, but allowDuet still keeps
+        // its restored or default value.
+        boolean isDuetEnabled = getResources().getBoolean(R.bool.player_enable_duet);
+        duet.setVisibility(isDuetEnabled ? View.VISIBLE : View.GONE);
+        ArrayAdapter<CharSequence> ctaValues = ArrayAdapter
+                .createFromResource(this, R.array.actions_values, android.R.layout.simple_spinner_item);
+        ctaValues.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        final Spinner cta = findViewById(R.id.upload_action_spinner);
+        cta.setAdapter(ctaValues);
+        // actions_keys must line up index for index with actions_values shown in the spinner.
+        final List<String> ctas = Arrays.asList(getResources().getStringArray(R.array.actions_keys));
+        cta.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+
+            @Override
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                viewModel.ctaLabel.j(ctas.get(position));
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> parent) {
+
+            }
+        });
+        // The restored label chooses the initial spinner entry, so it must be one of actions_keys.
+        cta.setSelection(ctas.indexOf(viewModel.ctaLabel.d()));
+        final TextInputLayout ctaLink = findViewById(R.id.upload_link_text_view);
+        ctaLink.getEditText().setText(viewModel.ctaLink);
+        j.y.a.a<j.y.a.c.a> linkChangeObservable = j.x.a.a.b.i.b.c(ctaLink.getEditText());
+        b linkSubscription = linkChangeObservable.new a_2()
+                .b(new LinkChangeConsumer(this));
+        subscriptions.add(linkSubscription);
+        // The link field's visibility follows ctaLabel, and this observer is registered against
+        // this activity.
+        viewModel.ctaLabel.f(this, new TextEmptyVisibilityObserver(ctaLink));
+
+
+        EditText descriptionEditText = description.getEditText();
+
+        RegexPatterns.applyTo(descriptionEditText, viewModel.description, null);
+        boolean doesMentions = getResources().getBoolean(R.bool.interaction_mentions);
+        // Mention support is attached to the description only when interaction_mentions is true.
+        if (doesMentions) {
+            e.h0(this, descriptionEditText);
+            e.i0(this, descriptionEditText);
+        }
+
+        View businessOnly = findViewById(R.id.upload_links_business_only_text_view);
+        // The business-only note is shown only when "business_user" is set; it defaults to false.
+        boolean isBusinessUser = j.x.a.a.b.i.b.A("business_user", false);
+        businessOnly.setVisibility(isBusinessUser ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // Only a successful result for request 60605 is applied; a cancelled pick leaves the name
+        // and coordinates unchanged.
+        if (requestCode == 60605 && resultCode == Activity.RESULT_OK) {
+            Place place = Autocomplete.getPlaceFromIntent(data);
+            place.getId();
+            viewModel.location = place.getName();
+            viewModel.latitude = place.getLatLng().latitude;
+            viewModel.longitude = place.getLatLng().longitude;
+            // The field has to be written here because onCreate sets its text from the view model
+            // only once.
+            TextInputLayout location = findViewById(R.id.upload_location_text_view);
+            //noinspection ConstantConditions
+            location.getEditText().setText(viewModel.location);
+        }
+        super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Disposing stops the text-change subscriptions from calling into this destroyed activity.
+        for (b subscription : subscriptions) {
+            subscription.dispose();
+        }
+        subscriptions.clear();
+        // Only a video that came in through the intent is removed, because a draft still refers to
+        // its own file; a failed delete is only logged.
+        if (deleteInputOnDestroy && draft == null) {
+            File input = new File(videoPath);
+            if (!input.delete()) {
+                j.f.c.a.a.n0("Could not delete input video: ", input);
+            }
+        }
+    }
+
+    /**
+     * Form state; when there is no draft, the defaults are comments on, duet on, not private.
+     */
+    public static class UploadViewModel extends d0 {
+
+        public String description = null;
+        public String language = null;
+        public boolean isPrivate = false;
+        public boolean hasComments = true;
+        public boolean allowDuet = true;
+        public t_2<String> ctaLabel = new t_2<>();
+        public String ctaLink = null;
+        public String location;
+        public Double latitude;
+        public Double longitude;
+    }
+}

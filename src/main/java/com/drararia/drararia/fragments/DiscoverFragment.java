@@ -1,0 +1,367 @@
+package com.drararia.drararia.fragments;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.paging.LivePagedListBuilder;
+import androidx.paging.PagedList;
+import androidx.paging.PagedListAdapter;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.drararia.drararia.MainApplication;
+import com.drararia.drararia.activities.MainActivity;
+import com.drararia.drararia.data.models.Advertisement;
+import com.drararia.drararia.data.models.Challenge;
+import com.drararia.drararia.data.models.Clip;
+import com.drararia.drararia.data.models.ClipSection;
+import com.google.android.material.button.MaterialButton;
+import com.mopub.mobileads.R;
+
+import app.client.core.ads.BannerAd;
+import app.client.core.common.ItemDiffCallback;
+import app.client.core.common.LoadState;
+import app.paging.ClipDataSource;
+import app.client.core.data.FilteredClipDataSource;
+import app.api.ApiService;
+import app.client.core.ui.BannerAdCallback;
+import app.ui.listeners2.ChallengeImageFragment;
+import app.ui.listeners2.ClipClickListener;
+import app.ui.listeners2.ClipIdExtractor;
+import app.ui.listeners2.ClipIdMapper;
+import app.client.core.ui.ClipItemClickListener;
+import app.client.core.ui.ClipMapper;
+import app.client.core.ui.ClipsPagedListObserver;
+import app.ui.listeners2.DiscoverChallengesCallback;
+import app.ui.listeners2.DiscoverClickListener;
+import app.ui.listeners2.DiscoverObserver;
+import app.ui.listeners2.DiscoverPagesObserver;
+import app.ui.listeners2.DiscoverRefreshListener;
+import app.ui.listeners2.ItemValueMapper;
+import app.client.core.ui.LoadStateObserver;
+import app.client.core.ui.LoadingStateObserver;
+import app.client.core.ui.SectionLoadStateObserver;
+import app.client.core.ui.SeeAllClickListener;
+import app.client.core.util.CountFormatter;
+
+import j.j0.a.w.c.h_2;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Discover screen: a vertical list of clip sections, each with its own horizontal paged row of
+ * clips, plus challenges and an optional banner.
+ */
+public class DiscoverFragment extends Fragment {
+
+    public static final int DEFAULT_VALUE = 0;
+
+    public DiscoverViewModel viewModel;
+    public BannerAd bannerAd;
+
+    /**
+     * Opens the clip list filtered to one section id under "sections". requireNonNull fails before
+     * the activity is touched, and the cast throws unless the activity is a MainActivity.
+     */
+    public static void openSection(DiscoverFragment discoverFragment,
+                                   String label, int section) {
+        Objects.requireNonNull(discoverFragment);
+        List<Integer> sections = new ArrayList<>();
+        sections.add(section);
+        Bundle arguments = new Bundle();
+        arguments.putIntegerArrayList("sections", (ArrayList<Integer>) sections);
+        ((MainActivity) discoverFragment.requireActivity())
+                .openClips(label, arguments);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        // request the challenges unless they are loaded or already loading
+        if (viewModel.loadStateLive.d() != LoadState.LOADED &&
+                viewModel.loadStateLive.d() != LoadState.LOADING) {
+            // Marked as loading before the request is enqueued, so a resume while it is in flight
+            // starts no second call. The state lives in the view model, so loaded challenges are
+            // not fetched again after rotation.
+            viewModel.loadStateLive.j(LoadState.LOADING);
+
+            MainApplication.retrofit.create(ApiService.class).getChallenges()
+                    .enqueue(new DiscoverChallengesCallback(this));
+        }
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A banner exists only when the lookup returns an advertisement. Otherwise bannerAd stays
+        // null and onViewCreated skips loading it.
+        Advertisement advertisement = com.facebook.internal.f0.e.y("discover", "banner");
+        if (advertisement != null) {
+            bannerAd = new BannerAd(advertisement);
+        }
+
+        // The default factory works because DiscoverViewModel has a no-arg constructor. The model
+        // is scoped to this fragment.
+        viewModel = new ViewModelProvider(this).get(DiscoverViewModel.class);
+    }
+
+    @Override
+    public View onCreateView(
+            @NonNull LayoutInflater inflater, @Nullable ViewGroup container,
+            @Nullable Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_discover, container, false);
+    }
+
+    @SuppressLint("SetTextI18n")
+    @Override
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        ((MaterialButton) view.findViewById(R.id.method_explore))
+                .setOnClickListener(new DiscoverClickListener(this));
+        RecyclerView sectionsList = view.findViewById(R.id.sections);
+
+        SectionAdapter adapter = new SectionAdapter();
+        sectionsList.setAdapter(new m.b.a.a.c(adapter));
+
+        SwipeRefreshLayout refreshLayout = view.findViewById(R.id.refresh);
+        refreshLayout.setOnRefreshListener(new DiscoverRefreshListener(this));
+
+        // Every observer uses the view lifecycle, so a recreated view subscribes afresh instead of
+        // stacking onto the old one.
+        viewModel.sections.observe(getViewLifecycleOwner(), new DiscoverObserver(adapter));
+        View progressBar = view.findViewById(R.id.progress);
+        viewModel.loadState.observe(getViewLifecycleOwner(),
+                new LoadingStateObserver(refreshLayout, progressBar));
+
+        viewModel.challenges.observe(getViewLifecycleOwner(), new DiscoverPagesObserver(this));
+        viewModel.loadStateLive.observe(getViewLifecycleOwner(), LoadStateObserver.INSTANCE);
+
+        // load the banner
+        if (bannerAd != null) {
+            bannerAd.load(requireContext(), new BannerAdCallback(view));
+        }
+    }
+
+    /**
+     * Inner rather than static so it can call requireContext. Each holder gets its own horizontal
+     * layout manager.
+     */
+    public class SectionViewHolder extends RecyclerView.ViewHolder {
+        public static final int DEFAULT_VALUE = 0;
+
+        public TextView titleView;
+        public TextView seeAllView;
+
+        public RecyclerView clipsList;
+        public ProgressBar progressBar;
+
+        /**
+         * Replaced on every bind, so the holder refers to the data of the section it currently
+         * shows.
+         */
+        public LiveData<PagedList<Clip>> clips;
+        public LiveData<LoadState> loadState;
+
+        public SectionViewHolder(View view) {
+            super(view);
+
+            titleView = view.findViewById(R.id.title);
+            seeAllView = view.findViewById(R.id.see_all);
+            clipsList = view.findViewById(R.id.clips);
+            progressBar = view.findViewById(R.id.progress);
+
+            LinearLayoutManager layoutManager =
+                    new LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false);
+            clipsList.setLayoutManager(layoutManager);
+
+            h_2.P(clipsList, 1);
+        }
+    }
+
+    public static class ClipViewHolder extends RecyclerView.ViewHolder {
+        public SimpleDraweeView thumbnailView;
+        public TextView likesView;
+
+        public ClipViewHolder(View view) {
+            super(view);
+            thumbnailView = view.findViewById(R.id.thumbnail);
+            likesView = view.findViewById(R.id.likes);
+        }
+    }
+
+    /**
+     * Each bind builds a fresh ClipAdapter and paged source for its section, so a section scrolled
+     * back into view loads its clips from the first page again.
+     */
+    public class SectionAdapter extends PagedListAdapter<ClipSection, RecyclerView.ViewHolder> {
+
+        public SectionAdapter() {
+            super(new ItemDiffCallback<>(ClipIdMapper.INSTANCE));
+        }
+
+        @Override
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            SectionViewHolder viewHolder = (SectionViewHolder) holder;
+            ClipSection item = getItem(position);
+
+            viewHolder.seeAllView
+                    .setOnClickListener(new SeeAllClickListener(this, item));
+            viewHolder.seeAllView.setText(getString(R.string.see_all));
+
+            viewHolder.titleView.setOnClickListener(new ClipClickListener(this, item));
+            viewHolder.titleView.setText(item.name);
+
+            ClipAdapter clipAdapter = new ClipAdapter();
+            viewHolder.clipsList.setAdapter(new m.b.a.a.b(clipAdapter));
+
+            PagedList.Config config = new PagedList.Config.Builder().setPageSize(10).build();
+
+            // Same "sections" argument shape as openSection, holding only this section's id.
+            Bundle bundle = new Bundle();
+            List<Integer> sections = new ArrayList<>();
+            sections.add(item.id);
+            bundle.putIntegerArrayList("sections", (ArrayList<Integer>) sections);
+
+            FilteredClipDataSource.FilteredClipDataSourceFactory clipsSource =
+                    new FilteredClipDataSource.FilteredClipDataSourceFactory(bundle);
+            viewHolder.loadState = h.b.a.l_2.i_2.L0(clipsSource.source,
+                    ClipMapper.INSTANCE);
+            // Tied to the fragment's view lifecycle rather than the holder, so these observers
+            // stay until the view is destroyed.
+            viewHolder.loadState.observe(getViewLifecycleOwner(),
+                    new SectionLoadStateObserver(viewHolder));
+            viewHolder.clips = new LivePagedListBuilder<>(clipsSource, config).build();
+            viewHolder.clips.observe(getViewLifecycleOwner(), new ClipsPagedListObserver(clipAdapter));
+        }
+
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            LayoutInflater inflater = LayoutInflater.from(requireContext());
+            View view = inflater.inflate(R.layout.item_section_discover, parent, false);
+
+            return new SectionViewHolder(view);
+        }
+    }
+
+    public class ClipAdapter extends PagedListAdapter<Clip, RecyclerView.ViewHolder> {
+
+        public ClipAdapter() {
+            super(new ItemDiffCallback<>(ClipIdExtractor.INSTANCE));
+        }
+
+        @SuppressLint("SetTextI18n")
+        @Override
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            ClipViewHolder viewHolder = (ClipViewHolder) holder;
+
+            Clip item = getItem(position);
+
+            viewHolder.likesView.setText(CountFormatter.format(item.likesCount));
+            // A resource flag picks between loading the preview through Glide and setting the
+            // screenshot URI directly on the Fresco view.
+            if (getResources().getBoolean(R.bool.thumbnails_discover)) {
+                // the preview loads with the screenshot as its thumbnail
+                Glide.e(requireContext())
+                        .k().load(item.preview)
+                        .thumbnail(Glide.e(requireContext()).load(item.screenshot).c())
+                        .apply(new RequestOptions().k(R.drawable.placeholder).c()).into(viewHolder.thumbnailView);
+            } else {
+                viewHolder.thumbnailView.setImageURI(item.screenshot);
+            }
+
+            viewHolder.itemView.setOnClickListener(new ClipItemClickListener(this, item));
+        }
+
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            LayoutInflater inflater = LayoutInflater.from(requireContext());
+            View view = inflater.inflate(R.layout.item_clip_discover, parent, false);
+            return new ClipViewHolder(view);
+        }
+    }
+
+    public static class DiscoverViewModel extends ViewModel {
+
+        public final ClipDataSource.ClipDataSourceFactory sectionRepository;
+
+        public final LiveData<PagedList<ClipSection>> sections;
+        public final LiveData<LoadState> loadState;
+
+        /**
+         * Starts IDLE so the first onResume issues the challenges request. Only LOADED and LOADING
+         * block further requests.
+         */
+        public final MutableLiveData<LoadState> loadStateLive =
+                new MutableLiveData<>(LoadState.IDLE);
+
+        /**
+         * Holds no value until a challenges list is set.
+         */
+        public final MutableLiveData<List<Challenge>> challenges = new MutableLiveData<>();
+
+        public DiscoverViewModel() {
+            // Sections page 10 at a time.
+            PagedList.Config config = new PagedList.Config.Builder().setPageSize(10).build();
+
+            sectionRepository = new ClipDataSource.ClipDataSourceFactory();
+            loadState = h.b.a.l_2.i_2.L0(sectionRepository.source, ItemValueMapper.INSTANCE);
+            sections = new LivePagedListBuilder<>(
+                    sectionRepository, config).build();
+        }
+    }
+
+    /**
+     * One ChallengeImageFragment per challenge, each receiving its Challenge under "challenge".
+     * The list is kept by reference, not copied.
+     */
+    public static class ChallengesPagerAdapter extends FragmentStateAdapter {
+
+        public final List<Challenge> challenges;
+
+        public ChallengesPagerAdapter(Fragment fragment,
+                                      List<Challenge> challenges) {
+            // super(fragment) binds the pages to this fragment's child FragmentManager and
+            // lifecycle.
+            super(fragment);
+
+            this.challenges = challenges;
+        }
+
+        @Override
+        public Fragment createFragment(int position) {
+            // position comes from the range set by getItemCount, so it stays within 0 to size - 1.
+            Challenge item = challenges.get(position);
+            int defaultValue = ChallengeImageFragment.DEFAULT_VALUE;
+            Bundle bundle = new Bundle();
+            bundle.putParcelable("challenge", item);
+            Fragment fragment = new ChallengeImageFragment();
+            fragment.setArguments(bundle);
+            return fragment;
+        }
+
+        @Override
+        public int getItemCount() {
+            return challenges.size();
+        }
+    }
+}

@@ -1,0 +1,406 @@
+package com.drararia.drararia.fragments;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.facebook.internal.f0.e;
+import com.drararia.drararia.MainApplication;
+import com.drararia.drararia.activities.MainActivity;
+import com.drararia.drararia.data.models.User;
+import com.google.android.libraries.places.api.model.Place;
+import com.google.android.libraries.places.widget.Autocomplete;
+import com.google.android.material.textfield.TextInputLayout;
+import com.mopub.mobileads.R;
+import com.theartofdev.edmodo.cropper.CropImage;
+
+import h.r.d0;
+import h.r.e0;
+import h.r.t_2;
+
+import app.base.core.util.RegexPatterns;
+import app.base.core.state.LoadState;
+import app.api.ApiService;
+import app.base.core.listeners.BackClickListener;
+import app.base.core.listeners.CancelClickListener;
+import app.ui.listeners2.EditBioListener;
+import app.ui.listeners2.EditProfileOptionsClickListener;
+import app.ui.listeners2.EditProfileTextConsumer;
+import app.ui.listeners2.EditProfileTextConsumer2;
+import app.ui.listeners2.EditProfileUserCallback;
+import app.ui.listeners2.FormErrorObserver;
+import app.base.core.listeners.LinkTextConsumer;
+import app.base.core.listeners.LocationTextConsumer;
+import app.ui.listeners2.CityPickerClickListener;
+import app.ui.listeners2.DescriptionWatcher;
+import app.ui.listeners2.NameTextWatcher;
+import app.ui.listeners2.ProfileBioListener;
+import app.ui.listeners2.ProfileBioWatcher;
+import app.ui.listeners2.ProfileLoadingVisibility;
+import app.ui.listeners2.ProfileNameChangeListener;
+import app.ui.listeners2.ProfileNameListener;
+import app.ui.listeners2.ProfileNameWatcher;
+import app.base.core.listeners.RedemptionCheckedListener;
+import app.base.core.listeners.RedemptionOptionListener;
+import app.base.core.listeners.SnapchatTextConsumer;
+import app.ui.listeners2.UserProfileObserver;
+import app.base.core.listeners.WebsiteTextConsumer;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import k.b.a.c.b;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Screen for editing the signed-in user's profile. Form values live in a view model so they
+ * outlast the view, and text-change subscriptions are gathered in one list so they can all be
+ * disposed together.
+ */
+public class EditProfileFragment extends Fragment {
+    /**
+     * Holds the form state for this screen. latitude and longitude are boxed and stay null until a
+     * place is picked.
+     */
+    public static class EditProfileViewModel extends d0 {
+        public String imagePath;
+        public String username;
+        public String bio;
+        public String name;
+        public String email;
+        public String phone;
+        public String location;
+        public String website;
+        public String twitter;
+        public String instagram;
+        public String facebook;
+        public String snapchat;
+        public String tiktok;
+        public String youtube;
+        public String pinterest;
+        public String placeName;
+        public Double latitude;
+        public Double longitude;
+
+        public final t_2<Map<String, String>> errors = new t_2<>();
+        public final t_2<LoadState> state = new t_2<>();
+        public final t_2<User> user = new t_2<>();
+    }
+
+    public EditProfileViewModel viewModel;
+    public MainActivity.MainViewModel sharedViewModel;
+    public final List<b> disposables = new ArrayList<>();
+
+    public static final int RESULT_NONE = 0;
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(2131558607, container, false);
+    }
+
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Scoped to this fragment, so each instance gets its own form state. The shared model
+        // below is scoped to the activity, so other screens of that activity see the same
+        // instance.
+        viewModel = new e0(this).a(EditProfileViewModel.class);
+        sharedViewModel = new e0(requireActivity()).a(MainActivity.MainViewModel.class);
+    }
+
+    public static void showErrors(EditProfileFragment fragment, JSONObject response) throws JSONException {
+        JSONObject errors = response.getJSONObject("errors");
+        HashMap<String, String> result = new HashMap<>();
+        // Only these server field names are read. Errors reported under any other key are dropped.
+        String[] names = new String[]{"username", "bio", "name", "email", "phone", "location", "latitude", "longitude"};
+        // keep only the first message reported for each field
+        for (int i = 0; i < 8; i++) {
+            String name = names[i];
+            JSONArray field = errors.optJSONArray(name);
+            if (field != null) {
+                // Fields missing from the response get no entry, so a response with no known
+                // fields publishes an empty map.
+                result.put(name, field.getString(0));
+            }
+        }
+        // The whole map is replaced each time, so errors from an earlier submit do not carry over.
+        fragment.viewModel.errors.j(result);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        if (requestCode == 203) {
+            // handle result of CropImageActivity
+            if (resultCode == -1) {
+                CropImage.ActivityResult result = data != null ? (CropImage.ActivityResult) data.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT") : null;
+                Uri uri = result.b;
+                String name = "Copped image as saved to " + uri;
+                // A local path from the crop takes precedence over the server photo in
+                // updateProfileImage.
+                viewModel.imagePath = uri.getPath();
+                updateProfileImage();
+            }
+        } else if (requestCode == 60605) {
+            // result of the place autocomplete picker
+            if (resultCode == -1) {
+                Place place = Autocomplete.getPlaceFromIntent(data);
+                String name = place.getId();
+                viewModel.placeName = place.getName();
+                viewModel.latitude = place.getLatLng().a;
+                viewModel.longitude = place.getLatLng().b;
+                TextInputLayout location = getView().findViewById(R.id.location);
+                location.getEditText().setText(viewModel.placeName);
+
+            }
+
+        }
+        // Called for every request code, including the two handled above, so other result
+        // consumers still receive them.
+        super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    /**
+     * Picks the image in priority order: the freshly cropped local file, then the user's server
+     * photo, then a bundled placeholder.
+     */
+    public final void updateProfileImage() {
+        User user = viewModel.user.d();
+        final SimpleDraweeView imageView = getView().findViewById(R.id.image);
+
+        if (!TextUtils.isEmpty(viewModel.imagePath)) {
+            final Uri uri = Uri.fromFile(new File(viewModel.imagePath));
+            imageView.setImageURI(uri);
+        } else if (user != null && !TextUtils.isEmpty(user.photo)) {
+            imageView.setImageURI(user.photo);
+        } else {
+            imageView.setActualImageResource(2131231909);
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        LoadState state = viewModel.state.d();
+        User user = viewModel.user.d();
+
+        // Fetches only when no user is cached and no fetch is running. This stops every resume, or
+        // a resume during loading, from sending a second profile request.
+        if (user == null && state != LoadState.LOADING) {
+            // Set before the request starts so the loading observer can show the loader while it
+            // is in flight.
+            viewModel.state.l(LoadState.LOADING);
+
+            MainApplication.providerRegistry.a(ApiService.class)
+                    .getProfile()
+                    .J(new EditProfileUserCallback(EditProfileFragment.this));
+        }
+    }
+
+
+    @Override
+    public void onViewCreated(final View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        ImageButton back = view.findViewById(R.id.toolbar_start);
+        back.setImageResource(2131231661);
+        back.setOnClickListener(new BackClickListener(this));
+
+        TextView toolbarTitle = view.findViewById(R.id.toolbar_title);
+        toolbarTitle.setText(2131952206);
+
+        ImageButton cancel = view.findViewById(R.id.toolbar_end);
+        cancel.setImageResource(2131231660);
+        cancel.setOnClickListener(new CancelClickListener(this));
+
+        final LinearLayout bannerContainer = view.findViewById(R.id.bannerContainer);
+        if (getResources().getBoolean(2131034160)) {
+            bannerContainer.setVisibility(View.VISIBLE);
+        } else {
+            bannerContainer.setVisibility(View.GONE);
+        }
+
+        final SimpleDraweeView imageView = view.findViewById(R.id.image);
+        imageView.setOnClickListener(new EditProfileOptionsClickListener(this));
+
+        final TextInputLayout locationInput = view.findViewById(R.id.location);
+        // Each field's text changes feed a consumer that writes into the view model. Every
+        // subscription goes into disposables, which are only released in onDestroy.
+        j.y.a.a<j.y.a.c.a> locationTextChanges = j.x.a.a.b.i.b.c(locationInput.getEditText());
+        b disposable = locationTextChanges.new a_2().b(new LocationTextConsumer(this));
+        disposables.add(disposable);
+        // The field is hidden by a resource flag, but its subscription and picker listener are
+        // still set up.
+        if (!getResources().getBoolean(2131034144)) {
+            locationInput.setVisibility(View.GONE);
+        }
+
+        locationInput.setEndIconOnClickListener(new CityPickerClickListener(this));
+
+
+        final TextInputLayout nameInput = view.findViewById(R.id.name);
+        j.y.a.a<j.y.a.c.a> nameTextChanges = j.x.a.a.b.i.b.c(nameInput.getEditText());
+        b disposable2 = nameTextChanges.new a_2().b(new NameTextWatcher(this));
+        disposables.add(disposable2);
+
+        final TextInputLayout usernameInput = view.findViewById(R.id.username);
+        j.y.a.a<j.y.a.c.a> usernameTextChanges = j.x.a.a.b.i.b.c(usernameInput.getEditText());
+        b disposable3 = usernameTextChanges.new a_2().b(new ProfileNameWatcher(this));
+        disposables.add(disposable3);
+
+        final TextInputLayout emailInput = view.findViewById(R.id.email);
+        j.y.a.a<j.y.a.c.a> emailTextChanges = j.x.a.a.b.i.b.c(emailInput.getEditText());
+        b disposable4 = emailTextChanges.new a_2().b(new ProfileBioListener(this));
+        disposables.add(disposable4);
+
+        final TextInputLayout phoneInput = view.findViewById(R.id.phone);
+        j.y.a.a<j.y.a.c.a> phoneTextChanges = j.x.a.a.b.i.b.c(phoneInput.getEditText());
+        b disposable5 = phoneTextChanges.new a_2().b(new EditProfileTextConsumer(this));
+        disposables.add(disposable5);
+
+        final TextInputLayout bioInput = view.findViewById(R.id.bio);
+        j.y.a.a<j.y.a.c.a> bioTextChanges = j.x.a.a.b.i.b.c(bioInput.getEditText());
+        b disposable6 = bioTextChanges.new a_2().b(new ProfileBioWatcher(this));
+        disposables.add(disposable6);
+
+        final TextInputLayout facebookInput = view.findViewById(R.id.facebook);
+        j.y.a.a<j.y.a.c.a> facebookTextChanges = j.x.a.a.b.i.b.c(facebookInput.getEditText());
+        b disposable7 = facebookTextChanges.new a_2().b(new LinkTextConsumer(this));
+        disposables.add(disposable7);
+
+        final TextInputLayout instagramInput = view.findViewById(R.id.instagram);
+        j.y.a.a<j.y.a.c.a> instagramTextChanges = j.x.a.a.b.i.b.c(instagramInput.getEditText());
+        b disposable8 = instagramTextChanges.new a_2().b(new WebsiteTextConsumer(this));
+        disposables.add(disposable8);
+
+        final TextInputLayout linkedinInput = view.findViewById(R.id.linkedin);
+        j.y.a.a<j.y.a.c.a> linkedinTextChanges = j.x.a.a.b.i.b.c(linkedinInput.getEditText());
+        b disposable9 = linkedinTextChanges.new a_2().b(new EditBioListener(this));
+        disposables.add(disposable9);
+
+        final TextInputLayout snapchatInput = view.findViewById(R.id.snapchat);
+        j.y.a.a<j.y.a.c.a> snapchatTextChanges = j.x.a.a.b.i.b.c(snapchatInput.getEditText());
+        b disposable10 = snapchatTextChanges.new a_2().b(new SnapchatTextConsumer(this));
+        disposables.add(disposable10);
+
+        final TextInputLayout tiktokInput = view.findViewById(R.id.tiktok);
+        j.y.a.a<j.y.a.c.a> tiktokTextChanges = j.x.a.a.b.i.b.c(tiktokInput.getEditText());
+        b disposable11 = tiktokTextChanges.new a_2().b(new ProfileNameListener(this));
+        disposables.add(disposable11);
+
+        final TextInputLayout twitterInput = view.findViewById(R.id.twitter);
+        j.y.a.a<j.y.a.c.a> twitterTextChanges = j.x.a.a.b.i.b.c(twitterInput.getEditText());
+        b disposable12 = twitterTextChanges.new a_2().b(new ProfileNameChangeListener(this));
+        disposables.add(disposable12);
+
+        final TextInputLayout youtubeInput = view.findViewById(R.id.youtube);
+        j.y.a.a<j.y.a.c.a> youtubeTextChanges = j.x.a.a.b.i.b.c(youtubeInput.getEditText());
+        b disposable13 = youtubeTextChanges.new a_2().b(new EditProfileTextConsumer2(this));
+        disposables.add(disposable13);
+
+        final TextInputLayout redemptionAddress = view.findViewById(R.id.redemption_address);
+        j.y.a.a<j.y.a.c.a> redemptionTextChanges = j.x.a.a.b.i.b.c(redemptionAddress.getEditText());
+        b disposable14 = redemptionTextChanges.new a_2().b(new DescriptionWatcher(this));
+        disposables.add(disposable14);
+
+        // Observers below are bound to the view lifecycle owner, not the fragment, so they follow
+        // the view when it is torn down and rebuilt.
+        viewModel.errors.f(getViewLifecycleOwner(), new FormErrorObserver(locationInput, nameInput, usernameInput, emailInput, phoneInput, bioInput, redemptionAddress));
+
+        final View content = view.findViewById(R.id.content);
+        final View loader = view.findViewById(R.id.loader);
+
+        viewModel.state.f(getViewLifecycleOwner(), new ProfileLoadingVisibility(loader, content));
+
+        final RadioButton internal = view.findViewById(R.id.redemption_internal);
+        internal.setOnCheckedChangeListener(new RedemptionCheckedListener(this, redemptionAddress));
+        final RadioGroup group = view.findViewById(R.id.redemption_types);
+        // list supplies the tag for each option and list2 supplies its label. They are indexed in
+        // parallel, so list2 must be at least as long as list. An empty list adds no buttons.
+        String[] list = getResources().getStringArray(2130903054);
+        String[] list2 = getResources().getStringArray(2130903055);
+        for (int i = 0; i < list.length; i++) {
+            RadioButton button = new RadioButton(requireContext());
+            button.setText(list2[i]);
+            RedemptionOptionListener listener = new RedemptionOptionListener(this, list, i, redemptionAddress, list2);
+            button.setOnCheckedChangeListener(listener);
+            // The tag carries the value from the first array, which is separate from the displayed
+            // label.
+            button.setTag(list[i]);
+            group.addView(button);
+        }
+
+        // Registered after the dynamic radio buttons have been added to the group, so the observer
+        // can find them when it fills the form from the user.
+        viewModel.user.f(getViewLifecycleOwner(), new UserProfileObserver(this, locationInput, nameInput, usernameInput, emailInput, phoneInput, bioInput, internal, group, list, redemptionAddress, list2, facebookInput, instagramInput, linkedinInput, snapchatInput, tiktokInput, twitterInput, youtubeInput));
+
+        facebookInput.setVisibility(getResources().getBoolean(2131034152) ? View.VISIBLE : View.GONE);
+        instagramInput.setVisibility(getResources().getBoolean(2131034153) ? View.VISIBLE : View.GONE);
+        linkedinInput.setVisibility(getResources().getBoolean(2131034154) ? View.VISIBLE : View.GONE);
+        snapchatInput.setVisibility(getResources().getBoolean(2131034155) ? View.VISIBLE : View.GONE);
+        tiktokInput.setVisibility(getResources().getBoolean(2131034156) ? View.VISIBLE : View.GONE);
+        twitterInput.setVisibility(getResources().getBoolean(2131034157) ? View.VISIBLE : View.GONE);
+        youtubeInput.setVisibility(getResources().getBoolean(2131034158) ? View.VISIBLE : View.GONE);
+
+        EditText bio = bioInput.getEditText();
+
+        RegexPatterns.applyText(bio, viewModel.bio, null);
+
+        if (getResources().getBoolean(2131034117)) {
+            e.h0(requireContext(), bio);
+            e.i0(requireContext(), bio);
+
+        }
+    }
+
+    /**
+     * Returns the first link whose type matches, or null when the list is null or nothing matches.
+     * TextUtils.equals treats two nulls as equal, so a null type matches a link with a null type.
+     */
+    @Nullable
+    public static User.UserLink findUserLink(String type, List<User.UserLink> list) {
+        if (list != null) {
+            for (User.UserLink link : list) {
+                if (TextUtils.equals(link.type, type)) {
+                    return link;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Disposed here rather than when the view is destroyed, so subscriptions made in
+        // onViewCreated live until the fragment itself goes away.
+        for (b disposable : disposables) {
+            disposable.dispose();
+        }
+
+        // Cleared so the list does not keep references to subscriptions that are already disposed.
+        disposables.clear();
+    }
+}

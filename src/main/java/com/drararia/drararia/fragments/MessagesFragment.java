@@ -1,0 +1,516 @@
+package com.drararia.drararia.fragments;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextPaint;
+import android.text.TextUtils;
+import android.text.format.DateUtils;
+import android.text.style.ClickableSpan;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.activity.OnBackPressedCallback;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.paging.LivePagedListBuilder;
+import androidx.paging.PagedList;
+import androidx.paging.PagedListAdapter;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.drararia.drararia.MainApplication;
+import com.drararia.drararia.activities.MainActivity;
+import com.drararia.drararia.data.models.Message;
+import com.drararia.drararia.data.models.Sticker;
+import com.drararia.drararia.data.models.Thread;
+import com.drararia.drararia.data.models.Wrappers;
+import com.google.android.material.button.MaterialButton;
+import com.mopub.mobileads.R;
+
+import app.common.core.data.MessagesDataSource;
+import app.api.ApiService;
+import app.common.core.events.ThreadChangedEvent;
+import app.common.core.paging.ItemDiffCallback;
+import app.common.core.paging.LoadState;
+import app.common.core.ui.BlockDialogConfirmListener;
+import app.ui.listeners2.BlockedBannerObserver;
+import app.common.core.ui.CancelDialogListener;
+import app.common.core.ui.EmojiPopupDismissListener;
+import app.common.core.ui.EmojiPopupListener;
+import app.common.core.ui.MessageAvatarClickListener;
+import app.ui.listeners2.MessageClickListener;
+import app.ui.listeners2.MessageDeleteClickListener;
+import app.ui.listeners2.MessageIdExtractor;
+import app.ui.listeners2.MessageSendListener;
+import app.ui.listeners2.MessagesActionClickListener;
+import app.ui.listeners2.MessagesEmptyObserver;
+import app.common.core.ui.MessagesLoadStateMapper;
+import app.ui.listeners2.MessagesMenuClickListener;
+import app.ui.listeners2.MessagesObserver;
+import app.common.core.ui.MessagesStateObserver;
+import app.common.core.ui.SendClickListener;
+import app.common.core.ui.StickersClickListener;
+import app.common.core.util.RegexPatterns;
+
+import j.j0.a.e;
+
+import java.util.ArrayList;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Shows one message thread, newest at the bottom, with a composer, stickers and a block option. It
+ * also receives hashtag, link and mention clicks from linkified message text.
+ */
+public class MessagesFragment extends Fragment implements RegexPatterns.ClickListener {
+
+    public static final int NONE = 0;
+
+    public MainActivity.MainViewModel activityViewModel;
+    public ThreadViewModel viewModel;
+    public int threadId;
+    public String title;
+    public e composer;
+    /**
+     * This span is drawn in the link colour with an underline so it reads as a link. Clicking it
+     * opens the block dialog.
+     */
+    public final ClickableSpan blockSpan = new ClickableSpan() {
+        @Override
+        public void onClick(final View v) {
+            showBlockDialog();
+        }
+
+        @Override
+        public void updateDrawState(final TextPaint ds) {
+            super.updateDrawState(ds);
+            ds.setColor(ds.linkColor);
+            ds.setUnderlineText(true);
+        }
+    };
+
+    @Override
+    public void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A missing "thread" argument falls back to NONE (0). That value is then used as the
+        // thread id for every request.
+        threadId = requireArguments().getInt("thread", NONE);
+        title = requireArguments().getString("title");
+        viewModel = new ViewModelProvider(this,
+                new ThreadViewModel.ThreadViewModelFactory(threadId)).get(ThreadViewModel.class);
+        activityViewModel = new ViewModelProvider(requireActivity()).get(MainActivity.MainViewModel.class);
+        // The callback is registered with this fragment as lifecycle owner, so it is removed when
+        // the fragment is destroyed.
+        requireActivity().getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
+            @Override
+            public void handleOnBackPressed() {
+                if (composer.b()) {
+                    composer.a();
+                } else {
+                    // The callback is disabled before re-dispatching. Otherwise
+                    // requireActivity().onBackPressed() would route straight back into this
+                    // callback and loop.
+                    setEnabled(false);
+                    requireActivity().onBackPressed();
+                }
+            }
+        });
+    }
+
+    @Override
+    public View onCreateView(final LayoutInflater inflater,
+                             final ViewGroup container,
+                             final Bundle savedInstanceState
+    ) {
+        return inflater.inflate(2131558613, container, false);
+    }
+
+    @SuppressLint("SetTextI18n")
+    @Override
+    public void onViewCreated(final View view,
+                              final Bundle savedInstanceState
+    ) {
+        super.onViewCreated(view, savedInstanceState);
+        view.findViewById(2131362517).setOnClickListener(new MessagesMenuClickListener(this));
+        TextView titleText = view.findViewById(2131362520);
+        titleText.setText(title);
+        ImageView actionView = view.findViewById(2131362519);
+        actionView.setImageDrawable(requireContext().getDrawable(2131231665));
+        actionView.setOnClickListener(new MessagesActionClickListener(this));
+        final RecyclerView messageList = view.findViewById(2131362712);
+        final LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext(),
+                RecyclerView.VERTICAL, true);
+        layoutManager.H1(true);
+        messageList.setLayoutManager(layoutManager);
+        MessagesAdapter adapter = new MessagesAdapter();
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart,
+                                            int itemCount
+            ) {
+                super.onItemRangeInserted(positionStart, itemCount);
+                // Auto-scroll happens only when nothing is laid out yet, or when a single item is
+                // appended right after lastPosition. For example, with 20 items and one inserted
+                // at 20, the count becomes 21 and 20 >= 20 passes. With two inserted at 20, the
+                // count is 22 and 20 >= 21 fails.
+                int lastPosition = layoutManager.n1();
+                if (lastPosition == RecyclerView.NO_POSITION ||
+                        (positionStart >= adapter.getItemCount() - 1 &&
+                                lastPosition == (positionStart - 1))) {
+                    messageList.k0(positionStart);
+                }
+            }
+        });
+        messageList.setAdapter(new m.b.a.a.c(adapter));
+        j.j0.a.w.c.h_2.P(messageList, NONE);
+        final View infoContainer = view.findViewById(R.id.content);
+        final View errorView = view.findViewById(2131362378);
+        final View loadingView = view.findViewById(2131362654);
+        viewModel.loadState.observe(getViewLifecycleOwner(), new MessagesStateObserver(infoContainer, errorView,
+                loadingView));
+        final TextView bannerText = view.findViewById(2131362142);
+        viewModel.thread.observe(getViewLifecycleOwner(),
+                new BlockedBannerObserver(this, bannerText));
+        final View emptyView = view.findViewById(2131362372);
+        final View dataLoadingView = view.findViewById(2131362655);
+        viewModel.messages.observe(getViewLifecycleOwner(), new MessagesObserver(adapter));
+        viewModel.dataState.observe(getViewLifecycleOwner(), new MessagesEmptyObserver(this,
+                emptyView, dataLoadingView));
+        final View composerContainer = view.findViewById(2131362241);
+        final EditText input = composerContainer.findViewById(2131362564);
+        final MaterialButton emojiButton = composerContainer.findViewById(2131362367);
+        final e.i_2 composerBuilder = new e.i_2(view);
+        composerBuilder.c_3 = new EmojiPopupListener(this, emojiButton);
+        composerBuilder.b_3 = new EmojiPopupDismissListener(this, emojiButton);
+        composer = composerBuilder.a(input);
+        emojiButton.setOnClickListener(new SendClickListener(this));
+        // The emoji and sticker buttons are shown or hidden by boolean resources rather than at
+        // runtime.
+        emojiButton.setVisibility(getResources().getBoolean(2131034127) ?
+                View.VISIBLE : View.GONE);
+        final View stickersButton = composerContainer.findViewById(2131363038);
+        stickersButton.setOnClickListener(new StickersClickListener(this));
+        stickersButton.setVisibility(getResources().getBoolean(2131034172) ?
+                View.VISIBLE : View.GONE);
+        composerContainer.findViewById(2131363046).setOnClickListener(new MessageSendListener(this, input));
+        RegexPatterns.linkify(input, "", null);
+        if (getResources().getBoolean(2131034117)) {
+            com.facebook.internal.f0.e.h0(requireContext(), input);
+            com.facebook.internal.f0.e.i0(requireContext(), input);
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        final LoadState state = viewModel.loadState.getValue();
+        // IDLE (the initial value) and ERROR trigger a fetch on every resume. LOADED and LOADING
+        // do not, so returning to the screen after a successful load, or during a request, does
+        // not refetch.
+        if (state != LoadState.LOADED && state != LoadState.LOADING) {
+            loadThread();
+        }
+    }
+
+    public final void loadThread() {
+        // The state is set to LOADING before the request is queued, so a resume during the request
+        // does not start a second one.
+        viewModel.loadState.j(LoadState.LOADING);
+        MainApplication.providerRegistry.create(ApiService.class).getThread(threadId)
+                .enqueue(new Callback<Wrappers.Single<Thread>>() {
+            @Override
+            public void onResponse(final Call<Wrappers.Single<Thread>> call,
+                                   final Response<Wrappers.Single<Thread>> response
+            ) {
+                if (response != null) {
+                    response.code();
+                }
+                // Any non-2xx response counts as ERROR, as does a transport failure.
+                if (response != null && response.isSuccessful()) {
+                    viewModel.thread.j(response.body().data);
+                    viewModel.loadState.j(LoadState.LOADED);
+                } else {
+                    viewModel.loadState.j(LoadState.ERROR);
+                }
+            }
+
+            @Override
+            public void onFailure(final Call<Wrappers.Single<Thread>> call,
+                                  final Throwable t
+            ) {
+                viewModel.loadState.j(LoadState.ERROR);
+            }
+        });
+    }
+
+    @Override
+    public void onActivityResult(final int requestCode,
+                                 final int resultCode,
+                                 Intent data
+    ) {
+        // Only result code 60608 with RESULT_OK and a non-null intent is handled. Every result
+        // still reaches super.
+        if (requestCode == 60608 && resultCode == Activity.RESULT_OK &&
+                data != null) {
+            Sticker sticker = data.getParcelableExtra("sticker");
+            try {
+                // A sticker is sent as a normal message whose body is the JSON {"sticker": <id>}.
+                // If the JSON cannot be built, nothing is sent.
+                JSONObject json = new JSONObject();
+                json.put("sticker", sticker.id);
+                sendMessage(json.toString());
+            } catch (JSONException ignored) {
+            }
+        }
+        super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    public final void sendMessage(final CharSequence text) {
+        MainApplication.providerRegistry.create(ApiService.class).sendMessage(threadId, text.toString())
+                .enqueue(new Callback<Wrappers.Single<Message>>() {
+            @Override
+            public void onResponse(final Call<Wrappers.Single<Message>> call,
+                                   final Response<Wrappers.Single<Message>> response
+            ) {
+                if (response != null) {
+                    response.code();
+                }
+                if (response != null) {
+                    if (response.isSuccessful()) {
+                        // On success the current data source is invalidated so the paged list
+                        // reloads and picks up the sent message. The activity is then flagged so
+                        // its thread list refreshes.
+                        MessagesDataSource dataSource = viewModel.dataSource.sourceLiveData.getValue();
+                        if (dataSource != null) {
+                            dataSource.invalidate();
+                        }
+                        activityViewModel.threadsChanged = true;
+                    } else if (response.code() == 403) {
+                        loadThread();
+                    }
+                }
+            }
+
+            @Override
+            public void onFailure(final Call<Wrappers.Single<Message>> call,
+                                  final Throwable t
+            ) {
+                // ignore
+            }
+        });
+    }
+
+    /**
+     * Delivered on the main thread, and only between onStart and onStop while registered.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(final ThreadChangedEvent event) {
+        // Only events for this thread reload the messages, but any thread change marks the
+        // activity's threads as changed.
+        if (event.threadId == threadId) {
+            MessagesDataSource dataSource = viewModel.dataSource.sourceLiveData.getValue();
+            if (dataSource != null) {
+                dataSource.invalidate();
+            }
+        }
+        activityViewModel.threadsChanged = true;
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        EventBus.getDefault().unregister(this);
+        composer.a();
+    }
+
+    public static class ThreadViewModel extends ViewModel {
+
+        /**
+         * Starting in IDLE makes the first onResume fetch the thread.
+         */
+        public final MutableLiveData<LoadState> loadState = new MutableLiveData<>(LoadState.IDLE);
+        public final MutableLiveData<Thread> thread = new MutableLiveData<>();
+        public final LiveData<PagedList<Message>> messages;
+        public final LiveData<LoadState> dataState;
+        /**
+         * The factory is kept as a field so the fragment can reach its current source through
+         * sourceLiveData and invalidate it.
+         */
+        public final MessagesDataSource.MessagesDataSourceFactory dataSource;
+
+        public ThreadViewModel(final int threadId) {
+            // Same paging setup as the followers list: pages of 10, prefetch of 10, and a first
+            // load of 30.
+            final PagedList.Config config = new PagedList.Config.Builder()
+                    .setEnablePlaceholders(true)
+                    .setPageSize(10)
+                    .setPrefetchDistance(10)
+                    .setInitialLoadSizeHint(10 * 3)
+                    .build();
+            dataSource = new MessagesDataSource.MessagesDataSourceFactory(threadId);
+            dataState = h.b.a.l_2.i_2.L0(dataSource.sourceLiveData,
+                    MessagesLoadStateMapper.INSTANCE);
+            messages = new LivePagedListBuilder<>(dataSource, config).build();
+        }
+
+        public static class ThreadViewModelFactory implements ViewModelProvider.Factory {
+
+            public final int threadId;
+
+            public ThreadViewModelFactory(final int threadId) {
+                this.threadId = threadId;
+            }
+
+            @Override
+            public <T extends ViewModel> T create(final Class<T> modelClass) {
+                //noinspection unchecked
+                return (T) new ThreadViewModel(threadId);
+            }
+        }
+    }
+
+    public class MessagesAdapter extends PagedListAdapter<Message, RecyclerView.ViewHolder> {
+
+        public MessagesAdapter() {
+            super(new ItemDiffCallback<>(MessageIdExtractor.INSTANCE));
+        }
+
+        @Override
+        public int getItemViewType(final int position) {
+            final Message message = getItem(position);
+            // 101 marks the viewer's own messages and 100 marks everyone else's.
+            // onCreateViewHolder picks the layout from these two values.
+            return message.user.me ? 101 : 100;
+        }
+
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent,
+                                                          final int viewType
+        ) {
+            final View v = LayoutInflater.from(requireContext())
+                    .inflate(viewType == 100 ? 2131558654 : 2131558655,
+                            parent, false);
+            return new MessageViewHolder(v);
+        }
+
+        @SuppressLint("SetTextI18n")
+        @Override
+        public void onBindViewHolder(final RecyclerView.ViewHolder holder,
+                                     final int position
+        ) {
+            final MessageViewHolder messageHolder = (MessageViewHolder) holder;
+            final Message message = getItem(position);
+            // Own messages get only a delete listener on the container. The avatar, username and
+            // badge are bound only for other users' messages.
+            if (message.user.me) {
+                messageHolder.container.setOnClickListener(new MessageDeleteClickListener(this, message));
+            } else {
+                if (TextUtils.isEmpty(message.user.photo)) {
+                    messageHolder.avatar.setActualImageResource(2131231909);
+                } else {
+                    messageHolder.avatar.setImageURI(message.user.photo);
+                }
+                messageHolder.avatar.setOnClickListener(new MessageAvatarClickListener(this, message));
+                messageHolder.username.setText('@' + message.user.username);
+                messageHolder.username.setOnClickListener(new MessageClickListener(this, message));
+                messageHolder.verifiedBadge.setVisibility(message.user.verified ? View.VISIBLE : View.GONE);
+            }
+            // A message shows either a sticker or text, never both. Both visibilities are set
+            // every time because holders are recycled.
+            if (message.sticker != null) {
+                messageHolder.text.setVisibility(View.GONE);
+                messageHolder.stickerImage.setVisibility(View.VISIBLE);
+                messageHolder.stickerImage.setImageURI(message.sticker.image);
+            } else {
+                messageHolder.text.setVisibility(View.VISIBLE);
+                messageHolder.stickerImage.setVisibility(View.GONE);
+                RegexPatterns.linkify(messageHolder.text, message.body,
+                        MessagesFragment.this);
+            }
+            messageHolder.timeText.setText(DateUtils.getRelativeTimeSpanString(requireContext(),
+                    message.createdAt.getTime(), true));
+        }
+    }
+
+    public static class MessageViewHolder extends RecyclerView.ViewHolder {
+
+        public TextView username;
+        public ImageView verifiedBadge;
+        public SimpleDraweeView avatar;
+        public TextView text;
+        public SimpleDraweeView stickerImage;
+        public TextView timeText;
+        public View container;
+
+        public MessageViewHolder(final View itemView) {
+            super(itemView);
+            username = itemView.findViewById(2131363229);
+            verifiedBadge = itemView.findViewById(2131363233);
+            avatar = itemView.findViewById(2131362820);
+            text = itemView.findViewById(R.id.text);
+            stickerImage = itemView.findViewById(2131363038);
+            timeText = itemView.findViewById(2131363262);
+            container = itemView.findViewById(2131362293);
+        }
+    }
+
+    @Override
+    public void onHashtagClick(final String hashtag) {
+        final ArrayList<String> list = new ArrayList<>();
+        // substring(1) drops the leading character, so "#sunset" becomes "sunset". This expects a
+        // non-empty hashtag.
+        list.add(hashtag.substring(1));
+        final Bundle args = new Bundle();
+        args.putStringArrayList("hashtags", list);
+        ((MainActivity) requireActivity()).openFeed(hashtag, args);
+    }
+
+    @Override
+    public void onLinkClick(final String link) {
+        ((MainActivity) requireActivity()).openUrl(link, null,
+                false);
+    }
+
+    @Override
+    public void onMentionClick(final String mention) {
+        ((MainActivity) requireActivity()).openProfile(mention.substring(1));
+    }
+
+    public final void showBlockDialog() {
+        final Thread thread = viewModel.thread.getValue();
+        // Nothing is shown until the thread has loaded, since the dialog message depends on it.
+        if (thread == null) {
+            return;
+        }
+        j.u.b.e.l.b builder = new j.u.b.e.l.b(requireContext());
+        // The message resource depends on whether the thread's user is already blocked.
+        builder.j(thread.user.blocking ? 2131952160 :
+                2131952151);
+        builder.k(2131952097, CancelDialogListener.INSTANCE);
+        builder.l(2131952690, new BlockDialogConfirmListener(this)).i();
+    }
+}

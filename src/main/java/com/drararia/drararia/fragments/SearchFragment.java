@@ -1,0 +1,125 @@
+package com.drararia.drararia.fragments;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.drararia.drararia.R;
+import com.drararia.drararia.activities.MainActivity;
+import com.drararia.drararia.data.models.Advertisement;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.textfield.TextInputLayout;
+
+import app.core.main.ads.BannerAd;
+import app.ui.listeners2.SearchTabConfigurator;
+import app.core.main.ui.SearchBannerCallback;
+import app.core.main.ui.SearchQueryListener;
+import app.core.main.ui.SearchSecondaryTabFragment;
+import app.core.main.ui.SearchPrimaryTabFragment;
+import j.u.b.e.y.e;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+public class SearchFragment extends Fragment {
+	
+	public static final int initialTab = 0;
+	
+	/**
+	 * Position 1 is the secondary tab and every other position is the primary one; getItemCount
+	 * must stay in step with this mapping.
+	 */
+	public static class SearchPagerAdapter extends FragmentStateAdapter {
+		
+		public SearchPagerAdapter (Fragment parent) {
+			super (parent);
+		}
+		
+		@Override
+		public int getItemCount () {
+			return 2;
+		}
+		
+		@Override
+		public Fragment createFragment (int position) {
+			return position == 1 ? new SearchSecondaryTabFragment () : new SearchPrimaryTabFragment ();
+		}
+		
+	}
+	
+	
+	/**
+	 * Subscriptions opened in onViewCreated are collected here, then disposed and cleared together
+	 * only in onDestroy.
+	 */
+	public final List<k.b.a.c.b> disposables = new ArrayList<> ();
+	public BannerAd banner;
+	public MainActivity.MainViewModel mainViewModel;
+	
+	
+	@Override
+	public View onCreateView (LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		View view = inflater.inflate (2131558629, container, false);
+		return view;
+	}
+	
+	@Override
+	public void onViewCreated (@NonNull View view, @Nullable Bundle savedInstanceState) {
+		super.onViewCreated (view, savedInstanceState);
+		
+		ViewPager2 pager = view.findViewById (R.id.pager);
+		pager.setAdapter (new SearchPagerAdapter (this));
+		TabLayout tabs = view.findViewById (R.id.tabs);
+		new e (tabs, pager, SearchTabConfigurator.INSTANCE).a ();
+		
+		
+		TextInputLayout search = view.findViewById (R.id.search);
+		// The text is restored from the activity-scoped model, so the last query survives tab
+		// switches and recreation of this view.
+		search.getEditText ().setText (mainViewModel.searchQuery.getValue ());
+		j.y.a.a<j.y.a.c.a> searchQueryObservable = j.x.a.a.b.i.b.c (search.getEditText ());
+		k.b.a.c.b s = searchQueryObservable.new a_2 ()
+				.a (250, TimeUnit.MILLISECONDS)
+				.b (new SearchQueryListener (this));
+		// Kept so onDestroy can dispose it; otherwise the listener would outlive the fragment.
+		disposables.add (s);
+		
+		// banner stays null when onCreate found no search banner advertisement, and then no ad is
+		// loaded.
+		BannerAd b = banner;
+		if (b != null) {
+			b.load (requireContext (), new SearchBannerCallback (view));
+		}
+	}
+	
+	@Override
+	public void onCreate (@Nullable Bundle savedInstanceState) {
+		super.onCreate (savedInstanceState);
+		Advertisement advertisement = com.facebook.internal.f0.e.y ("search", "banner");
+		if (advertisement != null) {
+			banner = new BannerAd (advertisement);
+		}
+		// Activity-scoped, so the search query is shared with the activity and its other
+		// fragments.
+		mainViewModel = new ViewModelProvider (requireActivity ()).get (MainActivity.MainViewModel.class);
+	}
+	
+	@Override
+	public void onDestroy () {
+		super.onDestroy ();
+		for (k.b.a.c.b subscription : disposables) {
+			subscription.dispose ();
+		}
+		disposables.clear ();
+	}
+	
+}
