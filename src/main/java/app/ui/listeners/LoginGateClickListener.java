@@ -26,7 +26,7 @@ public final class LoginGateClickListener implements View.OnClickListener {
         // Only a logged-in session navigates to home; otherwise the activity shows its
         // login-required prompt and nothing navigates.
         if (activity.userSession.isLoggedIn()) {
-            navController.f(new ActionOnlyNavDirections(R.id.actionMainToHome));
+            navController.navigate(new ActionOnlyNavDirections(R.id.actionMainToHome));
         } else {
             activity.showLoginRequired();
         }

@@ -22,10 +22,10 @@ public final class NavClickListener implements View.OnClickListener {
         NavController navController2 = this.navController;
         // Only a logged-in session navigates to the create screen. Otherwise the login prompt runs
         // and navigation is skipped.
-        if (mainActivity.session.isLoggedIn()) {
-            navController2.f(new h.x.a(R.id.createFragment));
+        if (mainActivity.userSession.isLoggedIn()) {
+            navController2.navigate(new h.x.a(R.id.createFragment));
         } else {
-            mainActivity.requireLogin();
+            mainActivity.showLoginRequired();
         }
     }
 }

@@ -6,13 +6,16 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 
+import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavGraph;
 
 import com.drararia.drararia.activities.MainActivity;
 
 import java.util.Iterator;
 
-public final class NavDestinationStyler implements NavController.b {
+public final class NavDestinationStyler implements NavController.OnDestinationChangedListener {
 	public final MainActivity activity;
 	public final NavController navController;
 	public final ImageButton homeButton;
@@ -38,35 +41,35 @@ public final class NavDestinationStyler implements NavController.b {
 	}
 
 	@Override
-	public final void a(NavController controller, h.x.j_2 destination, Bundle args) {
+	public final void onDestinationChanged(NavController controller, NavDestination destination, Bundle args) {
 		// Walks the back stack from the top, so the first entry returned is the current one.
-		Iterator<h.x.f_2> iterator = navController.h_3.descendingIterator();
+		Iterator<NavBackStackEntry> iterator = navController.getBackStack().descendingIterator();
 		// skip the current entry
 		if (iterator.hasNext()) {
 			iterator.next();
 		}
 		// find the previous entry that is not a navigation graph
-		h.x.f_2 previous;
-		// Stops with null when only the current entry, or only entries of type h.x.l_2, remain.
+		NavBackStackEntry previous;
+		// Stops with null when only the current entry, or only navigation graphs, remain.
 		do {
 			if (!iterator.hasNext()) {
 				previous = null;
 				break;
 			}
 			previous = iterator.next();
-		} while (previous.b_3 instanceof h.x.l_2);
+		} while (previous.getDestination() instanceof NavGraph);
 		// The user interface is refreshed only when the previous entry has this id and
-		// userState.a() is true.
-		if (previous != null && previous.b_3.c == 2131362468 && activity.userState.a()) {
+		// the user is logged in.
+		if (previous != null && previous.getDestination().getId() == 2131362468 && activity.userSession.isLoggedIn()) {
 			activity.refreshUserUi();
 		}
 		// Each button gets the selected tint only on its own destination; any other destination
 		// leaves all four unselected.
-		h.b.a.l_2.i_2.y0(homeButton, ColorStateList.valueOf(destination.c == 2131362471 ? selectedTint : unselectedTint));
-		h.b.a.l_2.i_2.y0(searchButton, ColorStateList.valueOf(destination.c == 2131362462 ? selectedTint : unselectedTint));
-		h.b.a.l_2.i_2.y0(feedButton, ColorStateList.valueOf(destination.c == 2131362468 ? selectedTint : unselectedTint));
-		h.b.a.l_2.i_2.y0(menuButton, ColorStateList.valueOf(destination.c != 2131362472 ? unselectedTint : selectedTint));
-		int destinationId = destination.c;
+		h.b.a.l_2.i_2.y0(homeButton, ColorStateList.valueOf(destination.getId() == 2131362471 ? selectedTint : unselectedTint));
+		h.b.a.l_2.i_2.y0(searchButton, ColorStateList.valueOf(destination.getId() == 2131362462 ? selectedTint : unselectedTint));
+		h.b.a.l_2.i_2.y0(feedButton, ColorStateList.valueOf(destination.getId() == 2131362468 ? selectedTint : unselectedTint));
+		h.b.a.l_2.i_2.y0(menuButton, ColorStateList.valueOf(destination.getId() != 2131362472 ? unselectedTint : selectedTint));
+		int destinationId = destination.getId();
 		RelativeLayout.LayoutParams params;
 		// When not expanded the layout is never touched. When expanded, these two destinations
 		// fill the parent.

@@ -22,7 +22,7 @@ public final class NavigateFromHomeClickListener implements View.OnClickListener
 
         // Unlike LoginGateClickListener, there's no login check here; every click follows
         // actionHomeToConnect.
-        navController.f(
+        navController.navigate(
                 new ActionOnlyNavDirections(R.id.actionHomeToConnect)
         );
     }

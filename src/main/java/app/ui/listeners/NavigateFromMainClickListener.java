@@ -21,7 +21,7 @@ public final class NavigateFromMainClickListener implements View.OnClickListener
     public void onClick(View view) {
 
         // No login check here; every click follows actionMainToConnect whatever the session state.
-        navController.f(
+        navController.navigate(
                 new ActionOnlyNavDirections(R.id.actionMainToConnect)
         );
     }

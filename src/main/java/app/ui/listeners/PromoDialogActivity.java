@@ -1,10 +1,12 @@
 package app.ui.listeners;
 
 import android.app.Dialog;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.RequestBuilder;
 import com.drararia.drararia.R;
 
 import java.util.regex.Pattern;
@@ -111,15 +113,13 @@ public class PromoDialogActivity extends h.b.a.i_2 {
             // The status saver entry and the default branch have no logo, so for them only the
             // banner is loaded.
             if (logo != null) {
-                j.j.a.h_2 logoRequest = j.j.a.b.d(this).j();
-                logoRequest.N = logo;
-                logoRequest.S = true;
-                logoRequest.C(mainimg);
+                RequestBuilder<Drawable> logoRequest = j.j.a.b.d(this).asDrawable();
+                logoRequest = logoRequest.load(logo);
+                logoRequest.into(mainimg);
             }
-            j.j.a.h_2 bannerRequest = j.j.a.b.d(this).j();
-            bannerRequest.N = banner;
-            bannerRequest.S = true;
-            bannerRequest.C(remote_icon);
+            RequestBuilder<Drawable> bannerRequest = j.j.a.b.d(this).asDrawable();
+            bannerRequest = bannerRequest.load(banner);
+            bannerRequest.into(remote_icon);
             remote_txt.setText(title);
             remote_txt2.setText(description);
             dialog.findViewById(R.id.close).setOnClickListener(new PromoCloseListener(dialog));

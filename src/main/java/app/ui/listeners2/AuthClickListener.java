@@ -17,6 +17,6 @@ public final class AuthClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ((MainActivity) this.fragment.requireActivity()).showLogin();
+        ((MainActivity) this.fragment.requireActivity()).showLoginRequired();
     }
 }

@@ -40,9 +40,12 @@ public class StartApp {
         Activity activity = Robolectric.buildActivity(type, main).setup().get();
         for (int hop = 0; hop < 5; hop++) {
             ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS);
-            Intent next = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+            // Of the activities started at once, the first started is the one under the others.
+            Intent next = null;
+            for (Intent started; (started = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity()) != null; next = started) {
+                System.out.println("-> " + started.getComponent().getClassName());
+            }
             if (next == null) break;
-            System.out.println("-> " + next.getComponent().getClassName());
             activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
                     .asSubclass(Activity.class), next).setup().get();
         }

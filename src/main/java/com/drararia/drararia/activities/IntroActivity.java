@@ -28,16 +28,16 @@ public class IntroActivity extends i_2 {
             @Override
             public void onClick(View v) {
                 if(pager.getCurrentItem() == 0) {
-                    pager.d(1, true);
+                    pager.setCurrentItem(1, true);
                 } else {
                     finish();
                 }
             }
         });
         pager.setAdapter(new IntroAdapter(this));
-        pager.c.a.add(new ViewPager2.e() {
+        pager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
             }
         });
     }

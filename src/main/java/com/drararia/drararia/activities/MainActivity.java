@@ -1,0 +1,124 @@
+package com.drararia.drararia.activities;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageButton;
+
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.drararia.drararia.R;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+import app.ui.listeners.AppUpdateFlexibleListener;
+import app.ui.listeners.AppUpdateSuccessListener;
+import app.ui.listeners.DefaultListener;
+import app.ui.listeners.NavClickListener;
+import app.ui.listeners.NavDestinationStyler;
+import app.ui.listeners.NavigateFromMainClickListener;
+import app.ui.listeners.PromoDialogActivity;
+import app.ui.listeners.ReviewFlowListener;
+
+/**
+ * The main screen: hosts the navigation graph above the bottom bar, and the sheets the screens
+ * share.
+ */
+public class MainActivity extends PromoDialogActivity {
+
+    /** The launch on which the user is asked for a review. */
+    public static final int REVIEW_LAUNCH = 3;
+
+    /** True while the main screen is in front. */
+    public static boolean isRunning;
+
+    public MainViewModel userSession;
+    public NavController navController;
+    public BottomSheetBehavior<View> loginSheet;
+    public j.u.b.f.a.a.b appUpdateManager;
+
+    /**
+     * State shared by the main screen and every screen it hosts.
+     */
+    public static class MainViewModel extends ViewModel {
+
+        /** Logged in while a server token is stored. */
+        public boolean isLoggedIn() {
+            return !TextUtils.isEmpty(j.x.a.a.b.i.b.I("server_token", null));
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        userSession = new ViewModelProvider(this).get(MainViewModel.class);
+        navController = ((NavHostFragment) getSupportFragmentManager().findFragmentById(R.id.nav_host)).getNavController();
+        loginSheet = BottomSheetBehavior.from(findViewById(R.id.login_sheet));
+        loginSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
+
+        ImageButton homeButton = findViewById(R.id.nav_home);
+        ImageButton searchButton = findViewById(R.id.nav_search);
+        ImageButton feedButton = findViewById(R.id.nav_login);
+        ImageButton menuButton = findViewById(R.id.nav_menu);
+        navController.addOnDestinationChangedListener(new NavDestinationStyler(this, navController, homeButton,
+                ContextCompat.getColor(this, R.color.nav_selected), ContextCompat.getColor(this, R.color.nav_unselected),
+                searchButton, feedButton, menuButton, true, findViewById(R.id.nav_host)));
+        homeButton.setOnClickListener(view -> openTab(2131362471));
+        searchButton.setOnClickListener(view -> openTab(2131362462));
+        feedButton.setOnClickListener(new NavigateFromMainClickListener(navController));
+        menuButton.setOnClickListener(view -> {
+            if (userSession.isLoggedIn()) {
+                openTab(2131362472);
+            } else {
+                showLoginRequired();
+            }
+        });
+        findViewById(R.id.nav_create).setOnClickListener(new NavClickListener(this, navController));
+
+        appUpdateManager = new j.u.b.f.a.a.b(this);
+        appUpdateManager.getAppUpdateInfo().addOnSuccessListener(new AppUpdateSuccessListener(this)).addOnFailureListener(DefaultListener.INSTANCE);
+        if (savedInstanceState == null && j.x.a.a.b.i.b.b.getInt("launch_count", 0) == REVIEW_LAUNCH) {
+            j.u.b.f.a.g.a reviewManager = new j.u.b.f.a.g.a(this);
+            reviewManager.requestReviewFlow().addOnSuccessListener(new ReviewFlowListener(this, reviewManager));
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        isRunning = true;
+        // An update that was started before goes on where it stopped.
+        appUpdateManager.getAppUpdateInfo().addOnSuccessListener(new AppUpdateFlexibleListener(this));
+    }
+
+    @Override
+    public void onPause() {
+        isRunning = false;
+        super.onPause();
+    }
+
+    /**
+     * Shows a bottom-bar destination. Destinations whose screens are not in the graph are left out.
+     */
+    public void openTab(int destinationId) {
+        if (navController.getGraph().findNode(destinationId) != null) {
+            navController.navigate(destinationId);
+        }
+    }
+
+    /** Opens the login sheet. */
+    public void showLoginRequired() {
+        loginSheet.setState(BottomSheetBehavior.STATE_EXPANDED);
+    }
+
+    /** Brings what the screen shows about the user up to date with the login state. */
+    public void refreshUserUi() {
+        if (userSession.isLoggedIn()) {
+            loginSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
+        }
+    }
+}
