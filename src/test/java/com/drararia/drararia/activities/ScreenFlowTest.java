@@ -11,7 +11,12 @@ import android.content.res.ColorStateList;
 import android.view.View;
 import android.widget.ImageButton;
 
+import androidx.core.widget.ImageViewCompat;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.FragmentNavigator;
 import androidx.viewpager2.widget.ViewPager2;
+
+import app.ui.listeners2.AuthFragment;
 
 import com.drararia.drararia.R;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -62,5 +67,59 @@ public class ScreenFlowTest {
 
         Intent second = splashNext();
         assertEquals(MainActivity.class.getName(), second.getComponent().getClassName());
+    }
+
+    private static int tint(MainActivity activity, int button) {
+        return ImageViewCompat.getImageTintList((ImageButton) activity.findViewById(button)).getDefaultColor();
+    }
+
+    @Test
+    public void theBottomBarMovesBetweenItsDestinationsAndTintsTheCurrentOne() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        int selected = activity.getColor(R.color.nav_selected);
+        int unselected = activity.getColor(R.color.nav_unselected);
+        NavController navController = activity.navController;
+        assertEquals(2131362468, navController.getCurrentDestination().getId());
+        assertEquals(selected, tint(activity, R.id.nav_login));
+        assertEquals(unselected, tint(activity, R.id.nav_home));
+
+        // The discover screen is not in the build yet: a destination under its id stands in for it.
+        FragmentNavigator.Destination discover = navController.getNavigatorProvider().getNavigator(FragmentNavigator.class).createDestination();
+        discover.setId(2131362462);
+        discover.setClassName(AuthFragment.class.getName());
+        navController.getGraph().addDestination(discover);
+        activity.findViewById(R.id.nav_search).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(2131362462, navController.getCurrentDestination().getId());
+        assertEquals(selected, tint(activity, R.id.nav_search));
+        assertEquals(unselected, tint(activity, R.id.nav_login));
+
+        activity.findViewById(R.id.nav_login).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(2131362468, navController.getCurrentDestination().getId());
+        assertEquals(selected, tint(activity, R.id.nav_login));
+        assertEquals(unselected, tint(activity, R.id.nav_search));
+    }
+
+    @Test
+    public void tabsThatNeedALoginOpenTheLoginSheetWhenLoggedOut() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals(BottomSheetBehavior.STATE_HIDDEN, activity.loginSheet.getState());
+        activity.findViewById(R.id.nav_create).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(BottomSheetBehavior.STATE_EXPANDED, activity.loginSheet.getState());
+
+        activity.loginSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
+        ShadowLooper.idleMainLooper();
+        activity.findViewById(R.id.nav_menu).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(BottomSheetBehavior.STATE_EXPANDED, activity.loginSheet.getState());
+
+        activity.loginSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
+        ShadowLooper.idleMainLooper();
+        activity.findViewById(R.id.login_button).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(BottomSheetBehavior.STATE_EXPANDED, activity.loginSheet.getState());
+        assertEquals(2131362468, activity.navController.getCurrentDestination().getId());
     }
 }
