@@ -1,0 +1,4 @@
+package com.drararia.drararia.data.models;
+
+public class Notification {
+}

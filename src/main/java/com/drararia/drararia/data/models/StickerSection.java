@@ -1,0 +1,5 @@
+package com.drararia.drararia.data.models;
+
+public class StickerSection {
+    public String name;
+}
