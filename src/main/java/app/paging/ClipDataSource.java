@@ -3,7 +3,7 @@ package app.paging;
 import android.annotation.SuppressLint;
 
 import app.api.ApiService;
-import app.main.core.state.LoadState;
+import app.common.LoadState;
 import com.drararia.drararia.MainApplication;
 import com.drararia.drararia.data.models.ClipSection;
 import com.drararia.drararia.data.models.Wrappers;
@@ -29,7 +29,7 @@ public class ClipDataSource extends h.y.h_2<Integer, ClipSection> {
         ApiService service = MainApplication.providerRegistry.get(ApiService.class);
         // The first argument is null in both requests. Page 1 here must match the key 2 handed to
         // the callback below, so that k continues with 2, 3, 4 without gaps.
-        service.getClipSections(null, 1).J(new u.f_2<Wrappers.Paginated<ClipSection>>() {
+        service.getClipSections(null, 1).enqueue(new u.f_2<Wrappers.Paginated<ClipSection>>() {
             @Override
             public void b(u.d<Wrappers.Paginated<ClipSection>> call, a0<Wrappers.Paginated<ClipSection>> response) {
                 response.a();
@@ -57,7 +57,7 @@ public class ClipDataSource extends h.y.h_2<Integer, ClipSection> {
         ApiService service = MainApplication.providerRegistry.get(ApiService.class);
         // params.a is the key given by the previous load. After page 2 is loaded, for example, the
         // next key is 3.
-        service.getClipSections(null, params.a).J(new u.f_2<Wrappers.Paginated<ClipSection>>() {
+        service.getClipSections(null, params.a).enqueue(new u.f_2<Wrappers.Paginated<ClipSection>>() {
             @Override
             public void b(u.d<Wrappers.Paginated<ClipSection>> call, a0<Wrappers.Paginated<ClipSection>> response) {
                 response.a();

@@ -5,7 +5,7 @@ import com.drararia.drararia.data.models.Comment;
 import com.drararia.drararia.data.models.Wrappers;
 
 import app.api.ApiService;
-import app.main.core.state.LoadState;
+import app.common.LoadState;
 import u.a0;
 
 /**
@@ -31,7 +31,7 @@ public class CommentDataSource extends h.y.h_2<Integer, Comment> {
         ApiService service = MainApplication.providerRegistry.get(ApiService.class);
         // Page 1 pairs with the key 2 passed below. Changing one without the other skips or
         // repeats a page.
-        service.getClipComments(postId, 1).J(new u.f_2<Wrappers.Paginated<Comment>>() {
+        service.getClipComments(postId, 1).enqueue(new u.f_2<Wrappers.Paginated<Comment>>() {
             @Override
             public void b(u.d<Wrappers.Paginated<Comment>> call, a0<Wrappers.Paginated<Comment>> response) {
                 response.a();
@@ -58,7 +58,7 @@ public class CommentDataSource extends h.y.h_2<Integer, Comment> {
         loadState.j(LoadState.LOADING);
         ApiService service = MainApplication.providerRegistry.get(ApiService.class);
         // params.a is the key from the previous load. Loading page 3, for example, hands back 4.
-        service.getClipComments(postId, params.a).J(new u.f_2<Wrappers.Paginated<Comment>>() {
+        service.getClipComments(postId, params.a).enqueue(new u.f_2<Wrappers.Paginated<Comment>>() {
             @Override
             public void b(u.d<Wrappers.Paginated<Comment>> call, a0<Wrappers.Paginated<Comment>> response) {
                 response.a();

@@ -5,7 +5,7 @@ import com.drararia.drararia.data.models.Credit;
 import com.drararia.drararia.data.models.Wrappers;
 
 import app.api.ApiService;
-import app.main.core.state.LoadState;
+import app.common.LoadState;
 import u.a0;
 
 /**
@@ -23,7 +23,7 @@ public class CreditDataSource extends h.y.h_2<Integer, Credit> {
     public void m(h.y.h_2.e<Integer> params, h.y.h_2.c<Integer, Credit> callback) {
         loadState.j(LoadState.LOADING);
         ApiService service = MainApplication.providerRegistry.get(ApiService.class);
-        service.getCredits(1).J(new u.f_2<Wrappers.Paginated<Credit>>() {
+        service.getCredits(1).enqueue(new u.f_2<Wrappers.Paginated<Credit>>() {
             @Override
             public void b(u.d<Wrappers.Paginated<Credit>> call, a0<Wrappers.Paginated<Credit>> response) {
                 response.a();

@@ -5,7 +5,7 @@ import com.drararia.drararia.data.models.Gift;
 import com.drararia.drararia.data.models.Wrappers;
 
 import app.api.ApiService;
-import app.main.core.state.LoadState;
+import app.common.LoadState;
 import u.a0;
 
 /**
@@ -24,7 +24,7 @@ public class GiftDataSource extends h.y.h_2<Integer, Gift> {
         loadState.j(LoadState.LOADING);
 
         ApiService service = MainApplication.providerRegistry.get(ApiService.class);
-        service.getGifts(1).J(new u.f_2<Wrappers.Paginated<Gift>>() {
+        service.getGifts(1).enqueue(new u.f_2<Wrappers.Paginated<Gift>>() {
             @Override
             public void b(u.d<Wrappers.Paginated<Gift>> call, a0<Wrappers.Paginated<Gift>> response) {
                 response.a();

@@ -7,7 +7,7 @@ import com.drararia.drararia.data.models.User;
 import com.drararia.drararia.data.models.Wrappers;
 
 import app.api.ApiService;
-import app.main.core.state.LoadState;
+import app.common.LoadState;
 import u.a0;
 
 /**
@@ -36,7 +36,7 @@ public class UserDataSource extends h.y.h_2<Integer, User> {
         ApiService service = MainApplication.providerRegistry.get(ApiService.class);
         // Page 1 here pairs with the key 2 passed below. Both must change together to keep page
         // numbers contiguous.
-        service.getFollowers(userId, isFollowing, 1).J(new u.f_2<Wrappers.Paginated<User>>() {
+        service.getFollowers(userId, isFollowing, 1).enqueue(new u.f_2<Wrappers.Paginated<User>>() {
             @Override
             public void b(u.d<Wrappers.Paginated<User>> call, a0<Wrappers.Paginated<User>> response) {
                 response.a();
@@ -62,7 +62,7 @@ public class UserDataSource extends h.y.h_2<Integer, User> {
     public void k(h.y.h_2.f_2<Integer> params, h.y.h_2.a<Integer, User> callback) {
         loadState.j(LoadState.LOADING);
         ApiService service = MainApplication.providerRegistry.get(ApiService.class);
-        service.getFollowers(userId, isFollowing, params.a).J(new u.f_2<Wrappers.Paginated<User>>() {
+        service.getFollowers(userId, isFollowing, params.a).enqueue(new u.f_2<Wrappers.Paginated<User>>() {
             @Override
             public void b(u.d<Wrappers.Paginated<User>> call, a0<Wrappers.Paginated<User>> response) {
                 response.a();
