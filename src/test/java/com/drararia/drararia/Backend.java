@@ -1,0 +1,17 @@
+package com.drararia.drararia;
+
+import server.StandInServer;
+
+/** Starts the server stand-in once per JVM on a free port and points the app's api.base.url at it. */
+public final class Backend {
+
+    private static StandInServer server;
+
+    public static synchronized StandInServer start() {
+        if (server == null) {
+            server = StandInServer.start(0);
+            System.setProperty("api.base.url", "http://localhost:" + server.port() + "/");
+        }
+        return server;
+    }
+}
