@@ -2,6 +2,8 @@ package app.ui.listeners;
 
 import android.os.Bundle;
 
+import androidx.lifecycle.Lifecycle;
+
 import com.drararia.drararia.activities.MainActivity;
 import com.drararia.drararia.data.models.Promotion;
 import com.drararia.drararia.data.models.Wrappers;
@@ -39,7 +41,7 @@ public class PromotionsCallback implements u.f_2<Wrappers.Paginated<Promotion>> 
                 boolean running = MainActivity.isRunning;
                 // The dialog is shown only while the activity is at least RESUMED. Otherwise these
                 // promotions are dropped without showing.
-                if (((h.r.n_2) activity.getLifecycle()).b_3.isAtLeast(h.r.i_2.b.RESUMED)) {
+                if (activity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
                     int requestCode = ShareDialogFragment.REQUEST_CODE;
                     Bundle arguments = new Bundle();
                     // Copied because Bundle only accepts an ArrayList here.
@@ -49,7 +51,7 @@ public class PromotionsCallback implements u.f_2<Wrappers.Paginated<Promotion>> 
                     );
                     ShareDialogFragment dialogFragment = new ShareDialogFragment();
                     dialogFragment.setArguments(arguments);
-                    dialogFragment.d0(activity.getSupportFragmentManager(), null);
+                    dialogFragment.show(activity.getSupportFragmentManager(), null);
                 }
             }
         }

@@ -6,14 +6,17 @@ import android.view.View;
 import android.widget.ImageButton;
 
 import androidx.core.content.ContextCompat;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
+import com.drararia.drararia.MainApplication;
 import com.drararia.drararia.R;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
+import app.api.ApiService;
 import app.ui.listeners.AppUpdateFlexibleListener;
 import app.ui.listeners.AppUpdateSuccessListener;
 import app.ui.listeners.DefaultListener;
@@ -21,7 +24,10 @@ import app.ui.listeners.NavClickListener;
 import app.ui.listeners.NavDestinationStyler;
 import app.ui.listeners.NavigateFromMainClickListener;
 import app.ui.listeners.PromoDialogActivity;
+import app.ui.listeners.PromotionsCallback;
 import app.ui.listeners.ReviewFlowListener;
+import app.ui.listeners.UnreadBadgeObserver;
+import app.ui.listeners.UnreadNotificationsCallback;
 
 /**
  * The main screen: hosts the navigation graph above the bottom bar, and the sheets the screens
@@ -44,6 +50,9 @@ public class MainActivity extends PromoDialogActivity {
      * State shared by the main screen and every screen it hosts.
      */
     public static class MainViewModel extends ViewModel {
+
+        /** The number of unread notifications, shown on the bottom bar. */
+        public final MutableLiveData<Integer> unreadNotifications = new MutableLiveData<>();
 
         /** Logged in while a server token is stored. */
         public boolean isLoggedIn() {
@@ -78,6 +87,12 @@ public class MainActivity extends PromoDialogActivity {
             }
         });
         findViewById(R.id.nav_create).setOnClickListener(new NavClickListener(this, navController));
+        userSession.unreadNotifications.observe(this, new UnreadBadgeObserver(findViewById(R.id.unread_badge)));
+
+        ApiService api = MainApplication.providerRegistry.get(ApiService.class);
+        if (savedInstanceState == null) {
+            api.getPromotions(j.x.a.a.b.i.b.b.getLong("promotions_seen_until", 0)).enqueue(new PromotionsCallback(this));
+        }
 
         appUpdateManager = new j.u.b.f.a.a.b(this);
         appUpdateManager.getAppUpdateInfo().addOnSuccessListener(new AppUpdateSuccessListener(this)).addOnFailureListener(DefaultListener.INSTANCE);
@@ -91,6 +106,7 @@ public class MainActivity extends PromoDialogActivity {
     public void onResume() {
         super.onResume();
         isRunning = true;
+        refreshUserUi();
         // An update that was started before goes on where it stopped.
         appUpdateManager.getAppUpdateInfo().addOnSuccessListener(new AppUpdateFlexibleListener(this));
     }
@@ -119,6 +135,9 @@ public class MainActivity extends PromoDialogActivity {
     public void refreshUserUi() {
         if (userSession.isLoggedIn()) {
             loginSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
+            MainApplication.providerRegistry.get(ApiService.class).getUnreadNotifications().enqueue(new UnreadNotificationsCallback(userSession));
+        } else {
+            userSession.unreadNotifications.setValue(0);
         }
     }
 }

@@ -4,8 +4,13 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.ImageView;
 
+import com.drararia.drararia.MainApplication;
 import com.drararia.drararia.R;
+import com.drararia.drararia.data.models.Advertisement;
+import com.drararia.drararia.data.models.Wrappers;
+import com.google.gson.Gson;
 
+import app.api.ApiService;
 import app.ui.listeners.SplashImageTarget;
 
 /**
@@ -43,12 +48,42 @@ public class SplashActivity extends h.b.a.i_2 {
         }
     }
 
+    /**
+     * Stores the advertisement settings for the screens that show ads. Without an answer the
+     * settings stored before stay.
+     */
+    public static class AdvertisementsCallback implements u.f_2<Wrappers.Paginated<Advertisement>> {
+        public final SplashActivity activity;
+
+        public AdvertisementsCallback(SplashActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void b(u.d<Wrappers.Paginated<Advertisement>> call, u.a0<Wrappers.Paginated<Advertisement>> response) {
+            if (response.b()) {
+                j.x.a.a.b.i.b.W(com.facebook.internal.f0.e.ADVERTISEMENTS, new Gson().toJson(response.b.data));
+            }
+            done();
+        }
+
+        @Override
+        public void a(u.d<Wrappers.Paginated<Advertisement>> call, Throwable t) {
+            done();
+        }
+
+        public void done() {
+            activity.splashState.advertisementsLoaded = true;
+            activity.tryProceed();
+        }
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
         new LogoLoader(this).load(findViewById(R.id.logo));
-        splashState.advertisementsLoaded = true;
+        MainApplication.providerRegistry.get(ApiService.class).getAdvertisements(1).enqueue(new AdvertisementsCallback(this));
     }
 
     /**

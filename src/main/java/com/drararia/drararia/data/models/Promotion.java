@@ -8,10 +8,16 @@ import android.os.Parcelable;
  */
 public class Promotion implements Parcelable {
 
+    public String title;
+    public String image;
+
     public static final Creator<Promotion> CREATOR = new Creator<Promotion>() {
         @Override
         public Promotion createFromParcel(Parcel in) {
-            return new Promotion();
+            Promotion promotion = new Promotion();
+            promotion.title = in.readString();
+            promotion.image = in.readString();
+            return promotion;
         }
 
         @Override
@@ -27,5 +33,7 @@ public class Promotion implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
+        out.writeString(title);
+        out.writeString(image);
     }
 }

@@ -1,4 +1,5 @@
 package com.drararia.drararia.data.models;
 
 public class UnreadNotifications {
+    public int count;
 }
