@@ -38,7 +38,7 @@ public final class LogoutCompleteListener implements j.u.b.d.o.f_2 {
         j.x.a.a.b.i.b.X("promotions_seen_until");
         j.x.a.a.b.i.b.X("server_token");
         // Delete all stored drafts in one transaction
-        DraftDao draftDao = (DraftDao) MainApplication.services.get(ClientDatabase.class).draftDao();
+        DraftDao draftDao = (DraftDao) MainApplication.providerRegistry.get(ClientDatabase.class).draftDao();
         draftDao.database.b();
         h.e0.a.f.f_2 statement = draftDao.deleteAllStatement.a();
         draftDao.database.c();

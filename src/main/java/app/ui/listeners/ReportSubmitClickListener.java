@@ -35,7 +35,7 @@ public final class ReportSubmitClickListener implements View.OnClickListener {
         String subjectType = reportActivity.getIntent().getStringExtra("subject_type");
         // Missing extras send a null subject type and subject id 0.
         int subjectId = reportActivity.getIntent().getIntExtra("subject_id", 0);
-        ApiService apiService = MainApplication.services.get(ApiService.class);
+        ApiService apiService = MainApplication.providerRegistry.get(ApiService.class);
         ReportActivity.ReportForm form = reportActivity.form;
         apiService.reportSubject(subjectType, subjectId, form.reason, form.details).J(new ReportResponseCallback(reportActivity, progressDialog));
     }

@@ -8,9 +8,10 @@ import android.os.RemoteException;
 import com.google.android.gms.internal.ads.zzvs;
 import com.google.android.gms.internal.ads.zzvx;
 
-import h.r.i_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.OnLifecycleEvent;
+
 import h.r.l_2;
-import h.r.v;
 import h.r.w;
 
 import j.r.a.f_2;
@@ -129,7 +130,7 @@ public class AppOpenManager implements l_2, Application.ActivityLifecycleCallbac
      * LifecycleObserver method that shows the app open ad when the app moves to foreground,
      * or loads a new one if none can be shown.
      */
-    @v(i_2.a.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
         // Only show ad if there is not already an app open ad currently showing
         // and an ad is available.

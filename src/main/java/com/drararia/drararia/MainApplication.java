@@ -171,7 +171,7 @@ public class MainApplication extends Application {
         }
 
         b.b();
-        SimpleDraweeView.p = j.p.h0.a.a.b.a = new j.p.h0.a.a.e(context);
+        SimpleDraweeView.initialize(j.p.h0.a.a.b.a = new j.p.h0.a.a.e(context));
         b.b();
         b.b();
 

@@ -89,7 +89,7 @@ public class CommentsFragment extends Fragment implements RegexPatterns.LinkList
      * is only touched after a response that passes b(); a failed call leaves it unchanged.
      */
     public final void postComment(CharSequence text) {
-        MainApplication.retrofit.create(ApiService.class)
+        MainApplication.providerRegistry.create(ApiService.class)
                 .addClipComment(clipId, text.toString()).enqueue(new Callback<Wrappers.Single<Comment>>() {
             @Override
             public void onResponse(Call<Wrappers.Single<Comment>> call, Response<Wrappers.Single<Comment>> response) {

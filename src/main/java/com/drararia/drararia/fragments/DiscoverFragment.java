@@ -105,7 +105,7 @@ public class DiscoverFragment extends Fragment {
             // not fetched again after rotation.
             viewModel.loadStateLive.j(LoadState.LOADING);
 
-            MainApplication.retrofit.create(ApiService.class).getChallenges()
+            MainApplication.providerRegistry.create(ApiService.class).getChallenges()
                     .enqueue(new DiscoverChallengesCallback(this));
         }
     }

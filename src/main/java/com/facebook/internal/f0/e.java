@@ -1,0 +1,143 @@
+package com.facebook.internal.f0;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
+import android.util.Size;
+import android.util.TypedValue;
+
+import com.drararia.drararia.data.models.Advertisement;
+import com.google.gson.Gson;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Helpers shared across the app: the stored ad placements, sizes, the file picker and video
+ * metadata.
+ */
+public final class e {
+
+    /**
+     * Preference holding the ad placements last fetched from the server, as a JSON array.
+     */
+    public static final String ADVERTISEMENTS = "advertisements";
+
+    private static List<Advertisement> advertisements() {
+        String json = j.x.a.a.b.i.b.I(ADVERTISEMENTS, null);
+        if (json == null) {
+            return new ArrayList<>();
+        }
+        return new ArrayList<>(Arrays.asList(new Gson().fromJson(json, Advertisement[].class)));
+    }
+
+    /**
+     * The stored ad for a screen and format, or null when there is none.
+     */
+    public static Advertisement y(String screen, String format) {
+        for (Advertisement advertisement : advertisements()) {
+            if (screen.equals(advertisement.screen) && format.equals(advertisement.format)) {
+                return advertisement;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The stored ads of an ad network, in stored order.
+     */
+    public static List<Advertisement> z(String network) {
+        ArrayList<Advertisement> ads = new ArrayList<>();
+        for (Advertisement advertisement : advertisements()) {
+            if (network.equals(advertisement.network)) {
+                ads.add(advertisement);
+            }
+        }
+        return ads;
+    }
+
+    /**
+     * Density-independent pixels to pixels.
+     */
+    public static int m0(Resources resources, int dp) {
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, resources.getDisplayMetrics());
+    }
+
+    /**
+     * An intent to pick one openable document of the given MIME types.
+     */
+    public static Intent r(Context context, String[] mimeTypes) {
+        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+        intent.addCategory(Intent.CATEGORY_OPENABLE);
+        intent.setType(mimeTypes.length == 1 ? mimeTypes[0] : "*/*");
+        intent.putExtra(Intent.EXTRA_MIME_TYPES, mimeTypes);
+        return intent;
+    }
+
+    /**
+     * The size a video shows at, its rotation applied.
+     */
+    public static Size C(String path) {
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+        try {
+            retriever.setDataSource(path);
+            int width = parse(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
+            int height = parse(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
+            int rotation = parse(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION));
+            return rotation % 180 == 0 ? new Size(width, height) : new Size(height, width);
+        } finally {
+            release(retriever);
+        }
+    }
+
+    /**
+     * The duration of a video in milliseconds.
+     */
+    public static long D(Context context, Uri uri) {
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+        try {
+            retriever.setDataSource(context, uri);
+            return parse(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+        } finally {
+            release(retriever);
+        }
+    }
+
+    /**
+     * The frame of a video at the given time in microseconds.
+     */
+    public static Bitmap E(String path, long timeUs) {
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+        try {
+            retriever.setDataSource(path);
+            return retriever.getFrameAtTime(timeUs);
+        } finally {
+            release(retriever);
+        }
+    }
+
+    /**
+     * Fails when a player state expectation does not hold.
+     */
+    public static void g(boolean expression) {
+        if (!expression) {
+            throw new IllegalStateException();
+        }
+    }
+
+    private static int parse(String value) {
+        return value == null ? 0 : Integer.parseInt(value);
+    }
+
+    private static void release(MediaMetadataRetriever retriever) {
+        try {
+            retriever.release();
+        } catch (IOException | RuntimeException ignored) {
+        }
+    }
+}

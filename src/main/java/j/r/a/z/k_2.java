@@ -1,0 +1,31 @@
+package j.r.a.z;
+
+import android.content.Context;
+
+import com.drararia.drararia.R;
+
+import j.i0.a.a;
+import j.q.a.c.r_2;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * Registers the Retrofit instance for the API: JSON through Gson, at the base URL of the
+ * "api.base.url" system property, else of the api_base_url resource.
+ */
+public class k_2 {
+    private final Context context;
+
+    public k_2(Context context) {
+        this.context = context;
+    }
+
+    public void a(a registry) {
+        registry.b.put(Retrofit.class.getName(), services -> new Retrofit.Builder()
+                .baseUrl(System.getProperty("api.base.url", context.getString(R.string.api_base_url)))
+                .client(services.get(r_2.class))
+                .addConverterFactory(GsonConverterFactory.create())
+                .build());
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for the Twitter emoji set (emoji-twitter, not served): offers the served Google emoji set.
+package j.j0.a.z;
+
+import com.vanniktech.emoji.EmojiProvider;
+import com.vanniktech.emoji.emoji.EmojiCategory;
+import com.vanniktech.emoji.google.GoogleEmojiProvider;
+
+public class b implements EmojiProvider {
+    @Override
+    public EmojiCategory[] getCategories() {
+        return new GoogleEmojiProvider().getCategories();
+    }
+}

@@ -1,0 +1,13 @@
+// Adapter: com.facebook.imagepipeline.core.ImagePipelineFactory under its minified name.
+package j.p.j0.e;
+
+import com.facebook.imagepipeline.core.ImagePipelineFactory;
+import com.facebook.imagepipeline.core.NativeCodeSetup;
+
+public final class l_2 {
+    /** initialize(config); the native-code setting written to m_2.a takes effect here. */
+    public static synchronized void j(j_2 config) {
+        NativeCodeSetup.setUseNativeCode(m_2.a);
+        ImagePipelineFactory.initialize(config.config);
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Google Mobile Ads: ObjectWrapper.
+package j.u.b.d.f;
+
+public final class b<T> {
+    public final T a;
+
+    public b(T a) {
+        this.a = a;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Google Mobile Ads: a flag with its default value.
+package j.u.b.d.h.a;
+
+public final class v<T> {
+    public final T a;
+
+    public v(T a) {
+        this.a = a;
+    }
+}
