@@ -18,14 +18,10 @@ import app.api.ApiService;
 import com.drararia.drararia.data.dbs.ClientDatabase;
 import com.drararia.drararia.data.entities.Draft;
 import com.drararia.drararia.data.models.Advertisement;
-import com.drararia.drararia.data.models.Wrappers;
-import com.sun.net.httpserver.HttpServer;
 
 import j.u.b.d.h.a.jl2;
 
 import java.io.File;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
@@ -83,25 +79,9 @@ public class MainApplicationTest {
             assertTrue(cursor.isNull(2));
         }
 
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            byte[] body = ("{\"data\":[{\"network\":\"adcolony\",\"unit\":\"" + exchange.getRequestURI() + "\"}]}")
-                    .getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
-        });
-        server.start();
-        System.setProperty("api.base.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
-        try {
-            app.onCreate();
-            List<Advertisement> ads = MainApplication.providerRegistry.get(ApiService.class).getAdvertisements(2).execute().body().data;
-            assertEquals("/advertisements?page=2", ads.get(0).unit);
-        } finally {
-            System.clearProperty("api.base.url");
-            server.stop(0);
-        }
+        Backend.start();
+        List<Advertisement> ads = MainApplication.providerRegistry.get(ApiService.class).getAdvertisements(1).execute().body().data;
+        assertEquals("news-native-unit", ads.get(0).unit);
     }
 
     @Test

@@ -41,7 +41,7 @@ public final class e {
      */
     public static Advertisement y(String screen, String format) {
         for (Advertisement advertisement : advertisements()) {
-            if (screen.equals(advertisement.screen) && format.equals(advertisement.format)) {
+            if (screen.equals(advertisement.location) && format.equals(advertisement.type)) {
                 return advertisement;
             }
         }

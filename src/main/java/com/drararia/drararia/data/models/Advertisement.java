@@ -1,14 +1,15 @@
 package com.drararia.drararia.data.models;
 
 /**
- * An ad placement from the server: the ad network, the screen and format it fills, the network's
- * ad unit id and, for ads placed between items, how many items come between two ads.
+ * An ad placement from the server: the ad network, the screen (location) and format (type) it
+ * fills, the network's ad unit id and, for ads placed between items, how many items come between
+ * two ads.
  */
 public class Advertisement {
     public int id;
     public String network;
-    public String screen;
-    public String format;
+    public String location;
+    public String type;
     public String unit;
     public Integer interval;
 
