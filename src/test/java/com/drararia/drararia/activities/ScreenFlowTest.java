@@ -18,6 +18,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.ui.listeners2.AuthFragment;
 
+import com.drararia.drararia.Backend;
 import com.drararia.drararia.R;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
@@ -35,24 +36,26 @@ import org.robolectric.shadows.ShadowLooper;
 public class ScreenFlowTest {
 
     @Before
-    public void preferences() {
-        if (j.x.a.a.b.i.b.b == null) {
-            j.x.a.a.b.i.b.b = RuntimeEnvironment.getApplication().getSharedPreferences("test", 0);
-        }
+    public void server() {
+        Backend.start();
     }
 
-    private Intent splashNext() {
+    /** Starts the splash and waits, in real time, for the logo and the server's answer. */
+    private static SplashActivity splash() throws InterruptedException {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        for (int wait = 0; wait < 100 && !splash.isFinishing(); wait++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        }
         assertTrue(splash.isFinishing());
-        return shadowOf(splash).getNextStartedActivity();
+        return splash;
     }
 
     @Test
-    public void firstLaunchShowsTheIntroAboveTheMainScreenLaterLaunchesOnlyTheMainScreen() {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
-        assertTrue(splash.isFinishing());
+    public void firstLaunchShowsTheIntroAboveTheMainScreenLaterLaunchesOnlyTheMainScreen() throws Exception {
+        SplashActivity splash = splash();
+        // the advertisement settings came from the server
+        assertEquals("discover-banner-unit", com.facebook.internal.f0.e.y("discover", "banner").unit);
         // the intro opens above the main screen
         Intent intro = shadowOf(splash).getNextStartedActivity();
         assertEquals(IntroActivity.class.getName(), intro.getComponent().getClassName());
@@ -65,8 +68,9 @@ public class ScreenFlowTest {
         introActivity.findViewById(R.id.skip_button).performClick();
         assertTrue(introActivity.isFinishing());
 
-        Intent second = splashNext();
-        assertEquals(MainActivity.class.getName(), second.getComponent().getClassName());
+        splash = splash();
+        assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 
     private static int tint(MainActivity activity, int button) {
