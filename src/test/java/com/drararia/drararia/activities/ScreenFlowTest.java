@@ -10,17 +10,22 @@ import android.content.Intent;
 import android.content.res.ColorStateList;
 import android.view.View;
 import android.widget.ImageButton;
+import android.widget.TextView;
 
 import androidx.core.widget.ImageViewCompat;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.FragmentNavigator;
 import androidx.viewpager2.widget.ViewPager2;
 
+import app.ui.listeners.AppUpdateFlexibleListener;
+import app.ui.listeners.AppUpdateSuccessListener;
 import app.ui.listeners2.AuthFragment;
+import app.ui.listeners2.ShareDialogFragment;
 
 import com.drararia.drararia.Backend;
 import com.drararia.drararia.R;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 
 import java.util.concurrent.TimeUnit;
 
@@ -30,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -125,5 +131,71 @@ public class ScreenFlowTest {
         ShadowLooper.idleMainLooper();
         assertEquals(BottomSheetBehavior.STATE_EXPANDED, activity.loginSheet.getState());
         assertEquals(2131362468, activity.navController.getCurrentDestination().getId());
+    }
+
+    @Test
+    public void newServerPromotionsShowOnceInASheet() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShareDialogFragment sheet = null;
+        for (int wait = 0; wait < 100 && sheet == null; wait++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+            for (androidx.fragment.app.Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof ShareDialogFragment) sheet = (ShareDialogFragment) fragment;
+            }
+        }
+        assertNotNull(sheet);
+        assertEquals(1, sheet.pager.getAdapter().getItemCount());
+        long seen = j.x.a.a.b.i.b.b.getLong("promotions_seen_until", 0);
+        assertTrue(seen > 0);
+
+        // promotions seen before are not shown again
+        MainActivity later = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Thread.sleep(500);
+        ShadowLooper.idleMainLooper();
+        assertTrue(later.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof ShareDialogFragment));
+    }
+
+    @Test
+    public void anAvailableUpdateOpensTheStoreUpdateFlow() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        // the stand-in store has no update for this app
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        new AppUpdateSuccessListener(activity).a(new j.u.b.f.a.a.a(2));
+        assertEquals(60613, shadowOf(activity).getNextStartedActivityForResult().requestCode);
+        new AppUpdateFlexibleListener(activity).a(new j.u.b.f.a.a.a(1));
+        assertNull(shadowOf(activity).getNextStartedActivityForResult());
+    }
+
+    @Test
+    public void theThirdLaunchAsksForAReview() {
+        j.x.a.a.b.i.b.b.edit().putInt("launch_count", MainActivity.REVIEW_LAUNCH).apply();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        Intent review = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PlayCoreDialogWrapperActivity.class.getName(), review.getComponent().getClassName());
+        assertNotNull(review.getParcelableExtra("result_receiver"));
+    }
+
+    @Test
+    public void theUnreadBadgeShowsTheUnreadCount() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TextView badge = activity.findViewById(R.id.unread_badge);
+        activity.userSession.unreadNotifications.setValue(120);
+        assertEquals(View.VISIBLE, badge.getVisibility());
+        assertEquals("99", badge.getText().toString());
+        activity.userSession.unreadNotifications.setValue(0);
+        assertEquals(View.GONE, badge.getVisibility());
+    }
+
+    @Test
+    public void aRestartShowsTheNextCrossPromotionWhenEnabled() {
+        j.x.a.a.b.i.b.U("Intent", true);
+        j.x.a.a.b.i.b.W("apptobeshown", "unknown");
+        org.robolectric.android.controller.ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.pause().stop().restart().start().resume();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("statussaver", j.x.a.a.b.i.b.I("apptobeshown", null));
     }
 }
