@@ -2,6 +2,8 @@ package j.r.a.z;
 
 import android.content.Context;
 
+import androidx.core.content.ContextCompat;
+
 import com.drararia.drararia.R;
 
 import j.i0.a.a;
@@ -12,7 +14,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Registers the Retrofit instance for the API: JSON through Gson, at the base URL of the
- * "api.base.url" system property, else of the api_base_url resource.
+ * "api.base.url" system property, else of the api_base_url resource. Answers reach the callbacks on
+ * the main thread.
  */
 public class k_2 {
     private final Context context;
@@ -26,6 +29,7 @@ public class k_2 {
                 .baseUrl(System.getProperty("api.base.url", context.getString(R.string.api_base_url)))
                 .client(services.get(r_2.class))
                 .addConverterFactory(GsonConverterFactory.create())
+                .callbackExecutor(ContextCompat.getMainExecutor(context))
                 .build());
     }
 }

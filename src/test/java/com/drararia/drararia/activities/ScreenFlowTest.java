@@ -135,6 +135,10 @@ public class ScreenFlowTest {
 
     @Test
     public void newServerPromotionsShowOnceInASheet() throws Exception {
+        // answers still on their way to the screens of earlier tests land first
+        Thread.sleep(500);
+        ShadowLooper.idleMainLooper();
+        j.x.a.a.b.i.b.X("promotions_seen_until");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShareDialogFragment sheet = null;
         for (int wait = 0; wait < 100 && sheet == null; wait++) {
