@@ -64,6 +64,9 @@ public class StandInServer {
         Object handle(Request request) throws Exception;
     }
 
+    record Route(String method, Pattern path, Handler handler) {
+    }
+
     static class Failure extends RuntimeException {
         final int status;
         final JsonObject body;
@@ -121,7 +124,7 @@ public class StandInServer {
     final Set<String> relations = new HashSet<>();
     final Map<String, String> codes = new ConcurrentHashMap<>();
     final Map<String, Integer> tokens = new HashMap<>();
-    final List<Object[]> routes = new ArrayList<>();
+    final List<Route> routes = new ArrayList<>();
 
     StandInServer(int port) throws IOException {
         JsonObject seed = new JsonParser().parse(Files.readString(DIRECTORY.resolve("seed.json"))).getAsJsonObject();
@@ -177,7 +180,7 @@ public class StandInServer {
     }
 
     void on(String method, String path, Handler handler) {
-        routes.add(new Object[]{method, Pattern.compile(path), handler});
+        routes.add(new Route(method, Pattern.compile(path), handler));
     }
 
     void routes() {
@@ -273,7 +276,8 @@ public class StandInServer {
         on("DELETE", "profile", r -> {
             int me = id(r.user());
             list("users").remove(r.me);
-            list("clips").removeIf(c -> c.get("user").getAsInt() == me);
+            list("threads").removeIf(t -> member(t, me));
+            data.values().forEach(records -> records.removeIf(o -> Set.of("user", "actor").stream().anyMatch(key -> o.has(key) && o.get(key).getAsInt() == me)));
             tokens.values().removeIf(user -> user == me);
             relations.removeIf(relation -> relation.matches("(follow|block):(" + me + ":\\d+|\\d+:" + me + ")|(like|save):" + me + ":\\d+"));
             return new JsonObject();
@@ -784,15 +788,13 @@ public class StandInServer {
         String authorization = exchange.getRequestHeaders().getFirst("Authorization");
         Integer user = authorization == null ? null : tokens.get(authorization.replaceFirst("^Bearer ", ""));
         request.me = user == null ? null : get("users", user);
-        for (Object[] route : routes) {
-            Matcher matcher = ((Pattern) route[1]).matcher(path);
-            if (matcher.matches() && exchange.getRequestMethod().matches((String) route[0])) {
+        for (Route route : routes) {
+            Matcher matcher = route.path().matcher(path);
+            if (matcher.matches() && exchange.getRequestMethod().matches(route.method())) {
                 request.path = new String[matcher.groupCount() + 1];
                 request.path[0] = exchange.getRequestMethod();
                 for (int i = 1; i <= matcher.groupCount(); i++) request.path[i] = matcher.group(i);
-                Object result = ((Handler) route[2]).handle(request);
-                if (result == null) throw notFound();
-                return (JsonElement) result;
+                return (JsonElement) route.handler().handle(request);
             }
         }
         throw notFound();
