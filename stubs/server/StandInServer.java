@@ -196,8 +196,8 @@ public class StandInServer {
         // login
         on("POST", "login/email/otp", r -> sendCode(required(r, "email"), "email"));
         on("POST", "login/phone/otp", r -> sendCode(required(r, "cc") + required(r, "phone"), "phone"));
-        on("POST", "login/email", r -> login(r, "email", r.get("email"), true));
-        on("POST", "login/phone", r -> login(r, "phone", r.get("cc") + r.get("phone"), true));
+        on("POST", "login/email", r -> login(r, "email", required(r, "email"), true));
+        on("POST", "login/phone", r -> login(r, "phone", required(r, "cc") + required(r, "phone"), true));
         on("POST", "login/(facebook|firebase|google)", r -> login(r, r.path[1], required(r, "token"), false));
         // clips
         on("GET", "clips", r -> page(r, clips(r), c -> clip(c, r)));
@@ -210,8 +210,10 @@ public class StandInServer {
             list("comments").removeIf(c -> c.get("clip").getAsInt() == id(clip));
             return new JsonObject();
         });
-        on("GET", "clips/(\\d+)/comments", r -> page(r, newest(filter("comments",
-                c -> c.get("clip").getAsInt() == id(visibleClip(r, r.id(1))))), c -> post(c, r)));
+        on("GET", "clips/(\\d+)/comments", r -> {
+            int clip = id(visibleClip(r, r.id(1)));
+            return page(r, newest(filter("comments", c -> c.get("clip").getAsInt() == clip)), c -> post(c, r));
+        });
         on("POST", "clips/(\\d+)/comments", this::addComment);
         on("DELETE", "clips/(\\d+)/comments/(\\d+)", r -> {
             JsonObject comment = find("comments", r.id(2));
@@ -364,8 +366,8 @@ public class StandInServer {
         if (user == null) {
             String name = r.get("name");
             if (withCode && (name == null || name.isBlank())) throw invalid("name", "The name field is required.");
-            String wanted = (name == null ? "" : name).toLowerCase().replaceAll("[^a-z0-9]", "");
-            String username = wanted = wanted.isEmpty() ? "user" : wanted;
+            String wanted = (name == null ? "user" : name).toLowerCase().replaceAll("[^a-z0-9]", "");
+            String username = wanted;
             for (int i = 2; taken(username, null); i++) {
                 username = wanted + i;
             }
