@@ -14,9 +14,11 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import com.drararia.drararia.MainApplication;
 import com.drararia.drararia.R;
+import com.drararia.drararia.data.models.Advertisement;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import app.api.ApiService;
+import app.ui.ads.BannerAd;
 import app.ui.listeners.AppUpdateFlexibleListener;
 import app.ui.listeners.AppUpdateSuccessListener;
 import app.ui.listeners.DefaultListener;
@@ -28,6 +30,7 @@ import app.ui.listeners.PromotionsCallback;
 import app.ui.listeners.ReviewFlowListener;
 import app.ui.listeners.UnreadBadgeObserver;
 import app.ui.listeners.UnreadNotificationsCallback;
+import app.ui.listeners.ViewContainerCallback;
 
 /**
  * The main screen: hosts the navigation graph above the bottom bar, and the sheets the screens
@@ -88,6 +91,11 @@ public class MainActivity extends PromoDialogActivity {
         });
         findViewById(R.id.nav_create).setOnClickListener(new NavClickListener(this, navController));
         userSession.unreadNotifications.observe(this, new UnreadBadgeObserver(findViewById(R.id.unread_badge)));
+
+        Advertisement banner = com.facebook.internal.f0.e.y("main", "banner");
+        if (banner != null) {
+            new BannerAd(banner).load(this, new ViewContainerCallback(this));
+        }
 
         ApiService api = MainApplication.providerRegistry.get(ApiService.class);
         if (savedInstanceState == null) {

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.res.ColorStateList;
 import android.view.View;
 import android.widget.ImageButton;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.core.widget.ImageViewCompat;
@@ -24,6 +25,7 @@ import app.ui.listeners2.ShareDialogFragment;
 
 import com.drararia.drararia.Backend;
 import com.drararia.drararia.R;
+import com.google.android.gms.ads.AdView;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 
@@ -201,5 +203,16 @@ public class ScreenFlowTest {
         controller.pause().stop().restart().start().resume();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertEquals("statussaver", j.x.a.a.b.i.b.I("apptobeshown", null));
+    }
+
+    @Test
+    public void aStoredMainBannerFillsTheBannerContainer() {
+        j.x.a.a.b.i.b.W(com.facebook.internal.f0.e.ADVERTISEMENTS,
+                "[{\"network\":\"admob\",\"location\":\"main\",\"type\":\"banner\",\"unit\":\"main-banner\"}]");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        LinearLayout banner = activity.findViewById(2131362101);
+        assertEquals(1, banner.getChildCount());
+        assertEquals("main-banner", ((AdView) banner.getChildAt(0)).adUnitId);
     }
 }
