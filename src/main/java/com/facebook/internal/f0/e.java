@@ -18,8 +18,8 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Helpers shared across the app: the stored ad placements, sizes, the file picker and video
- * metadata.
+ * Helpers shared across the app: the stored ad placements, sizes, the file picker, video
+ * metadata and blurring.
  */
 public final class e {
 
@@ -118,6 +118,48 @@ public final class e {
             return retriever.getFrameAtTime(timeUs);
         } finally {
             release(retriever);
+        }
+    }
+
+    /**
+     * A blurred copy of a bitmap: each pixel becomes the average of the pixels within the radius
+     * around it, across and then down.
+     */
+    public static Bitmap b(Bitmap source, int radius) {
+        int width = source.getWidth();
+        int height = source.getHeight();
+        int[] pixels = new int[width * height];
+        source.getPixels(pixels, 0, width, 0, 0, width, height);
+        int[] across = new int[pixels.length];
+        blur(pixels, across, width, height, radius, 1, width);
+        blur(across, pixels, height, width, radius, width, 1);
+        Bitmap blurred = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        blurred.setPixels(pixels, 0, width, 0, 0, width, height);
+        return blurred;
+    }
+
+    /**
+     * Averages each of `lines` lines of `length` pixels, `step` apart, with lines `lineStep` apart.
+     */
+    private static void blur(int[] in, int[] out, int length, int lines, int radius, int step, int lineStep) {
+        for (int line = 0; line < lines; line++) {
+            int start = line * lineStep;
+            for (int i = 0; i < length; i++) {
+                int alpha = 0;
+                int red = 0;
+                int green = 0;
+                int blue = 0;
+                int count = 0;
+                for (int k = Math.max(0, i - radius); k <= Math.min(length - 1, i + radius); k++) {
+                    int pixel = in[start + k * step];
+                    alpha += pixel >>> 24;
+                    red += (pixel >> 16) & 0xff;
+                    green += (pixel >> 8) & 0xff;
+                    blue += pixel & 0xff;
+                    count++;
+                }
+                out[start + i * step] = (alpha / count) << 24 | (red / count) << 16 | (green / count) << 8 | (blue / count);
+            }
         }
     }
 

@@ -12,10 +12,7 @@ import retrofit2.Retrofit;
  * Registers the API service, made by the registered Retrofit instance.
  */
 public class i_2 {
-    private final Context context;
-
     public i_2(Context context) {
-        this.context = context;
     }
 
     public void a(a registry) {
