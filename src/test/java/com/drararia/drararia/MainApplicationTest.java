@@ -78,6 +78,11 @@ public class MainApplicationTest {
             assertEquals(7, cursor.getInt(1));
             assertTrue(cursor.isNull(2));
         }
+        draft.id = (int) id;
+        database.draftDao().delete(draft);
+        try (Cursor cursor = database.query(new SimpleSQLiteQuery("SELECT id FROM drafts WHERE id = ?", new Object[]{id}))) {
+            assertFalse(cursor.moveToFirst());
+        }
 
         Backend.start();
         List<Advertisement> ads = MainApplication.providerRegistry.get(ApiService.class).getAdvertisements(1).execute().body().data;
