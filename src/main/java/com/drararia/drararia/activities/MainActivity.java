@@ -10,6 +10,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavController;
+import androidx.navigation.NavOptions;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.drararia.drararia.MainApplication;
@@ -97,9 +98,8 @@ public class MainActivity extends PromoDialogActivity {
             new BannerAd(banner).load(this, new ViewContainerCallback(this));
         }
 
-        ApiService api = MainApplication.providerRegistry.get(ApiService.class);
         if (savedInstanceState == null) {
-            api.getPromotions(j.x.a.a.b.i.b.b.getLong("promotions_seen_until", 0)).enqueue(new PromotionsCallback(this));
+            MainApplication.providerRegistry.get(ApiService.class).getPromotions(j.x.a.a.b.i.b.b.getLong("promotions_seen_until", 0)).enqueue(new PromotionsCallback(this));
         }
 
         appUpdateManager = new j.u.b.f.a.a.b(this);
@@ -126,11 +126,13 @@ public class MainActivity extends PromoDialogActivity {
     }
 
     /**
-     * Shows a bottom-bar destination. Destinations whose screens are not in the graph are left out.
+     * Shows a bottom-bar destination above the start destination, once. Destinations whose screens
+     * are not in the graph are left out.
      */
     public void openTab(int destinationId) {
         if (navController.getGraph().findNode(destinationId) != null) {
-            navController.navigate(destinationId);
+            navController.navigate(destinationId, null, new NavOptions.Builder().setLaunchSingleTop(true)
+                    .setPopUpTo(navController.getGraph().getStartDestination(), false).build());
         }
     }
 
