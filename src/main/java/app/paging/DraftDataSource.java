@@ -2,13 +2,15 @@ package app.paging;
 
 import android.database.Cursor;
 
+import androidx.room.RoomSQLiteQuery;
+
 import com.drararia.drararia.MainApplication;
 import com.drararia.drararia.data.dbs.ClientDatabase;
 import com.drararia.drararia.data.entities.Draft;
 
-import app.main.core.paging.dao.DraftDao;
-import app.main.core.paging.dao.DraftDaoImpl;
-import app.main.core.state.LoadState;
+import app.common.LoadState;
+import app.main.core.data.dao.DraftDao;
+import app.main.core.data.dao.DraftDao_Impl;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,13 +40,13 @@ public class DraftDataSource extends h.y.f_2 {
         ClientDatabase database = MainApplication.providerRegistry.get(ClientDatabase.class);
         DraftDao dao = database.draftDao();
         int limit = params.b;
-        DraftDaoImpl daoImpl = (DraftDaoImpl) dao;
+        DraftDao_Impl daoImpl = (DraftDao_Impl) dao;
         // Descending id order is what lets "id < ?" in l continue exactly after this batch without
         // gaps or repeats.
-        h.c0.j_2 query = h.c0.j_2.h("SELECT * FROM drafts ORDER BY id DESC LIMIT ?", 1);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM drafts ORDER BY id DESC LIMIT ?", 1);
         // The ? placeholders are numbered from 1.
-        query.j(1, limit);
-        daoImpl.database.b();
+        query.bindLong(1, limit);
+        daoImpl.database.assertNotSuspendingTransaction();
         Cursor cursor = h.c0.p.b.b(daoImpl.database, query, false, null);
         List<Draft> drafts;
         try {
@@ -105,7 +107,7 @@ public class DraftDataSource extends h.y.f_2 {
             // Runs even when reading a row throws. In that case the callback is never called and
             // loadState stays LOADING.
             cursor.close();
-            query.q();
+            query.release();
         }
         // The list is handed over only after the cursor is closed, and LOADED is set after that.
         callback.a(drafts);
@@ -122,11 +124,11 @@ public class DraftDataSource extends h.y.f_2 {
         // come back, highest first.
         int afterId = (Integer) params.a;
         int limit = params.b;
-        DraftDaoImpl daoImpl = (DraftDaoImpl) dao;
-        h.c0.j_2 query = h.c0.j_2.h("SELECT * FROM drafts WHERE id < ? ORDER BY id DESC LIMIT ?", 2);
-        query.j(1, afterId);
-        query.j(2, limit);
-        daoImpl.database.b();
+        DraftDao_Impl daoImpl = (DraftDao_Impl) dao;
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM drafts WHERE id < ? ORDER BY id DESC LIMIT ?", 2);
+        query.bindLong(1, afterId);
+        query.bindLong(2, limit);
+        daoImpl.database.assertNotSuspendingTransaction();
         Cursor cursor = h.c0.p.b.b(daoImpl.database, query, false, null);
         List<Draft> drafts;
         try {
@@ -180,7 +182,7 @@ public class DraftDataSource extends h.y.f_2 {
             }
         } finally {
             cursor.close();
-            query.q();
+            query.release();
         }
         callback.a(drafts);
         loadState.j(LoadState.LOADED);
