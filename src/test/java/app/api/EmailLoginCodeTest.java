@@ -4,13 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.drararia.drararia.Backend;
+import com.drararia.drararia.MainApplication;
 import com.drararia.drararia.data.models.Token;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import retrofit2.Response;
-import retrofit2.Retrofit;
-import retrofit2.converter.gson.GsonConverterFactory;
 import server.StandInServer;
 
 /** The email login rule: a code is asked for, a wrong code is refused, the code sent is accepted once. */
@@ -20,8 +19,7 @@ public class EmailLoginCodeTest {
     @Test
     public void codeAskedForIsAcceptedOnceAndWrongCodeRefused() throws Exception {
         StandInServer server = Backend.start();
-        ApiService api = new Retrofit.Builder().baseUrl(System.getProperty("api.base.url"))
-                .addConverterFactory(GsonConverterFactory.create()).build().create(ApiService.class);
+        ApiService api = MainApplication.providerRegistry.get(ApiService.class);
 
         assertTrue(api.requestEmailOtp("alice@example.org").execute().body().exists);
         String code = server.lastCode("alice@example.org");
