@@ -1,0 +1,55 @@
+package app.common;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.DiffUtil;
+
+import java.util.Objects;
+
+/**
+ * Matches list items by the id that an extractor takes from each, and their contents by equals.
+ */
+public class ItemDiffCallback<T> extends DiffUtil.ItemCallback<T> {
+
+    /**
+     * Takes an item's id. Its methods stand for one another: an extractor writes one of them.
+     */
+    public interface IdExtractor {
+        default Object extractId(Object item) {
+            return getKey(item);
+        }
+
+        default Object getKey(Object item) {
+            return extract(item);
+        }
+
+        default Object extract(Object item) {
+            return getId(item);
+        }
+
+        default Object getId(Object item) {
+            return extractId(item);
+        }
+    }
+
+    public interface IdProvider extends IdExtractor {
+    }
+
+    public interface KeyExtractor extends IdExtractor {
+    }
+
+    private final IdExtractor extractor;
+
+    public ItemDiffCallback(IdExtractor extractor) {
+        this.extractor = extractor;
+    }
+
+    @Override
+    public boolean areItemsTheSame(@NonNull T oldItem, @NonNull T newItem) {
+        return Objects.equals(extractor.extractId(oldItem), extractor.extractId(newItem));
+    }
+
+    @Override
+    public boolean areContentsTheSame(@NonNull T oldItem, @NonNull T newItem) {
+        return oldItem.equals(newItem);
+    }
+}
