@@ -53,8 +53,8 @@ public final class WatermarkAction implements CallbackToFutureAdapter.Resolver {
             builder.e(context.getString(2131952525));
             builder.i(context.getString(2131952525));
             builder.d(context.getString(2131952524));
-            builder.s.icon = 2131231680;
-            builder.o = ContextCompat.getColor(context, 2131099958);
+            builder.setSmallIcon(2131231680);
+            builder.setColor(ContextCompat.getColor(context, 2131099958));
             builder.f(2, true);
             builder.f(8, true);
             Notification notification = builder.b();

@@ -18,7 +18,7 @@ public final class BottomSheetCollapseListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         BottomSheetBehavior bottomSheetBehavior = this.bottomSheet;
-        boolean active = MainActivity.isActive;
-        bottomSheetBehavior.K(4);
+        boolean active = MainActivity.isRunning;
+        bottomSheetBehavior.setState(4);
     }
 }

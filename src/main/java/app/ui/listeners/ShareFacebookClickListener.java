@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import android.view.View;
 
-import app.utils.ShareTarget;
+import app.ui.enums.ShareTarget;
 import com.drararia.drararia.activities.MainActivity;
 import com.drararia.drararia.data.models.Clip;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -26,7 +26,7 @@ public final class ShareFacebookClickListener implements View.OnClickListener {
   @Override
   public void onClick(final View view) {
     // The sheet gets STATE_COLLAPSED before the share starts.
-    sheet.K(BottomSheetBehavior.STATE_COLLAPSED);
+    sheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
     activity.shareClip(clip, ShareTarget.FACEBOOK);
   }
 }

@@ -24,7 +24,7 @@ public final class ShareLinkClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		Activity activity = this.activity;
-		sheetBehavior.K(4);
+		sheetBehavior.setState(4);
 		((ClipboardManager) activity.getSystemService("clipboard"))
 				.setPrimaryClip(ClipData.newPlainText("VidMix ", "Share this amazing video " + clip.video));
 		// The toast appears only after setPrimaryClip returns without throwing.

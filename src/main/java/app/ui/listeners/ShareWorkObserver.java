@@ -31,10 +31,10 @@ public final class ShareWorkObserver implements h.r.u_2 {
         MainActivity activity = this.activity;
         File file = this.file;
         ShareTarget platform = this.platform;
-        h.l0.r_2 workInfo = (h.l0.r_2) obj;
+        androidx.work.WorkInfo workInfo = (androidx.work.WorkInfo) obj;
         Objects.requireNonNull(activity);
-        h.l0.r_2.a state = workInfo.b;
-        boolean didSucceed = state == h.l0.r_2.a.SUCCEEDED;
+        androidx.work.WorkInfo.State state = workInfo.getState();
+        boolean didSucceed = state == androidx.work.WorkInfo.State.SUCCEEDED;
         if (didSucceed) {
             // The activity is passed both as the receiver and as the first argument.
             activity.shareFile(activity, file, platform);

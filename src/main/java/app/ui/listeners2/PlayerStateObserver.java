@@ -19,16 +19,16 @@ public final class PlayerStateObserver implements h.r.u_2 {
     public final void onChanged(Object obj) {
         PlayerSliderFragment sliderFragment = this.sliderFragment;
         PlayerSliderFragment.ClipPagerAdapter holder = this.pagerAdapter;
-        h.y.j_2 pagedList = (h.y.j_2) obj;
+        androidx.paging.PagedList pagedList = (androidx.paging.PagedList) obj;
         // The list is submitted before the jump, so the adapter already holds the new list when
         // the position is set.
-        holder.differ.d(pagedList);
+        holder.differ.submitList(pagedList);
         // This runs on every emission, so each new list moves the pager back to the argument
         // position. Position 0 causes no call.
         int position = sliderFragment.sliderArgs.position;
         // Jump to the requested clip without animation
         if (position > 0) {
-            sliderFragment.viewPager.d(position, false);
+            sliderFragment.viewPager.setCurrentItem(position, false);
         }
     }
 }

@@ -15,7 +15,7 @@ public final class PlayerTabConfigurator implements j.u.b.e.y.e.b {
     }
 
     @Override
-    public final void a(TabLayout.g_2 tab, int position) {
+    public final void a(TabLayout.Tab tab, int position) {
         PlayerTabsFragment playerTabsFragment = this.playerTabsFragment;
         String str = "";
         if (position == 0) {
@@ -25,6 +25,6 @@ public final class PlayerTabConfigurator implements j.u.b.e.y.e.b {
         } else if (position == 2) {
             str = "News";
         }
-        tab.d(str);
+        tab.setText(str);
     }
 }

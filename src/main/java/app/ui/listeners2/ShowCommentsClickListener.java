@@ -43,7 +43,7 @@ public final class ShowCommentsClickListener implements View.OnClickListener {
             sheet.findViewById(2131362565).setOnClickListener(new ShareLinkClickListener(activity, behavior, clip));
             sheet.findViewById(2131363261).setOnClickListener(new ClipSheetExtraClickListener(activity, behavior, clip));
             sheet.findViewById(2131362163).setOnClickListener(new ShareFacebookClickListener(activity, behavior, clip));
-            behavior.K(3);
+            behavior.setState(3);
         } else {
             activity.shareClip(clip, null);
         }

@@ -19,14 +19,14 @@ public final class WorkInfoObserver implements h.r.u_2 {
     public final void onChanged(Object obj) {
         ClipFragment clipFragment = this.clipFragment;
         j.z.a.e progress = this.progress;
-        h.l0.r_2 workInfo = (h.l0.r_2) obj;
-        h.l0.r_2.a state = workInfo.b;
+        androidx.work.WorkInfo workInfo = (androidx.work.WorkInfo) obj;
+        androidx.work.WorkInfo.State state = workInfo.getState();
         // Hide the progress once the work has finished in any way
-        if (state == h.l0.r_2.a.CANCELLED || state == h.l0.r_2.a.FAILED || state == h.l0.r_2.a.SUCCEEDED) {
+        if (state == androidx.work.WorkInfo.State.CANCELLED || state == androidx.work.WorkInfo.State.FAILED || state == androidx.work.WorkInfo.State.SUCCEEDED) {
             progress.a();
         }
         // CANCELLED and FAILED end silently. Other states change nothing.
-        if (workInfo.b == h.l0.r_2.a.SUCCEEDED) {
+        if (workInfo.getState() == androidx.work.WorkInfo.State.SUCCEEDED) {
             Toast.makeText(clipFragment.requireContext(), 2131952440, Toast.LENGTH_SHORT).show();
         }
     }

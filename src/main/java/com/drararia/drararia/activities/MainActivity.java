@@ -1,37 +1,50 @@
 package com.drararia.drararia.activities;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageButton;
 
 import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavController;
 import androidx.navigation.NavOptions;
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.work.WorkManager;
+import androidx.work.WorkRequest;
 
 import com.drararia.drararia.MainApplication;
 import com.drararia.drararia.R;
 import com.drararia.drararia.data.models.Advertisement;
+import com.drararia.drararia.data.models.Clip;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
+
+import java.io.File;
 
 import app.api.ApiService;
 import app.ui.ads.BannerAd;
+import app.ui.enums.ShareTarget;
 import app.ui.listeners.AppUpdateFlexibleListener;
 import app.ui.listeners.AppUpdateSuccessListener;
 import app.ui.listeners.DefaultListener;
+import app.ui.listeners.MainShareResultListener;
 import app.ui.listeners.NavClickListener;
 import app.ui.listeners.NavDestinationStyler;
 import app.ui.listeners.NavigateFromMainClickListener;
 import app.ui.listeners.PromoDialogActivity;
 import app.ui.listeners.PromotionsCallback;
 import app.ui.listeners.ReviewFlowListener;
+import app.ui.listeners.ShareWorkObserver;
 import app.ui.listeners.UnreadBadgeObserver;
 import app.ui.listeners.UnreadNotificationsCallback;
 import app.ui.listeners.ViewContainerCallback;
+import app.utils.MediaFiles;
 
 /**
  * The main screen: hosts the navigation graph above the bottom bar, and the sheets the screens
@@ -148,6 +161,72 @@ public class MainActivity extends PromoDialogActivity {
             MainApplication.providerRegistry.get(ApiService.class).getUnreadNotifications().enqueue(new UnreadNotificationsCallback(userSession));
         } else {
             userSession.unreadNotifications.setValue(0);
+        }
+    }
+
+    // ---- clips: opening and sharing them
+
+    /** The apps that each share target stands for, by the target's ordinal. */
+    public static final String[] SHARE_PACKAGES = {"com.facebook.katana", "com.instagram.android", "com.twitter.android", "com.whatsapp"};
+
+    /** Opens the player on a clip, followed by the other clips of the same filter params. */
+    public void openClip(int clipId, Bundle params) {
+        Bundle filter = params == null ? new Bundle() : new Bundle(params);
+        filter.putInt("first", clipId);
+        Bundle arguments = new Bundle();
+        arguments.putBundle("params", filter);
+        navController.navigate(2131362470, arguments);
+    }
+
+    /** Opens a link in the app that handles it, such as the browser. */
+    public void openLink(String url, CharSequence title, boolean external) {
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+    }
+
+    /**
+     * Shares a clip: to Instagram its video, watermarked; elsewhere a short link to it, made while a
+     * spinner shows. A null target leaves the choice of app to the system's share sheet.
+     */
+    public void shareClip(Clip clip, ShareTarget target) {
+        if (target == ShareTarget.INSTAGRAM) {
+            File file = MediaFiles.newFile(getCacheDir(), ".mp4");
+            WorkRequest request = com.facebook.internal.f0.e.p(clip.video, file, true);
+            WorkManager.getInstance(this).enqueue(request);
+            WorkManager.getInstance(this).getWorkInfoByIdLiveData(request.getId()).observe(this, new ShareWorkObserver(this, file, target));
+            return;
+        }
+        j.z.a.e progress = new j.z.a.e(this);
+        progress.e(j.z.a.e.b.SPIN_INDETERMINATE);
+        progress.c(false);
+        progress.f();
+        FirebaseDynamicLinks.getInstance().createDynamicLink()
+                .setLink(Uri.parse(getString(R.string.clip_link, clip.id)))
+                .setDomainUriPrefix(getString(R.string.dynamic_links_domain))
+                .buildShortDynamicLink()
+                .addOnCompleteListener(new MainShareResultListener(this, progress, target));
+    }
+
+    /** Shares a link with the text of the given string resource, which holds the link as %1$s. */
+    public void shareLink(Uri link, ShareTarget target, int text) {
+        startShare(new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, getString(text, link.toString())), target);
+    }
+
+    /** Shares a video file of the app's cache or files. */
+    public void shareFile(MainActivity activity, File file, ShareTarget target) {
+        Uri uri = FileProvider.getUriForFile(activity, getPackageName() + ".fileprovider", file);
+        startShare(new Intent(Intent.ACTION_SEND).setType("video/mp4").putExtra(Intent.EXTRA_STREAM, uri)
+                .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION), target);
+    }
+
+    /** Sends the share to the target's app; without a target, or without that app, the system asks. */
+    private void startShare(Intent intent, ShareTarget target) {
+        if (target != null) {
+            intent.setPackage(SHARE_PACKAGES[target.ordinal()]);
+        }
+        if (target == null || getPackageManager().resolveActivity(intent, 0) == null) {
+            startActivity(Intent.createChooser(intent.setPackage(null), null));
+        } else {
+            startActivity(intent);
         }
     }
 }

@@ -58,7 +58,8 @@ public class PlayerTabsFragment extends Fragment
                 fragment = new PlayerSliderFragment();
             }
             else if (position == 2)
-                return new NewsFragment();
+                // News: NewsFragment comes into the build with the news screen (issue #12)
+                return new Fragment();
             else
                 fragment = new PlayerSliderFragment();
 

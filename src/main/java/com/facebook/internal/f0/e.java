@@ -9,9 +9,15 @@ import android.net.Uri;
 import android.util.Size;
 import android.util.TypedValue;
 
+import androidx.work.Data;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkRequest;
+
 import com.drararia.drararia.data.models.Advertisement;
+import com.drararia.drararia.workers.WatermarkWorker;
 import com.google.gson.Gson;
 
+import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -161,6 +167,16 @@ public final class e {
                 out[start + i * step] = (alpha / count) << 24 | (red / count) << 16 | (green / count) << 8 | (blue / count);
             }
         }
+    }
+
+    /**
+     * The work that downloads the video at the url and saves it, watermarked, as the file; with
+     * notification set it runs in the foreground, showing a notification.
+     */
+    public static WorkRequest p(String url, File file, boolean notification) {
+        Data input = new Data.Builder().putString("url", url).putString("file", file.getAbsolutePath())
+                .putBoolean("notification", notification).build();
+        return new OneTimeWorkRequest.Builder(WatermarkWorker.class).setInputData(input).build();
     }
 
     /**

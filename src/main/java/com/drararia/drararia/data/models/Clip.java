@@ -30,4 +30,18 @@ public class Clip {
     public String ctaLabel;
     public String ctaLink;
     public int likesCount;
+    /** The signed-in user likes this clip, as the server last said. */
+    public boolean liked;
+    /** The signed-in user saved this clip. */
+    public boolean saved;
+
+    public boolean liked() {
+        Boolean changed = LIKED.get(id);
+        return changed != null ? changed : liked;
+    }
+
+    /** The like count, with the signed-in user's like or unlike of this session. */
+    public int likes() {
+        return likesCount + (liked() == liked ? 0 : liked() ? 1 : -1);
+    }
 }

@@ -1,0 +1,89 @@
+package app.paging;
+
+import android.os.Bundle;
+
+import app.api.ApiService;
+import app.common.LoadState;
+import com.drararia.drararia.MainApplication;
+import com.drararia.drararia.data.models.Clip;
+import com.drararia.drararia.data.models.Wrappers;
+
+import java.util.List;
+
+/**
+ * Pages the clips of the player by page number, filtered by the player's params: the keys of a
+ * clip grid's params ("mine", "liked", "saved", "following", "user", "song", "languages",
+ * "sections", "hashtags") and "first", the clip to show before the others. networkState turns
+ * LOADING before each request, then LOADED or ERROR.
+ */
+public class PlayerClipDataSource extends h.y.h_2<Integer, Clip> {
+    public final h.r.t_2<LoadState> networkState = new h.r.t_2<>(LoadState.IDLE);
+    public final Bundle params;
+
+    public PlayerClipDataSource(Bundle params) {
+        this.params = params;
+    }
+
+    @Override
+    public void m(h.y.h_2.e<Integer> params, h.y.h_2.c<Integer, Clip> callback) {
+        load(1, data -> callback.a(data, null, 2));
+    }
+
+    @Override
+    public void l(h.y.h_2.f_2<Integer> params, h.y.h_2.a<Integer, Clip> callback) {
+    }
+
+    @Override
+    public void k(h.y.h_2.f_2<Integer> params, h.y.h_2.a<Integer, Clip> callback) {
+        load(params.a, data -> callback.a(data, params.a + 1));
+    }
+
+    private void load(int page, java.util.function.Consumer<List<Clip>> result) {
+        networkState.j(LoadState.LOADING);
+        ApiService service = MainApplication.providerRegistry.get(ApiService.class);
+        service.searchClips(flag("mine"), null, flag("liked"), flag("saved"), flag("following"),
+                number("user"), number("song"), params.getStringArrayList("languages"),
+                params.getIntegerArrayList("sections"), params.getStringArrayList("hashtags"),
+                null, null, number("first"), null, null, page, null).enqueue(new u.f_2<Wrappers.Paginated<Clip>>() {
+            @Override
+            public void b(u.d<Wrappers.Paginated<Clip>> call, u.a0<Wrappers.Paginated<Clip>> response) {
+                if (response.b()) {
+                    result.accept(response.b.data);
+                    networkState.j(LoadState.LOADED);
+                } else {
+                    networkState.j(LoadState.ERROR);
+                }
+            }
+
+            @Override
+            public void a(u.d<Wrappers.Paginated<Clip>> call, Throwable t) {
+                networkState.j(LoadState.ERROR);
+            }
+        });
+    }
+
+    private Boolean flag(String key) {
+        return params.getBoolean(key) ? true : null;
+    }
+
+    private Integer number(String key) {
+        return params.getInt(key) > 0 ? params.getInt(key) : null;
+    }
+
+    /** Each a() makes a new source and hands it to sourceLiveData, so a refresh reaches the newest. */
+    public static class Factory extends h.y.e.a<Integer, Clip> {
+        public final h.r.t_2<PlayerClipDataSource> sourceLiveData = new h.r.t_2<>();
+        public final Bundle params;
+
+        public Factory(Bundle params) {
+            this.params = params;
+        }
+
+        @Override
+        public h.y.e<Integer, Clip> a() {
+            PlayerClipDataSource source = new PlayerClipDataSource(params);
+            sourceLiveData.j(source);
+            return source;
+        }
+    }
+}

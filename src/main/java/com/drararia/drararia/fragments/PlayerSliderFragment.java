@@ -1,0 +1,138 @@
+package com.drararia.drararia.fragments;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Transformations;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.paging.AsyncPagedListDiffer;
+import androidx.paging.LivePagedListBuilder;
+import androidx.paging.PagedList;
+import androidx.recyclerview.widget.AdapterListUpdateCallback;
+import androidx.recyclerview.widget.AsyncDifferConfig;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.drararia.drararia.R;
+import com.drararia.drararia.data.models.Clip;
+import com.google.gson.Gson;
+
+import app.common.ItemDiffCallback;
+import app.paging.PlayerClipDataSource;
+import app.ui.listeners2.ClipFragment;
+import app.ui.listeners2.ClipIdMapper2;
+import app.ui.listeners2.LoadingStateObserver2;
+import app.ui.listeners2.MediaIdMapper;
+import app.ui.listeners2.PlayerRefreshListener;
+import app.ui.listeners2.PlayerStateObserver;
+
+/**
+ * A vertical pager of clips, one ClipFragment a page, paged from the server by the "params"
+ * argument (see PlayerClipDataSource); pulling down reloads them.
+ */
+public class PlayerSliderFragment extends Fragment {
+
+    public static final int INITIAL_POSITION = 0;
+
+    public PlayerViewModel viewModel;
+    public SliderArgs sliderArgs;
+    public ViewPager2 viewPager;
+
+    /** The arguments: the clip filter and the page to open on. */
+    public static class SliderArgs {
+        public final Bundle params;
+        public final int position;
+
+        public SliderArgs(Bundle arguments) {
+            Bundle params = arguments == null ? null : arguments.getBundle("params");
+            this.params = params == null ? new Bundle() : params;
+            this.position = arguments == null ? INITIAL_POSITION : arguments.getInt("position", INITIAL_POSITION);
+        }
+    }
+
+    public static class PlayerViewModel extends ViewModel {
+        public final PlayerClipDataSource.Factory dataSourceFactory;
+        public final LiveData<PagedList<Clip>> clips;
+
+        public PlayerViewModel(Bundle params) {
+            dataSourceFactory = new PlayerClipDataSource.Factory(params);
+            clips = new LivePagedListBuilder<>(dataSourceFactory, new PagedList.Config.Builder()
+                    .setPageSize(10).setEnablePlaceholders(false).build()).build();
+        }
+    }
+
+    public class ClipPagerAdapter extends FragmentStateAdapter {
+        public final AsyncPagedListDiffer<Clip> differ = new AsyncPagedListDiffer<>(new AdapterListUpdateCallback(this),
+                new AsyncDifferConfig.Builder<>(new ItemDiffCallback<Clip>(ClipIdMapper2.INSTANCE)).build());
+
+        public ClipPagerAdapter() {
+            super(PlayerSliderFragment.this);
+        }
+
+        @NonNull
+        @Override
+        public Fragment createFragment(int position) {
+            Bundle arguments = new Bundle();
+            arguments.putString("clip", new Gson().toJson(differ.getItem(position)));
+            ClipFragment fragment = new ClipFragment();
+            fragment.setArguments(arguments);
+            return fragment;
+        }
+
+        @Override
+        public int getItemCount() {
+            return differ.getItemCount();
+        }
+
+        /** Pages are kept by clip, so a reloaded list makes new pages for clips at new places. */
+        @Override
+        public long getItemId(int position) {
+            return differ.getItem(position).id;
+        }
+
+        @Override
+        public boolean containsItem(long itemId) {
+            PagedList<Clip> clips = differ.getCurrentList();
+            return clips != null && clips.stream().anyMatch(clip -> clip != null && clip.id == itemId);
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        sliderArgs = new SliderArgs(getArguments());
+        viewModel = new ViewModelProvider(this, new ViewModelProvider.Factory() {
+            @NonNull
+            @Override
+            @SuppressWarnings("unchecked")
+            public <T extends ViewModel> T create(@NonNull Class<T> type) {
+                return (T) new PlayerViewModel(sliderArgs.params);
+            }
+        }).get(PlayerViewModel.class);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_player_slider, container, false);
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        viewPager = view.findViewById(R.id.clips_pager);
+        ClipPagerAdapter adapter = new ClipPagerAdapter();
+        viewPager.setAdapter(adapter);
+        SwipeRefreshLayout refresh = view.findViewById(R.id.clips_refresh);
+        refresh.setOnRefreshListener(new PlayerRefreshListener(this));
+        viewModel.clips.observe(getViewLifecycleOwner(), new PlayerStateObserver(this, adapter));
+        Transformations.switchMap(viewModel.dataSourceFactory.sourceLiveData, MediaIdMapper.INSTANCE)
+                .observe(getViewLifecycleOwner(), new LoadingStateObserver2(refresh, view.findViewById(R.id.clips_loading)));
+    }
+}
