@@ -1,0 +1,247 @@
+package com.drararia.drararia.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Environment;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.work.Configuration;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
+
+import app.api.ApiService;
+import app.ui.listeners2.ClipFragment;
+import app.ui.listeners2.FollowingPlaceholderFragment;
+
+import com.drararia.drararia.Backend;
+import com.drararia.drararia.MainApplication;
+import com.drararia.drararia.R;
+import com.drararia.drararia.activities.MainActivity;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.File;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.Call;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import retrofit2.Retrofit;
+import server.StandInServer;
+
+/**
+ * The home feed and the clip player, against the server stand-in: the clips it lists, moving to the
+ * next, liking and saving, sharing a link, downloading a watermarked copy.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = FfprobeMetadataRetriever.class)
+public class ClipPlayerTest {
+
+    private StandInServer server;
+    private MainActivity activity;
+    private final OkHttpClient http = new OkHttpClient();
+    private String token;
+
+    @Before
+    public void start() {
+        server = Backend.start();
+    }
+
+    /**
+     * Logs alice in on the server stand-in and stores her token where the app looks for it. Until the
+     * app's HTTP client sends the stored token itself (issue #8), this client does.
+     */
+    private void logIn() throws Exception {
+        String base = System.getProperty("api.base.url");
+        http.newCall(new Request.Builder().url(base + "login/email/otp").post(new FormBody.Builder().add("email", "alice@example.org").build()).build()).execute().close();
+        FormBody login = new FormBody.Builder().add("email", "alice@example.org").add("otp", server.lastCode("alice@example.org")).build();
+        token = new JsonParser().parse(http.newCall(new Request.Builder().url(base + "login/email").post(login).build()).execute().body().string())
+                .getAsJsonObject().get("token").getAsString();
+        j.x.a.a.b.i.b.W("server_token", token);
+        MainApplication.providerRegistry.b.put(j.q.a.c.r_2.class.getName(), services -> new j.q.a.c.r_2() {
+            @Override
+            public Call newCall(Request request) {
+                return super.newCall(request.newBuilder().header("Authorization", "Bearer " + token).build());
+            }
+        });
+        new j.r.a.z.k_2(RuntimeEnvironment.getApplication()).a(MainApplication.providerRegistry);
+        // a provider of its own, so that the API made with this client is not kept for later tests
+        MainApplication.providerRegistry.b.put(ApiService.class.getName(), new j.i0.a.a.Provider() {
+            @Override
+            public Object create(j.i0.a.a services) {
+                return services.get(Retrofit.class).create(ApiService.class);
+            }
+        });
+    }
+
+    /** The clip as the server now tells it to the logged-in user. */
+    private JsonObject serverClip(int id) throws Exception {
+        Request request = new Request.Builder().url(System.getProperty("api.base.url") + "clips/" + id).header("Authorization", "Bearer " + token).build();
+        return new JsonParser().parse(http.newCall(request).execute().body().string()).getAsJsonObject().getAsJsonObject("data");
+    }
+
+    private boolean serverState(int id, String flag) {
+        try {
+            return serverClip(id).get(flag).getAsBoolean();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    static String run(String... command) throws Exception {
+        Process process = new ProcessBuilder(command).redirectErrorStream(true).start();
+        String output = new String(process.getInputStream().readAllBytes());
+        process.waitFor();
+        return output;
+    }
+
+    private static void settle(BooleanSupplier done) throws InterruptedException {
+        for (int wait = 0; wait < 200 && !done.getAsBoolean(); wait++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** Opens the main screen on the home feed and waits for its clips. */
+    private PlayerSliderFragment feed() throws Exception {
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle(() -> slider() != null && slider().viewPager.getAdapter().getItemCount() > 0 && current() != null);
+        return slider();
+    }
+
+    private PlayerSliderFragment slider() {
+        for (Fragment fragment : tabs().getChildFragmentManager().getFragments()) {
+            if (fragment instanceof PlayerSliderFragment && fragment.isResumed()) return (PlayerSliderFragment) fragment;
+        }
+        return null;
+    }
+
+    private PlayerTabsFragment tabs() {
+        FragmentManager host = activity.getSupportFragmentManager().findFragmentById(R.id.nav_host).getChildFragmentManager();
+        return (PlayerTabsFragment) host.getPrimaryNavigationFragment();
+    }
+
+    /** The clip page in front. */
+    private ClipFragment current() {
+        for (Fragment fragment : slider().getChildFragmentManager().getFragments()) {
+            if (fragment instanceof ClipFragment && fragment.isResumed()) return (ClipFragment) fragment;
+        }
+        return null;
+    }
+
+    @Test
+    public void theFeedListsTheServersClipsNewestFirstAndMovesToTheNext() throws Exception {
+        PlayerSliderFragment slider = feed();
+        // the 11 public clips, newest first, in pages of 10
+        assertEquals(11, current().clip.id);
+        settle(() -> slider.viewPager.getAdapter().getItemCount() == 11);
+        slider.viewPager.setCurrentItem(1, false);
+        settle(() -> current() != null && current().clip.id == 10);
+        assertEquals("@bob", ((TextView) current().requireView().findViewById(R.id.clip_user)).getText().toString());
+
+        // the following feed asks a guest to log in
+        tabs().requireView().findViewById(R.id.header_tab_1).performClick();
+        ShadowLooper.idleMainLooper();
+        Fragment following = tabs().getChildFragmentManager().findFragmentByTag("f0");
+        assertTrue(following instanceof FollowingPlaceholderFragment);
+        following.requireView().findViewById(R.id.login_button).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(BottomSheetBehavior.STATE_EXPANDED, activity.loginSheet.getState());
+    }
+
+    @Test
+    public void likingAndSavingAClipChangesItOnTheServerAndOnScreen() throws Exception {
+        logIn();
+        feed();
+        ClipFragment clip = current();
+        int id = clip.clip.id;
+        TextView like = clip.requireView().findViewById(R.id.clip_like);
+        assertEquals("0", like.getText().toString());
+        like.performClick();
+        assertTrue(like.isSelected());
+        assertEquals("1", like.getText().toString());
+        settle(() -> serverState(id, "liked"));
+        assertEquals(1, serverClip(id).get("likesCount").getAsInt());
+        like.performClick();
+        assertEquals("0", like.getText().toString());
+        settle(() -> !serverState(id, "liked"));
+
+        TextView save = clip.requireView().findViewById(R.id.clip_save);
+        save.performClick();
+        assertTrue(save.isSelected());
+        settle(() -> serverState(id, "saved"));
+        save.performClick();
+        settle(() -> !serverState(id, "saved"));
+    }
+
+    @Test
+    public void sharingAClipBuildsTheLinkForIt() throws Exception {
+        feed();
+        ClipFragment clip = current();
+        clip.requireView().findViewById(R.id.clip_share).performClick();
+        ShadowLooper.idleMainLooper();
+        BottomSheetBehavior<?> sheet = BottomSheetBehavior.from(activity.findViewById(R.id.sheet_clip));
+        assertEquals(BottomSheetBehavior.STATE_EXPANDED, sheet.getState());
+        activity.findViewById(R.id.clip_sheet_action).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(BottomSheetBehavior.STATE_COLLAPSED, sheet.getState());
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("Watch this clip: https://drararia.page.link?link=https%3A%2F%2Fdrararia.com%2Fclips%2F11",
+                share.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    /** Whether the first frame's two columns 8 pixels left of the right edge holds a red pixel. */
+    private static boolean hasRed(String video) throws Exception {
+        Process process = new ProcessBuilder("ffmpeg", "-v", "error", "-i", video, "-frames:v", "1", "-vf", "crop=2:ih:iw-8:0",
+                "-f", "rawvideo", "-pix_fmt", "rgb24", "-").start();
+        byte[] pixels = process.getInputStream().readAllBytes();
+        for (int i = 0; i + 2 < pixels.length; i += 3) {
+            if ((pixels[i] & 0xff) > 160 && (pixels[i + 2] & 0xff) < 120) return true;
+        }
+        return false;
+    }
+
+    @Test
+    public void downloadingAClipWritesAWatermarkedVideo() throws Exception {
+        // Robolectric starts no content provider, so WorkManager's start-up does not run: the test's, with an in-memory database
+        Configuration configuration = new Configuration.Builder().build();
+        WorkManagerImpl.setDelegate(new WorkManagerImpl(RuntimeEnvironment.getApplication(), configuration,
+                new WorkManagerTaskExecutor(configuration.getTaskExecutor()), true));
+        feed();
+        ClipFragment clip = current();
+        File movies = activity.getExternalFilesDir(Environment.DIRECTORY_MOVIES);
+        clip.requireView().findViewById(R.id.clip_download).performClick();
+        settle(() -> ShadowToast.getTextOfLatestToast() != null);
+        File video = movies.listFiles()[0];
+        assertEquals("h264,64,112,1.000000", run("ffprobe", "-v", "error", "-select_streams", "v:0", "-show_entries",
+                "stream=codec_name,width,height,duration", "-of", "csv=p=0", video.getPath()).trim());
+        // the stand-in's clip is plain blue; the logo, red, now stands near its right edge
+        assertFalse(hasRed("stubs/server/media/clip.mp4"));
+        assertTrue(hasRed(video.getPath()));
+        assertEquals("Saved to your movies.", ShadowToast.getTextOfLatestToast());
+    }
+}
