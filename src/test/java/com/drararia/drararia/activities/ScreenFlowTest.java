@@ -91,9 +91,9 @@ public class ScreenFlowTest {
         int selected = activity.getColor(R.color.nav_selected);
         int unselected = activity.getColor(R.color.nav_unselected);
         NavController navController = activity.navController;
-        assertEquals(2131362468, navController.getCurrentDestination().getId());
-        assertEquals(selected, tint(activity, R.id.nav_login));
-        assertEquals(unselected, tint(activity, R.id.nav_home));
+        assertEquals(2131362471, navController.getCurrentDestination().getId());
+        assertEquals(selected, tint(activity, R.id.nav_home));
+        assertEquals(unselected, tint(activity, R.id.nav_login));
 
         // The discover screen is not in the build yet: a destination under its id stands in for it.
         FragmentNavigator.Destination discover = navController.getNavigatorProvider().getNavigator(FragmentNavigator.class).createDestination();
@@ -128,6 +128,8 @@ public class ScreenFlowTest {
         assertEquals(BottomSheetBehavior.STATE_EXPANDED, activity.loginSheet.getState());
 
         activity.loginSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
+        ShadowLooper.idleMainLooper();
+        activity.findViewById(R.id.nav_login).performClick();
         ShadowLooper.idleMainLooper();
         activity.findViewById(R.id.login_button).performClick();
         ShadowLooper.idleMainLooper();
