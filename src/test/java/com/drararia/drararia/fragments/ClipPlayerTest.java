@@ -7,11 +7,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Environment;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.viewpager2.widget.ViewPager2;
 import androidx.work.Configuration;
 import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
@@ -24,11 +26,14 @@ import com.drararia.drararia.Backend;
 import com.drararia.drararia.MainApplication;
 import com.drararia.drararia.R;
 import com.drararia.drararia.activities.MainActivity;
+import com.drararia.drararia.data.models.Clip;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.Call;
@@ -170,6 +175,28 @@ public class ClipPlayerTest {
         following.requireView().findViewById(R.id.login_button).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(BottomSheetBehavior.STATE_EXPANDED, activity.loginSheet.getState());
+    }
+
+    @Test
+    public void openingAClipPlaysItFirstThenTheOthersOfItsGridAndItsLinkOpens() throws Exception {
+        feed();
+        Bundle params = new Bundle();
+        params.putStringArrayList("hashtags", new ArrayList<>(List.of("funny")));
+        activity.openClip(5, params);
+        ShadowLooper.idleMainLooper();
+        assertEquals(2131362470, activity.navController.getCurrentDestination().getId());
+        Fragment player = activity.getSupportFragmentManager().findFragmentById(R.id.nav_host).getChildFragmentManager().getPrimaryNavigationFragment();
+        ViewPager2 pager = ((PlayerSliderFragment) player).viewPager;
+        settle(() -> pager.getAdapter().getItemCount() == 3);
+        List<Integer> ids = new ArrayList<>();
+        for (Clip clip : ((PlayerSliderFragment.ClipPagerAdapter) pager.getAdapter()).differ.getCurrentList()) ids.add(clip.id);
+        assertEquals(List.of(5, 10, 2), ids);
+
+        ClipFragment first = (ClipFragment) player.getChildFragmentManager().findFragmentByTag("f5");
+        first.requireView().findViewById(R.id.clip_cta).performClick();
+        Intent link = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, link.getAction());
+        assertEquals("https://example.org/shop", link.getDataString());
     }
 
     @Test
