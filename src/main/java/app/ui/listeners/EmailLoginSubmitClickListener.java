@@ -34,6 +34,6 @@ public final class EmailLoginSubmitClickListener implements View.OnClickListener
       activity.viewModel.otp,
       activity.viewModel.name,
       activity.viewModel.referrer
-    ).J(new EmailLoginTokenCallback(activity, progressDialog));
+    ).enqueue(new EmailLoginTokenCallback(activity, progressDialog));
   }
 }

@@ -64,7 +64,7 @@ public final class FacebookLoginClickListener implements View.OnClickListener {
             Toast.makeText(activity, R.string.terms_unaccepted, Toast.LENGTH_SHORT).show();
         } else {
 
-            sheetBehavior.K(BottomSheetBehavior.STATE_COLLAPSED);
+            sheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
 
             LoginManager loginManager = LoginManager.a();
             // log out any previous session first

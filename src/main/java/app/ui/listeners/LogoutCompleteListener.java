@@ -8,12 +8,12 @@ import com.drararia.drararia.data.models.User;
 
 import java.util.Objects;
 
-import app.data.db.DraftDao;
+import app.main.core.data.dao.DraftDao_Impl;
 
 /**
  * Clears local account state when the sign-out task completes. The task's result is not checked.
  */
-public final class LogoutCompleteListener implements j.u.b.d.o.f_2 {
+public final class LogoutCompleteListener implements com.google.android.gms.tasks.OnCompleteListener<Void> {
     public final MainActivity activity;
     public final j.z.a.e progressDialog;
 
@@ -23,7 +23,7 @@ public final class LogoutCompleteListener implements j.u.b.d.o.f_2 {
     }
 
     @Override
-    public final void onComplete(j.u.b.d.o.l_2 task) {
+    public final void onComplete(com.google.android.gms.tasks.Task<Void> task) {
         MainActivity mainActivity = this.activity;
         j.z.a.e progressDialog2 = this.progressDialog;
         Objects.requireNonNull(mainActivity);
@@ -38,25 +38,22 @@ public final class LogoutCompleteListener implements j.u.b.d.o.f_2 {
         j.x.a.a.b.i.b.X("promotions_seen_until");
         j.x.a.a.b.i.b.X("server_token");
         // Delete all stored drafts in one transaction
-        DraftDao draftDao = (DraftDao) MainApplication.providerRegistry.get(ClientDatabase.class).draftDao();
-        draftDao.database.b();
-        h.e0.a.f.f_2 statement = draftDao.deleteAllStatement.a();
-        draftDao.database.c();
+        DraftDao_Impl draftDao = (DraftDao_Impl) MainApplication.providerRegistry.get(ClientDatabase.class).draftDao();
+        draftDao.database.assertNotSuspendingTransaction();
+        androidx.sqlite.db.SupportSQLiteStatement statement = draftDao.deleteAllStatement.acquire();
+        draftDao.database.beginTransaction();
         // On failure the statement is released and the error rethrown, so the in-memory clearing
         // and session update below never run.
         try {
-            statement.a();
-            draftDao.database.l();
+            statement.executeUpdateDelete();
+            draftDao.database.setTransactionSuccessful();
         } catch (Throwable e1) {
-            draftDao.database.g();
-            draftDao.deleteAllStatement.c(statement);
+            draftDao.database.endTransaction();
+            draftDao.deleteAllStatement.release(statement);
             throw e1;
         }
-        draftDao.database.g();
-        h.c0.m_2 deleteAllStatement = draftDao.deleteAllStatement;
-        if (statement == deleteAllStatement.c) {
-            deleteAllStatement.a.set(false);
-        }
+        draftDao.database.endTransaction();
+        draftDao.deleteAllStatement.release(statement);
         // These are cleared only after the draft delete succeeds, so a failed delete leaves them
         // intact.
         Clip.LIKED.clear();

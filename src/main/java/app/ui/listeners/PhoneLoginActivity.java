@@ -70,6 +70,10 @@ public class PhoneLoginActivity extends h.b.a.i_2 {
     final OtpView otpView = findViewById(R.id.otp);
     otpView.setText(viewModel.otp);
     otpView.setOtpCompletionListener(new j.b0.b() {
+      @Override
+      public void onOtpCompleted(String otp) {
+        viewModel.otp = otp;
+      }
     });
 
     final TextInputLayout nameLayout = findViewById(R.id.name_layout);

@@ -4,7 +4,7 @@ import com.drararia.drararia.activities.MainActivity;
 import com.drararia.drararia.data.models.Token;
 
 /**
- * On a successful, non-null response, hands it to TokenRetryRunnable on the activity's handler.
+ * On a successful, non-null response, hands it to TokenSaveRunnable2 on the activity's handler.
  * Failures are ignored.
  */
 public class TokenRetryCallback implements u.f_2<Token> {
@@ -17,7 +17,7 @@ public class TokenRetryCallback implements u.f_2<Token> {
     @Override
     public void b(u.d<Token> call, u.a0<Token> response) {
         if (response != null && response.b()) {
-            activity.handler.post(new TokenRetryRunnable(this, response));
+            activity.handler.post(new TokenSaveRunnable2(this, response));
         }
     }
 

@@ -21,7 +21,7 @@ public final class TokenSaveRunnable2 implements Runnable {
         u.a0 response2 = this.response;
         MainActivity mainActivity = tokenRetryCallback.activity;
         Token token = (Token) response2.b;
-        boolean active = MainActivity.isActive;
+        boolean active = MainActivity.isRunning;
         mainActivity.saveToken(token);
     }
 }

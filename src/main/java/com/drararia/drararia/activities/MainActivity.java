@@ -1,9 +1,14 @@
 package com.drararia.drararia.activities;
 
+import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.ImageButton;
+import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.MutableLiveData;
@@ -16,6 +21,15 @@ import androidx.navigation.fragment.NavHostFragment;
 import com.drararia.drararia.MainApplication;
 import com.drararia.drararia.R;
 import com.drararia.drararia.data.models.Advertisement;
+import com.drararia.drararia.data.models.Token;
+import com.drararia.drararia.data.models.User;
+import com.drararia.drararia.data.models.Wrappers;
+import com.facebook.AccessToken;
+import com.facebook.FacebookSdk;
+import com.facebook.login.LoginClient;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import app.api.ApiService;
@@ -23,15 +37,25 @@ import app.ui.ads.BannerAd;
 import app.ui.listeners.AppUpdateFlexibleListener;
 import app.ui.listeners.AppUpdateSuccessListener;
 import app.ui.listeners.DefaultListener;
+import app.ui.listeners.FacebookLoginClickListener;
+import app.ui.listeners.LoginClickListener2;
+import app.ui.listeners.LogoutCompleteListener;
 import app.ui.listeners.NavClickListener;
 import app.ui.listeners.NavDestinationStyler;
 import app.ui.listeners.NavigateFromMainClickListener;
 import app.ui.listeners.PromoDialogActivity;
 import app.ui.listeners.PromotionsCallback;
 import app.ui.listeners.ReviewFlowListener;
+import app.ui.listeners.TokenCallback;
+import app.ui.listeners.TokenRetryCallback;
 import app.ui.listeners.UnreadBadgeObserver;
 import app.ui.listeners.UnreadNotificationsCallback;
+import app.ui.listeners.UserChangeObserver;
 import app.ui.listeners.ViewContainerCallback;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * The main screen: hosts the navigation graph above the bottom bar, and the sheets the screens
@@ -57,6 +81,9 @@ public class MainActivity extends PromoDialogActivity {
 
         /** The number of unread notifications, shown on the bottom bar. */
         public final MutableLiveData<Integer> unreadNotifications = new MutableLiveData<>();
+
+        /** The logged-in user as the server last sent it; null while nobody is logged in. */
+        public final MutableLiveData<User> user = new MutableLiveData<>();
 
         /** Logged in while a server token is stored. */
         public boolean isLoggedIn() {
@@ -92,6 +119,7 @@ public class MainActivity extends PromoDialogActivity {
         });
         findViewById(R.id.nav_create).setOnClickListener(new NavClickListener(this, navController));
         userSession.unreadNotifications.observe(this, new UnreadBadgeObserver(findViewById(R.id.unread_badge)));
+        setUpLogin();
 
         Advertisement banner = com.facebook.internal.f0.e.y("main", "banner");
         if (banner != null) {
@@ -149,5 +177,95 @@ public class MainActivity extends PromoDialogActivity {
         } else {
             userSession.unreadNotifications.setValue(0);
         }
+    }
+
+    // ---- login and logout
+
+    /** Requests of the login screens; each answers with a server token or an account to log in with. */
+    public static final int EMAIL_LOGIN = 60601, PHONE_LOGIN = 60602, GOOGLE_LOGIN = 60603;
+
+    public final Handler handler = new Handler(Looper.getMainLooper());
+    public GoogleSignInClient googleSignIn;
+
+    /** The login sheet offers each way to log in; a stored session loads its user. */
+    private void setUpLogin() {
+        FacebookSdk.sdkInitialize(getApplicationContext());
+        googleSignIn = GoogleSignIn.getClient(this, new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestIdToken(getString(R.string.default_web_client_id)).build());
+        boolean requireTerms = getResources().getBoolean(R.bool.login_terms_required);
+        CheckBox terms = findViewById(R.id.login_terms);
+        terms.setVisibility(requireTerms ? View.VISIBLE : View.GONE);
+        findViewById(R.id.login_email).setOnClickListener(new LoginClickListener2(this, requireTerms, terms, loginSheet));
+        findViewById(R.id.login_facebook).setOnClickListener(new FacebookLoginClickListener(this, requireTerms, terms, loginSheet));
+        Class<?> phoneLogin = getResources().getBoolean(R.bool.phone_login_firebase) ? PhoneLoginFirebaseActivity.class : PhoneLoginServerActivity.class;
+        findViewById(R.id.login_phone).setOnClickListener(view -> startLogin(requireTerms && !terms.isChecked(), new Intent(this, phoneLogin), PHONE_LOGIN));
+        findViewById(R.id.login_google).setOnClickListener(view -> startLogin(requireTerms && !terms.isChecked(), googleSignIn.getSignInIntent(), GOOGLE_LOGIN));
+        userSession.user.observe(this, new UserChangeObserver(this));
+        if (userSession.isLoggedIn()) {
+            loadUser();
+        }
+    }
+
+    private void startLogin(boolean termsUnaccepted, Intent intent, int requestCode) {
+        if (termsUnaccepted) {
+            Toast.makeText(this, R.string.terms_unaccepted, Toast.LENGTH_SHORT).show();
+        } else {
+            loginSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
+            startActivityForResult(intent, requestCode);
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != RESULT_OK) {
+            return;
+        }
+        ApiService api = MainApplication.providerRegistry.get(ApiService.class);
+        if (requestCode == EMAIL_LOGIN || requestCode == PHONE_LOGIN) {
+            saveToken((Token) data.getSerializableExtra("token"));
+        } else if (requestCode == LoginClient.i()) {
+            api.loginFacebook(AccessToken.getCurrentAccessToken().getToken(), null).enqueue(new TokenCallback(this));
+        } else if (requestCode == GOOGLE_LOGIN) {
+            GoogleSignIn.getSignedInAccountFromIntent(data).addOnSuccessListener(this,
+                    account -> api.loginGoogle(account.getIdToken(), null).enqueue(new TokenRetryCallback(this)));
+        }
+    }
+
+    /** Stores the token of a login: later calls carry it, and the user it belongs to is loaded. */
+    public void saveToken(Token token) {
+        j.x.a.a.b.i.b.W("server_token", token.token);
+        refreshUserUi();
+        loadUser();
+    }
+
+    /** Loads the logged-in user into userSession.user. */
+    public void loadUser() {
+        MainApplication.providerRegistry.get(ApiService.class).getProfile().enqueue(new Callback<Wrappers.Single<User>>() {
+            @Override
+            public void onResponse(Call<Wrappers.Single<User>> call, Response<Wrappers.Single<User>> response) {
+                if (response.isSuccessful()) {
+                    updateSession(response.body().data);
+                }
+            }
+
+            @Override
+            public void onFailure(Call<Wrappers.Single<User>> call, Throwable t) {
+            }
+        });
+    }
+
+    /** Sets the logged-in user, or null once logged out; the screen follows (UserChangeObserver). */
+    public void updateSession(User user) {
+        userSession.user.setValue(user);
+        if (user == null) {
+            refreshUserUi();
+        }
+    }
+
+    /** Signs out of Google, then forgets the session and what it left on the device (LogoutCompleteListener). */
+    public void logout() {
+        j.z.a.e progressDialog = new j.z.a.e(this).e(j.z.a.e.b.SPIN_INDETERMINATE).d(getString(R.string.wait)).c(false).f();
+        googleSignIn.signOut().addOnCompleteListener(this, new LogoutCompleteListener(this, progressDialog));
     }
 }

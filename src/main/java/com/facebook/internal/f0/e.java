@@ -172,6 +172,13 @@ public final class e {
         }
     }
 
+    /**
+     * The logger of a Facebook login started from the given screen.
+     */
+    public static com.facebook.login.LoginLogger a(Context context) {
+        return new com.facebook.login.LoginLogger();
+    }
+
     private static int parse(String value) {
         return value == null ? 0 : Integer.parseInt(value);
     }

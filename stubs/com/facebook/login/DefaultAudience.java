@@ -1,0 +1,6 @@
+// Stand-in for Facebook Login's DefaultAudience.
+package com.facebook.login;
+
+public enum DefaultAudience {
+    FRIENDS
+}
