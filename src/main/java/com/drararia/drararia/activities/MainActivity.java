@@ -218,17 +218,16 @@ public class MainActivity extends PromoDialogActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode != RESULT_OK) {
-            return;
-        }
         ApiService api = MainApplication.providerRegistry.get(ApiService.class);
-        if (requestCode == EMAIL_LOGIN || requestCode == PHONE_LOGIN) {
-            saveToken((Token) data.getSerializableExtra("token"));
-        } else if (requestCode == LoginClient.i()) {
-            api.loginFacebook(AccessToken.getCurrentAccessToken().getToken(), null).enqueue(new TokenCallback(this));
-        } else if (requestCode == GOOGLE_LOGIN) {
-            GoogleSignIn.getSignedInAccountFromIntent(data).addOnSuccessListener(this,
-                    account -> api.loginGoogle(account.getIdToken(), null).enqueue(new TokenRetryCallback(this)));
+        if (resultCode == RESULT_OK) {
+            if (requestCode == EMAIL_LOGIN || requestCode == PHONE_LOGIN) {
+                saveToken((Token) data.getSerializableExtra("token"));
+            } else if (requestCode == LoginClient.i()) {
+                api.loginFacebook(AccessToken.getCurrentAccessToken().getToken(), null).enqueue(new TokenCallback(this));
+            } else if (requestCode == GOOGLE_LOGIN) {
+                GoogleSignIn.getSignedInAccountFromIntent(data).addOnSuccessListener(this,
+                        account -> api.loginGoogle(account.getIdToken(), null).enqueue(new TokenRetryCallback(this)));
+            }
         }
     }
 
