@@ -27,7 +27,7 @@ public class MediaProbeTask implements Runnable {
 
     @Override
     public void run() {
-        File f = new File(probe.request.getOutputPath());
+        File f = new File(probe.request.outputPath);
         if (f.exists()) {
             HashMap<String, String> info = new HashMap<>();
 
@@ -36,7 +36,7 @@ public class MediaProbeTask implements Runnable {
                 info.put("sz", String.valueOf(f.length()));
                 // Elapsed time in microseconds; 2,500,000 ns gives "2500".
                 info.put("tc", String.valueOf((System.nanoTime() - startNanos) / 1000L));
-                info.put("op", probe.request.getOutputPath());
+                info.put("op", probe.request.outputPath);
                 probe.retriever.setDataSource(f.getPath());
                 // Appending "000" scales the millisecond string by 1000, so "1500" becomes
                 // "1500000".
@@ -46,7 +46,7 @@ public class MediaProbeTask implements Runnable {
                 info.put("cc", probe.retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_MIMETYPE));
                 info.put("fm", probe.retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_MIMETYPE));
                 info.put("br", probe.retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE));
-                info.put("fps", String.valueOf(MediaUtil.getFrameRate(probe.request.getOutputPath())));
+                info.put("fps", String.valueOf(MediaUtil.getFrameRate(probe.request.outputPath)));
                 info.put("adr", probe.retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION) + "000");
                 info.put("vdr", probe.retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION) + "000");
 

@@ -243,9 +243,9 @@ public class PasterControllerImpl implements AliyunPasterController {
         }
         EffectPaster paster = (EffectPaster) effect;
         // 隐藏贴纸:删除引擎中对应的视图
-        int index = renderer.pasters.indexOf(paster);
+        int index = renderer.pasters.indexOfValue(paster);
         if (index < 0) {
-            AppUtils.log(renderer.logContext, "AliyunPasterRenderImpl", "Not find effect paster:" + paster);
+            AppUtils.logError(renderer.logContext, "AliyunPasterRenderImpl", "Not find effect paster:" + paster);
         } else {
             EventSender eventSender = renderer.eventSender;
             if (eventSender != null && paster != null) {
@@ -254,25 +254,25 @@ public class PasterControllerImpl implements AliyunPasterController {
                 map.put("param", paster.toString());
                 eventSender.send(map);
             }
-            int viewId = renderer.pasters.viewIdAt(index);
+            int viewId = renderer.pasters.keyAt(index);
             int viewIndex;
             // Only the key lookup runs under the view map's lock.
             synchronized (renderer.pasterViews.lock) {
-                viewIndex = renderer.pasterViews.items.indexOfKey(viewId);
+                viewIndex = renderer.pasterViews.array.indexOfKey(viewId);
             }
             if (viewIndex >= 0) {
                 PasterRenderer.PasterViewInfo viewInfo = renderer.pasterViews.valueAt(viewIndex);
                 ViewType viewType = ViewType.VIEW_TYPE_STATIC_PASTER;
                 int deleteResult = renderer.editor.deleteView(viewInfo.viewId, viewType.getValue());
                 if (deleteResult != 0) {
-                    AppUtils.log(renderer.logContext, "AliyunPasterRenderImpl", "delete paster[" + paster + "] failed!return " + deleteResult);
+                    AppUtils.logError(renderer.logContext, "AliyunPasterRenderImpl", "delete paster[" + paster + "] failed!return " + deleteResult);
                 }
                 int bmpViewId = viewInfo.bmpViewId;
                 // Only a non-negative bmpViewId is deleted.
                 if (bmpViewId >= 0) {
                     int bmpDeleteResult = renderer.editor.deleteView(bmpViewId, viewType.getValue());
                     if (bmpDeleteResult != 0) {
-                        AppUtils.log(renderer.logContext, "AliyunPasterRenderImpl",
+                        AppUtils.logError(renderer.logContext, "AliyunPasterRenderImpl",
                                 "delete paster[" + paster + "] bmp failed!return " + bmpDeleteResult);
                     }
                 }

@@ -10,7 +10,6 @@ import com.aliyun.qupai.editor.AliyunIVodUpload;
 import com.aliyun.vod.jasonparse.JSONSupportImpl;
 
 import app.shared.common.util.StringBuilders;
-import app.media.util.s_2;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -145,7 +144,7 @@ public class VodUploadWrapper implements AliyunIVodUpload {
         }
         j.c.a.a.b.a.e client = (j.c.a.a.b.a.e) vodClient;
         String statusMessage = "[VODUploadClientImpl] - resumeWithAuth called status: " + client.f;
-        if (s_2.V(uploadAuth)) {
+        if (TextUtils.isEmpty(uploadAuth)) {
             throw new VODClientException("MissingArgument", "The specified parameter \"uploadAuth\" cannot be null");
         }
         try {

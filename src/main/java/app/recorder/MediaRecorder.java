@@ -258,8 +258,8 @@ public class MediaRecorder {
                 long position = 0L;
                 // Playback resumes from the top of the seek stack, or from 0 when the stack is
                 // empty. The seek is skipped when already there.
-                if (!mixRecorder.seekPositions.empty()) {
-                    position = mixRecorder.seekPositions.peek().longValue();
+                if (!mixRecorder.streamPositions.empty()) {
+                    position = mixRecorder.streamPositions.peek().longValue();
                 }
                 if (position != mixRecorder.editor.getCurrentStreamPosition()) {
                     mixRecorder.editor.seek(position);
@@ -270,9 +270,9 @@ public class MediaRecorder {
                 } else {
                     playResult = mixRecorder.editor.play();
                 }
-                if (playResult != 0 && mixRecorder.recordCallback != null) {
+                if (playResult != 0 && mixRecorder.callback != null) {
                     AppUtils.logLine(6, "AliYunLog", "Start player failed while startRecording!");
-                    mixRecorder.recordCallback.onError(playResult);
+                    mixRecorder.callback.onError(playResult);
                 }
             }
         }
@@ -329,7 +329,7 @@ public class MediaRecorder {
                     int pause = editor.pause();
                     if (pause != 0) {
                         AppUtils.logLine(6, "AliYunLog", "Pause player failed while stopRecording!");
-                        RecordCallback recordCallback = mixRecorder.recordCallback;
+                        RecordCallback recordCallback = mixRecorder.callback;
                         if (recordCallback != null) {
                             recordCallback.onError(pause);
                         }

@@ -15,7 +15,7 @@ import java.io.IOException;
 import java.util.Hashtable;
 import java.util.Map;
 
-import app.common.util.StringBuilders;
+import app.shared.common.util.StringBuilders;
 import app.zenvaria.ZenvaRia;
 
 public class BitmapDiskCache {
@@ -59,7 +59,7 @@ public class BitmapDiskCache {
                         // getBitmap or a clear.
                         synchronized (cache) {
                             // 缓存文件路径: 缓存目录/key.jpeg
-                            StringBuilder builder = new StringBuilder(cache.directory);
+                            StringBuilder builder = new StringBuilder(cache.type);
                             builder.append(File.separator);
                             builder.append(tempKey);
                             builder.append(".jpeg");
@@ -83,7 +83,7 @@ public class BitmapDiskCache {
                 //  清除所有缓存的bitmap
                 ZenvaRia<String> cache = index;
                 synchronized (cache) {
-                    Hashtable<?, String> entries = cache.entries;
+                    Hashtable<?, String> entries = cache.cache;
                     if (entries != null) {
                         for (Map.Entry<?, String> entry : entries.entrySet()) {
                             if (!TextUtils.isEmpty(entry.getValue())) {
@@ -92,7 +92,7 @@ public class BitmapDiskCache {
                         }
                         // Files are deleted before the entries are dropped, while their paths are
                         // still known.
-                        cache.entries.clear();
+                        cache.cache.clear();
                     }
                 }
                 File f = new File(cacheDir);
@@ -139,7 +139,7 @@ public class BitmapDiskCache {
         }
         Bitmap bitmap = null;
         synchronized (index) {
-            String path = index.entries.get(key);
+            String path = index.cache.get(key);
             if (!TextUtils.isEmpty(path)) {
                 File f = new File(path);
                 // An entry whose file has been removed yields null instead of a decode attempt.
@@ -164,7 +164,7 @@ public class BitmapDiskCache {
             synchronized (index) {
                 // A duplicate key is recycled at once instead of being written again; this check
                 // is skipped while disabled.
-                containsKey = index.entries.containsKey(key);
+                containsKey = index.cache.containsKey(key);
             }
             if (containsKey) {
                 bitmap.recycle();

@@ -20,6 +20,11 @@ import android.view.View;
 import android.view.WindowManager;
 import android.view.animation.TranslateAnimation;
 
+import androidx.work.BackoffPolicy;
+import androidx.work.ContentUriTriggers;
+import androidx.work.NetworkType;
+import androidx.work.WorkInfo;
+
 import com.alivc.conan.log.AlivcLog;
 import com.aliyun.common.utils.StorageUtils;
 import com.aliyun.sys.AlivcSdkCore;
@@ -461,8 +466,8 @@ public class AppUtils {
      * Expects an int count, then that many pairs of UTF string and boolean. Null input gives an
      * empty result. An IOException partway through returns the entries read so far.
      */
-    public static h.l0.d readUriList(byte[] bytes) {
-        h.l0.d triggers = new h.l0.d();
+    public static ContentUriTriggers readUriList(byte[] bytes) {
+        ContentUriTriggers triggers = new ContentUriTriggers();
         if (bytes == null) {
             return triggers;
         }
@@ -475,8 +480,7 @@ public class AppUtils {
             while (readInt > 0) {
                 Uri parse = Uri.parse(objectInputStream.readUTF());
                 boolean readBoolean = objectInputStream.readBoolean();
-                h.l0.d.a trigger = new h.l0.d.a(parse, readBoolean);
-                triggers.a.add(trigger);
+                triggers.add(parse, readBoolean);
                 readInt--;
             }
         } catch (IOException e) {
@@ -660,17 +664,17 @@ public class AppUtils {
         return object;
     }
 
-    public static h.l0.m_2 toNetworkType(int state) {
+    public static NetworkType toNetworkType(int state) {
         if (state == 0) {
-            return h.l0.m_2.NOT_REQUIRED;
+            return NetworkType.NOT_REQUIRED;
         } else if (state == 1) {
-            return h.l0.m_2.CONNECTED;
+            return NetworkType.CONNECTED;
         } else if (state == 2) {
-            return h.l0.m_2.UNMETERED;
+            return NetworkType.UNMETERED;
         } else if (state == 3) {
-            return h.l0.m_2.NOT_ROAMING;
+            return NetworkType.NOT_ROAMING;
         } else if (state == 4) {
-            return h.l0.m_2.METERED;
+            return NetworkType.METERED;
         } else {
             throw new IllegalArgumentException("Could not convert " + state + " to NetworkType");
         }
@@ -680,25 +684,25 @@ public class AppUtils {
      * toWorkState and workStateToInt are inverses over 0..5, and any other value throws. A change
      * to one needs the same change to the other.
      */
-    public static h.l0.r_2.a toWorkState(int state) {
+    public static WorkInfo.State toWorkState(int state) {
         if (state == 0) {
-            return h.l0.r_2.a.ENQUEUED;
+            return WorkInfo.State.ENQUEUED;
         } else if (state == 1) {
-            return h.l0.r_2.a.RUNNING;
+            return WorkInfo.State.RUNNING;
         } else if (state == 2) {
-            return h.l0.r_2.a.SUCCEEDED;
+            return WorkInfo.State.SUCCEEDED;
         } else if (state == 3) {
-            return h.l0.r_2.a.FAILED;
+            return WorkInfo.State.FAILED;
         } else if (state == 4) {
-            return h.l0.r_2.a.BLOCKED;
+            return WorkInfo.State.BLOCKED;
         } else if (state == 5) {
-            return h.l0.r_2.a.CANCELLED;
+            return WorkInfo.State.CANCELLED;
         } else {
             throw new IllegalArgumentException("Could not convert " + state + " to State");
         }
     }
 
-    public static int workStateToInt(h.l0.r_2.a workState) {
+    public static int workStateToInt(WorkInfo.State workState) {
         switch (workState) {
             case ENQUEUED:
                 return 0;
@@ -726,11 +730,11 @@ public class AppUtils {
     /**
      * Only 0 and 1 are accepted; any other value throws.
      */
-    public static h.l0.a toBackoffPolicy(int backoffPolicy) {
+    public static BackoffPolicy toBackoffPolicy(int backoffPolicy) {
         if (backoffPolicy == 0) {
-            return h.l0.a.EXPONENTIAL;
+            return BackoffPolicy.EXPONENTIAL;
         } else if (backoffPolicy == 1) {
-            return h.l0.a.LINEAR;
+            return BackoffPolicy.LINEAR;
         } else {
             throw new IllegalArgumentException("Could not convert " + backoffPolicy + " to BackoffPolicy");
         }

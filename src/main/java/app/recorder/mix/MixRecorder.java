@@ -94,7 +94,7 @@ public class MixRecorder implements EditorApi, PlayerControl {
         }
         // Registers this object as the media recorder's player, so the media recorder reaches it
         // through PlayerControl.
-        recorder.mediaRecorder.player = this;
+        recorder.mediaRecorder.playerControl = this;
         manager = recorder.mediaRecorder.backgroundMusic;
         composer = new ExportConfig();
     }

@@ -13,8 +13,8 @@ import com.aliyun.vod.log.core.AliyunLogCommon;
 import com.aliyun.vod.qupaiokhttp.BaseHttpRequestCallback;
 import com.aliyun.vod.qupaiokhttp.HttpRequest;
 
-import app.lang.text.outline.StringBuilders;
-import util.CodecUtils;
+import app.shared.common.util.StringBuilders;
+import app.media.util.AppUtils;
 import app.log.registry.StringComparator;
 
 import java.security.SignatureException;
@@ -92,7 +92,7 @@ public class UploadReporter {
                     AliyunLogCommon.UUID = preferences.getString("uuid", null);
                 }
                 if (AliyunLogCommon.UUID == null) {
-                    AliyunLogCommon.UUID = CodecUtils.generateUuid();
+                    AliyunLogCommon.UUID = AppUtils.randomUuid();
                     SharedPreferences.Editor edit = preferences.edit();
                     edit.putString("uuid", AliyunLogCommon.UUID);
                     // commit writes synchronously, so the UUID is stored before the constructor
@@ -163,7 +163,7 @@ public class UploadReporter {
                 "Format", "JSON",
                 "Version", "2017-03-14");
         fixedSignParams.put("SignatureMethod", "HMAC-SHA1");
-        fixedSignParams.put("SignatureNonce", CodecUtils.generateUuid());
+        fixedSignParams.put("SignatureNonce", AppUtils.randomUuid());
         fixedSignParams.put("SignatureVersion", "1.0");
         fixedSignParams.put("Timestamp", DateUtil.generateTimestamp());
 
@@ -172,14 +172,14 @@ public class UploadReporter {
         List<String> params = new ArrayList<String>();
         for (String key : paramMap.keySet()) {
             String value = paramMap.get(key);
-            params.add(CodecUtils.percentEncode(key) + "=" + CodecUtils.percentEncode(value));
+            params.add(AppUtils.urlEncode(key) + "=" + AppUtils.urlEncode(value));
         }
         for (String key : fixedSignParams.keySet()) {
             String value = fixedSignParams.get(key);
             // Empty fixed values are dropped; empty values from paramMap are still sent.
             if (TextUtils.isEmpty(value))
                 continue;
-            params.add(CodecUtils.percentEncode(key) + "=" + CodecUtils.percentEncode(value));
+            params.add(AppUtils.urlEncode(key) + "=" + AppUtils.urlEncode(value));
         }
         // HashMap iteration order is unspecified; sorting the encoded pairs gives a stable query
         // string.
@@ -195,7 +195,7 @@ public class UploadReporter {
 
 
         // The whole query is encoded again here, on top of the per-key and per-value encoding.
-        String stringToSign = "POST&" + CodecUtils.percentEncode("/") + "&" + CodecUtils.percentEncode(queryString);
+        String stringToSign = "POST&" + AppUtils.urlEncode("/") + "&" + AppUtils.urlEncode(queryString);
         String HMAC_SHA1_ALGORITHM = "HmacSHA1";
         String signature = "";
         try {
@@ -207,7 +207,7 @@ public class UploadReporter {
             mac.init(signingKey);
             byte[] rawHmac = mac.doFinal(stringToSign.getBytes());
             //转换String
-            signature = new String(CodecUtils.encodeBase64(rawHmac));
+            signature = AppUtils.base64Encode(rawHmac);
         } catch (Exception e) {
             // Failures are only printed; signature stays empty and the request is still sent.
             try {
@@ -220,9 +220,9 @@ public class UploadReporter {
 
         // Signature goes last and is not part of the signed string.
         String signedUrl = StringBuilders.concat(url, StringBuilders.builderOf("?", queryString, "&")
-                .append(CodecUtils.percentEncode("Signature"))
+                .append(AppUtils.urlEncode("Signature"))
                 .append("=")
-                .append(CodecUtils.percentEncode(signature)).toString());
+                .append(AppUtils.urlEncode(signature)).toString());
 
         HttpRequest.get(signedUrl, new BaseHttpRequestCallback() {
             @Override

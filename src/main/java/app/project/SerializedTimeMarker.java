@@ -5,6 +5,6 @@ import java.io.Serializable;
 /**
  * Carries no fields. The fixed serialVersionUID keeps stored instances readable.
  */
-public class SerializedMarkerJ implements Serializable {
+public class SerializedTimeMarker implements Serializable {
     private static final long serialVersionUID = 7821490823848983173L;
 }

@@ -1,0 +1,8 @@
+package app.paster;
+
+/**
+ * What a VodUploadWrapper reports to its caller.
+ */
+public interface AliyunIVodUploadCallBack {
+    void onUploadTokenExpired();
+}

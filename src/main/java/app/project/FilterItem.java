@@ -1,0 +1,7 @@
+package app.project;
+
+/**
+ * A filter of a project.
+ */
+public class FilterItem {
+}

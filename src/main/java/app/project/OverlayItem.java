@@ -1,0 +1,7 @@
+package app.project;
+
+/**
+ * An overlay of a project.
+ */
+public class OverlayItem {
+}

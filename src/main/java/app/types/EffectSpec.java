@@ -1,0 +1,7 @@
+package app.types;
+
+/**
+ * An effect a keyframe applies; keyframes compare it by identity.
+ */
+public class EffectSpec {
+}

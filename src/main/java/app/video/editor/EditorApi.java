@@ -1,0 +1,7 @@
+package app.video.editor;
+
+/**
+ * A recorder that plays an edited clip alongside what it records.
+ */
+public interface EditorApi {
+}

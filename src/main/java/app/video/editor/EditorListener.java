@@ -1,0 +1,7 @@
+package app.video.editor;
+
+/**
+ * Listens to an editor; it reports nothing yet.
+ */
+public interface EditorListener {
+}

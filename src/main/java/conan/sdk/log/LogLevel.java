@@ -1,0 +1,8 @@
+package conan.sdk.log;
+
+/**
+ * The lowest level a conan log keeps.
+ */
+public enum LogLevel {
+    AlivcLogLevelDebug
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Aliyun short-video SDK: VideoQuality of an encode.
+package com.aliyun.svideo.sdk.external.struct.common;
+
+public enum VideoQuality {
+    HD
+}
