@@ -3,22 +3,14 @@ package com.aliyun.common.utils;
 
 import java.io.File;
 
+import app.media.util.AppUtils;
+
 public final class FileUtils {
     public static boolean deleteFile(String path) {
         return new File(path).delete();
     }
 
     public static boolean deleteDirectory(File dir) {
-        File[] children = dir.listFiles();
-        if (children != null) {
-            for (File child : children) {
-                if (child.isDirectory()) {
-                    deleteDirectory(child);
-                } else {
-                    child.delete();
-                }
-            }
-        }
-        return dir.delete();
+        return AppUtils.deleteFileOrDir(dir);
     }
 }
