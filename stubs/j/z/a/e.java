@@ -1,4 +1,4 @@
-// Stand-in for KProgressHUD (not served): a progress dialog with a spinner and a label. e = setStyle, d = setLabel, c = setCancellable, f = show, a = dismiss, b = isShowing.
+// Stand-in for KProgressHUD (minified j.z.a.e): a plain dialog with a spinner and a label.
 package j.z.a;
 
 import android.app.Dialog;
@@ -9,47 +9,50 @@ import android.widget.TextView;
 
 public class e {
 
-    public enum b {
-        SPIN_INDETERMINATE
-    }
+    public enum b { SPIN_INDETERMINATE, PIE_DETERMINATE, ANNULAR_DETERMINATE, BAR_DETERMINATE }
 
-    public final Dialog dialog;
-    public final TextView label;
+    private final Dialog dialog;
+    private final TextView label;
 
     public e(Context context) {
         dialog = new Dialog(context);
-        LinearLayout layout = new LinearLayout(context);
-        layout.setOrientation(LinearLayout.VERTICAL);
-        layout.setPadding(48, 48, 48, 48);
-        layout.addView(new ProgressBar(context));
+        LinearLayout box = new LinearLayout(context);
+        box.setPadding(48, 48, 48, 48);
+        box.addView(new ProgressBar(context));
         label = new TextView(context);
-        layout.addView(label);
-        dialog.setContentView(layout);
+        box.addView(label);
+        dialog.setContentView(box);
     }
 
+    /** setStyle(style): the spinner is the only style shown. */
     public e e(b style) {
         return this;
     }
 
+    /** setLabel(label) */
     public e d(String text) {
         label.setText(text);
         return this;
     }
 
+    /** setCancellable(cancellable) */
     public e c(boolean cancellable) {
         dialog.setCancelable(cancellable);
         return this;
     }
 
+    /** show() */
     public e f() {
         dialog.show();
         return this;
     }
 
+    /** dismiss() */
     public void a() {
         dialog.dismiss();
     }
 
+    /** isShowing() */
     public boolean b() {
         return dialog.isShowing();
     }

@@ -36,8 +36,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import okhttp3.Call;
-import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
@@ -52,7 +50,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import retrofit2.Retrofit;
 import server.StandInServer;
 
 /**
@@ -74,31 +71,12 @@ public class ClipPlayerTest {
         server = Backend.start();
     }
 
-    /**
-     * Logs alice in on the server stand-in and stores her token where the app looks for it. Until the
-     * app's HTTP client sends the stored token itself (issue #8), this client does.
-     */
+    /** Logs alice in on the server stand-in and stores her token, which the app's calls then carry. */
     private void logIn() throws Exception {
-        String base = System.getProperty("api.base.url");
-        http.newCall(new Request.Builder().url(base + "login/email/otp").post(new FormBody.Builder().add("email", "alice@example.org").build()).build()).execute().close();
-        FormBody login = new FormBody.Builder().add("email", "alice@example.org").add("otp", server.lastCode("alice@example.org")).build();
-        token = new JsonParser().parse(http.newCall(new Request.Builder().url(base + "login/email").post(login).build()).execute().body().string())
-                .getAsJsonObject().get("token").getAsString();
+        ApiService api = MainApplication.providerRegistry.get(ApiService.class);
+        api.requestEmailOtp("alice@example.org").execute();
+        token = api.loginEmail("alice@example.org", server.lastCode("alice@example.org"), null, null).execute().body().token;
         j.x.a.a.b.i.b.W("server_token", token);
-        MainApplication.providerRegistry.b.put(j.q.a.c.r_2.class.getName(), services -> new j.q.a.c.r_2() {
-            @Override
-            public Call newCall(Request request) {
-                return super.newCall(request.newBuilder().header("Authorization", "Bearer " + token).build());
-            }
-        });
-        new j.r.a.z.k_2(RuntimeEnvironment.getApplication()).a(MainApplication.providerRegistry);
-        // a provider of its own, so that the API made with this client is not kept for later tests
-        MainApplication.providerRegistry.b.put(ApiService.class.getName(), new j.i0.a.a.Provider() {
-            @Override
-            public Object create(j.i0.a.a services) {
-                return services.get(Retrofit.class).create(ApiService.class);
-            }
-        });
     }
 
     /** The clip as the server now tells it to the logged-in user. */
