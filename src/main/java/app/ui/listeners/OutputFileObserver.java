@@ -21,10 +21,10 @@ public final class OutputFileObserver implements h.r.u_2 {
     public final void onChanged(Object obj) {
         MainActivity activity = this.activity;
         File file = this.file;
-        h.l0.r_2 workInfo = (h.l0.r_2) obj;
+        androidx.work.WorkInfo workInfo = (androidx.work.WorkInfo) obj;
         Objects.requireNonNull(activity);
-        h.l0.r_2.a state = workInfo.b;
-        boolean didSucceed = state == h.l0.r_2.a.SUCCEEDED;
+        androidx.work.WorkInfo.State state = workInfo.getState();
+        boolean didSucceed = state == androidx.work.WorkInfo.State.SUCCEEDED;
         if (didSucceed) {
             // File.toString() gives the path as constructed, which is not necessarily absolute.
             activity.onOutputReady(file.toString());

@@ -2,7 +2,6 @@ package app.ui.listeners2;
 
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Environment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,6 +27,7 @@ import com.google.gson.Gson;
 import java.io.File;
 
 import app.api.ApiService;
+import app.ui.listeners.OutputFileObserver;
 import app.util.CountFormatter;
 import app.utils.MediaFiles;
 
@@ -123,17 +123,18 @@ public class ClipFragment extends Fragment {
         likeButton.setText(CountFormatter.format(clip.likes()));
     }
 
-    /** Saves the clip, watermarked, among the device's movies; a spinner shows until it is done. */
+    /** Saves the clip, watermarked, to the device's gallery; a spinner shows until it is done. */
     public void download() {
         j.z.a.e progress = new j.z.a.e(requireContext());
         progress.e(j.z.a.e.b.SPIN_INDETERMINATE);
         progress.c(false);
         progress.f();
-        File file = MediaFiles.newFile(requireContext().getExternalFilesDir(Environment.DIRECTORY_MOVIES), ".mp4");
+        File file = MediaFiles.newFile(requireContext().getCacheDir(), ".mp4");
         WorkRequest request = com.facebook.internal.f0.e.p(clip.video, file, false);
         WorkManager workManager = WorkManager.getInstance(requireContext());
         workManager.enqueue(request);
         workManager.getWorkInfoByIdLiveData(request.getId()).observe(getViewLifecycleOwner(), new WorkInfoObserver(this, progress));
+        workManager.getWorkInfoByIdLiveData(request.getId()).observe(getViewLifecycleOwner(), new OutputFileObserver((MainActivity) requireActivity(), file));
     }
 
     @Override

@@ -41,6 +41,7 @@ import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
 import java.io.File;
 
 import app.api.ApiService;
+import app.media.util.AppUtils;
 import app.ui.ads.BannerAd;
 import app.ui.enums.ShareTarget;
 import app.ui.listeners.AppUpdateFlexibleListener;
@@ -332,6 +333,11 @@ public class MainActivity extends PromoDialogActivity {
         Uri uri = FileProvider.getUriForFile(activity, getPackageName() + ".fileprovider", file);
         startShare(new Intent(Intent.ACTION_SEND).setType("video/mp4").putExtra(Intent.EXTRA_STREAM, uri)
                 .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION), target);
+    }
+
+    /** Copies a finished video (a downloaded clip) into the device's gallery. */
+    public void onOutputReady(String path) {
+        AppUtils.saveVideoToGallery(this, path);
     }
 
     /** Sends the share to the target's app; without a target, or without that app, the system asks. */

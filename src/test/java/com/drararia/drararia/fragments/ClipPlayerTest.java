@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Environment;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -238,15 +237,16 @@ public class ClipPlayerTest {
                 new WorkManagerTaskExecutor(configuration.getTaskExecutor()), true));
         feed();
         ClipFragment clip = current();
-        File movies = activity.getExternalFilesDir(Environment.DIRECTORY_MOVIES);
         clip.requireView().findViewById(R.id.clip_download).performClick();
         settle(() -> ShadowToast.getTextOfLatestToast() != null);
-        File video = movies.listFiles()[0];
+        File[] videos = activity.getCacheDir().listFiles((directory, name) -> name.endsWith(".mp4"));
+        assertEquals(1, videos.length);
+        File video = videos[0];
         assertEquals("h264,64,112,1.000000", run("ffprobe", "-v", "error", "-select_streams", "v:0", "-show_entries",
                 "stream=codec_name,width,height,duration", "-of", "csv=p=0", video.getPath()).trim());
         // the stand-in's clip is plain blue; the logo, red, now stands near its right edge
         assertFalse(hasRed("stubs/server/media/clip.mp4"));
         assertTrue(hasRed(video.getPath()));
-        assertEquals("Saved to your movies.", ShadowToast.getTextOfLatestToast());
+        assertEquals("Saved to your gallery.", ShadowToast.getTextOfLatestToast());
     }
 }
