@@ -37,6 +37,6 @@ public final class ReportSubmitClickListener implements View.OnClickListener {
         int subjectId = reportActivity.getIntent().getIntExtra("subject_id", 0);
         ApiService apiService = MainApplication.providerRegistry.get(ApiService.class);
         ReportActivity.ReportForm form = reportActivity.form;
-        apiService.reportSubject(subjectType, subjectId, form.reason, form.details).J(new ReportResponseCallback(reportActivity, progressDialog));
+        apiService.reportSubject(subjectType, subjectId, form.reason, form.details).enqueue(new ReportResponseCallback(reportActivity, progressDialog));
     }
 }

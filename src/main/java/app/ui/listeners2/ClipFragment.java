@@ -33,7 +33,7 @@ import app.utils.MediaFiles;
 
 /**
  * One page of the player: plays the "clip" argument (a clip as JSON) in a loop while the page is
- * in front, with its like, share and download buttons and its details below.
+ * in front, with its like, comments, share and download buttons and its details below.
  */
 public class ClipFragment extends Fragment {
 
@@ -60,6 +60,9 @@ public class ClipFragment extends Fragment {
         likeButton = view.findViewById(R.id.clip_like);
         view.findViewById(R.id.clip_retry).setOnClickListener(new RefreshClickListener(this));
         likeButton.setOnClickListener(v -> toggleLike());
+        View comments = view.findViewById(R.id.clip_comments);
+        comments.setVisibility(clip.comments ? View.VISIBLE : View.GONE);
+        comments.setOnClickListener(v -> ((MainActivity) requireActivity()).openComments(clip.id));
         view.findViewById(R.id.clip_share).setOnClickListener(new ShowCommentsClickListener(this));
         view.findViewById(R.id.clip_download).setOnClickListener(v -> download());
         player = new SimpleExoPlayer.Builder(requireContext()).build();

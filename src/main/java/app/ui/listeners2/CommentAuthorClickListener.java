@@ -27,6 +27,6 @@ public final class CommentAuthorClickListener implements View.OnClickListener {
         // requireActivity below throws if the fragment is detached.
         int userId = comment.user.id;
         int defaultValue = CommentsFragment.DEFAULT_VALUE;
-        ((MainActivity) commentFragment.requireActivity()).openUserProfile(userId);
+        ((MainActivity) commentFragment.requireActivity()).openProfile(userId);
     }
 }

@@ -37,7 +37,7 @@ public final class CommentReplyClickListener implements View.OnClickListener {
             // getView() is null once the view is destroyed, so this relies on the click arriving
             // while the view exists.
             EditText input = fragment.getView().findViewById(R.id.comments_container)
-                    .findViewById(R.id.input);
+                    .findViewById(R.id.input_text);
             input.setText(mention);
             // The cursor goes to the end, after the space.
             input.setSelection(mention.length());

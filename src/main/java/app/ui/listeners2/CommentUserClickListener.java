@@ -27,6 +27,6 @@ public final class CommentUserClickListener implements View.OnClickListener {
         // requireActivity below throws if the fragment has been detached by the time of the click.
         int userId = comment.user.id;
         int defaultValue = CommentsFragment.DEFAULT_VALUE;
-        ((MainActivity) commentFragment.requireActivity()).openUserProfile(userId);
+        ((MainActivity) commentFragment.requireActivity()).openProfile(userId);
     }
 }

@@ -12,10 +12,10 @@ public final class CommentsChangeObserver implements Observer {
     }
 
     /**
-     * Forwards each emitted value to the adapter; it must be an h.y.j_2 or the cast throws.
+     * Forwards each emitted value to the adapter; it must be a PagedList or the cast throws.
      */
     @Override
     public final void onChanged(Object obj) {
-        this.owner.a_4.d((h.y.j_2) obj);
+        this.owner.submitList((androidx.paging.PagedList) obj);
     }
 }

@@ -1,21 +1,22 @@
 package app.ui.listeners2;
 
-import static com.drararia.drararia.common.LoadingState.LOADING;
+import static app.common.LoadState.LOADING;
 
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.Observer;
 
-import com.drararia.drararia.common.LoadingState;
 import com.drararia.drararia.fragments.CommentsFragment;
 
 import java.util.List;
 
+import app.common.LoadState;
+
 /**
  * Updates the empty and progress views of {@link CommentsFragment} for a new loading state.
  */
-public final class CommentsEmptyObserver implements Observer<LoadingState> {
+public final class CommentsEmptyObserver implements Observer<LoadState> {
 
     @NonNull
     public final CommentsFragment fragment;
@@ -40,7 +41,7 @@ public final class CommentsEmptyObserver implements Observer<LoadingState> {
      * later shows only for a null or empty list, never beside the progress bar.
      */
     @Override
-    public void onChanged(LoadingState state) {
+    public void onChanged(LoadState state) {
         CommentsFragment fragment = this.fragment;
         View emptyView = this.emptyView;
         View loadingView = this.loadingView;

@@ -3,7 +3,6 @@ package app.ui.listeners2;
 import androidx.paging.DataSource;
 
 import com.drararia.drararia.fragments.CommentsFragment;
-import com.kaopiz.kprogresshud.KProgressHUD;
 
 import okhttp3.ResponseBody;
 import retrofit2.Call;
@@ -23,12 +22,12 @@ public class CommentsPostCallback implements Callback<ResponseBody> {
     /**
      * The progress dialog to dismiss on finish.
      */
-    public final KProgressHUD progressDialog;
+    public final j.z.a.e progressDialog;
 
     /**
      * Default constructor.
      */
-    public CommentsPostCallback(CommentsFragment fragment, KProgressHUD progressDialog) {
+    public CommentsPostCallback(CommentsFragment fragment, j.z.a.e progressDialog) {
         this.fragment = fragment;
         this.progressDialog = progressDialog;
     }
@@ -43,7 +42,7 @@ public class CommentsPostCallback implements Callback<ResponseBody> {
         if (code == 200) {
             // Invalidating the current source makes paging load again and show the new comment;
             // with no source yet there is nothing to reload.
-            DataSource src = fragment.viewModel.dataSourceFactory.dataSource.getValue();
+            DataSource src = fragment.viewModel.repository.source.getValue();
 
             if (src != null) {
                 src.invalidate();

@@ -28,6 +28,6 @@ public final class CommentsRetryClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-         fragment.emojiPopup.f();
+         fragment.emojiPopup.toggle();
     }
 }

@@ -21,8 +21,8 @@ public final class DeleteCommentClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        boolean loggedIn = this.owner.this$0.session.isLoggedIn();
-        CommentsFragment fragment = this.owner.this$0;
+        boolean loggedIn = this.owner.fragment.mainViewModel.isLoggedIn();
+        CommentsFragment fragment = this.owner.fragment;
         if (loggedIn) {
             // The id is copied at click time and handed to the confirm listener, which performs
             // the delete.

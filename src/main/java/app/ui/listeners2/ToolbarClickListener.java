@@ -17,6 +17,6 @@ public final class ToolbarClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        ((MainActivity) this.fragment.requireActivity()).navigateBack();
+        ((MainActivity) this.fragment.requireActivity()).goBack();
     }
 }

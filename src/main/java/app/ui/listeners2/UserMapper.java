@@ -13,6 +13,6 @@ public final class UserMapper implements Function {
     @Override
     public final Object apply(Object obj) {
         CommentDataSource commentDataSource = (CommentDataSource) obj;
-        return commentDataSource.networkState;
+        return commentDataSource.loadState;
     }
 }

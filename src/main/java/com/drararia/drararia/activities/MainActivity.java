@@ -351,4 +351,59 @@ public class MainActivity extends PromoDialogActivity {
             startActivity(intent);
         }
     }
+
+    // ---- comments, the links in them, and reports
+
+    /** Goes back as the back button does. */
+    public void goBack() {
+        onBackPressed();
+    }
+
+    /** Opens a grid of the clips that match params, under the given title; left out while the grid is not in the graph. */
+    public void openClips(String title, Bundle params) {
+        if (navController.getGraph().findNode(R.id.fragment_clips) != null) {
+            Bundle arguments = new Bundle();
+            arguments.putString("title", title);
+            arguments.putBundle("params", params);
+            arguments.putBoolean("ads", true);
+            navController.navigate(R.id.fragment_clips, arguments);
+        }
+    }
+
+    /** Opens a user's profile; left out while the profile screen is not in the graph. */
+    public void openProfile(int userId) {
+        if (navController.getGraph().findNode(R.id.fragment_profile) != null) {
+            Bundle arguments = new Bundle();
+            arguments.putInt("user", userId);
+            navController.navigate(R.id.fragment_profile, arguments);
+        }
+    }
+
+    /** Opens the profile of the user with this username, once the server has found them. */
+    public void openProfile(String username) {
+        MainApplication.providerRegistry.get(ApiService.class).findUserByUsername(username).enqueue(new u.f_2<Wrappers.Single<User>>() {
+            @Override
+            public void b(u.d<Wrappers.Single<User>> call, u.a0<Wrappers.Single<User>> response) {
+                if (response.b() && response.b.data != null) {
+                    openProfile(response.b.data.id);
+                }
+            }
+
+            @Override
+            public void a(u.d<Wrappers.Single<User>> call, Throwable t) {
+            }
+        });
+    }
+
+    /** Opens the comments of a clip. */
+    public void openComments(int clipId) {
+        Bundle arguments = new Bundle();
+        arguments.putInt("clip", clipId);
+        navController.navigate(R.id.fragment_comments, arguments);
+    }
+
+    /** Opens the form that reports a comment, clip or user to the server. */
+    public void openReport(String type, int id) {
+        startActivity(new Intent(this, ReportActivity.class).putExtra("subject_type", type).putExtra("subject_id", id));
+    }
 }

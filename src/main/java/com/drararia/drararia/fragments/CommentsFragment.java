@@ -33,11 +33,11 @@ import com.drararia.drararia.data.models.Comment;
 import com.drararia.drararia.data.models.Sticker;
 import com.drararia.drararia.data.models.Wrappers;
 import com.google.android.material.button.MaterialButton;
-import com.mopub.mobileads.R;
+import com.drararia.drararia.R;
 import com.vanniktech.emoji.EmojiPopup;
 
-import app.client.core.common.ItemDiffCallback;
-import app.client.core.common.LoadState;
+import app.common.ItemDiffCallback;
+import app.common.LoadState;
 import app.paging.CommentDataSource;
 import app.api.ApiService;
 import app.ui.listeners2.CommentAuthorClickListener;
@@ -94,9 +94,9 @@ public class CommentsFragment extends Fragment implements RegexPatterns.LinkList
             @Override
             public void onResponse(Call<Wrappers.Single<Comment>> call, Response<Wrappers.Single<Comment>> response) {
                 if (response != null) {
-                    response.a();
+                    response.code();
                 }
-                if (response != null && response.b()) {
+                if (response != null && response.isSuccessful()) {
                     // No data source may exist yet, so a null source is skipped rather than
                     // dereferenced.
                     CommentDataSource source = viewModel.repository.source.d();
@@ -131,8 +131,8 @@ public class CommentsFragment extends Fragment implements RegexPatterns.LinkList
         requireActivity().getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
-                if (emojiPopup.b()) {
-                    emojiPopup.a();
+                if (emojiPopup.isShowing()) {
+                    emojiPopup.dismiss();
                 } else {
                     // Disabled before re-dispatching, or onBackPressed would call this same
                     // handler again and loop. It stays disabled afterwards.
@@ -157,7 +157,7 @@ public class CommentsFragment extends Fragment implements RegexPatterns.LinkList
         // Reverse layout puts position 0 at the bottom and stacks later items above it.
         LinearLayoutManager layoutManager =
                 new LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, true);
-        layoutManager.H1(true);
+        layoutManager.setStackFromEnd(true);
         recyclerView.setLayoutManager(layoutManager);
 
         CommentsAdapter adapter = new CommentsAdapter();
@@ -170,12 +170,12 @@ public class CommentsFragment extends Fragment implements RegexPatterns.LinkList
             public void onItemRangeInserted(int positionStart, int itemCount) {
                 super.onItemRangeInserted(positionStart, itemCount);
 
-                int lastVisible = layoutManager.n1();
+                int lastVisible = layoutManager.findLastVisibleItemPosition();
                 if (lastVisible == -1 ||
                         (positionStart >= (adapter.getItemCount() - 1) &&
                         lastVisible == (positionStart - 1))) {
                     // scroll to the inserted comments when nothing is shown yet or the list sits right before them
-                    recyclerView.k0(positionStart);
+                    recyclerView.scrollToPosition(positionStart);
                 }
             }
         });
@@ -200,9 +200,9 @@ public class CommentsFragment extends Fragment implements RegexPatterns.LinkList
         EditText input = inputWidget.findViewById(R.id.input_text);
         MaterialButton emoji = inputWidget.findViewById(R.id.emoji_button);
 
-        EmojiPopup.Builder builder = new EmojiPopup.Builder(view);
-        builder.c_3 = new CommentsIconBinder(this, emoji);
-        builder.b_3 = new CommentsIconUpdater(this, emoji);
+        EmojiPopup.Builder builder = EmojiPopup.Builder.fromRootView(view);
+        builder.setOnEmojiPopupShownListener(new CommentsIconBinder(this, emoji));
+        builder.setOnEmojiPopupDismissListener(new CommentsIconUpdater(this, emoji));
         // emojiPopup is only assigned here, after the view exists; onStop and the back callback
         // both dereference it.
         emojiPopup = builder.build(input);
@@ -248,7 +248,7 @@ public class CommentsFragment extends Fragment implements RegexPatterns.LinkList
     public void onStop() {
         super.onStop();
 
-        emojiPopup.a();
+        emojiPopup.dismiss();
     }
 
     /**
@@ -316,6 +316,8 @@ public class CommentsFragment extends Fragment implements RegexPatterns.LinkList
      * Rows are matched across page updates by ItemDiffCallback keyed with CommentIdFunction.
      */
     public class CommentsAdapter extends PagedListAdapter<Comment, RecyclerView.ViewHolder> {
+
+        public final CommentsFragment fragment = CommentsFragment.this;
 
         public CommentsAdapter() {
             super(new ItemDiffCallback<>(CommentIdFunction.INSTANCE));
