@@ -1,7 +1,7 @@
 package app.ui.listeners;
 
-import app.ui.common.FilterType;
-import app.ui.common.callbacks.FilterSelectListener;
+import app.core.common.filters.FilterType;
+import app.ui.model.callbacks.FilterSelectListener;
 import app.ui.filters.ContrastFilter;
 import app.ui.filters.FadedFilter;
 import app.ui.filters.MonochromeFilter;

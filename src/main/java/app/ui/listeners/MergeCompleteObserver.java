@@ -2,6 +2,12 @@ package app.ui.listeners;
 
 import android.net.Uri;
 
+import androidx.work.Data;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+import androidx.work.WorkRequest;
+
 import com.drararia.drararia.R;
 import com.drararia.drararia.activities.RecorderActivity;
 import com.drararia.drararia.workers.MergeAudioVideoWorker2;
@@ -32,15 +38,15 @@ public final class MergeCompleteObserver implements h.r.u_2 {
         RecorderActivity recorderActivity = this.activity;
         File file = this.outputFile;
         Uri uri2 = this.uri;
-        h.l0.r_2 workInfo = (h.l0.r_2) obj;
+        WorkInfo workInfo = (WorkInfo) obj;
         Objects.requireNonNull(recorderActivity);
-        h.l0.r_2.a state = workInfo.b;
+        WorkInfo.State state = workInfo.getState();
         // Any finished state closes the spinner the activity currently holds.
-        if (state == h.l0.r_2.a.CANCELLED || state == h.l0.r_2.a.FAILED || state == h.l0.r_2.a.SUCCEEDED) {
+        if (state == WorkInfo.State.CANCELLED || state == WorkInfo.State.FAILED || state == WorkInfo.State.SUCCEEDED) {
             recorderActivity.progressDialog.a();
         }
-        h.l0.r_2.a state2 = workInfo.b;
-        if (state2 == h.l0.r_2.a.SUCCEEDED) {
+        WorkInfo.State state2 = workInfo.getState();
+        if (state2 == WorkInfo.State.SUCCEEDED) {
             // The use_async_trim resource decides between submitting the merged file now and
             // running a further background merge.
             boolean async = recorderActivity.getResources().getBoolean(R.bool.use_async_trim);
@@ -67,15 +73,15 @@ public final class MergeCompleteObserver implements h.r.u_2 {
                 // Work input is the audio and video paths plus a new cache .mp4 as output.
                 HashMap hashMap = j.f.c.a.a.g0("audio", path2, "video", path);
                 hashMap.put("output", export.getAbsolutePath());
-                h.l0.e fileInputData = new h.l0.e(hashMap);
-                h.l0.e.f(fileInputData);
-                h.l0.t_2.a builder = new h.l0.n_2.a(MergeAudioVideoWorker2.class);
-                builder.b.e_3 = fileInputData;
-                h.l0.t_2 request = builder.a();
-                h.l0.w.l_2 workManager = h.l0.w.l_2.d(recorderActivity);
-                workManager.b(request);
+                Data fileInputData = new Data(hashMap);
+                Data.toByteArrayInternal(fileInputData);
+                WorkRequest.Builder builder = new OneTimeWorkRequest.Builder(MergeAudioVideoWorker2.class);
+                builder.setInputData(fileInputData);
+                WorkRequest request = builder.build();
+                WorkManager workManager = WorkManager.getInstance(recorderActivity);
+                workManager.enqueue(request);
                 // The new observer gets the export file, not the merged one.
-                workManager.e(request.a).f(recorderActivity, new RecorderWorkObserver3(recorderActivity, export));
+                workManager.getWorkInfoByIdLiveData(request.getId()).observe(recorderActivity, new RecorderWorkObserver3(recorderActivity, export));
             } else {
                 recorderActivity.submitVideo(path);
             }

@@ -24,7 +24,7 @@ public final class RecordStartClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-        sheetBehavior.K(BottomSheetBehavior.STATE_COLLAPSED);
+        sheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
 
         View timerView = activity.findViewById(R.id.blackOverlay);
         TextView textView = activity.findViewById(R.id.countdownText);

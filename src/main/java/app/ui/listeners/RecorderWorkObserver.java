@@ -1,5 +1,7 @@
 package app.ui.listeners;
 
+import androidx.work.WorkInfo;
+
 import com.drararia.drararia.activities.RecorderActivity;
 
 import java.io.File;
@@ -19,15 +21,15 @@ public final class RecorderWorkObserver implements h.r.u_2 {
         RecorderActivity recorderActivity = this.activity;
         j.z.a.e progressDialog2 = this.progressDialog;
         File file = this.outputFile;
-        h.l0.r_2 workInfo = (h.l0.r_2) obj;
+        WorkInfo workInfo = (WorkInfo) obj;
         Objects.requireNonNull(recorderActivity);
-        h.l0.r_2.a state = workInfo.b;
+        WorkInfo.State state = workInfo.getState();
         // Any finished state closes the spinner. Queued or running updates leave it showing.
-        if (state == h.l0.r_2.a.CANCELLED || state == h.l0.r_2.a.FAILED || state == h.l0.r_2.a.SUCCEEDED) {
+        if (state == WorkInfo.State.CANCELLED || state == WorkInfo.State.FAILED || state == WorkInfo.State.SUCCEEDED) {
             progressDialog2.a();
         }
-        h.l0.r_2.a state3 = workInfo.b;
-        h.l0.r_2.a state4 = h.l0.r_2.a.SUCCEEDED;
+        WorkInfo.State state3 = workInfo.getState();
+        WorkInfo.State state4 = WorkInfo.State.SUCCEEDED;
         // Only success delivers the file. Cancelled or failed work just closes the spinner, with
         // no message.
         if (state3 == state4) {

@@ -1,5 +1,7 @@
 package app.ui.listeners;
 
+import androidx.work.WorkInfo;
+
 import com.drararia.drararia.activities.RecorderActivity;
 
 import java.io.File;
@@ -23,13 +25,13 @@ public final class RecorderWorkObserver2 implements h.r.u_2 {
    */
   @Override
   public void onChanged(final Object o) {
-    final h.l0.r_2 info = (h.l0.r_2) o;
-    final h.l0.r_2.a state = info.b;
+    final WorkInfo info = (WorkInfo) o;
+    final WorkInfo.State state = info.getState();
     // the work has finished, whatever its outcome
-    if (state == h.l0.r_2.a.CANCELLED || state == h.l0.r_2.a.FAILED || state == h.l0.r_2.a.SUCCEEDED) {
+    if (state == WorkInfo.State.CANCELLED || state == WorkInfo.State.FAILED || state == WorkInfo.State.SUCCEEDED) {
       activity.progressDialog.a();
     }
-    if (info.b == h.l0.r_2.a.SUCCEEDED) {
+    if (info.getState() == WorkInfo.State.SUCCEEDED) {
       final RecorderActivity.Recording recording = new RecorderActivity.Recording();
       recording.path = file.getAbsolutePath();
       recording.duration = duration;

@@ -2,9 +2,14 @@ package app.ui.listeners;
 
 import android.net.Uri;
 
+import androidx.work.Data;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
+import androidx.work.WorkRequest;
+
 import com.drararia.drararia.activities.RecorderActivity;
 import com.drararia.drararia.workers.VideoSpeedWorker2;
-import app.ui.util.MediaFiles;
+import app.utils.MediaFiles;
 
 import java.io.File;
 import java.util.HashMap;
@@ -40,14 +45,14 @@ public final class VideoSpeedRunnable implements Runnable {
 			inputData.put("input", input.getAbsolutePath());
 			inputData.put("output", output.getAbsolutePath());
 			inputData.put("speed", speed);
-			h.l0.e data = new h.l0.e(inputData);
-			h.l0.e.f(data);
-			h.l0.t_2.a builder = new h.l0.n_2.a(VideoSpeedWorker2.class);
-			builder.b.e_3 = data;
-			h.l0.t_2 request = (h.l0.n_2) builder.a();
-			h.l0.w.l_2 workManager = h.l0.w.l_2.d(activity);
-			workManager.b(request);
-			workManager.e(request.a).f(activity, new RecorderWorkObserver2(activity, output, duration));
+			Data data = new Data(inputData);
+			Data.toByteArrayInternal(data);
+			WorkRequest.Builder builder = new OneTimeWorkRequest.Builder(VideoSpeedWorker2.class);
+			builder.setInputData(data);
+			WorkRequest request = (OneTimeWorkRequest) builder.build();
+			WorkManager workManager = WorkManager.getInstance(activity);
+			workManager.enqueue(request);
+			workManager.getWorkInfoByIdLiveData(request.getId()).observe(activity, new RecorderWorkObserver2(activity, output, duration));
 		} else {
 			RecorderActivity.Segment segment = new RecorderActivity.Segment();
 			segment.path = session.file.getAbsolutePath();

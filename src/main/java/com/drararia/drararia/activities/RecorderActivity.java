@@ -1,0 +1,280 @@
+package com.drararia.drararia.activities;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.Data;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
+
+import app.core.common.filters.FilterType;
+import app.ui.listeners.CameraClickListener;
+import app.ui.listeners.FilterSelectionListener;
+import app.ui.listeners.FlashToggleClickListener;
+import app.ui.listeners.RecordClickListener;
+import app.ui.listeners.RecordStartClickListener;
+import app.ui.listeners.RecorderSaveClickListener;
+import app.ui.listeners.RecorderSpeedCheckedListener;
+import app.ui.listeners.RecorderWorkObserver3;
+import app.ui.listeners.SliderLabelFormatter;
+import app.ui.listeners.VideoSpeedRunnable;
+import app.ui.model.callbacks.FilterSelectListener;
+import app.utils.MediaFiles;
+
+import com.drararia.drararia.R;
+import com.drararia.drararia.data.models.Song;
+import com.drararia.drararia.workers.MergeAudioVideoWorker2;
+import com.drararia.drararia.workers.MergeVideosWorker2;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.slider.Slider;
+import com.otaliastudios.cameraview.CameraListener;
+import com.otaliastudios.cameraview.CameraView;
+import com.otaliastudios.cameraview.PictureResult;
+import com.otaliastudios.cameraview.VideoResult;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.ui.listeners.MergeCompleteObserver;
+
+/**
+ * Records a clip with the camera in parts, each at the chosen speed, then joins the parts (with the
+ * song, if one was picked) into one video and hands it on to the next screen.
+ */
+public class RecorderActivity extends AppCompatActivity {
+
+    /** The next screen: trims the clip and merges its song. */
+    public static final String TRIMMER = "com.drararia.drararia.activities.TrimmerActivity";
+
+    public static int recorderMode;
+
+    public CameraView cameraView;
+    /** The camera, as the save button asks it whether it is still recording. */
+    public CameraView recorder;
+    public final Handler handler = new Handler(Looper.getMainLooper());
+    public j.z.a.e progressDialog;
+    public final Session session = new Session();
+    /** Ends a recording that the timer started. */
+    public final Runnable stopRunnable = () -> {
+        if (cameraView.f()) {
+            stopRecording();
+        }
+    };
+    /** The song's sound, if a song was picked. */
+    public Uri audio;
+    private RecyclerView filters;
+    private boolean finishing;
+
+    /** What is being recorded. */
+    public static class Session {
+        /** The file the part being recorded goes to. */
+        public File file;
+        public float speed = 1;
+        public Song song;
+        public String title;
+        /** The parts recorded so far, in order, each at its speed. */
+        public final List<Recording> recordings = new ArrayList<>();
+        public final List<Recording> segments = recordings;
+        public final List<Recording> parts = recordings;
+    }
+
+    /** A recorded part. */
+    public static class Recording {
+        public String path;
+        public long duration;
+    }
+
+    /** A part recorded at normal speed, kept as it was recorded. */
+    public static class Segment extends Recording {
+    }
+
+    /** Hears from the camera: a recorded part, or the snapshot the filter list is made from. */
+    public static class RecordingCallback extends CameraListener {
+        public final RecorderActivity this$0;
+
+        public RecordingCallback(RecorderActivity activity) {
+            this$0 = activity;
+        }
+
+        @Override
+        public void onVideoTaken(@NonNull VideoResult result) {
+            this$0.handler.post(new VideoSpeedRunnable(this));
+            if (this$0.finishing) {
+                this$0.finishing = false;
+                this$0.handler.post(this$0::finishRecording);
+            }
+        }
+
+        @Override
+        public void onPictureTaken(@NonNull PictureResult result) {
+            this$0.progressDialog.a();
+            this$0.filters.setAdapter(new FilterAdapter(new FilterSelectionListener(this$0)));
+            this$0.filters.setVisibility(View.VISIBLE);
+        }
+    }
+
+    /** The filters to pick from, by name. */
+    public static class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        private final FilterSelectListener listener;
+
+        public FilterAdapter(FilterSelectListener listener) {
+            this.listener = listener;
+        }
+
+        @NonNull
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+            TextView view = new TextView(parent.getContext());
+            view.setPadding(24, 24, 24, 24);
+            view.setTextColor(0xFFFFFFFF);
+            return new RecyclerView.ViewHolder(view) {
+            };
+        }
+
+        @Override
+        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+            FilterType type = FilterType.values()[position];
+            ((TextView) holder.itemView).setText(type.name());
+            holder.itemView.setOnClickListener(view -> listener.onFilterSelected(type));
+        }
+
+        @Override
+        public int getItemCount() {
+            return FilterType.values().length;
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(getLayoutResId());
+        audio = getIntent().getParcelableExtra("audio");
+        session.song = getIntent().getParcelableExtra("song");
+        cameraView = recorder = findViewById(R.id.camera);
+        cameraView.addCameraListener(new RecordingCallback(this));
+        filters = findViewById(R.id.filters);
+        BottomSheetBehavior<View> timerSheet = BottomSheetBehavior.from(findViewById(R.id.timer_sheet));
+        findViewById(R.id.record).setOnClickListener(view -> stopRecording());
+        findViewById(R.id.flash_switch).setOnClickListener(new FlashToggleClickListener(this));
+        findViewById(R.id.flip_camera).setOnClickListener(view -> cameraView.toggleFacing());
+        findViewById(R.id.merge).setOnClickListener(new RecorderSaveClickListener(this));
+        findViewById(R.id.filter).setOnClickListener(new CameraClickListener(this, filters));
+        findViewById(R.id.timer).setOnClickListener(new RecordClickListener(this, timerSheet));
+        findViewById(R.id.timer_start).setOnClickListener(new RecordStartClickListener(this, timerSheet));
+        ((Slider) findViewById(R.id.recordTimeSlider)).setLabelFormatter(SliderLabelFormatter.instance);
+        ((RadioGroup) findViewById(R.id.speeds)).setOnCheckedChangeListener(new RecorderSpeedCheckedListener(this,
+                findViewById(R.id.speed_05x), findViewById(R.id.speed_075x), findViewById(R.id.speed_1x),
+                findViewById(R.id.speed_15x), findViewById(R.id.speed_2x)));
+    }
+
+    public int getLayoutResId() {
+        return R.layout.activity_recorder;
+    }
+
+    /** Starts recording a part when the camera is idle, else ends the part being recorded. */
+    public void stopRecording() {
+        View record = findViewById(R.id.record);
+        if (cameraView.f()) {
+            cameraView.stopVideo();
+            pause();
+        } else {
+            session.file = MediaFiles.createFile(getCacheDir(), ".mp4");
+            cameraView.takeVideoSnapshot(session.file);
+            play();
+        }
+        record.setSelected(cameraView.f());
+    }
+
+    /** Called when recording stops. */
+    public void pause() {
+    }
+
+    /** Called when recording starts. */
+    public void play() {
+    }
+
+    /** Ends the part being recorded, if any, then joins all parts. */
+    public void finishRecording() {
+        if (cameraView.f()) {
+            finishing = true;
+            stopRecording();
+        } else if (!session.recordings.isEmpty()) {
+            saveRecordings(session.recordings, session.title);
+        }
+    }
+
+    public void saveRecordings(List<Recording> recordings, String title) {
+        mergeRecordings(recordings, audio);
+    }
+
+    /** Joins the parts into one video, then merges the song's sound (audio) in or hands it on. */
+    public void mergeRecordings(List<Recording> recordings, Uri audio) {
+        progressDialog = new j.z.a.e(this).e(j.z.a.e.b.SPIN_INDETERMINATE).d(getString(R.string.please_wait)).c(false).f();
+        File merged = MediaFiles.createFile(getCacheDir(), ".mp4");
+        OneTimeWorkRequest request = createConcatWork(recordings, merged);
+        WorkManager workManager = WorkManager.getInstance(this);
+        workManager.enqueue(request);
+        workManager.getWorkInfoByIdLiveData(request.getId()).observe(this, new MergeCompleteObserver(this, merged, audio));
+    }
+
+    /** The work that joins the recorded parts, one after the other, into output. */
+    public OneTimeWorkRequest createConcatWork(List<Recording> recordings, File output) {
+        String[] inputs = new String[recordings.size()];
+        for (int i = 0; i < inputs.length; i++) {
+            inputs[i] = recordings.get(i).path;
+        }
+        return new OneTimeWorkRequest.Builder(MergeVideosWorker2.class).setInputData(new Data.Builder()
+                .putStringArray("inputs", inputs).putString("output", output.getAbsolutePath()).build()).build();
+    }
+
+    /** Hands a video and the sound to merge into it on to the trimmer. */
+    public void submitClip(String video, String audio) {
+        Intent intent = new Intent().setClassName(this, TRIMMER);
+        intent.putExtra("video", video);
+        intent.putExtra("audio", audio);
+        startActivity(intent);
+    }
+
+    /** Hands a finished video on to the trimmer. */
+    public void submitVideo(String video) {
+        submitClip(video, null);
+    }
+
+    public void finishWithVideo(String video) {
+        submitVideo(video);
+    }
+
+    /** A video that a work made is ready. */
+    public void onVideoProcessed(String video) {
+        progressDialog.a();
+        submitVideo(video);
+    }
+
+    /** A picked video, copied into the cache, is ready. */
+    public void onFileReady(File file) {
+        submitClip(file.getAbsolutePath(), audio == null ? null : audio.getPath());
+    }
+
+    /** Puts the original's sound under the video. */
+    public void mergeWithOriginal(String video, String original) {
+        progressDialog = new j.z.a.e(this).e(j.z.a.e.b.SPIN_INDETERMINATE).d(getString(R.string.please_wait)).c(false).f();
+        File output = MediaFiles.createFile(getCacheDir(), ".mp4");
+        OneTimeWorkRequest request = new OneTimeWorkRequest.Builder(MergeAudioVideoWorker2.class).setInputData(
+                new Data.Builder().putString("video", video).putString("audio", original)
+                        .putString("output", output.getAbsolutePath()).build()).build();
+        WorkManager workManager = WorkManager.getInstance(this);
+        workManager.enqueue(request);
+        workManager.getWorkInfoByIdLiveData(request.getId()).observe(this, new RecorderWorkObserver3(this, output));
+    }
+}

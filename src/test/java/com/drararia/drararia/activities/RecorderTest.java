@@ -1,0 +1,105 @@
+package com.drararia.drararia.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.work.Configuration;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
+
+import com.drararia.drararia.R;
+import com.google.android.material.slider.Slider;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.InputStreamReader;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+public class RecorderTest {
+
+    /** WorkManager runs each work at once, on the thread that idles the main looper. */
+    @Before
+    public void synchronousWork() {
+        Context context = RuntimeEnvironment.getApplication();
+        Configuration configuration = new Configuration.Builder().setExecutor(Runnable::run).setTaskExecutor(Runnable::run).build();
+        WorkManagerImpl.setDelegate(new WorkManagerImpl(context, configuration,
+                new WorkManagerTaskExecutor(configuration.getTaskExecutor()), true));
+    }
+
+    static double duration(String path) throws Exception {
+        Process ffprobe = new ProcessBuilder("ffprobe", "-v", "error", "-show_entries", "format=duration", "-of", "csv=p=0", path).start();
+        try (BufferedReader output = new BufferedReader(new InputStreamReader(ffprobe.getInputStream()))) {
+            return Double.parseDouble(output.readLine().trim());
+        }
+    }
+
+    static void idle(long seconds) {
+        ShadowLooper.idleMainLooper(seconds, TimeUnit.SECONDS);
+        for (int i = 0; i < 5; i++) {
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    @Test
+    public void twoPartsAtDoubleSpeedMergeIntoOneVideoForTheNextScreen() throws Exception {
+        RecorderActivity recorder = Robolectric.buildActivity(RecorderActivity.class).setup().get();
+        recorder.findViewById(R.id.merge).performClick();
+        assertNull(shadowOf(recorder).getNextStartedActivity());
+
+        recorder.findViewById(R.id.speed_2x).performClick();
+        assertEquals(2f, recorder.session.speed, 0);
+        for (int part = 0; part < 2; part++) {
+            recorder.findViewById(R.id.record).performClick();
+            assertTrue(recorder.cameraView.f());
+            idle(2);
+            recorder.findViewById(R.id.record).performClick();
+            idle(0);
+        }
+        assertEquals(2, recorder.session.recordings.size());
+        assertEquals(1.0, duration(recorder.session.recordings.get(1).path), 0.15);
+
+        recorder.findViewById(R.id.merge).performClick();
+        idle(0);
+        Intent next = shadowOf(recorder).getNextStartedActivity();
+        assertEquals(RecorderActivity.TRIMMER, next.getComponent().getClassName());
+        assertEquals(2.0, duration(next.getStringExtra("video")), 0.15);
+        assertFalse(new File(recorder.session.recordings.get(0).path).exists());
+    }
+
+    @Test
+    public void theTimerCountsDownThenRecordsForTheChosenTime() throws Exception {
+        RecorderActivity recorder = Robolectric.buildActivity(RecorderActivity.class).setup().get();
+        recorder.findViewById(R.id.timer).performClick();
+        ((Slider) recorder.findViewById(R.id.recordTimeSlider)).setValue(4000);
+        recorder.findViewById(R.id.timer_start).performClick();
+        View overlay = recorder.findViewById(R.id.blackOverlay);
+        assertEquals(View.VISIBLE, overlay.getVisibility());
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals("3", ((TextView) recorder.findViewById(R.id.countdownText)).getText().toString());
+        assertFalse(recorder.cameraView.f());
+
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertEquals(View.GONE, overlay.getVisibility());
+        assertTrue(recorder.cameraView.f());
+        idle(4);
+        assertFalse(recorder.cameraView.f());
+        assertEquals(4.0, duration(recorder.session.recordings.get(0).path), 0.15);
+    }
+}
