@@ -2,6 +2,8 @@ package app.ui.listeners;
 
 import android.net.Uri;
 
+import androidx.work.WorkInfo;
+
 import com.drararia.drararia.activities.DuetRecorderActivity;
 
 import java.io.File;
@@ -39,17 +41,17 @@ public final class DuetMergeObserver implements h.r.u_2 {
         boolean useAudio = this.useAudio;
         File file = this.file;
         Uri videoUri = this.videoUri;
-        h.l0.r_2 workInfo = (h.l0.r_2) obj;
+        WorkInfo workInfo = (WorkInfo) obj;
         Objects.requireNonNull(activity);
-        h.l0.r_2.a state = workInfo.b;
-        boolean didFinish = state == h.l0.r_2.a.CANCELLED ||
-                state == h.l0.r_2.a.FAILED ||
-                state == h.l0.r_2.a.SUCCEEDED;
+        WorkInfo.State state = workInfo.getState();
+        boolean didFinish = state == WorkInfo.State.CANCELLED ||
+                state == WorkInfo.State.FAILED ||
+                state == WorkInfo.State.SUCCEEDED;
         if (didFinish) {
             progressDialog.a();
         }
-        state = workInfo.b;
-        boolean didSucceed = state == h.l0.r_2.a.SUCCEEDED;
+        state = workInfo.getState();
+        boolean didSucceed = state == WorkInfo.State.SUCCEEDED;
         if (didSucceed) {
             // Cleared on every success, even when neither branch below runs.
             activity.deleteOriginal = false;

@@ -9,8 +9,13 @@ import android.view.Surface;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import androidx.work.Data;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
+import androidx.work.WorkRequest;
+
 import app.ui.listeners.DuetMergeObserver;
-import app.core.common.media.MediaFiles;
+import app.utils.MediaFiles;
 import com.drararia.drararia.R;
 import com.drararia.drararia.workers.MergeDuetVideosWorker;
 import com.google.android.exoplayer2.Format;
@@ -18,10 +23,6 @@ import com.google.android.exoplayer2.metadata.Metadata;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.ui.PlayerView;
-
-import h.l0.n_2;
-import h.l0.t_2;
-import h.l0.w.l_2;
 
 import j.u.b.b.a0;
 import j.u.b.b.m1.q_2;
@@ -62,7 +63,7 @@ public class DuetRecorderActivity extends RecorderActivity implements j.u.b.b.a1
         progress.c(false);
         progress.f();
         File mergedVideo = MediaFiles.createFile(getCacheDir(),".mp4");
-        n_2 concatWork = createConcatWork(recordings, mergedVideo);
+        OneTimeWorkRequest concatWork = createConcatWork(recordings, mergedVideo);
         File finalVideo = MediaFiles.createFile(getCacheDir(),".mp4");
         // This one flag sets the "audio" input ("L" or "R") and is also passed to the observer, so
         // the side and the audio choice always agree.
@@ -72,15 +73,15 @@ public class DuetRecorderActivity extends RecorderActivity implements j.u.b.b.a1
         mergeInput.put("recorded",mergedVideo.getAbsolutePath());
         mergeInput.put("output",finalVideo.getAbsolutePath());
         mergeInput.put("audio",appendToLeft ? "L" : "R");
-        h.l0.e data = new h.l0.e(mergeInput);
-        h.l0.e.f(data);
-        t_2.a builder = new n_2.a(MergeDuetVideosWorker.class);
-        builder.b.e_3 = data;
-        n_2 mergeWork = (n_2)builder.a();
-        l_2 manager = l_2.d(this);
+        Data data = new Data(mergeInput);
+        Data.toByteArrayInternal(data);
+        WorkRequest.Builder builder = new OneTimeWorkRequest.Builder(MergeDuetVideosWorker.class);
+        builder.setInputData(data);
+        OneTimeWorkRequest mergeWork = (OneTimeWorkRequest)builder.build();
+        WorkManager manager = WorkManager.getInstance(this);
         // The concat job runs before the merge job, and the merge job starts only after it.
-        manager.a(concatWork).b(mergeWork).a();
-        manager.e(mergeWork.a).f(this, new DuetMergeObserver(this, progress, appendToLeft, finalVideo, audio));
+        manager.beginWith(concatWork).then(mergeWork).enqueue();
+        manager.getWorkInfoByIdLiveData(mergeWork.getId()).observe(this, new DuetMergeObserver(this, progress, appendToLeft, finalVideo, audio));
     }
 
     @Override

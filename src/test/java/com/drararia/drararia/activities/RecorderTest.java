@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
@@ -81,6 +82,34 @@ public class RecorderTest {
         assertEquals(RecorderActivity.TRIMMER, next.getComponent().getClassName());
         assertEquals(2.0, duration(next.getStringExtra("video")), 0.15);
         assertFalse(new File(recorder.session.recordings.get(0).path).exists());
+    }
+
+    static String probe(String path) throws Exception {
+        Process ffprobe = new ProcessBuilder("ffprobe", "-v", "error", "-select_streams", "v:0", "-show_entries",
+                "stream=width,height", "-of", "csv=p=0", path).start();
+        try (BufferedReader output = new BufferedReader(new InputStreamReader(ffprobe.getInputStream()))) {
+            return output.readLine().trim();
+        }
+    }
+
+    @Test
+    public void aDuetSetsThePartBesideTheOriginalWhenTheOriginalEnds() throws Exception {
+        File original = new File(RuntimeEnvironment.getApplication().getCacheDir(), "original.mp4");
+        assertEquals(0, new ProcessBuilder("ffmpeg", "-v", "error", "-f", "lavfi", "-i", "testsrc2=size=360x640:rate=30",
+                "-f", "lavfi", "-i", "sine", "-t", "3", "-pix_fmt", "yuv420p", original.getPath()).start().waitFor());
+        DuetRecorderActivity duet = Robolectric.buildActivity(DuetRecorderActivity.class,
+                new Intent().putExtra("video", Uri.fromFile(original))).setup().get();
+        assertEquals(View.GONE, duet.findViewById(R.id.merge).getVisibility());
+        duet.findViewById(R.id.record).performClick();
+        for (int second = 0; second < 5 && duet.cameraView.f(); second++) {
+            Thread.sleep(200);
+            idle(1);
+        }
+        assertFalse(duet.cameraView.f());
+        idle(0);
+        Intent next = shadowOf(duet).getNextStartedActivity();
+        assertEquals(RecorderActivity.TRIMMER, next.getComponent().getClassName());
+        assertEquals("720,640", probe(next.getStringExtra("video")));
     }
 
     @Test
