@@ -16,6 +16,7 @@ import androidx.work.Configuration;
 import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
+import com.drararia.drararia.Backend;
 import com.drararia.drararia.R;
 import com.google.android.material.slider.Slider;
 
@@ -56,6 +57,16 @@ public class RecorderTest {
         for (int i = 0; i < 5; i++) {
             ShadowLooper.idleMainLooper();
         }
+    }
+
+    @Test
+    public void theCreateButtonOpensTheRecorderOnceLoggedIn() {
+        Backend.start();
+        j.x.a.a.b.i.b.b.edit().putString("server_token", "token").commit();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.nav_create).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(RecorderActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
