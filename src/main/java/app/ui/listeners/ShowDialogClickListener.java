@@ -15,9 +15,9 @@ public final class ShowDialogClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		j.u.b.e.l.b dialog = new j.u.b.e.l.b(activity);
 		dialog.j(2131952153);
-		// One button uses the shared DismissDialogListener; the other gets a ConfirmDialogListener
+		// One button uses the shared CancelDialogListener; the other gets a DismissDialogClickListener
 		// bound to this activity.
-		dialog.k(2131952097, DismissDialogListener.INSTANCE);
-		dialog.l(2131952105, new ConfirmDialogListener(activity)).i();
+		dialog.k(2131952097, CancelDialogListener.instance);
+		dialog.l(2131952105, new DismissDialogClickListener(activity)).i();
 	}
 }

@@ -26,6 +26,7 @@ import app.ui.listeners.RecordStartClickListener;
 import app.ui.listeners.RecorderSaveClickListener;
 import app.ui.listeners.RecorderSpeedCheckedListener;
 import app.ui.listeners.RecorderWorkObserver3;
+import app.ui.listeners.ShowDialogClickListener;
 import app.ui.listeners.SliderLabelFormatter;
 import app.ui.listeners.VideoSpeedRunnable;
 import app.ui.model.callbacks.FilterSelectListener;
@@ -166,6 +167,7 @@ public class RecorderActivity extends AppCompatActivity {
         filters = findViewById(R.id.filters);
         BottomSheetBehavior<View> timerSheet = BottomSheetBehavior.from(findViewById(R.id.timer_sheet));
         findViewById(R.id.record).setOnClickListener(view -> stopRecording());
+        findViewById(R.id.close).setOnClickListener(new ShowDialogClickListener(this));
         findViewById(R.id.flash_switch).setOnClickListener(new FlashToggleClickListener(this));
         findViewById(R.id.flip_camera).setOnClickListener(view -> cameraView.toggleFacing());
         findViewById(R.id.merge).setOnClickListener(new RecorderSaveClickListener(this));
