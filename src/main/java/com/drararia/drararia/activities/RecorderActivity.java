@@ -1,6 +1,8 @@
 package com.drararia.drararia.activities;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -11,6 +13,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.Data;
@@ -25,6 +28,7 @@ import app.ui.listeners.RecordClickListener;
 import app.ui.listeners.RecordStartClickListener;
 import app.ui.listeners.RecorderSaveClickListener;
 import app.ui.listeners.RecorderSpeedCheckedListener;
+import app.ui.listeners.RemoveMarkedStickersClickListener;
 import app.ui.listeners.RecorderWorkObserver3;
 import app.ui.listeners.ShowDialogClickListener;
 import app.ui.listeners.SliderLabelFormatter;
@@ -33,11 +37,15 @@ import app.ui.model.callbacks.FilterSelectListener;
 import app.utils.MediaFiles;
 
 import com.drararia.drararia.R;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.drararia.drararia.data.models.Song;
+import com.drararia.drararia.data.models.Sticker;
 import com.drararia.drararia.workers.MergeAudioVideoWorker2;
 import com.drararia.drararia.workers.MergeVideosWorker2;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.slider.Slider;
+import com.munon.turboimageview.TurboImageView;
 import com.otaliastudios.cameraview.CameraListener;
 import com.otaliastudios.cameraview.CameraView;
 import com.otaliastudios.cameraview.PictureResult;
@@ -75,6 +83,7 @@ public class RecorderActivity extends AppCompatActivity {
     /** The song's sound, if a song was picked. */
     public Uri audio;
     private RecyclerView filters;
+    private TurboImageView stickers;
     private boolean finishing;
 
     /** What is being recorded. */
@@ -174,10 +183,33 @@ public class RecorderActivity extends AppCompatActivity {
         findViewById(R.id.filter).setOnClickListener(new CameraClickListener(this, filters));
         findViewById(R.id.timer).setOnClickListener(new RecordClickListener(this, timerSheet));
         findViewById(R.id.timer_start).setOnClickListener(new RecordStartClickListener(this, timerSheet));
+        stickers = findViewById(R.id.stickers);
+        findViewById(R.id.remove_stickers).setOnClickListener(new RemoveMarkedStickersClickListener(stickers,
+                findViewById(R.id.remove_stickers)));
         ((Slider) findViewById(R.id.recordTimeSlider)).setLabelFormatter(SliderLabelFormatter.instance);
         ((RadioGroup) findViewById(R.id.speeds)).setOnCheckedChangeListener(new RecorderSpeedCheckedListener(this,
                 findViewById(R.id.speed_05x), findViewById(R.id.speed_075x), findViewById(R.id.speed_1x),
                 findViewById(R.id.speed_15x), findViewById(R.id.speed_2x)));
+    }
+
+    /** A sticker picked (60608) goes onto the overlay. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 60608 && resultCode == RESULT_OK) {
+            Sticker sticker = data.getParcelableExtra("sticker");
+            j.j.a.b.d(this).asBitmap().load(sticker.image).into(new CustomTarget<Bitmap>() {
+                @Override
+                public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
+                    stickers.addObject(RecorderActivity.this, bitmap);
+                    findViewById(R.id.remove_stickers).setVisibility(View.VISIBLE);
+                }
+
+                @Override
+                public void onLoadCleared(@Nullable Drawable placeholder) {
+                }
+            });
+        }
     }
 
     public int getLayoutResId() {

@@ -6,10 +6,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,7 +22,9 @@ import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import com.drararia.drararia.Backend;
 import com.drararia.drararia.R;
+import com.drararia.drararia.data.models.Sticker;
 import com.google.android.material.slider.Slider;
+import com.munon.turboimageview.TurboImageView;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -139,6 +143,29 @@ public class RecorderTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(recorder.isFinishing());
+    }
+
+    @Test
+    public void aPickedStickerShowsOnTheOverlayUntilMarkedAndRemoved() throws Exception {
+        Backend.start();
+        RecorderActivity recorder = Robolectric.buildActivity(RecorderActivity.class).setup().get();
+        Sticker sticker = new Sticker();
+        sticker.image = System.getProperty("api.base.url") + "media/sticker.png";
+        recorder.onActivityResult(60608, Activity.RESULT_OK, new Intent().putExtra("sticker", sticker));
+        TurboImageView overlay = recorder.findViewById(R.id.stickers);
+        for (int wait = 0; wait < 100 && overlay.getObjectCount() == 0; wait++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(1, overlay.getObjectCount());
+        View remove = recorder.findViewById(R.id.remove_stickers);
+        remove.performClick();
+        assertEquals(1, overlay.getObjectCount());
+        j.c0.a.c image = overlay.a.get(0);
+        overlay.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, image.left + 1, image.top + 1, 0));
+        remove.performClick();
+        assertEquals(0, overlay.getObjectCount());
+        assertEquals(View.GONE, remove.getVisibility());
     }
 
     @Test
