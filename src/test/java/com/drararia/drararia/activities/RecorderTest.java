@@ -29,6 +29,9 @@ import com.munon.turboimageview.TurboImageView;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
@@ -128,6 +131,22 @@ public class RecorderTest {
         Intent next = shadowOf(duet).getNextStartedActivity();
         assertEquals(RecorderActivity.TRIMMER, next.getComponent().getClassName());
         assertEquals("720,640", probe(next.getStringExtra("video")));
+    }
+
+    @Test
+    public void withASongTheMergedPartsGetTheSongsSound() throws Exception {
+        File song = new File(RuntimeEnvironment.getApplication().getCacheDir(), "song.m4a");
+        Files.copy(Paths.get("stubs/server/media/song.m4a"), song.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        RecorderActivity recorder = Robolectric.buildActivity(RecorderActivity.class,
+                new Intent().putExtra("audio", Uri.fromFile(song))).setup().get();
+        recorder.findViewById(R.id.record).performClick();
+        idle(3);
+        recorder.findViewById(R.id.record).performClick();
+        idle(0);
+        recorder.findViewById(R.id.merge).performClick();
+        idle(0);
+        // the song is a second long: the clip ends with it
+        assertEquals(1.0, duration(shadowOf(recorder).getNextStartedActivity().getStringExtra("video")), 0.15);
     }
 
     @Test
