@@ -16,9 +16,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.Configuration;
 import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
+
+import app.core.common.filters.FilterType;
 
 import com.drararia.drararia.Backend;
 import com.drararia.drararia.R;
@@ -147,6 +150,21 @@ public class RecorderTest {
         idle(0);
         // the song is a second long: the clip ends with it
         assertEquals(1.0, duration(shadowOf(recorder).getNextStartedActivity().getStringExtra("video")), 0.15);
+    }
+
+    @Test
+    public void aFilterPickedFromTheListGoesOnTheCamera() {
+        RecorderActivity recorder = Robolectric.buildActivity(RecorderActivity.class).setup().get();
+        recorder.findViewById(R.id.filter).performClick();
+        ShadowLooper.idleMainLooper();
+        RecyclerView filters = recorder.findViewById(R.id.filters);
+        assertEquals(View.VISIBLE, filters.getVisibility());
+        filters.measure(1080, 200);
+        filters.layout(0, 0, 1080, 200);
+        filters.findViewHolderForAdapterPosition(FilterType.CONTRAST.ordinal()).itemView.performClick();
+        assertTrue(recorder.cameraView.getFilter().getFragmentShader().contains("(1.0 + -0.5)"));
+        recorder.findViewById(R.id.filter).performClick();
+        assertEquals(View.GONE, filters.getVisibility());
     }
 
     @Test
