@@ -18,6 +18,9 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.Configuration;
+import androidx.work.Data;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
@@ -26,6 +29,8 @@ import app.core.common.filters.FilterType;
 import com.drararia.drararia.Backend;
 import com.drararia.drararia.R;
 import com.drararia.drararia.data.models.Sticker;
+import com.drararia.drararia.workers.DelayAudioWorker;
+import com.drararia.drararia.workers.MergeAudiosWorker;
 import com.google.android.material.slider.Slider;
 import com.munon.turboimageview.TurboImageView;
 
@@ -165,6 +170,28 @@ public class RecorderTest {
         assertTrue(recorder.cameraView.getFilter().getFragmentShader().contains("(1.0 + -0.5)"));
         recorder.findViewById(R.id.filter).performClick();
         assertEquals(View.GONE, filters.getVisibility());
+    }
+
+    /** The audio steps the export chains: the song one second late under the video, then mixed at half volume. */
+    @Test
+    public void theSongIsDelayedUnderTheVideoThenMixed() throws Exception {
+        File cache = RuntimeEnvironment.getApplication().getCacheDir();
+        File video = new File(cache, "video.mp4"), song = new File(cache, "late.m4a");
+        File delayed = new File(cache, "delayed.mp4"), mixed = new File(cache, "mixed.aac");
+        assertEquals(0, new ProcessBuilder("ffmpeg", "-v", "error", "-f", "lavfi", "-i", "testsrc2=size=64x112:rate=30",
+                "-t", "3", "-pix_fmt", "yuv420p", video.getPath()).start().waitFor());
+        Files.copy(Paths.get("stubs/server/media/song.m4a"), song.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        OneTimeWorkRequest delay = new OneTimeWorkRequest.Builder(DelayAudioWorker.class).setInputData(new Data.Builder()
+                .putString("video", video.getPath()).putString("audio", song.getPath()).putLong("delay", 1000)
+                .putString("output", delayed.getPath()).build()).build();
+        OneTimeWorkRequest mix = new OneTimeWorkRequest.Builder(MergeAudiosWorker.class).setInputData(new Data.Builder()
+                .putString("input_1", delayed.getPath()).putFloat("input_1_volume", 0.5f)
+                .putString("output", mixed.getPath()).build()).build();
+        WorkManager.getInstance(RuntimeEnvironment.getApplication()).beginWith(delay).then(mix).enqueue();
+        idle(0);
+        assertEquals(3.0, duration(delayed.getPath()), 0.15);
+        assertEquals(3.0, duration(mixed.getPath()), 0.25);
+        assertFalse(song.exists());
     }
 
     @Test
