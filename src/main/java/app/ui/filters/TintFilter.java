@@ -1,21 +1,13 @@
 package app.ui.filters;
 
-import com.otaliastudios.cameraview.filter.BaseFilter;
-
 /**
  * Tints the picture red.
  */
-public class TintFilter extends BaseFilter {
+public class TintFilter extends ShaderFilter {
 
     @Override
-    public String getFragmentShader() {
-        return "#extension GL_OES_EGL_image_external : require\n"
-                + "precision mediump float;\n"
-                + "varying vec2 vTextureCoord;\n"
-                + "uniform samplerExternalOES sTexture;\n"
-                + "void main() {\n"
-                + "  vec4 color = texture2D(sTexture, vTextureCoord);\n"
-                + "  gl_FragColor = vec4(mix(color.rgb, vec3(1.0, 0.0, 0.0), 0.25), color.a);\n"
-                + "}\n";
+    protected String main() {
+        return "  vec4 color = texture2D(sTexture, vTextureCoord);\n"
+                + "  gl_FragColor = vec4(mix(color.rgb, vec3(1.0, 0.0, 0.0), 0.25), color.a);\n";
     }
 }
