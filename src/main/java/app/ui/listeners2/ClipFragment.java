@@ -1,5 +1,6 @@
 package app.ui.listeners2;
 
+import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -9,11 +10,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
+import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 import androidx.work.WorkRequest;
 
 import com.drararia.drararia.MainApplication;
 import com.drararia.drararia.R;
+import com.drararia.drararia.activities.DuetRecorderActivity;
 import com.drararia.drararia.activities.MainActivity;
 import com.drararia.drararia.data.models.Clip;
 import com.drararia.drararia.data.models.Wrappers;
@@ -62,6 +65,7 @@ public class ClipFragment extends Fragment {
         likeButton.setOnClickListener(v -> toggleLike());
         view.findViewById(R.id.clip_share).setOnClickListener(new ShowCommentsClickListener(this));
         view.findViewById(R.id.clip_download).setOnClickListener(v -> download());
+        view.findViewById(R.id.clip_duet).setOnClickListener(v -> duet());
         player = new SimpleExoPlayer.Builder(requireContext()).build();
         player.setRepeatMode(Player.REPEAT_MODE_ALL);
         player.addListener(new Player.Listener() {
@@ -80,6 +84,7 @@ public class ClipFragment extends Fragment {
         player.setMediaItem(MediaItem.fromUri(Uri.parse(clip.video)));
         player.prepare();
         showLike();
+        requireView().findViewById(R.id.clip_duet).setVisibility(clip.duet ? View.VISIBLE : View.GONE);
         Bundle arguments = new Bundle();
         arguments.putString("clip", new Gson().toJson(clip));
         ClipDetailFragment details = new ClipDetailFragment();
@@ -135,6 +140,24 @@ public class ClipFragment extends Fragment {
         workManager.enqueue(request);
         workManager.getWorkInfoByIdLiveData(request.getId()).observe(getViewLifecycleOwner(), new WorkInfoObserver(this, progress));
         workManager.getWorkInfoByIdLiveData(request.getId()).observe(getViewLifecycleOwner(), new OutputFileObserver((MainActivity) requireActivity(), file));
+    }
+
+    /** Records a duet with the clip: downloads it, then opens the duet recorder on it; a guest is asked to log in. */
+    public void duet() {
+        MainActivity activity = (MainActivity) requireActivity();
+        if (!activity.userSession.isLoggedIn()) {
+            activity.showLoginRequired();
+            return;
+        }
+        File file = MediaFiles.newFile(activity.getCacheDir(), ".mp4");
+        WorkRequest request = com.facebook.internal.f0.e.p(clip.video, file, false);
+        WorkManager workManager = WorkManager.getInstance(activity);
+        workManager.enqueue(request);
+        workManager.getWorkInfoByIdLiveData(request.getId()).observe(getViewLifecycleOwner(), info -> {
+            if (info.getState() == WorkInfo.State.SUCCEEDED) {
+                startActivity(new Intent(activity, DuetRecorderActivity.class).putExtra("video", Uri.fromFile(file)));
+            }
+        });
     }
 
     @Override

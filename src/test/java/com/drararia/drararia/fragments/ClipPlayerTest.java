@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.widget.TextView;
 
@@ -24,6 +25,7 @@ import app.ui.listeners2.FollowingPlaceholderFragment;
 import com.drararia.drararia.Backend;
 import com.drararia.drararia.MainApplication;
 import com.drararia.drararia.R;
+import com.drararia.drararia.activities.DuetRecorderActivity;
 import com.drararia.drararia.activities.MainActivity;
 import com.drararia.drararia.data.models.Clip;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -227,6 +229,20 @@ public class ClipPlayerTest {
             if ((pixels[i] & 0xff) > 160 && (pixels[i + 2] & 0xff) < 120) return true;
         }
         return false;
+    }
+
+    @Test
+    public void aDuetDownloadsTheClipThenOpensTheDuetRecorderOnIt() throws Exception {
+        Configuration configuration = new Configuration.Builder().build();
+        WorkManagerImpl.setDelegate(new WorkManagerImpl(RuntimeEnvironment.getApplication(), configuration,
+                new WorkManagerTaskExecutor(configuration.getTaskExecutor()), true));
+        logIn();
+        feed();
+        current().requireView().findViewById(R.id.clip_duet).performClick();
+        settle(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent duet = shadowOf(activity).getNextStartedActivity();
+        assertEquals(DuetRecorderActivity.class.getName(), duet.getComponent().getClassName());
+        assertTrue(new File(((Uri) duet.getParcelableExtra("video")).getPath()).length() > 0);
     }
 
     @Test
