@@ -2,6 +2,9 @@ package app.ui.listeners;
 
 import android.view.View;
 
+import androidx.work.WorkManager;
+import androidx.work.WorkRequest;
+
 import com.drararia.drararia.R;
 import com.drararia.drararia.activities.MainActivity;
 import com.drararia.drararia.data.models.Clip;
@@ -34,7 +37,7 @@ public final class ClipDownloadClickListener implements View.OnClickListener {
         BottomSheetBehavior bottomSheetBehavior = this.bottomSheet;
         ClipHolder clipHolder2 = this.clipHolder;
         Objects.requireNonNull(mainActivity);
-        bottomSheetBehavior.K(4);
+        bottomSheetBehavior.setState(4);
         Clip clip = clipHolder2.clip;
         j.z.a.e progressDialog = new j.z.a.e(mainActivity);
         progressDialog.e(j.z.a.e.b.SPIN_INDETERMINATE);
@@ -44,11 +47,11 @@ public final class ClipDownloadClickListener implements View.OnClickListener {
         int sequence = MediaFiles.sequence;
         // The target is a new .mp4 in the app cache directory.
         File permanent = MediaFiles.newFile(mainActivity.getCacheDir(), ".mp4");
-        h.l0.t_2 request = com.facebook.internal.f0.e.p(clip.video, permanent, false);
-        h.l0.w.l_2 workManager = h.l0.w.l_2.d(mainActivity);
-        workManager.b(request);
+        WorkRequest request = com.facebook.internal.f0.e.p(clip.video, permanent, false);
+        WorkManager workManager = WorkManager.getInstance(mainActivity);
+        workManager.enqueue(request);
         // The request is enqueued before its status is observed by id. The spinner and target file
         // go to the observer.
-        workManager.e(request.a).f(mainActivity, new RecordLaunchObserver(mainActivity, progressDialog, false, permanent));
+        workManager.getWorkInfoByIdLiveData(request.getId()).observe(mainActivity, new RecordLaunchObserver(mainActivity, progressDialog, false, permanent));
     }
 }

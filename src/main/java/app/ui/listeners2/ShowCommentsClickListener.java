@@ -2,11 +2,14 @@ package app.ui.listeners2;
 
 import android.view.View;
 
+import com.drararia.drararia.R;
 import com.drararia.drararia.activities.MainActivity;
 import com.drararia.drararia.data.models.Clip;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
+import app.holders.ClipHolder;
 import app.ui.listeners.BottomSheetCollapseListener;
+import app.ui.listeners.ClipDownloadClickListener;
 import app.ui.listeners.ClipSheetActionClickListener;
 import app.ui.listeners.ClipSheetExtraClickListener;
 import app.ui.listeners.ClipSheetOptionClickListener;
@@ -43,6 +46,9 @@ public final class ShowCommentsClickListener implements View.OnClickListener {
             sheet.findViewById(2131362565).setOnClickListener(new ShareLinkClickListener(activity, behavior, clip));
             sheet.findViewById(2131363261).setOnClickListener(new ClipSheetExtraClickListener(activity, behavior, clip));
             sheet.findViewById(2131362163).setOnClickListener(new ShareFacebookClickListener(activity, behavior, clip));
+            ClipHolder holder = new ClipHolder();
+            holder.clip = clip;
+            sheet.findViewById(R.id.clip_sheet_sound).setOnClickListener(new ClipDownloadClickListener(activity, behavior, holder));
             behavior.setState(3);
         } else {
             activity.shareClip(clip, null);

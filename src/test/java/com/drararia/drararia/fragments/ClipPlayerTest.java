@@ -25,6 +25,7 @@ import app.ui.listeners2.FollowingPlaceholderFragment;
 import com.drararia.drararia.Backend;
 import com.drararia.drararia.MainApplication;
 import com.drararia.drararia.R;
+import com.aliyun.svideo.recorder.activity.AlivcSvideoRecordActivity;
 import com.drararia.drararia.activities.DuetRecorderActivity;
 import com.drararia.drararia.activities.MainActivity;
 import com.drararia.drararia.data.models.Clip;
@@ -243,6 +244,20 @@ public class ClipPlayerTest {
         Intent duet = shadowOf(activity).getNextStartedActivity();
         assertEquals(DuetRecorderActivity.class.getName(), duet.getComponent().getClassName());
         assertTrue(new File(((Uri) duet.getParcelableExtra("video")).getPath()).length() > 0);
+    }
+
+    @Test
+    public void aClipsSoundOpensTheShortVideoRecorderWithIt() throws Exception {
+        Configuration configuration = new Configuration.Builder().build();
+        WorkManagerImpl.setDelegate(new WorkManagerImpl(RuntimeEnvironment.getApplication(), configuration,
+                new WorkManagerTaskExecutor(configuration.getTaskExecutor()), true));
+        feed();
+        current().requireView().findViewById(R.id.clip_share).performClick();
+        activity.findViewById(R.id.clip_sheet_sound).performClick();
+        settle(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent recorder = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AlivcSvideoRecordActivity.class.getName(), recorder.getComponent().getClassName());
+        assertTrue(new File(recorder.getStringExtra("music_uri")).length() > 0);
     }
 
     @Test
