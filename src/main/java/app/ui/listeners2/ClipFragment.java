@@ -63,9 +63,7 @@ public class ClipFragment extends Fragment {
         likeButton = view.findViewById(R.id.clip_like);
         view.findViewById(R.id.clip_retry).setOnClickListener(new RefreshClickListener(this));
         likeButton.setOnClickListener(v -> toggleLike());
-        View comments = view.findViewById(R.id.clip_comments);
-        comments.setVisibility(clip.comments ? View.VISIBLE : View.GONE);
-        comments.setOnClickListener(v -> ((MainActivity) requireActivity()).openComments(clip.id));
+        view.findViewById(R.id.clip_comments).setOnClickListener(v -> ((MainActivity) requireActivity()).openComments(clip.id));
         view.findViewById(R.id.clip_share).setOnClickListener(new ShowCommentsClickListener(this));
         view.findViewById(R.id.clip_download).setOnClickListener(v -> download());
         view.findViewById(R.id.clip_duet).setOnClickListener(v -> duet());
@@ -88,6 +86,7 @@ public class ClipFragment extends Fragment {
         player.prepare();
         showLike();
         requireView().findViewById(R.id.clip_duet).setVisibility(clip.duet ? View.VISIBLE : View.GONE);
+        requireView().findViewById(R.id.clip_comments).setVisibility(clip.comments ? View.VISIBLE : View.GONE);
         Bundle arguments = new Bundle();
         arguments.putString("clip", new Gson().toJson(clip));
         ClipDetailFragment details = new ClipDetailFragment();
