@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.Map;
 
 public class u0 {
-    private Context context;
+    public Context context;
     private i_2 options;
     /** The app options in force. */
     public i_2 p;

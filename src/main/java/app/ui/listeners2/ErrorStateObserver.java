@@ -34,7 +34,7 @@ public final class ErrorStateObserver implements Observer {
         // On LOADED, a new ad view replaces the container's children; a null view leaves the old
         // content in place.
         if (state == LoadState.LOADED) {
-            View view = this.owner.ad.createView(LayoutInflater.from(this.owner.requireContext()), null);
+            View view = this.owner.adView.createAdView(LayoutInflater.from(this.owner.requireContext()), null);
             if (view != null) {
                 LinearLayout layout = (LinearLayout) this.contentContainer.findViewById(2131362246);
                 layout.removeAllViews();
@@ -44,7 +44,7 @@ public final class ErrorStateObserver implements Observer {
         // Each ERROR emission posts one more retry on the fragment's handler.
         if (state == error) {
             // Retries after a second
-            this.owner.handler.postDelayed(this.owner.retryRunnable, 1000L);
+            this.owner.handler.postDelayed(this.owner.refreshTask, 1000L);
         }
     }
 }

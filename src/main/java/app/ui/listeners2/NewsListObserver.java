@@ -9,7 +9,7 @@ import com.drararia.drararia.fragments.NewsFragment;
 import java.util.List;
 
 /**
- * This class passes a new news list to the data source factory and invalidates the current data source.
+ * This class passes a new list of section ids to the data source factory and invalidates the current data source.
  */
 public final class NewsListObserver implements Observer<List> {
 
@@ -33,11 +33,11 @@ public final class NewsListObserver implements Observer<List> {
     public void onChanged(List newsArticles) {
         NewsFragment fragment = this.fragment;
 
-        // Set new article list
-        fragment.viewModel.factory.articles = newsArticles;
+        // Set new section list
+        fragment.viewModel.articleDataSource.sections = newsArticles;
 
         // Reload the current data source
-        DataSource source = fragment.viewModel.factory.dataSource.getValue();
+        DataSource source = fragment.viewModel.articleDataSource.sourceLiveData.getValue();
         if (source != null) {
             source.invalidate();
         }

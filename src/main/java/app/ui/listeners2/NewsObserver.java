@@ -3,7 +3,7 @@ package app.ui.listeners2;
 import com.drararia.drararia.fragments.NewsFragment;
 
 /**
- * Casts each observed value to h.y.j_2 and passes it to holder.a_4.
+ * Casts each observed value to a PagedList and submits it to the holder.
  */
 public final class NewsObserver implements h.r.u_2 {
     public final NewsFragment.ArticleAdapter holder;
@@ -14,6 +14,6 @@ public final class NewsObserver implements h.r.u_2 {
 
     @Override
     public final void onChanged(Object x1) {
-        holder.a_4.d((h.y.j_2) x1);
+        holder.submitList((androidx.paging.PagedList) x1);
     }
 }

@@ -41,7 +41,7 @@ public final class NewsStateObserver implements Observer {
         if (loadState != LOADING) {
             refreshLayout.setRefreshing(false);
         }
-        List groups = fragment.viewModel.newsItems.getValue();
+        List groups = fragment.viewModel.articles.getValue();
         if (loadState == LOADING) {
             emptyView.setVisibility(View.GONE);
         } else {

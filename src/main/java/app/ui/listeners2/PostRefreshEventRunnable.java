@@ -10,6 +10,6 @@ public final class PostRefreshEventRunnable implements Runnable {
      */
     @Override
     public final void run() {
-        s.b.a.c.b().h(new RefreshEvent(-1));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new RefreshEvent(-1));
     }
 }

@@ -9,10 +9,18 @@ import app.core.common.listeners.InterstitialLinkClickListener;
 
 import com.drararia.drararia.R;
 
-import h.b.a.i_2;
+import androidx.annotation.Nullable;
 
-import j.j.a.h_2;
-import j.j.a.m.u.r_2;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+
+import android.graphics.drawable.Drawable;
+
+import h.b.a.i_2;
 
 /**
  * Shows an image ad from the "image" extra. Tapping it is handled with the "link" extra.
@@ -36,45 +44,41 @@ public class InterstitialAdActivity extends i_2 {
         // The "image" extra is required: a missing one fails here. The check is case-sensitive, so
         // a name ending in ".GIF" takes the other branch.
         if(imagePath.endsWith(".gif")) {
-            h_2 request = j.j.a.b.f(this).k();
-            request.N = imagePath;
-            request.S = true;
-            request.O = null;
-            request.w(new j.j.a.q.d() {
+            RequestBuilder<GifDrawable> request = j.j.a.b.f(this).asGif();
+            request = request.load(imagePath);
+            request.listener(new RequestListener<GifDrawable>() {
                         @Override
-                        public boolean b(Object resource, Object model, j.j.a.q.i.i_2 target, j.j.a.m.a dataSource, boolean isFirstResource) {
+                        public boolean onResourceReady(GifDrawable resource, Object model, Target<GifDrawable> target, DataSource dataSource, boolean isFirstResource) {
                             // On success, only the spinner is hidden.
                             progress.setVisibility(View.GONE);
                             return false;
                         }
 
                         @Override
-                        public boolean a(r_2 e, Object model, j.j.a.q.i.i_2 target, boolean isFirstResource) {
+                        public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<GifDrawable> target, boolean isFirstResource) {
                             // A load failure closes the screen instead of showing an empty ad.
                             finish();
                             return true;
                         }
                     });
-            request.C(image);
+            request.into(image);
         } else {
-            h_2 request = j.j.a.b.f(this).j();
-            request.N = imagePath;
-            request.S = true;
-            request.O = null;
-            request.w(new j.j.a.q.d() {
+            RequestBuilder<Drawable> request = j.j.a.b.f(this).asDrawable();
+            request = request.load(imagePath);
+            request.listener(new RequestListener<Drawable>() {
                         @Override
-                        public boolean b(Object resource, Object model, j.j.a.q.i.i_2 target, j.j.a.m.a dataSource, boolean isFirstResource) {
+                        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                             progress.setVisibility(View.GONE);
                             return false;
                         }
 
                         @Override
-                        public boolean a(r_2 e, Object model, j.j.a.q.i.i_2 target, boolean isFirstResource) {
+                        public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             finish();
                             return true;
                         }
                     });
-            request.C(image);
+            request.into(image);
         }
         image.setOnClickListener(new InterstitialLinkClickListener(this, link));
 

@@ -150,4 +150,19 @@ public class MainActivity extends PromoDialogActivity {
             userSession.unreadNotifications.setValue(0);
         }
     }
+
+    // ---- news: articles and web pages in the app, the header menu
+
+    /** Opens a web page in the app's web screen, under the given title (the news passes inApp true). */
+    public void openWebPage(String url, CharSequence title, boolean inApp) {
+        Bundle arguments = new Bundle();
+        arguments.putString("url", url);
+        arguments.putCharSequence("title", title);
+        navController.navigate(R.id.fragment_web_page, arguments);
+    }
+
+    /** The menu button of a screen's header does what the bottom bar's menu button does. */
+    public void openMenu() {
+        findViewById(R.id.nav_menu).performClick();
+    }
 }

@@ -25,20 +25,25 @@ import com.drararia.drararia.data.models.Article;
 import com.drararia.drararia.data.models.ArticleSection;
 import com.google.android.material.chip.Chip;
 
+import androidx.lifecycle.ViewModelProvider;
+import androidx.paging.LivePagedListBuilder;
+import androidx.paging.PagedList;
+import androidx.paging.PagedListAdapter;
+
 import h.r.d0;
 import h.r.e0;
-import h.r.f0;
-import h.y.g_2;
 
 import j.j0.a.w.c.h_2;
 import app.ui.ads.BannerAd;
 import app.ui.ads.InterstitialAd;
-import app.ui.ads.nativead.NativeAd;
-import app.ui.common.ItemDiffCallback;
-import app.ui.common.LoadState;
+import app.ui.core.ads.formats.NativeAd;
+import app.common.ItemDiffCallback;
+import app.common.LoadState;
 import app.ui.data.articles.ArticleDataSource;
 import app.ui.data.sections.SectionDataSource;
+import app.ui.listeners2.LayoutSwapListener2;
 import app.ui.listeners2.NewsListObserver;
+import app.ui.listeners2.NewsObserver;
 import app.ui.listeners2.NewsArticleClickListener;
 import app.ui.listeners2.NewsArticleClickHandler;
 import app.ui.listeners2.ArticleIdFunction;
@@ -46,11 +51,9 @@ import app.ui.listeners2.ArticleClickListener;
 import app.ui.listeners2.ArticleSectionIdExtractor;
 import app.ui.listeners2.ArticleSelectionListener;
 import app.ui.listeners2.NewsMenuClickListener;
-import app.ui.listeners2.NewsSectionObserver;
 import app.ui.listeners2.SectionMapper;
 import app.ui.listeners2.SectionObserver;
 import app.ui.listeners2.ArticleMapper;
-import app.ui.listeners2.AdSlotCallback;
 import app.ui.listeners2.NewsListRefresh;
 import app.ui.listeners2.NewsStateObserver;
 
@@ -125,38 +128,11 @@ public class NewsFragment extends Fragment {
             }
         }
 
-        // Obtain the view model from the store, creating it through the factory when missing
+        // Obtain the view model from the store, creating it through the factory when missing. An
+        // existing model is reused as is, for example after a rotation: the factory's ad flag and
+        // page size only take effect when the model is first created.
         NewsViewModel.Factory factory = new NewsViewModel.Factory(nativeAd != null, pageSize);
-        f0 viewModelStore = getViewModelStore();
-        String canonicalName = NewsViewModel.class.getCanonicalName();
-        if (canonicalName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        // This follows ViewModelProvider's default key format, giving one store entry per view
-        // model class.
-        String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-        d0 model = viewModelStore.a.get(key);
-        // An existing model is reused as is, for example after a rotation. The factory's ad flag
-        // and page size only take effect when the model is first created.
-        if (NewsViewModel.class.isInstance(model)) {
-            if ((Object) factory instanceof e0.e) {
-                ((e0.e) (Object) factory).a(model);
-            }
-        } else {
-            if ((Object) factory instanceof e0.c) {
-                model = ((e0.c) (Object) factory).b(key, NewsViewModel.class);
-            } else {
-                // This fallback builds the model with the same arguments the factory's create
-                // would pass.
-                model = new NewsViewModel(factory.hasNativeAd, factory.pageSize);
-            }
-            // Anything previously stored under the key gets onCleared before it is replaced.
-            d0 previous = viewModelStore.a.put(key, model);
-            if (previous != null) {
-                previous.onCleared();
-            }
-        }
-        viewModel = (NewsViewModel) model;
+        viewModel = new ViewModelProvider(this, factory).get(NewsViewModel.class);
     }
 
     @Override
@@ -173,14 +149,14 @@ public class NewsFragment extends Fragment {
         RecyclerView articleList = view.findViewById(R.id.result_list);
         ArticleAdapter articleAdapter = new ArticleAdapter();
         articleList.setAdapter(new m.b.a.a.c(articleAdapter));
-        viewModel.articles.f(getViewLifecycleOwner(), new NewsListObserver(articleAdapter));
+        viewModel.articles.observe(getViewLifecycleOwner(), new NewsObserver(articleAdapter));
 
         SwipeRefreshLayout refreshLayout = view.findViewById(R.id.result_refresh_layout);
         refreshLayout.setOnRefreshListener(new NewsListRefresh(this));
         View emptyView = view.findViewById(R.id.result_empty);
         View errorView = view.findViewById(R.id.result_error);
 
-        viewModel.articleState.f(getViewLifecycleOwner(), new NewsStateObserver(this, refreshLayout, emptyView, errorView));
+        viewModel.articleState.observe(getViewLifecycleOwner(), new NewsStateObserver(this, refreshLayout, emptyView, errorView));
 
         /** Setup Sections **/
         RecyclerView sectionList = view.findViewById(R.id.section_list);
@@ -189,17 +165,18 @@ public class NewsFragment extends Fragment {
         sectionList.setAdapter(new m.b.a.a.b(sectionAdapter));
         h_2.P(sectionList, 1);
 
-        viewModel.sections.f(getViewLifecycleOwner(), new SectionObserver(sectionAdapter));
+        viewModel.sections.observe(getViewLifecycleOwner(), new SectionObserver(sectionAdapter));
 
-        viewModel.selectedSectionIds.f(getViewLifecycleOwner(), new NewsSectionObserver(this));
+        viewModel.selectedSectionIds.f(getViewLifecycleOwner(), new NewsListObserver(this));
 
         // The banner is only loaded when a banner advertisement was found in onCreate.
         if (bannerAd != null) {
-            bannerAd.load(requireContext(), new AdSlotCallback(view));
+            bannerAd.load(requireContext(), new LayoutSwapListener2(view));
         }
     }
 
-    public class ArticleAdapter extends h.y.k_2<Article, RecyclerView.a0> {
+    public class ArticleAdapter extends PagedListAdapter<Article, RecyclerView.ViewHolder> {
+        public final NewsFragment fragment = NewsFragment.this;
 
         public ArticleAdapter() {
             super(new ItemDiffCallback<>(ArticleIdFunction.INSTANCE));
@@ -207,7 +184,7 @@ public class NewsFragment extends Fragment {
 
         @NonNull
         @Override
-        public RecyclerView.a0 onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             LayoutInflater inflater = LayoutInflater.from(requireContext());
 
             // 200 marks ad rows and must match getItemViewType. Any other type inflates an article
@@ -222,8 +199,8 @@ public class NewsFragment extends Fragment {
         }
 
         @Override
-        public void onBindViewHolder(@NonNull RecyclerView.a0 holder, int position) {
-            Article article = a_4.a(position);
+        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+            Article article = getItem(position);
 
             // getItemViewType derives the row type from this same flag, so the holder cast matches
             // the holder created for it.
@@ -243,9 +220,9 @@ public class NewsFragment extends Fragment {
                 ArticleViewHolder viewHolder = (ArticleViewHolder) holder;
 
                 j.j.a.b.e(requireContext())
-                        .m(article.image)
-                        .k(R.drawable.placeholder)
-                        .C(viewHolder.image);
+                        .load(article.image)
+                        .placeholder(R.drawable.placeholder)
+                        .into(viewHolder.image);
 
                 viewHolder.title.setText(article.title);
                 viewHolder.snippet.setText(article.snippet);
@@ -276,11 +253,11 @@ public class NewsFragment extends Fragment {
         public int getItemViewType(int position) {
             // 200 is an ad row and 100 is an article row. These values must stay in step with
             // onCreateViewHolder.
-            return a_4.a(position).ad ? 200 : 100;
+            return getItem(position).ad ? 200 : 100;
         }
     }
 
-    public static class AdViewHolder extends RecyclerView.a0 {
+    public static class AdViewHolder extends RecyclerView.ViewHolder {
         public LinearLayout container;
         public View adPlaceholder;
         public View retryView;
@@ -293,7 +270,7 @@ public class NewsFragment extends Fragment {
         }
     }
 
-    public static class ArticleViewHolder extends RecyclerView.a0 {
+    public static class ArticleViewHolder extends RecyclerView.ViewHolder {
         public ImageView image;
         public TextView title;
         public TextView snippet;
@@ -312,7 +289,7 @@ public class NewsFragment extends Fragment {
         }
     }
 
-    public static class SectionViewHolder extends RecyclerView.a0 {
+    public static class SectionViewHolder extends RecyclerView.ViewHolder {
         public Chip chip;
 
         public SectionViewHolder(@NonNull View itemView) {
@@ -322,7 +299,8 @@ public class NewsFragment extends Fragment {
         }
     }
 
-    public class SectionAdapter extends h.y.k_2<ArticleSection, RecyclerView.a0> {
+    public class SectionAdapter extends PagedListAdapter<ArticleSection, RecyclerView.ViewHolder> {
+        public final NewsFragment fragment = NewsFragment.this;
 
         public SectionAdapter() {
             super(new ItemDiffCallback<>(ArticleSectionIdExtractor.INSTANCE));
@@ -330,17 +308,17 @@ public class NewsFragment extends Fragment {
 
         @NonNull
         @Override
-        public RecyclerView.a0 onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(requireContext()).inflate(R.layout.viewholder_section, parent, false);
 
             return new SectionViewHolder(view);
         }
 
         @Override
-        public void onBindViewHolder(@NonNull RecyclerView.a0 holder, int position) {
+        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
             SectionViewHolder viewHolder = (SectionViewHolder) holder;
 
-            ArticleSection section = a_4.a(position);
+            ArticleSection section = getItem(position);
 
             viewHolder.chip.setText(section.name);
 
@@ -356,13 +334,13 @@ public class NewsFragment extends Fragment {
 
     public static class NewsViewModel extends d0 {
 
-        public final LiveData<h.y.j_2<Article>> articles;
+        public final LiveData<PagedList<Article>> articles;
 
         public final ArticleDataSource articleDataSource;
 
         public final LiveData<LoadState> articleState;
 
-        public final LiveData<h.y.j_2<ArticleSection>> sections;
+        public final LiveData<PagedList<ArticleSection>> sections;
 
         public final SectionDataSource sectionDataSource;
 
@@ -385,19 +363,21 @@ public class NewsFragment extends Fragment {
 
             // The first four arguments scale with pageSize. For example, a page size of 10 gives
             // 10, 10, true, 30.
-            h.y.j_2.b config = new h.y.j_2.b(pageSize, pageSize, true, pageSize * 3, Integer.MAX_VALUE);
+            PagedList.Config config = new PagedList.Config.Builder().setPageSize(pageSize).setPrefetchDistance(pageSize)
+                    .setEnablePlaceholders(true).setInitialLoadSizeHint(pageSize * 3).build();
 
             articleDataSource = new ArticleDataSource(null, showAd, pageSize);
 
             articleState = h.b.a.l_2.i_2.L0(articleDataSource.sourceLiveData, ArticleMapper.INSTANCE);
-            articles = new g_2(h.c.a.a.a.e, null, articleDataSource, config, h.c.a.a.a.d, h.c.a.a.a.e).b;
+            articles = new LivePagedListBuilder<>(articleDataSource, config).build();
 
             // Sections use a fixed size of 100 regardless of ads, which gives 100, 100, true, 300.
-            config = new h.y.j_2.b(100, 100, true, 100 * 3, Integer.MAX_VALUE);
+            config = new PagedList.Config.Builder().setPageSize(100).setPrefetchDistance(100)
+                    .setEnablePlaceholders(true).setInitialLoadSizeHint(100 * 3).build();
 
             sectionDataSource = new SectionDataSource();
             h.b.a.l_2.i_2.L0(sectionDataSource.sourceLiveData, SectionMapper.INSTANCE);
-            sections = new g_2(h.c.a.a.a.e, null, sectionDataSource, config, h.c.a.a.a.d, h.c.a.a.a.e).b;
+            sections = new LivePagedListBuilder<>(sectionDataSource, config).build();
         }
 
         public static class Factory implements e0.b {
@@ -411,7 +391,7 @@ public class NewsFragment extends Fragment {
 
             @NonNull
             @Override
-            public <T extends d0> T create(@NonNull Class<T> modelClass) {
+            public <T extends androidx.lifecycle.ViewModel> T create(@NonNull Class<T> modelClass) {
                 return (T) new NewsViewModel(hasNativeAd, pageSize);
             }
         }

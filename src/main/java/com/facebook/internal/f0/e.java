@@ -12,14 +12,20 @@ import android.util.TypedValue;
 import com.drararia.drararia.data.models.Advertisement;
 import com.google.gson.Gson;
 
+import app.common.LoadState;
+import app.ui.core.ads.formats.NativeAd;
+import app.ui.core.ads.formats.NativeBannerAd;
+import app.ui.core.ads.formats.NativeCardAd;
+import app.ui.core.ads.formats.NativeListAd;
+
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 /**
- * Helpers shared across the app: the stored ad placements, sizes, the file picker, video
- * metadata and blurring.
+ * Helpers shared across the app: the stored ad placements and their native ads, sizes, the file
+ * picker, video metadata and blurring.
  */
 public final class e {
 
@@ -59,6 +65,31 @@ public final class e {
             }
         }
         return ads;
+    }
+
+    /**
+     * Native ads of a placement, count of them asked of its network at once: Google Mobile Ads
+     * gives cards, Audience Network native banners and MoPub list rows. Null for a network without
+     * native ads.
+     */
+    public static NativeAd n(Context context, Advertisement advertisement, int count) {
+        NativeAd ad;
+        switch (String.valueOf(advertisement.network)) {
+            case "admob":
+                ad = new NativeCardAd(advertisement);
+                break;
+            case "facebook":
+                ad = new NativeBannerAd(advertisement);
+                break;
+            case "mopub":
+                ad = new NativeListAd(advertisement);
+                break;
+            default:
+                return null;
+        }
+        ad.data.l(LoadState.LOADING);
+        ad.load(context, count);
+        return ad;
     }
 
     /**

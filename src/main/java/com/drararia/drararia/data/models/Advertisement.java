@@ -6,7 +6,7 @@ import android.os.Parcelable;
 /**
  * An ad placement from the server: the ad network, the screen (location) and format (type) it
  * fills, the network's ad unit id and, for ads placed between items, how many items come between
- * two ads.
+ * two ads. The app's own image ads (network "custom") give their image and link instead of a unit.
  */
 public class Advertisement implements Parcelable {
 
@@ -20,6 +20,8 @@ public class Advertisement implements Parcelable {
             advertisement.type = in.readString();
             advertisement.unit = in.readString();
             advertisement.interval = (Integer) in.readValue(Integer.class.getClassLoader());
+            advertisement.image = in.readString();
+            advertisement.link = in.readString();
             return advertisement;
         }
 
@@ -35,6 +37,8 @@ public class Advertisement implements Parcelable {
     public String type;
     public String unit;
     public Integer interval;
+    public String image;
+    public String link;
 
     public int getInterval() {
         return interval == null ? 0 : interval;
@@ -53,5 +57,7 @@ public class Advertisement implements Parcelable {
         out.writeString(type);
         out.writeString(unit);
         out.writeValue(interval);
+        out.writeString(image);
+        out.writeString(link);
     }
 }

@@ -1,0 +1,17 @@
+package app.ui.listeners2;
+
+import androidx.arch.core.util.Function;
+
+import app.common.PageSource;
+
+/**
+ * Exposes the load state of an article source.
+ */
+public final class ArticleMapper implements Function {
+    public static final ArticleMapper INSTANCE = new ArticleMapper();
+
+    @Override
+    public Object apply(Object source) {
+        return ((PageSource<?>) source).loadState;
+    }
+}

@@ -1,0 +1,138 @@
+package com.drararia.drararia.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.drararia.drararia.Backend;
+import com.drararia.drararia.R;
+import com.drararia.drararia.activities.InterstitialAdActivity;
+import com.drararia.drararia.activities.MainActivity;
+import com.drararia.drararia.data.models.Article;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The news tab on the server stand-in's articles, hosted in the main screen as the home tabs host it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NewsFragmentTest {
+
+    private MainActivity activity;
+    private NewsFragment fragment;
+
+    /** Stores the advertisement settings, then shows the news in the main screen. */
+    private void news(String advertisements) {
+        Backend.start();
+        j.x.a.a.b.i.b.W(com.facebook.internal.f0.e.ADVERTISEMENTS, advertisements);
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        fragment = new NewsFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+    }
+
+    private static void settle(BooleanSupplier done) throws InterruptedException {
+        for (int wait = 0; wait < 100 && !done.getAsBoolean(); wait++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private RecyclerView list(int id) {
+        return fragment.requireView().findViewById(id);
+    }
+
+    /** The rows of the list: article titles, and "ad" for ad rows. */
+    private List<String> rows() {
+        NewsFragment.ArticleAdapter adapter = (NewsFragment.ArticleAdapter) ((m.b.a.a.a) list(R.id.result_list).getAdapter()).adapter;
+        List<String> rows = new ArrayList<>();
+        if (adapter.getCurrentList() != null) {
+            for (Article article : adapter.getCurrentList()) rows.add(article.ad ? "ad" : article.title);
+        }
+        return rows;
+    }
+
+    @Test
+    public void listsTheServersArticlesAndASectionChipNarrowsThem() throws Exception {
+        news("[]");
+        settle(() -> rows().size() == 3 && list(R.id.section_list).getChildCount() == 2);
+        assertEquals(List.of("City opens a new dance hall", "Cats rule the feed", "Five tips for better clips"), rows());
+
+        TextView tech = (TextView) list(R.id.section_list).getChildAt(1);
+        assertEquals("Tech", tech.getText().toString());
+        tech.performClick();
+        settle(() -> rows().size() == 2);
+        assertEquals(List.of("Cats rule the feed", "Five tips for better clips"), rows());
+    }
+
+    @Test
+    public void anArticleOpensInTheAppAndTheNextTapShowsTheImageAdWhichCloses() throws Exception {
+        String image = "http://localhost:" + Backend.start().port() + "/media/clip.png";
+        news("[{\"network\":\"custom\",\"location\":\"news\",\"type\":\"interstitial\",\"interval\":1,"
+                + "\"image\":\"" + image + "\",\"link\":\"https://example.org/ad\"}]");
+        settle(() -> list(R.id.result_list).findViewHolderForAdapterPosition(0) != null);
+        NewsFragment.ArticleViewHolder row = (NewsFragment.ArticleViewHolder) list(R.id.result_list).findViewHolderForAdapterPosition(0);
+
+        row.title.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(R.id.fragment_web_page, activity.navController.getCurrentDestination().getId());
+        assertEquals("https://example.org/news/3", shadowOf((WebView) activity.findViewById(R.id.web_view)).getLastLoadedUrl());
+        assertEquals("City opens a new dance hall", ((TextView) activity.findViewById(R.id.tournaments_ui_title_text)).getText().toString());
+
+        // the interval is 1: the second tap shows the ad in place of the article
+        row.snippet.performClick();
+        Intent shown = shadowOf(activity).getNextStartedActivity();
+        assertEquals(InterstitialAdActivity.class.getName(), shown.getComponent().getClassName());
+        InterstitialAdActivity ad = Robolectric.buildActivity(InterstitialAdActivity.class, shown).setup().get();
+        assertFalse(ad.isFinishing());
+        ad.findViewById(R.id.image).performClick();
+        assertEquals("https://example.org/ad", shadowOf(ad).getNextStartedActivity().getDataString());
+        ad.findViewById(R.id.close_button).performClick();
+        assertTrue(ad.isFinishing());
+    }
+
+    @Test
+    public void theBannerComesFromTheNetworkInTheSettingsAndNativeAdsFollowEachPage() throws Exception {
+        news("[{\"network\":\"facebook\",\"location\":\"news\",\"type\":\"banner\",\"unit\":\"news-banner\"},"
+                + "{\"network\":\"mopub\",\"location\":\"news\",\"type\":\"native\",\"unit\":\"news-native\",\"interval\":2}]");
+        LinearLayout slot = fragment.requireView().findViewById(R.id.parent_layout_id);
+        settle(() -> slot.getChildCount() == 1 && rows().size() == 3);
+        list(R.id.result_list).scrollToPosition(2);
+        settle(() -> rows().size() == 5 && list(R.id.result_list).findViewHolderForAdapterPosition(2) != null);
+        assertEquals("news-banner", ((com.facebook.ads.AdView) slot.getChildAt(0)).placementId);
+        // pages of two articles, each followed by an ad row
+        assertEquals(List.of("City opens a new dance hall", "Cats rule the feed", "ad", "Five tips for better clips", "ad"), rows());
+        NewsFragment.AdViewHolder adRow = (NewsFragment.AdViewHolder) list(R.id.result_list).findViewHolderForAdapterPosition(2);
+        assertEquals("Ad: news-native", ((TextView) adRow.container.findViewById(R.id.ad_headline)).getText().toString());
+        assertEquals(View.GONE, adRow.adPlaceholder.getVisibility());
+    }
+
+    @Test
+    public void anAdRowWhoseAdsFailToLoadShowsThePlaceholder() throws Exception {
+        news("[{\"network\":\"admob\",\"location\":\"news\",\"type\":\"native\",\"unit\":\"\",\"interval\":3}]");
+        settle(() -> rows().size() == 4);
+        list(R.id.result_list).scrollToPosition(3);
+        settle(() -> list(R.id.result_list).findViewHolderForAdapterPosition(3) != null);
+        NewsFragment.AdViewHolder adRow = (NewsFragment.AdViewHolder) list(R.id.result_list).findViewHolderForAdapterPosition(3);
+        assertEquals(0, adRow.container.getChildCount());
+        assertEquals(View.VISIBLE, adRow.adPlaceholder.getVisibility());
+    }
+}
