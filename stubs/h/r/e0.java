@@ -18,6 +18,7 @@ public class e0 extends ViewModelProvider {
         super(owner, factory);
     }
 
+    /** get(modelClass) */
     public <T extends ViewModel> T a(Class<T> modelClass) {
         return get(modelClass);
     }
