@@ -1,6 +1,7 @@
 package app.ui.listeners2;
 
 import com.drararia.drararia.fragments.PlayerSliderFragment;
+import com.jakewharton.rxbinding4.viewpager2.PageScrollEvent;
 
 import java.util.Objects;
 
@@ -20,9 +21,9 @@ public final class SliderAdvanceListener implements k.b.a.e.b {
     public final void a(Object pageEvent) {
         PlayerSliderFragment fragment = this.fragment;
         Runnable task = this.task;
-        j.y.a.b.a _event = (j.y.a.b.a) pageEvent;
+        PageScrollEvent _event = (PageScrollEvent) pageEvent;
         Objects.requireNonNull(fragment);
-        int position = _event.b;
+        int position = _event.getPosition();
         // The counter is compared before it increments. With interval 3, the fourth event posts
         // task and the counter resets to 0.
         if (fragment.timer.counter++ >= fragment.viewModel.config.getInterval()) {

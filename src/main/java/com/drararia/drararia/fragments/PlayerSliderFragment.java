@@ -1,6 +1,8 @@
 package com.drararia.drararia.fragments;
 
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,21 +23,26 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.drararia.drararia.R;
+import com.drararia.drararia.data.models.Advertisement;
 import com.drararia.drararia.data.models.Clip;
 import com.google.gson.Gson;
+import com.jakewharton.rxbinding4.viewpager2.RxViewPager2;
 
 import app.common.ItemDiffCallback;
 import app.paging.PlayerClipDataSource;
+import app.ui.ads.InterstitialAd;
 import app.ui.listeners2.ClipFragment;
 import app.ui.listeners2.ClipIdMapper2;
 import app.ui.listeners2.LoadingStateObserver2;
 import app.ui.listeners2.MediaIdMapper;
 import app.ui.listeners2.PlayerRefreshListener;
 import app.ui.listeners2.PlayerStateObserver;
+import app.ui.listeners2.SliderAdvanceListener;
 
 /**
  * A vertical pager of clips, one ClipFragment a page, paged from the server by the "params"
- * argument (see PlayerClipDataSource); pulling down reloads them.
+ * argument (see PlayerClipDataSource); pulling down reloads them. With a "player" interstitial in
+ * the advertisement settings, its ad shows after every interval of page events (SliderAdvanceListener).
  */
 public class PlayerSliderFragment extends Fragment {
 
@@ -44,6 +51,13 @@ public class PlayerSliderFragment extends Fragment {
     public PlayerViewModel viewModel;
     public SliderArgs sliderArgs;
     public ViewPager2 viewPager;
+    /** Counts page events towards the next interstitial, which shows on this handler. */
+    public final AdTimer timer = new AdTimer();
+    public final Handler handler = new Handler(Looper.getMainLooper());
+
+    public static class AdTimer {
+        public int counter;
+    }
 
     /** The arguments: the clip filter and the page to open on. */
     public static class SliderArgs {
@@ -60,6 +74,8 @@ public class PlayerSliderFragment extends Fragment {
     public static class PlayerViewModel extends ViewModel {
         public final PlayerClipDataSource.Factory dataSourceFactory;
         public final LiveData<PagedList<Clip>> clips;
+        /** The player's interstitial placement from the advertisement settings, or null. */
+        public final Advertisement config = com.facebook.internal.f0.e.y("player", "interstitial");
 
         public PlayerViewModel(Bundle params) {
             dataSourceFactory = new PlayerClipDataSource.Factory(params);
@@ -134,5 +150,9 @@ public class PlayerSliderFragment extends Fragment {
         viewModel.clips.observe(getViewLifecycleOwner(), new PlayerStateObserver(this, adapter));
         Transformations.switchMap(viewModel.dataSourceFactory.sourceLiveData, MediaIdMapper.INSTANCE)
                 .observe(getViewLifecycleOwner(), new LoadingStateObserver2(refresh, view.findViewById(R.id.clips_loading)));
+        Runnable showAd = viewModel.config == null ? null : new InterstitialAd(viewModel.config).createShowAction(requireActivity());
+        if (showAd != null) {
+            RxViewPager2.pageScrollEvents(viewPager).subscribe(new SliderAdvanceListener(this, showAd));
+        }
     }
 }

@@ -18,6 +18,7 @@ import com.drararia.drararia.R;
 import com.drararia.drararia.activities.InterstitialAdActivity;
 import com.drararia.drararia.activities.MainActivity;
 import com.drararia.drararia.data.models.Article;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * The news tab on the server stand-in's articles, hosted in the main screen as the home tabs host it.
+ * The home screen's news tab on the server stand-in's articles, and the ads of the news and the player.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewsFragmentTest {
@@ -39,13 +40,20 @@ public class NewsFragmentTest {
     private MainActivity activity;
     private NewsFragment fragment;
 
-    /** Stores the advertisement settings, then shows the news in the main screen. */
-    private void news(String advertisements) {
+    /** Stores the advertisement settings, then opens the home screen. */
+    private PlayerTabsFragment home(String advertisements) {
         Backend.start();
         j.x.a.a.b.i.b.W(com.facebook.internal.f0.e.ADVERTISEMENTS, advertisements);
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        fragment = new NewsFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return (PlayerTabsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /** The home screen's news tab. */
+    private void news(String advertisements) throws InterruptedException {
+        PlayerTabsFragment tabs = home(advertisements);
+        tabs.requireView().findViewById(R.id.header_tab_3).performClick();
+        settle(() -> (fragment = (NewsFragment) tabs.getChildFragmentManager().findFragmentByTag("f2")) != null && fragment.isResumed());
     }
 
     private static void settle(BooleanSupplier done) throws InterruptedException {
@@ -97,7 +105,10 @@ public class NewsFragmentTest {
         assertEquals("https://example.org/news/3", shadowOf((WebView) activity.findViewById(R.id.web_view)).getLastLoadedUrl());
         assertEquals("City opens a new dance hall", ((TextView) activity.findViewById(R.id.tournaments_ui_title_text)).getText().toString());
 
-        // the interval is 1: the second tap shows the ad in place of the article
+        // back in the news, the interval is 1: the second tap shows the ad in place of the article
+        activity.onBackPressed();
+        settle(() -> fragment.getView() != null && list(R.id.result_list).findViewHolderForAdapterPosition(0) != null);
+        row = (NewsFragment.ArticleViewHolder) list(R.id.result_list).findViewHolderForAdapterPosition(0);
         row.snippet.performClick();
         Intent shown = shadowOf(activity).getNextStartedActivity();
         assertEquals(InterstitialAdActivity.class.getName(), shown.getComponent().getClassName());
@@ -134,5 +145,17 @@ public class NewsFragmentTest {
         NewsFragment.AdViewHolder adRow = (NewsFragment.AdViewHolder) list(R.id.result_list).findViewHolderForAdapterPosition(3);
         assertEquals(0, adRow.container.getChildCount());
         assertEquals(View.VISIBLE, adRow.adPlaceholder.getVisibility());
+    }
+
+    @Test
+    public void thePlayersInterstitialShowsAfterItsIntervalOfPageEvents() throws Exception {
+        PlayerTabsFragment tabs = home("[{\"network\":\"admob\",\"location\":\"player\",\"type\":\"interstitial\",\"unit\":\"player-ad\",\"interval\":0}]");
+        PlayerSliderFragment[] slider = new PlayerSliderFragment[1];
+        settle(() -> (slider[0] = (PlayerSliderFragment) tabs.getChildFragmentManager().findFragmentByTag("f1")) != null
+                && slider[0].viewPager != null && slider[0].viewPager.getAdapter().getItemCount() > 1);
+        int shown = InterstitialAd.shown.size();
+        slider[0].viewPager.setCurrentItem(1, false);
+        settle(() -> InterstitialAd.shown.size() > shown);
+        assertEquals("player-ad", InterstitialAd.shown.get(InterstitialAd.shown.size() - 1).adUnitId);
     }
 }
