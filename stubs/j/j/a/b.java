@@ -1,7 +1,8 @@
-// Adapter: the minified name of Glide's entry point (d = with(Activity)).
+// Adapter: the minified name of Glide's entry point (d = with(Activity), e = with(Context)).
 package j.j.a;
 
 import android.app.Activity;
+import android.content.Context;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
@@ -9,5 +10,9 @@ import com.bumptech.glide.RequestManager;
 public class b {
     public static RequestManager d(Activity activity) {
         return Glide.with(activity);
+    }
+
+    public static RequestManager e(Context context) {
+        return Glide.with(context);
     }
 }

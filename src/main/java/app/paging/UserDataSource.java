@@ -8,6 +8,7 @@ import com.drararia.drararia.data.models.Wrappers;
 
 import app.api.ApiService;
 import app.common.LoadState;
+import app.common.PageSource;
 import u.a0;
 
 /**
@@ -103,6 +104,27 @@ public class UserDataSource extends h.y.h_2<Integer, User> {
             UserDataSource source = new UserDataSource(userId, isFollowing);
             this.source.j(source);
 
+            return source;
+        }
+    }
+
+    /**
+     * Makes sources that search the users by the query it holds; a new query takes effect with the
+     * next source. The newest source is kept in dataSource.
+     */
+    public static class Factory extends h.y.e.a<Integer, User> {
+        public String query;
+        public final h.r.t_2<PageSource<User>> dataSource = new h.r.t_2<>();
+
+        public Factory(String query) {
+            this.query = query;
+        }
+
+        @Override
+        public h.y.e<Integer, User> a() {
+            String query = this.query;
+            PageSource<User> source = new PageSource<>(page -> MainApplication.providerRegistry.get(ApiService.class).searchUsers(query, page));
+            dataSource.j(source);
             return source;
         }
     }

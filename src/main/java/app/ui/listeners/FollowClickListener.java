@@ -30,7 +30,7 @@ public final class FollowClickListener implements View.OnClickListener {
         int userId = user2.id;
         int initialCount = SuggestionsActivity.initialCount;
         Objects.requireNonNull(suggestionsActivity);
-        MainApplication.providerRegistry.get(ApiService.class).followUser(userId).J(new FollowResponseCallback(suggestionsActivity));
+        MainApplication.providerRegistry.get(ApiService.class).followUser(userId).enqueue(new FollowResponseCallback(suggestionsActivity));
         // The user is marked followed and the button is hidden at once. A failed request does not
         // undo this here.
         user2.followed(true);

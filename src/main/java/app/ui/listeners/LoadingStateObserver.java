@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 
-import app.ui.common.LoadState;
+import app.common.LoadState;
 
 import com.drararia.drararia.activities.SuggestionsActivity;
 
@@ -29,7 +29,7 @@ public final class LoadingStateObserver implements Observer<LoadState> {
     public void onChanged(LoadState state) {
 
         // The item list is read from the view model, not passed in; null counts as empty.
-        List<?> items = activity.viewModel.items.d();
+        List<?> items = activity.viewModel.users.getValue();
 
         // While loading, the empty text stays hidden; afterwards it shows only when there are no
         // items.

@@ -1,6 +1,6 @@
 package app.ui.listeners;
 
-import app.data.ItemDataSource;
+import app.data.SuggestionsDataSource;
 
 /**
  * Shared stateless mapper from a data source to its state field.
@@ -10,6 +10,6 @@ public final class SuggestionFieldMapper implements h.c.a.c.a {
 
     @Override
     public final Object apply(Object obj) {
-        return ((ItemDataSource) obj).state;
+        return ((SuggestionsDataSource) obj).loadState;
     }
 }

@@ -17,7 +17,7 @@ public final class SuggestionsListObserver implements Observer<PagedList> {
 
     @Override
     public void onChanged(PagedList hashTags) {
-        // Each emitted paged list is handed to the adapter's a_4 member unchanged, null included.
-        holder.a_4.d(hashTags);
+        // Each emitted paged list is handed to the adapter unchanged, null included.
+        holder.submitList(hashTags);
     }
 }

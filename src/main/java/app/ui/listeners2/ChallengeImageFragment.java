@@ -1,6 +1,7 @@
 package app.ui.listeners2;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +12,7 @@ import androidx.fragment.app.Fragment;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.drararia.drararia.data.models.Challenge;
-import com.mopub.mobileads.R;
+import com.drararia.drararia.R;
 
 /**
  * Shows a challenge image taken from the required "challenge" parcelable argument.
@@ -36,7 +37,7 @@ public class ChallengeImageFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
-        return inflater.inflate(com.drararia.drararia.R.layout.fragment_challenge_image, container, false);
+        return inflater.inflate(R.layout.fragment_challenge_image, container, false);
     }
 
     @Override
@@ -44,9 +45,9 @@ public class ChallengeImageFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
 
         SimpleDraweeView ctaImage = view.findViewById(R.id.image);
-        // challenge.image must hold a drawable resource id as decimal text. Non-numeric text
-        // throws NumberFormatException.
-        ctaImage.setImageResource(Integer.parseInt(this.challenge.image));
+        // challenge.image holds an image URL, or a drawable resource id as decimal text for the
+        // built-in placeholders.
+        ctaImage.setImageURI(TextUtils.isDigitsOnly(this.challenge.image) ? "res:///" + this.challenge.image : this.challenge.image);
         // Taps on the image go to ChallengeImageClickListener, which is given this fragment.
         ctaImage.setOnClickListener(new ChallengeImageClickListener(this));
     }

@@ -2,7 +2,7 @@ package app.ui.listeners2;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.paging.ClipDataSource;
+import app.client.core.data.FilteredClipDataSource;
 
 import com.drararia.drararia.fragments.ClipGridFragment;
 
@@ -19,7 +19,7 @@ public final class ClipGridRefreshListener2 implements SwipeRefreshLayout.OnRefr
      */
     @Override
     public void onRefresh() {
-        ClipDataSource source = this.fragment.viewModel.repository.dataSources.getValue();
+        FilteredClipDataSource source = this.fragment.viewModel.dataSource.source.getValue();
         if (source != null) {
             source.invalidate();
         }

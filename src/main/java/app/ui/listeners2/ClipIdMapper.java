@@ -2,7 +2,7 @@ package app.ui.listeners2;
 
 import com.drararia.drararia.data.models.ClipSection;
 
-import app.ui.core.common.ItemDiffCallback;
+import app.common.ItemDiffCallback;
 
 /**
  * The diff key is the section id alone, so sections with the same id count as the same item.

@@ -1,6 +1,7 @@
 package app.ui.listeners2;
 
 import androidx.lifecycle.Observer;
+import androidx.paging.PagedList;
 
 import com.drararia.drararia.fragments.ClipGridFragment;
 
@@ -17,6 +18,6 @@ public final class ClipListObserver implements Observer {
 
     @Override
     public final void onChanged(final Object pagedList) {
-        this.owner.a_4.d((h.y.j_2) pagedList);
+        this.owner.submitList((PagedList) pagedList);
     }
 }

@@ -1,16 +1,16 @@
 package app.ui.listeners2;
 
-import app.ui.core.paging.CountPageItem;
+import app.common.PageSource;
 
 /**
- * Maps each count page item to its count. Uses one shared stateless instance.
+ * Maps each user search source to its load state. Uses one shared stateless instance.
  */
 public final class CountSelector implements h.c.a.c.a {
     public static final CountSelector INSTANCE = new CountSelector();
 
     @Override
     public final Object apply(Object i) {
-        CountPageItem item = (CountPageItem) i;
-        return item.count;
+        PageSource item = (PageSource) i;
+        return item.loadState;
     }
 }

@@ -1,7 +1,7 @@
 package app.ui.listeners2;
 
 import com.drararia.drararia.R;
-import com.drararia.drararia.common.LoadingState;
+import app.common.LoadState;
 import com.drararia.drararia.data.models.Challenge;
 import com.drararia.drararia.data.models.Wrappers;
 import com.drararia.drararia.fragments.DiscoverFragment;
@@ -43,12 +43,12 @@ public class DiscoverChallengesCallback implements Callback<Wrappers.Paginated<C
             fragment.viewModel.challenges.setValue(challenges);
         }
         // Mark loading as finished
-        fragment.viewModel.loadStateLive.setValue(LoadingState.LOADED);
+        fragment.viewModel.loadStateLive.setValue(LoadState.LOADED);
     }
 
     @Override
     public void onFailure(Call<Wrappers.Paginated<Challenge>> call, Throwable error) {
-        fragment.viewModel.loadStateLive.setValue(LoadingState.ERROR);
+        fragment.viewModel.loadStateLive.setValue(LoadState.ERROR);
     }
 
 }

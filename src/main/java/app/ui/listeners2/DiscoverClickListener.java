@@ -23,6 +23,6 @@ public final class DiscoverClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         MainActivity activity = (MainActivity) fragment.requireActivity();
         ActionOnlyNavDirections action = new ActionOnlyNavDirections(2131361947);
-        activity.getNavController().f(action);
+        activity.getNavController().navigate(action);
     }
 }

@@ -1,5 +1,7 @@
 package app.ui.listeners2;
 
+import androidx.paging.PagedList;
+
 import com.drararia.drararia.fragments.DiscoverFragment;
 
 /**
@@ -14,6 +16,6 @@ public final class DiscoverObserver implements h.r.u_2 {
 
     @Override
     public final void onChanged(Object x1) {
-        holder.a_4.d((h.y.j_2) x1);
+        holder.submitList((PagedList) x1);
     }
 }

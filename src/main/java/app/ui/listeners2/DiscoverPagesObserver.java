@@ -28,14 +28,14 @@ public final class DiscoverPagesObserver implements Observer {
             fragment.getView().findViewById(2131362196).setVisibility(0);
             ViewPager2 pager = (ViewPager2) fragment.getView().findViewById(2131362799);
             // Each non-empty update sets a new adapter, replacing the previous pages.
-            pager.setAdapter(new DiscoverFragment.BannerPagerAdapter(fragment, list));
+            pager.setAdapter(new DiscoverFragment.ChallengesPagerAdapter(fragment, list));
             // Keeps one page built on each side, so neighbouring banners are ready when swiped to.
             pager.setOffscreenPageLimit(1);
             fragment.getResources().getDimension(2131165952);
             fragment.getResources().getDimension(2131165953);
             ((WormDotsIndicator) fragment.getView().findViewById(2131362559)).setViewPager2(pager);
             // Starts the automatic paging after a delay
-            new Handler().postDelayed(new BannerAutoScrollRunnable(fragment, pager), 7500L);
+            new Handler().postDelayed(new CarouselAutoScroller(fragment, pager), 7500L);
         }
     }
 }

@@ -2,10 +2,10 @@ package app.ui.listeners2;
 
 import androidx.arch.core.util.Function;
 
-import app.paging.FeedDataSource;
+import app.client.core.data.FilteredClipDataSource;
 
 /**
- * Maps a FeedDataSource to its loadState. Any other input type throws ClassCastException.
+ * Maps a FilteredClipDataSource to its loadState. Any other input type throws ClassCastException.
  */
 public final class FeedItemMapper implements Function {
 
@@ -13,6 +13,6 @@ public final class FeedItemMapper implements Function {
 
     @Override
     public final Object apply(Object input) {
-        return ((FeedDataSource) input).loadState;
+        return ((FilteredClipDataSource) input).loadState;
     }
 }

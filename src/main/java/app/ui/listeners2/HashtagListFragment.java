@@ -6,10 +6,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.paging.LivePagedListBuilder;
+import androidx.paging.PagedList;
 import androidx.paging.PagedListAdapter;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,7 +23,7 @@ import com.drararia.drararia.data.models.Hashtag;
 import app.common.ItemDiffCallback;
 import app.common.LoadState;
 import app.paging.hashtag.HashtagDataSourceFactory;
-import app.util.NumberFormatter;
+import app.util.CountFormatter;
 
 import java.util.concurrent.Executor;
 
@@ -47,6 +50,7 @@ public class HashtagListFragment extends Fragment {
     }
 
     public class HashtagAdapter extends PagedListAdapter<Hashtag, RecyclerView.ViewHolder> {
+        public final HashtagListFragment fragment = HashtagListFragment.this;
 
         public HashtagAdapter() {
             super(new ItemDiffCallback<>(HashtagDiffMapper.INSTANCE));
@@ -66,9 +70,9 @@ public class HashtagListFragment extends Fragment {
 
             holder.nameView.setText(hashtag.name);
 
-            // The clip count is formatted by NumberFormatter before it is inserted into the string
+            // The clip count is formatted by CountFormatter before it is inserted into the string
             // resource.
-            String clipsCount = getString(2131952166, NumberFormatter.formatCount(hashtag.clips));
+            String clipsCount = getString(2131952166, CountFormatter.format(hashtag.clips));
             holder.countView.setText(clipsCount);
 
             // A new listener is attached on every bind, so a click always refers to the hashtag
@@ -115,28 +119,29 @@ public class HashtagListFragment extends Fragment {
 
         TextView emptyTextView = view.findViewById(2131362372);
         View emptyView = view.findViewById(2131362653);
-        viewModel.loadState.observe(getViewLifecycleOwner(), new LoadingVisibilityObserver(this, emptyTextView, emptyView));
+        viewModel.loadState.observe(getViewLifecycleOwner(), new LoadingVisibilityObserver2(this, emptyTextView, emptyView));
 
-        sharedViewModel.searchQuery.observe(getViewLifecycleOwner(), new SearchQueryObserver(this));
+        sharedViewModel.searchQuery.observe(getViewLifecycleOwner(), new SearchQueryObserver2(this));
     }
 
     public static class HashtagViewModel extends ViewModel {
 
         public final HashtagDataSourceFactory dataSourceFactory;
         public final LiveData<LoadState> loadState;
-        public final LiveData<h.y.j_2<Hashtag>> pagedHashtags;
+        public final LiveData<PagedList<Hashtag>> pagedHashtags;
 
         public HashtagViewModel(String tag) {
-            // Example: perPage 10 gives 3 × 10 = 30 for the fourth argument, so changing perPage
+            // Example: perPage 10 gives 3 × 10 = 30 for the initial load size, so changing perPage
             // scales both values.
             int perPage = 10;
             int pageSize = 3 * perPage;
-            h.y.j_2.b config = new h.y.j_2.b(perPage, perPage, true, pageSize, Integer.MAX_VALUE);
+            PagedList.Config config = new PagedList.Config.Builder().setPageSize(perPage).setPrefetchDistance(perPage)
+                    .setEnablePlaceholders(true).setInitialLoadSizeHint(pageSize).build();
             dataSourceFactory = new HashtagDataSourceFactory(tag);
             loadState = h.b.a.l_2.i_2.L0(dataSourceFactory.dataSource, HashtagLoadStateMapper.INSTANCE);
-            Executor mainExecutor = h.c.a.a.a.d;
-            Executor ioExecutor = h.c.a.a.a.e;
-            pagedHashtags = new h.y.g_2(ioExecutor, null, dataSourceFactory, config, mainExecutor, ioExecutor).b;
+            Executor mainExecutor = ArchTaskExecutor.getMainThreadExecutor();
+            Executor ioExecutor = ArchTaskExecutor.getIOThreadExecutor();
+            pagedHashtags = new LivePagedListBuilder<>(dataSourceFactory, config).setFetchExecutor(ioExecutor).build();
         }
 
         public static class HashtagViewModelFactory implements ViewModelProvider.Factory {

@@ -3,7 +3,7 @@ package app.ui.listeners2;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import app.ads.BannerAd;
+import app.ui.ads.BannerAd;
 
 import com.drararia.drararia.R;
 
@@ -15,7 +15,7 @@ public final class LayoutSwapListener2 implements BannerAd.ViewCallback {
     }
 
     @Override
-    public void replaceContent(View replacementView) {
+    public void onViewReady(View replacementView) {
         View view = this.container;
         LinearLayout adLayout = (LinearLayout) view.findViewById(
                 R.id.parent_layout_id);

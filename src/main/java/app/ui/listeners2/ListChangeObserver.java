@@ -1,19 +1,20 @@
 package app.ui.listeners2;
 
 import androidx.lifecycle.Observer;
+import androidx.paging.PagedList;
 
 public final class ListChangeObserver implements Observer {
-    public final HashtagsFragment.HashtagAdapter owner;
+    public final HashtagListFragment.HashtagAdapter owner;
 
-    public ListChangeObserver(HashtagsFragment.HashtagAdapter hashtagAdapter) {
+    public ListChangeObserver(HashtagListFragment.HashtagAdapter hashtagAdapter) {
         this.owner = hashtagAdapter;
     }
 
     /**
-     * Passes each update to the hashtag adapter; values must be h.y.j_2 instances.
+     * Passes each update to the hashtag adapter; values must be PagedList instances.
      */
     @Override
     public final void onChanged(Object obj) {
-        this.owner.a_4.d((h.y.j_2) obj);
+        this.owner.submitList((PagedList) obj);
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.util.LoadState;
+import app.common.LoadState;
 
 import com.drararia.drararia.fragments.PlayerSliderFragment;
 

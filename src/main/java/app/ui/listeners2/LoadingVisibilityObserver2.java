@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 
-import app.data.LoadState;
+import app.common.LoadState;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ public final class LoadingVisibilityObserver2 implements Observer {
         HashtagListFragment viewModel = this.viewModel;
         TextView textView = this.textView;
         View view = this.emptyView;
-        List currentList = viewModel.viewModel.hashtags.getValue();
+        List currentList = viewModel.viewModel.pagedHashtags.getValue();
         // i holds a visibility value: 0 is View.VISIBLE and 8 is View.GONE.
         int i = 0;
         if (loadState == LoadState.LOADING) {

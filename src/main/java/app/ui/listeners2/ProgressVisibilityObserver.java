@@ -7,15 +7,17 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.common.LoadState;
 
+import com.drararia.drararia.fragments.ClipGridFragment;
+
 import java.util.List;
 
 public final class ProgressVisibilityObserver implements Observer {
-    public final FeedFragment owner;
+    public final ClipGridFragment owner;
     public final SwipeRefreshLayout refreshLayout;
     public final View emptyView;
     public final View loadingView;
 
-    public ProgressVisibilityObserver(FeedFragment feedFragment, SwipeRefreshLayout swipeRefreshLayout, View view, View view2) {
+    public ProgressVisibilityObserver(ClipGridFragment feedFragment, SwipeRefreshLayout swipeRefreshLayout, View view, View view2) {
         this.owner = feedFragment;
         this.refreshLayout = swipeRefreshLayout;
         this.emptyView = view;
@@ -33,7 +35,7 @@ public final class ProgressVisibilityObserver implements Observer {
         if (state != loading) {
             this.refreshLayout.setRefreshing(false);
         }
-        List list = this.owner.viewModel.pagedList.d();
+        List list = this.owner.viewModel.clips.getValue();
         // The empty view stays hidden while loading, and after that it shows only if the paged
         // list is null or empty.
         if (state == loading) {

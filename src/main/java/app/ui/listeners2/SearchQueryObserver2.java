@@ -18,8 +18,8 @@ public final class SearchQueryObserver2 implements Observer {
     @Override
     public void onChanged(Object obj) {
         HashtagListFragment fragment = this.viewModel;
-        fragment.viewModel.repository.query = (String) obj;
-        HashtagDataSource source = fragment.viewModel.repository.dataSource.getValue();
+        fragment.viewModel.dataSourceFactory.query = (String) obj;
+        HashtagDataSource source = fragment.viewModel.dataSourceFactory.dataSource.getValue();
         if (source != null) {
             source.invalidate();
         }

@@ -15,6 +15,6 @@ public final class SearchTabConfigurator implements TabLayoutMediator.TabConfigu
     @Override
     public final void onConfigureTab(TabLayout.Tab tab, int position) {
         int initialTab = SearchFragment.initialTab;
-        tab.c(position == 0 ? 2131952672 : 2131952342);
+        tab.setText(position == 0 ? 2131952672 : 2131952342);
     }
 }

@@ -24,7 +24,7 @@ public class SongLoadCallback implements u.f_2<Wrappers.Single<Song>> {
             response.a();
         }
         if (response != null && response.b()) {
-            this.fragment.viewModel.song.j(response.b.data);
+            this.fragment.viewModel.selectedSong.j(response.b.data);
             this.fragment.viewModel.loadState.j(LoadState.LOADED);
         } else {
             this.fragment.viewModel.loadState.j(LoadState.ERROR);

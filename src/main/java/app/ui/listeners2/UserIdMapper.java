@@ -2,7 +2,7 @@ package app.ui.listeners2;
 
 import com.drararia.drararia.data.models.User;
 
-import app.ui.core.common.ItemDiffCallback;
+import app.common.ItemDiffCallback;
 
 /**
  * The diff key is the user id alone, so users with the same id count as the same item.

@@ -19,10 +19,10 @@ import androidx.paging.PagedListAdapter;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.data.IdItemCallback;
-import app.data.LoadState;
+import app.common.ItemDiffCallback;
+import app.common.LoadState;
 import app.paging.UserDataSource;
-import app.util.NumberFormatter;
+import app.util.CountFormatter;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.drararia.drararia.R;
@@ -46,7 +46,7 @@ public class UserListFragment extends Fragment {
         // The user id is read once here and may be null. The factory is only used when no
         // UserListViewModel exists yet for this fragment, so a later id change does not rebuild
         // it.
-        ViewModelProvider.Factory provider = new UserListViewModel.UserListViewModelFactory(mainViewModel.currentUserId.getValue());
+        ViewModelProvider.Factory provider = new UserListViewModel.UserListViewModelFactory(mainViewModel.searchQuery.getValue());
         viewModel = new ViewModelProvider(this, provider).get(UserListViewModel.class);
     }
 
@@ -72,14 +72,15 @@ public class UserListFragment extends Fragment {
         TextView textView = (TextView) view.findViewById(R.id.empty_message);
         View loadingView = view.findViewById(R.id.loading_layout);
         viewModel.loadState.observe(getViewLifecycleOwner(), new UserLoadingVisibilityObserver(this, textView, loadingView));
-        mainViewModel.currentUserId.observe(getViewLifecycleOwner(), new UserIdObserver(this));
+        mainViewModel.searchQuery.observe(getViewLifecycleOwner(), new UserIdObserver(this));
     }
 
     public class UserAdapter extends PagedListAdapter<User, RecyclerView.ViewHolder> {
+        public final UserListFragment fragment = UserListFragment.this;
 
         public UserAdapter() {
-            // Items are diffed through IdItemCallback, which takes its ids from UserIdMapper.
-            super(new IdItemCallback<>(UserIdMapper.INSTANCE));
+            // Items are diffed through ItemDiffCallback, which takes its ids from UserIdMapper.
+            super(new ItemDiffCallback<>(UserIdMapper.INSTANCE));
         }
 
         @Override
@@ -107,7 +108,7 @@ public class UserListFragment extends Fragment {
 
             viewHolder.nameView.setText(user.name);
             viewHolder.usernameView.setText("@" + user.username);
-            viewHolder.followersView.setText(NumberFormatter.format(user.followersCount));
+            viewHolder.followersView.setText(CountFormatter.format(user.followersCount));
 
             viewHolder.verifiedIcon.setVisibility(user.verified ? View.VISIBLE : View.GONE);
 

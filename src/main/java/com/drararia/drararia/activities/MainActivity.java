@@ -1,5 +1,7 @@
 package com.drararia.drararia.activities;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -16,6 +18,8 @@ import androidx.navigation.fragment.NavHostFragment;
 import com.drararia.drararia.MainApplication;
 import com.drararia.drararia.R;
 import com.drararia.drararia.data.models.Advertisement;
+import com.drararia.drararia.data.models.User;
+import com.drararia.drararia.data.models.Wrappers;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import app.api.ApiService;
@@ -57,6 +61,9 @@ public class MainActivity extends PromoDialogActivity {
 
         /** The number of unread notifications, shown on the bottom bar. */
         public final MutableLiveData<Integer> unreadNotifications = new MutableLiveData<>();
+
+        /** The text typed in the search box, shared by the search result lists. */
+        public final MutableLiveData<String> searchQuery = new MutableLiveData<>();
 
         /** Logged in while a server token is stored. */
         public boolean isLoggedIn() {
@@ -149,5 +156,55 @@ public class MainActivity extends PromoDialogActivity {
         } else {
             userSession.unreadNotifications.setValue(0);
         }
+    }
+
+    // ---- discover, search and clip grids
+
+    public NavController getNavController() {
+        return navController;
+    }
+
+    /** Goes back as the back button does. */
+    public void goBack() {
+        onBackPressed();
+    }
+
+    /** Opens a grid of the clips that match params, under the given title. */
+    public void openClips(String title, Bundle params) {
+        Bundle arguments = new Bundle();
+        arguments.putString("title", title);
+        arguments.putBundle("params", params);
+        arguments.putBoolean("ads", true);
+        navController.navigate(R.id.fragment_clips, arguments);
+    }
+
+    /** Opens a user's profile; left out while the profile screen is not in the graph. */
+    public void openProfile(int userId) {
+        if (navController.getGraph().findNode(R.id.fragment_profile) != null) {
+            Bundle arguments = new Bundle();
+            arguments.putInt("user", userId);
+            navController.navigate(R.id.fragment_profile, arguments);
+        }
+    }
+
+    /** Opens the profile of the user with this username, once the server has found them. */
+    public void openProfile(String username) {
+        MainApplication.providerRegistry.get(ApiService.class).findUserByUsername(username).enqueue(new u.f_2<Wrappers.Single<User>>() {
+            @Override
+            public void b(u.d<Wrappers.Single<User>> call, u.a0<Wrappers.Single<User>> response) {
+                if (response.b() && response.b.data != null) {
+                    openProfile(response.b.data.id);
+                }
+            }
+
+            @Override
+            public void a(u.d<Wrappers.Single<User>> call, Throwable t) {
+            }
+        });
+    }
+
+    /** Opens a link in the app that handles it, such as the browser. */
+    public void openLink(String url, String title, boolean inApp) {
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
     }
 }

@@ -11,7 +11,12 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.lifecycle.LiveData;
+import androidx.paging.LivePagedListBuilder;
+import androidx.paging.PagedList;
+import androidx.paging.PagedListAdapter;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -19,26 +24,22 @@ import com.drararia.drararia.R;
 import com.drararia.drararia.data.models.User;
 
 import h.b.a.i_2;
-import h.b.a.l_2;
 import h.r.d0;
 import h.r.e0;
-import h.y.g_2;
-import h.y.j_2;
-import h.y.k_2;
 
 import app.data.SuggestionsDataSource;
-import app.paging.ItemDiffCallback;
-import app.paging.LoadState;
+import app.common.ItemDiffCallback;
+import app.common.LoadState;
 
 import app.ui.listeners.FinishActivityClickListener;
 import app.ui.listeners.FollowClickListener;
-import app.ui.listeners.LoadStateMapper;
 import app.ui.listeners.LoadingStateObserver;
+import app.ui.listeners.SuggestionFieldMapper;
 import app.ui.listeners.SuggestionsListObserver;
 import app.ui.listeners.UserIdMapper;
 
 import j.j0.a.w.c.h_2;
-import app.util.FormatUtils;
+import app.util.CountFormatter;
 
 import java.util.concurrent.Executor;
 
@@ -47,7 +48,7 @@ import java.util.concurrent.Executor;
  */
 public class SuggestionsActivity extends i_2 {
     public static final int NONE = 0;
-    private static final int initialCount = 10;
+    public static final int initialCount = 10;
 
     public SuggestionsViewModel viewModel;
 
@@ -73,21 +74,21 @@ public class SuggestionsActivity extends i_2 {
 
         RecyclerView usersList = findViewById(R.id.suggestions_list);
         usersList.setAdapter(new m.b.a.a.c(adapter));
-        usersList.f(new h.b0.a.i_2(this, 1));
+        usersList.addItemDecoration(new DividerItemDecoration(this, 1));
         h_2.P(usersList, 0);
         
-        viewModel.users.f(this, new SuggestionsListObserver(adapter));
+        viewModel.users.observe(this, new SuggestionsListObserver(adapter));
 
         TextView message = findViewById(R.id.message);
         View retryBtn = findViewById(R.id.retry_btn);
-        viewModel.loadState.f(this, new LoadingStateObserver(this, message, retryBtn));
+        viewModel.loadState.observe(this, new LoadingStateObserver(this, message, retryBtn));
     }
 
     /**
      * Caches the row's child views once per inflated item so binding avoids repeated findViewById
      * lookups.
      */
-    public static class SuggestionViewHolder extends RecyclerView.a0 {
+    public static class SuggestionViewHolder extends RecyclerView.ViewHolder {
         public SimpleDraweeView avatar;
         public TextView nameText;
         public TextView usernameText;
@@ -110,14 +111,15 @@ public class SuggestionsActivity extends i_2 {
      * Adapter for the paged User list; rows are diffed through UserIdMapper rather than by object
      * identity.
      */
-    public class SuggestionsAdapter extends k_2 {
+    public class SuggestionsAdapter extends PagedListAdapter<User, RecyclerView.ViewHolder> {
+        public final SuggestionsActivity activity = SuggestionsActivity.this;
 
         public SuggestionsAdapter() {
             super(new ItemDiffCallback<>(UserIdMapper.instance));
         }
 
         @Override
-        public RecyclerView.a0 onCreateViewHolder(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             // attachToRoot is false because RecyclerView attaches the row itself; the parent is
             // passed only for its layout params.
             View itemView = LayoutInflater.from(SuggestionsActivity.this).inflate(R.layout.item_user_top, parent, false);
@@ -126,12 +128,12 @@ public class SuggestionsActivity extends i_2 {
 
         @Override
         @SuppressLint("SetTextI18n")
-        public void onBindViewHolder(RecyclerView.a0 holder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             SuggestionViewHolder suggestionHolder = (SuggestionViewHolder) holder;
 
             // The list comes from viewModel.users, whose elements are User, so this cast holds for
             // every position.
-            User user = (User) a_4.a(position);
+            User user = getItem(position);
 
             // TextUtils.isEmpty is true for both null and "", so either case falls back to the
             // bundled default avatar.
@@ -143,7 +145,7 @@ public class SuggestionsActivity extends i_2 {
 
             suggestionHolder.nameText.setText(user.name);
             suggestionHolder.usernameText.setText("@" + user.username);
-            suggestionHolder.followersText.setText(FormatUtils.formatCount(user.followersCount));
+            suggestionHolder.followersText.setText(CountFormatter.format(user.followersCount));
 
             // Rows are recycled, so visibility is set in both branches; setting only one would
             // leave a previous user's state.
@@ -157,24 +159,24 @@ public class SuggestionsActivity extends i_2 {
     }
 
     public static class SuggestionsViewModel extends d0 {
-        public final LiveData<j_2<User>> users;
+        public final LiveData<PagedList<User>> users;
         public final LiveData<LoadState> loadState;
 
         public SuggestionsViewModel() {
-            // With initialCount 10 the arguments are 10, 10, true, 30 and Integer.MAX_VALUE; the
-            // fourth scales with initialCount.
-            j_2.b config = new j_2.b(initialCount, initialCount, true, initialCount * 3, Integer.MAX_VALUE);
+            // With initialCount 10 pages hold 10 and the first load 30; both scale with
+            // initialCount.
+            PagedList.Config config = new PagedList.Config.Builder().setPageSize(initialCount).setPrefetchDistance(initialCount)
+                    .setEnablePlaceholders(true).setInitialLoadSizeHint(initialCount * 3).build();
             SuggestionsDataSource.Factory factory = new SuggestionsDataSource.Factory();
 
             // loadState is mapped from the same factory that feeds users, so the message and retry
             // button follow the list's loading.
-            loadState = l_2.i_2.L0(factory.sourceData, LoadStateMapper.instance);
+            loadState = h.b.a.l_2.i_2.L0(factory.sourceData, SuggestionFieldMapper.instance);
 
             // Pages are fetched on the io executor and delivered on the main thread executor
-            Executor mainThreadExecutor = h.c.a.a.a.d;
-            Executor ioExecutor = h.c.a.a.a.e;
-            g_2 page = new g_2(ioExecutor, null, factory, config, mainThreadExecutor, ioExecutor);
-            users = page.b;
+            Executor mainThreadExecutor = ArchTaskExecutor.getMainThreadExecutor();
+            Executor ioExecutor = ArchTaskExecutor.getIOThreadExecutor();
+            users = new LivePagedListBuilder<>(factory, config).setFetchExecutor(ioExecutor).build();
         }
     }
 }

@@ -11,7 +11,12 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.paging.LivePagedListBuilder;
+import androidx.paging.PagedList;
+import androidx.paging.PagedListAdapter;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -24,26 +29,25 @@ import com.drararia.drararia.activities.RecorderActivity;
 import com.drararia.drararia.data.models.Advertisement;
 import com.drararia.drararia.data.models.Clip;
 import com.drararia.drararia.data.models.Song;
-import com.mopub.mobileads.R;
+import com.drararia.drararia.R;
 
 import h.r.d0;
 import h.r.e0;
 import h.r.t_2;
-import h.y.g_2;
 
-import app.ads.BannerAd;
+import app.ui.ads.BannerAd;
 import app.api.ApiService;
 import app.common.ItemDiffCallback;
 import app.common.LoadState;
-import app.paging.source.ClipDataSource;
+import app.client.core.data.FilteredClipDataSource;
 import app.ui.listeners2.BackClickListener;
-import app.ui.listeners2.BannerAdCallback;
-import app.ui.listeners2.ClipDiff;
-import app.ui.listeners2.ClipGridRefreshListener;
+import app.ui.listeners2.ClipGridRefreshListener2;
+import app.ui.listeners2.ClipIdMapper2;
 import app.ui.listeners2.ClipListObserver;
 import app.ui.listeners2.ClipOpenClickListener;
 import app.ui.listeners2.FeedItemMapper;
-import app.ui.listeners2.LoadStateObserver;
+import app.ui.listeners2.LayoutSwapListener2;
+import app.ui.listeners2.ProgressVisibilityObserver;
 import app.ui.listeners2.SongHeaderObserver;
 import app.ui.listeners2.SongLoadCallback;
 import app.util.CountFormatter;
@@ -53,7 +57,7 @@ import java.util.ArrayList;
 import java.util.Set;
 
 /**
- * Three-column grid of clips paged by ClipDataSource from params. It can show a song header and a
+ * Three-column grid of clips paged by FilteredClipDataSource from params. It can show a song header and a
  * banner ad.
  */
 public class ClipGridFragment extends Fragment {
@@ -123,7 +127,7 @@ public class ClipGridFragment extends Fragment {
 
                 ApiService service = MainApplication.providerRegistry.a(ApiService.class);
                 service.getSong(song)
-                        .J(new SongLoadCallback(this));
+                        .enqueue(new SongLoadCallback(this));
             }
 
         }
@@ -170,14 +174,14 @@ public class ClipGridFragment extends Fragment {
         grid.setAdapter(new m.b.a.a.b(adapter));
         grid.setLayoutManager(new GridLayoutManager(requireContext(), 3));
 
-        this.viewModel.clips.f(getViewLifecycleOwner(), new ClipListObserver(adapter));
+        this.viewModel.clips.observe(getViewLifecycleOwner(), new ClipListObserver(adapter));
 
         SwipeRefreshLayout swipeRefresh = view.findViewById(2131363054);
-        swipeRefresh.setOnRefreshListener(new ClipGridRefreshListener(this));
+        swipeRefresh.setOnRefreshListener(new ClipGridRefreshListener2(this));
 
         View progress = view.findViewById(2131362372);
         View errorMsg = view.findViewById(2131362653);
-        this.viewModel.networkState.f(getViewLifecycleOwner(), new LoadStateObserver(this, swipeRefresh, progress, errorMsg));
+        this.viewModel.networkState.observe(getViewLifecycleOwner(), new ProgressVisibilityObserver(this, swipeRefresh, progress, errorMsg));
 
         View songInfo = view.findViewById(2131363001);
         SimpleDraweeView songIcon = songInfo.findViewById(R.id.icon);
@@ -190,7 +194,7 @@ public class ClipGridFragment extends Fragment {
 
         // adsEnabled alone is not enough, because no ad may have been returned in onCreate.
         if (this.adsEnabled && this.bannerAd != null) {
-            this.bannerAd.load(requireContext(), new BannerAdCallback(view));
+            this.bannerAd.load(requireContext(), new LayoutSwapListener2(view));
         }
 
     }
@@ -198,19 +202,20 @@ public class ClipGridFragment extends Fragment {
     /**
      * Inner class so binding can read the fragment's params.
      */
-    public class ClipAdapter extends h.y.k_2 {
+    public class ClipAdapter extends PagedListAdapter<Clip, RecyclerView.ViewHolder> {
+        public final ClipGridFragment fragment = ClipGridFragment.this;
 
         public ClipAdapter() {
-            super(new ItemDiffCallback<>(ClipDiff.INSTANCE));
+            super(new ItemDiffCallback<>(ClipIdMapper2.INSTANCE));
         }
 
         @Override
         @SuppressLint("SetTextI18n")
-        public void onBindViewHolder(RecyclerView.a0 holder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
             ClipGridFragment.ClipViewHolder viewHolder = (ClipGridFragment.ClipViewHolder) holder;
 
-            Clip clip = a_4.a(position);
+            Clip clip = getItem(position);
             viewHolder.likesText.setText(CountFormatter.format(clip.likesCount));
 
             viewHolder.image.setImageURI(clip.screenshot);
@@ -232,14 +237,14 @@ public class ClipGridFragment extends Fragment {
         }
 
         @Override
-        public RecyclerView.a0 onCreateViewHolder(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
             View view = LayoutInflater.from(ClipGridFragment.this.requireContext()).inflate(2131558641, parent, false);
             return new ClipGridFragment.ClipViewHolder(view);
         }
     }
 
-    public static class ClipViewHolder extends RecyclerView.a0 {
+    public static class ClipViewHolder extends RecyclerView.ViewHolder {
 
         public SimpleDraweeView image;
         public View privateBadge;
@@ -262,31 +267,27 @@ public class ClipGridFragment extends Fragment {
         public final t_2<Song> selectedSong = new t_2<>();
         public final t_2<LoadState> loadState = new t_2<>(LoadState.IDLE);
 
-        public final LiveData<h.y.j_2<Clip>> clips;
+        public final LiveData<PagedList<Clip>> clips;
         public final LiveData<LoadState> networkState;
 
-        public final ClipDataSource dataSource;
+        public final FilteredClipDataSource.FilteredClipDataSourceFactory dataSource;
 
         public ClipViewModel(Bundle params) {
             super();
 
-            h.y.j_2.b config = new h.y.j_2.b(
-                    10,
-                    10,
-                    true,
-                    3 * 10,
-                    Integer.MAX_VALUE);
+            PagedList.Config config = new PagedList.Config.Builder()
+                    .setPageSize(10)
+                    .setPrefetchDistance(10)
+                    .setEnablePlaceholders(true)
+                    .setInitialLoadSizeHint(3 * 10)
+                    .build();
 
-            this.dataSource = new ClipDataSource(params);
-            this.networkState = h.b.a.l_2.i_2.L0(this.dataSource.sources, FeedItemMapper.INSTANCE);
+            this.dataSource = new FilteredClipDataSource.FilteredClipDataSourceFactory(params);
+            this.networkState = h.b.a.l_2.i_2.L0(this.dataSource.source, FeedItemMapper.INSTANCE);
 
-            this.clips = new g_2(
-                    h.c.a.a.a.e,
-                    null,
-                    this.dataSource,
-                    config,
-                    h.c.a.a.a.d,
-                    h.c.a.a.a.e).b;
+            this.clips = new LivePagedListBuilder<>(this.dataSource, config)
+                    .setFetchExecutor(ArchTaskExecutor.getIOThreadExecutor())
+                    .build();
 
         }
 
@@ -305,7 +306,7 @@ public class ClipGridFragment extends Fragment {
              * unchecked, requesting another class fails with ClassCastException at the caller.
              */
             @Override
-            public <T extends d0> T create(Class<T> modelClass) {
+            public <T extends ViewModel> T create(Class<T> modelClass) {
                 return (T) new ClipGridFragment.ClipViewModel(this.args);
             }
         }

@@ -33,21 +33,19 @@ import com.drararia.drararia.data.models.Challenge;
 import com.drararia.drararia.data.models.Clip;
 import com.drararia.drararia.data.models.ClipSection;
 import com.google.android.material.button.MaterialButton;
-import com.mopub.mobileads.R;
+import com.drararia.drararia.R;
 
-import app.client.core.ads.BannerAd;
-import app.client.core.common.ItemDiffCallback;
-import app.client.core.common.LoadState;
+import app.ui.ads.BannerAd;
+import app.common.ItemDiffCallback;
+import app.common.LoadState;
 import app.paging.ClipDataSource;
 import app.client.core.data.FilteredClipDataSource;
 import app.api.ApiService;
-import app.client.core.ui.BannerAdCallback;
 import app.ui.listeners2.ChallengeImageFragment;
 import app.ui.listeners2.ClipClickListener;
-import app.ui.listeners2.ClipIdExtractor;
+import app.ui.listeners2.ClipIdMapper2;
 import app.ui.listeners2.ClipIdMapper;
 import app.client.core.ui.ClipItemClickListener;
-import app.client.core.ui.ClipMapper;
 import app.client.core.ui.ClipsPagedListObserver;
 import app.ui.listeners2.DiscoverChallengesCallback;
 import app.ui.listeners2.DiscoverClickListener;
@@ -56,10 +54,11 @@ import app.ui.listeners2.DiscoverPagesObserver;
 import app.ui.listeners2.DiscoverRefreshListener;
 import app.ui.listeners2.ItemValueMapper;
 import app.client.core.ui.LoadStateObserver;
-import app.client.core.ui.LoadingStateObserver;
-import app.client.core.ui.SectionLoadStateObserver;
-import app.client.core.ui.SeeAllClickListener;
-import app.client.core.util.CountFormatter;
+import app.ui.listeners2.LoadingStateObserver2;
+import app.ui.listeners.LoadingVisibilityObserver;
+import app.ui.listeners2.FeedItemMapper;
+import app.ui.listeners2.LayoutSwapListener2;
+import app.util.CountFormatter;
 
 import j.j0.a.w.c.h_2;
 
@@ -151,14 +150,14 @@ public class DiscoverFragment extends Fragment {
         viewModel.sections.observe(getViewLifecycleOwner(), new DiscoverObserver(adapter));
         View progressBar = view.findViewById(R.id.progress);
         viewModel.loadState.observe(getViewLifecycleOwner(),
-                new LoadingStateObserver(refreshLayout, progressBar));
+                new LoadingStateObserver2(refreshLayout, progressBar));
 
         viewModel.challenges.observe(getViewLifecycleOwner(), new DiscoverPagesObserver(this));
         viewModel.loadStateLive.observe(getViewLifecycleOwner(), LoadStateObserver.INSTANCE);
 
         // load the banner
         if (bannerAd != null) {
-            bannerAd.load(requireContext(), new BannerAdCallback(view));
+            bannerAd.load(requireContext(), new LayoutSwapListener2(view));
         }
     }
 
@@ -214,6 +213,7 @@ public class DiscoverFragment extends Fragment {
      * back into view loads its clips from the first page again.
      */
     public class SectionAdapter extends PagedListAdapter<ClipSection, RecyclerView.ViewHolder> {
+        public final DiscoverFragment fragment = DiscoverFragment.this;
 
         public SectionAdapter() {
             super(new ItemDiffCallback<>(ClipIdMapper.INSTANCE));
@@ -225,7 +225,7 @@ public class DiscoverFragment extends Fragment {
             ClipSection item = getItem(position);
 
             viewHolder.seeAllView
-                    .setOnClickListener(new SeeAllClickListener(this, item));
+                    .setOnClickListener(new ClipClickListener(this, item));
             viewHolder.seeAllView.setText(getString(R.string.see_all));
 
             viewHolder.titleView.setOnClickListener(new ClipClickListener(this, item));
@@ -245,11 +245,11 @@ public class DiscoverFragment extends Fragment {
             FilteredClipDataSource.FilteredClipDataSourceFactory clipsSource =
                     new FilteredClipDataSource.FilteredClipDataSourceFactory(bundle);
             viewHolder.loadState = h.b.a.l_2.i_2.L0(clipsSource.source,
-                    ClipMapper.INSTANCE);
+                    FeedItemMapper.INSTANCE);
             // Tied to the fragment's view lifecycle rather than the holder, so these observers
             // stay until the view is destroyed.
             viewHolder.loadState.observe(getViewLifecycleOwner(),
-                    new SectionLoadStateObserver(viewHolder));
+                    new LoadingVisibilityObserver(viewHolder.progressBar));
             viewHolder.clips = new LivePagedListBuilder<>(clipsSource, config).build();
             viewHolder.clips.observe(getViewLifecycleOwner(), new ClipsPagedListObserver(clipAdapter));
         }
@@ -264,9 +264,10 @@ public class DiscoverFragment extends Fragment {
     }
 
     public class ClipAdapter extends PagedListAdapter<Clip, RecyclerView.ViewHolder> {
+        public final DiscoverFragment fragment = DiscoverFragment.this;
 
         public ClipAdapter() {
-            super(new ItemDiffCallback<>(ClipIdExtractor.INSTANCE));
+            super(new ItemDiffCallback<>(ClipIdMapper2.INSTANCE));
         }
 
         @SuppressLint("SetTextI18n")
@@ -281,10 +282,10 @@ public class DiscoverFragment extends Fragment {
             // screenshot URI directly on the Fresco view.
             if (getResources().getBoolean(R.bool.thumbnails_discover)) {
                 // the preview loads with the screenshot as its thumbnail
-                Glide.e(requireContext())
-                        .k().load(item.preview)
-                        .thumbnail(Glide.e(requireContext()).load(item.screenshot).c())
-                        .apply(new RequestOptions().k(R.drawable.placeholder).c()).into(viewHolder.thumbnailView);
+                Glide.with(requireContext())
+                        .asDrawable().load(item.preview)
+                        .thumbnail(Glide.with(requireContext()).load(item.screenshot).centerCrop())
+                        .apply(new RequestOptions().placeholder(R.drawable.placeholder).centerCrop()).into(viewHolder.thumbnailView);
             } else {
                 viewHolder.thumbnailView.setImageURI(item.screenshot);
             }
@@ -311,8 +312,8 @@ public class DiscoverFragment extends Fragment {
          * Starts IDLE so the first onResume issues the challenges request. Only LOADED and LOADING
          * block further requests.
          */
-        public final MutableLiveData<LoadState> loadStateLive =
-                new MutableLiveData<>(LoadState.IDLE);
+        public final h.r.t_2<LoadState> loadStateLive =
+                new h.r.t_2<>(LoadState.IDLE);
 
         /**
          * Holds no value until a challenges list is set.

@@ -1,5 +1,6 @@
 package com.drararia.drararia.fragments;
 
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -11,15 +12,19 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.drararia.drararia.R;
 import com.github.chrisbanes.photoview.PhotoView;
 
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+
 import j.j.a.b;
-import j.j.a.h_2;
-import j.j.a.m.a;
-import j.j.a.m.u.r_2;
-import j.j.a.q.d;
 import app.ui.listeners2.PhotoViewerCloseListener;
 import j.z.a.e;
 
@@ -55,7 +60,7 @@ public class PhotoViewerFragment extends Fragment {
 
         PhotoView photoView = view.findViewById(2131362820);
 
-        h.o.a.l_2 context = requireActivity();
+        FragmentActivity context = requireActivity();
         // The progress indicator is configured and started with f() before the request begins.
         // Both result callbacks below call a() on it, whether the load succeeds or fails.
         e progressHud = new e(context);
@@ -64,26 +69,25 @@ public class PhotoViewerFragment extends Fragment {
         progressHud.c(false);
         progressHud.f();
 
-        j.j.a.i_2 requestManager = b.e(requireContext());
-        h_2 request = requestManager.j();
+        RequestManager requestManager = b.e(requireContext());
+        RequestBuilder<Drawable> request = requestManager.asDrawable();
         // Set the image URI as the request model
-        request.N = imageUri;
-        request.S = true;
-        request.w(new d() {
+        request.load(imageUri);
+        request.listener(new RequestListener<Drawable>() {
             @Override
-            public boolean b(Object resource, Object model, j.j.a.q.i.i_2 target, a dataSource, boolean firstResource) {
+            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean firstResource) {
                 progressHud.a();
                 return false;
             }
 
             @Override
-            public boolean a(r_2 exception, Object model, j.j.a.q.i.i_2 target, boolean firstResource) {
+            public boolean onLoadFailed(GlideException exception, Object model, Target<Drawable> target, boolean firstResource) {
                 progressHud.a();
                 // The failure path additionally shows a short toast.
                 Toast.makeText(requireContext(), R.string.image_loading_error_message, Toast.LENGTH_SHORT).show();
                 return false;
             }
         });
-        request.C(photoView);
+        request.into(photoView);
     }
 }

@@ -16,15 +16,20 @@ import com.drararia.drararia.R;
 import com.drararia.drararia.activities.MainActivity;
 import com.drararia.drararia.data.models.Advertisement;
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.core.main.ads.BannerAd;
+import app.ui.ads.BannerAd;
 import app.ui.listeners2.SearchTabConfigurator;
-import app.core.main.ui.SearchBannerCallback;
 import app.core.main.ui.SearchQueryListener;
-import app.core.main.ui.SearchSecondaryTabFragment;
-import app.core.main.ui.SearchPrimaryTabFragment;
-import j.u.b.e.y.e;
+import app.ui.listeners2.HashtagListFragment;
+import app.ui.listeners2.LayoutSwapListener2;
+import app.ui.listeners2.UserListFragment;
+
+import com.jakewharton.rxbinding4.InitialValueObservable;
+import com.jakewharton.rxbinding4.widget.TextViewAfterTextChangeEvent;
+
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,7 +56,7 @@ public class SearchFragment extends Fragment {
 		
 		@Override
 		public Fragment createFragment (int position) {
-			return position == 1 ? new SearchSecondaryTabFragment () : new SearchPrimaryTabFragment ();
+			return position == 1 ? new HashtagListFragment () : new UserListFragment ();
 		}
 		
 	}
@@ -61,7 +66,7 @@ public class SearchFragment extends Fragment {
 	 * Subscriptions opened in onViewCreated are collected here, then disposed and cleared together
 	 * only in onDestroy.
 	 */
-	public final List<k.b.a.c.b> disposables = new ArrayList<> ();
+	public final List<Disposable> disposables = new ArrayList<> ();
 	public BannerAd banner;
 	public MainActivity.MainViewModel mainViewModel;
 	
@@ -79,17 +84,17 @@ public class SearchFragment extends Fragment {
 		ViewPager2 pager = view.findViewById (R.id.pager);
 		pager.setAdapter (new SearchPagerAdapter (this));
 		TabLayout tabs = view.findViewById (R.id.tabs);
-		new e (tabs, pager, SearchTabConfigurator.INSTANCE).a ();
+		new TabLayoutMediator (tabs, pager, SearchTabConfigurator.INSTANCE).attach ();
 		
 		
 		TextInputLayout search = view.findViewById (R.id.search);
 		// The text is restored from the activity-scoped model, so the last query survives tab
 		// switches and recreation of this view.
 		search.getEditText ().setText (mainViewModel.searchQuery.getValue ());
-		j.y.a.a<j.y.a.c.a> searchQueryObservable = j.x.a.a.b.i.b.c (search.getEditText ());
-		k.b.a.c.b s = searchQueryObservable.new a_2 ()
-				.a (250, TimeUnit.MILLISECONDS)
-				.b (new SearchQueryListener (this));
+		InitialValueObservable<TextViewAfterTextChangeEvent> searchQueryObservable = j.x.a.a.b.i.b.c (search.getEditText ());
+		Disposable s = searchQueryObservable.skipInitialValue ()
+				.debounce (250, TimeUnit.MILLISECONDS)
+				.subscribe (new SearchQueryListener (this));
 		// Kept so onDestroy can dispose it; otherwise the listener would outlive the fragment.
 		disposables.add (s);
 		
@@ -97,7 +102,7 @@ public class SearchFragment extends Fragment {
 		// loaded.
 		BannerAd b = banner;
 		if (b != null) {
-			b.load (requireContext (), new SearchBannerCallback (view));
+			b.load (requireContext (), new LayoutSwapListener2 (view));
 		}
 	}
 	
@@ -116,7 +121,7 @@ public class SearchFragment extends Fragment {
 	@Override
 	public void onDestroy () {
 		super.onDestroy ();
-		for (k.b.a.c.b subscription : disposables) {
+		for (Disposable subscription : disposables) {
 			subscription.dispose ();
 		}
 		disposables.clear ();

@@ -20,6 +20,11 @@ public class Song implements Parcelable {
         }
     };
 
+    public String title;
+    public String cover;
+    /** In seconds. */
+    public int duration;
+
     @Override
     public int describeContents() {
         return 0;

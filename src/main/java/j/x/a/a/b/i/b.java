@@ -1,11 +1,16 @@
 package j.x.a.a.b.i;
 
 import android.content.SharedPreferences;
+import android.widget.TextView;
+
+import com.jakewharton.rxbinding4.InitialValueObservable;
+import com.jakewharton.rxbinding4.widget.RxTextView;
+import com.jakewharton.rxbinding4.widget.TextViewAfterTextChangeEvent;
 
 import java.util.Set;
 
 /**
- * The app's preferences, set up by MainApplication.
+ * The app's preferences, set up by MainApplication; c is RxBinding's afterTextChangeEvents.
  */
 public final class b {
     public static SharedPreferences b;
@@ -36,5 +41,9 @@ public final class b {
 
     public static void X(String key) {
         b.edit().remove(key).apply();
+    }
+
+    public static InitialValueObservable<TextViewAfterTextChangeEvent> c(TextView view) {
+        return RxTextView.afterTextChangeEvents(view);
     }
 }

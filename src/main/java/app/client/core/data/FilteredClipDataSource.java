@@ -1,0 +1,51 @@
+package app.client.core.data;
+
+import android.os.Bundle;
+
+import com.drararia.drararia.MainApplication;
+import com.drararia.drararia.data.models.Clip;
+
+import app.api.ApiService;
+import app.common.PageSource;
+
+/**
+ * Pages the clips that match a bundle of filters, as MainActivity.openClips and the discover rows
+ * build it: "mine", "liked", "saved" and "following" count by presence, "user" and "song" are ids,
+ * "languages", "sections" and "hashtags" are lists.
+ */
+public class FilteredClipDataSource extends PageSource<Clip> {
+
+    public FilteredClipDataSource(Bundle params) {
+        super(page -> MainApplication.providerRegistry.get(ApiService.class).searchClips(flag(params, "mine"), null,
+                flag(params, "liked"), flag(params, "saved"), flag(params, "following"), id(params, "user"), id(params, "song"),
+                params.getStringArrayList("languages"), params.getIntegerArrayList("sections"),
+                params.getStringArrayList("hashtags"), null, null, null, null, null, page, null));
+    }
+
+    private static Boolean flag(Bundle params, String name) {
+        return params.containsKey(name) ? Boolean.TRUE : null;
+    }
+
+    private static Integer id(Bundle params, String name) {
+        return params.containsKey(name) ? params.getInt(name) : null;
+    }
+
+    /**
+     * Every source it makes filters by the same bundle; the newest one is kept in source.
+     */
+    public static class FilteredClipDataSourceFactory extends h.y.e.a<Integer, Clip> {
+        public final Bundle params;
+        public final h.r.t_2<FilteredClipDataSource> source = new h.r.t_2<>();
+
+        public FilteredClipDataSourceFactory(Bundle params) {
+            this.params = params;
+        }
+
+        @Override
+        public h.y.e<Integer, Clip> a() {
+            FilteredClipDataSource source = new FilteredClipDataSource(params);
+            this.source.j(source);
+            return source;
+        }
+    }
+}
