@@ -15,12 +15,10 @@ import android.widget.TextView;
 
 import androidx.core.widget.ImageViewCompat;
 import androidx.navigation.NavController;
-import androidx.navigation.fragment.FragmentNavigator;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.ui.listeners.AppUpdateFlexibleListener;
 import app.ui.listeners.AppUpdateSuccessListener;
-import app.ui.listeners2.AuthFragment;
 import app.ui.listeners2.ShareDialogFragment;
 
 import com.drararia.drararia.Backend;
@@ -95,11 +93,6 @@ public class ScreenFlowTest {
         assertEquals(selected, tint(activity, R.id.nav_login));
         assertEquals(unselected, tint(activity, R.id.nav_home));
 
-        // The discover screen is not in the build yet: a destination under its id stands in for it.
-        FragmentNavigator.Destination discover = navController.getNavigatorProvider().getNavigator(FragmentNavigator.class).createDestination();
-        discover.setId(2131362462);
-        discover.setClassName(AuthFragment.class.getName());
-        navController.getGraph().addDestination(discover);
         activity.findViewById(R.id.nav_search).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(2131362462, navController.getCurrentDestination().getId());

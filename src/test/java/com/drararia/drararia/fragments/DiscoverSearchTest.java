@@ -1,0 +1,177 @@
+package com.drararia.drararia.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.ui.listeners.LinkSpan;
+import app.ui.listeners2.DiscoverChallengesCallback;
+import app.ui.listeners2.HashtagListFragment;
+import app.ui.listeners2.UserListFragment;
+
+import com.drararia.drararia.Backend;
+import com.drararia.drararia.R;
+import com.drararia.drararia.ShowPhotoDirections;
+import com.drararia.drararia.activities.MainActivity;
+import com.google.android.material.textfield.TextInputLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.ResponseBody;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import retrofit2.Response;
+
+/** Discover, the clip grids, search and the photo viewer, on the server stand-in's seed data. */
+@RunWith(RobolectricTestRunner.class)
+public class DiscoverSearchTest {
+
+    private MainActivity activity;
+
+    @Before
+    public void mainScreen() {
+        Backend.start();
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** Idles the main looper, in real time, until the condition holds (server answers arrive on it). */
+    public static void settle(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    /** Every text shown under the view. */
+    public static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) texts.add(((TextView) view).getText().toString());
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return texts;
+    }
+
+    private Fragment screen() {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.nav_host).getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    private static int count(View root, int list) {
+        RecyclerView.Adapter<?> adapter = ((RecyclerView) root.findViewById(list)).getAdapter();
+        return adapter == null ? -1 : adapter.getItemCount();
+    }
+
+    @Test
+    public void discoverListsSectionsAndChallengesAndSeeAllOpensTheSectionsClips() throws Exception {
+        activity.findViewById(R.id.nav_search).performClick();
+        settle(() -> screen() instanceof DiscoverFragment && ((DiscoverFragment) screen()).viewModel.sections.getValue() != null
+                && screen().getView().findViewById(R.id.challenges).getVisibility() == View.VISIBLE);
+        List<String> names = new ArrayList<>();
+        ((DiscoverFragment) screen()).viewModel.sections.getValue().forEach(section -> names.add(section.name));
+        assertEquals(List.of("Funny", "Dance"), names);
+        View discover = screen().getView();
+        assertEquals(2, ((ViewPager2) discover.findViewById(R.id.pager)).getAdapter().getItemCount());
+        RecyclerView sections = discover.findViewById(R.id.sections);
+        settle(() -> count(sections.getChildAt(0), R.id.clips) == 4);
+
+        // "See all" on the first section opens the grid of its clips under its name
+        sections.getChildAt(0).findViewById(R.id.see_all).performClick();
+        settle(() -> screen() instanceof ClipGridFragment && count(screen().getView(), R.id.clips) == 4);
+        assertEquals("Funny", ((TextView) screen().getView().findViewById(R.id.hdr_title)).getText().toString());
+        screen().getView().findViewById(R.id.hdr_back).performClick();
+        settle(() -> screen() instanceof DiscoverFragment);
+    }
+
+    @Test
+    public void challengesFallBackToTheBuiltInImagesWhenTheServerFails() throws Exception {
+        activity.findViewById(R.id.nav_search).performClick();
+        settle(() -> screen() instanceof DiscoverFragment);
+        DiscoverFragment discover = (DiscoverFragment) screen();
+        new DiscoverChallengesCallback(discover).onResponse(null, Response.error(500, ResponseBody.create(null, "")));
+        ViewPager2 pager = discover.getView().findViewById(R.id.pager);
+        settle(() -> pager.getAdapter() != null && pager.getAdapter().getItemCount() == 3);
+    }
+
+    @Test
+    public void aSongsGridShowsTheSongAboveItsClips() throws Exception {
+        Bundle params = new Bundle();
+        params.putInt("song", 1);
+        activity.openClips("Morning Light", params);
+        settle(() -> screen() instanceof ClipGridFragment && count(screen().getView(), R.id.clips) == 2
+                && screen().getView().findViewById(R.id.song).getVisibility() == View.VISIBLE);
+        View song = screen().getView().findViewById(R.id.song);
+        assertEquals("Morning Light", ((TextView) song.findViewById(R.id.title)).getText().toString());
+    }
+
+    private void type(String query) {
+        EditText box = ((TextInputLayout) screen().getView().findViewById(R.id.search)).getEditText();
+        box.setText(query);
+    }
+
+    @Test
+    public void searchListsTheMatchingUsersAndHashtagsAndAHashtagOpensItsClips() throws Exception {
+        activity.findViewById(R.id.nav_search).performClick();
+        settle(() -> screen() instanceof DiscoverFragment);
+        screen().getView().findViewById(R.id.method_explore).performClick();
+        settle(() -> screen() instanceof SearchFragment);
+        View search = screen().getView();
+        type("ali");
+        settle(() -> texts(search).contains("@alice") && !texts(search).contains("@bob"));
+        assertFalse(texts(search).contains("@carol"));
+        assertTrue(screen().getChildFragmentManager().getFragments().get(0) instanceof UserListFragment);
+
+        type("zzz");
+        settle(() -> texts(search).contains(activity.getString(R.string.search_no_users)));
+
+        ViewPager2 tabs = search.findViewById(R.id.pager);
+        tabs.setCurrentItem(1, false);
+        type("ca");
+        settle(() -> texts(search).contains("cats") && texts(search).contains("2 clips"));
+        assertFalse(texts(search).contains("dance"));
+        View hashtags = null;
+        for (Fragment tab : screen().getChildFragmentManager().getFragments()) {
+            if (tab instanceof HashtagListFragment) hashtags = tab.getView();
+        }
+        ((RecyclerView) hashtags.findViewById(R.id.hashtags)).getChildAt(0).performClick();
+        settle(() -> screen() instanceof ClipGridFragment && count(screen().getView(), R.id.clips) == 2);
+        assertEquals("#cats", ((TextView) screen().getView().findViewById(R.id.hdr_title)).getText().toString());
+    }
+
+    @Test
+    public void aPhotoOpensFullScreenUnderItsTitleAndClosesBack() throws Exception {
+        int before = activity.navController.getCurrentDestination().getId();
+        activity.getNavController().navigate(new ShowPhotoDirections("@alice", Uri.parse("http://localhost/media/avatar.png"), null));
+        settle(() -> screen() instanceof PhotoViewerFragment);
+        assertEquals("@alice", ((TextView) screen().getView().findViewById(R.id.tournaments_ui_title_text)).getText().toString());
+        screen().getView().findViewById(R.id.tournaments_menu).performClick();
+        settle(() -> activity.navController.getCurrentDestination().getId() == before);
+    }
+
+    @Test
+    public void aLinkInTextOpensInTheBrowser() {
+        new LinkSpan(activity, "https://example.org/alice").onClick(null);
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, intent.getAction());
+        assertEquals("https://example.org/alice", intent.getDataString());
+    }
+}
