@@ -38,7 +38,7 @@ public class WormDotsIndicator extends View {
         }
         float radius = getHeight() / 4f;
         for (int i = 0; i < pager.getAdapter().getItemCount(); i++) {
-            paint.setColor(i == pager.getCurrentItem() ? Color.WHITE : Color.GRAY);
+            paint.setColor(i == pager.getCurrentItem() ? Color.DKGRAY : Color.LTGRAY);
             canvas.drawCircle(radius * 2 + i * radius * 4, getHeight() / 2f, radius, paint);
         }
     }
