@@ -1,4 +1,4 @@
-// Adapter: the minified name of androidx.lifecycle.ViewModel, which the app's view models extend.
+// Adapter: the minified name of androidx.lifecycle.ViewModel.
 package h.r;
 
 import androidx.lifecycle.ViewModel;

@@ -1,4 +1,4 @@
-// Adapter: the minified name of androidx.lifecycle.ViewModelProvider; a = get, b = Factory.
+// Adapter: the minified name of androidx.lifecycle.ViewModelProvider (b = its Factory).
 package h.r;
 
 import androidx.lifecycle.ViewModel;
@@ -18,6 +18,7 @@ public class e0 extends ViewModelProvider {
         super(owner, factory);
     }
 
+    /** get(modelClass) */
     public <T extends ViewModel> T a(Class<T> modelClass) {
         return get(modelClass);
     }
