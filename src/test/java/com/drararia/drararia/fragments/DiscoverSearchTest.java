@@ -28,6 +28,7 @@ import com.drararia.drararia.Backend;
 import com.drararia.drararia.R;
 import com.drararia.drararia.ShowPhotoDirections;
 import com.drararia.drararia.activities.MainActivity;
+import com.google.android.gms.ads.AdView;
 import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.ArrayList;
@@ -84,6 +85,7 @@ public class DiscoverSearchTest {
 
     @Test
     public void discoverListsSectionsAndChallengesAndSeeAllOpensTheSectionsClips() throws Exception {
+        j.x.a.a.b.i.b.W(com.facebook.internal.f0.e.ADVERTISEMENTS, "[{\"location\":\"discover\",\"type\":\"banner\",\"unit\":\"d-unit\"}]");
         activity.findViewById(R.id.nav_search).performClick();
         settle(() -> screen() instanceof DiscoverFragment && ((DiscoverFragment) screen()).viewModel.sections.getValue() != null
                 && screen().getView().findViewById(R.id.challenges).getVisibility() == View.VISIBLE);
@@ -92,6 +94,7 @@ public class DiscoverSearchTest {
         assertEquals(List.of("Funny", "Dance"), names);
         View discover = screen().getView();
         assertEquals(2, ((ViewPager2) discover.findViewById(R.id.pager)).getAdapter().getItemCount());
+        assertEquals("d-unit", ((AdView) ((ViewGroup) discover.findViewById(R.id.parent_layout_id)).getChildAt(0)).adUnitId);
         RecyclerView sections = discover.findViewById(R.id.sections);
         settle(() -> count(sections.getChildAt(0), R.id.clips) == 4);
 
