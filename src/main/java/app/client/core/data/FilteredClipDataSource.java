@@ -4,9 +4,11 @@ import android.os.Bundle;
 
 import com.drararia.drararia.MainApplication;
 import com.drararia.drararia.data.models.Clip;
+import com.drararia.drararia.data.models.Wrappers;
 
 import app.api.ApiService;
 import app.common.PageSource;
+import retrofit2.Call;
 
 /**
  * Pages the clips that match a bundle of filters, as MainActivity.openClips and the discover rows
@@ -16,10 +18,15 @@ import app.common.PageSource;
 public class FilteredClipDataSource extends PageSource<Clip> {
 
     public FilteredClipDataSource(Bundle params) {
-        super(page -> MainApplication.providerRegistry.get(ApiService.class).searchClips(flag(params, "mine"), null,
+        super(page -> search(params, page));
+    }
+
+    /** The request for a page of the clips that match the filters; "first" names a clip to put first. */
+    public static Call<Wrappers.Paginated<Clip>> search(Bundle params, int page) {
+        return MainApplication.providerRegistry.get(ApiService.class).searchClips(flag(params, "mine"), null,
                 flag(params, "liked"), flag(params, "saved"), flag(params, "following"), id(params, "user"), id(params, "song"),
                 params.getStringArrayList("languages"), params.getIntegerArrayList("sections"),
-                params.getStringArrayList("hashtags"), null, null, null, null, null, page, null));
+                params.getStringArrayList("hashtags"), null, null, id(params, "first"), null, null, page, null);
     }
 
     private static Boolean flag(Bundle params, String name) {

@@ -125,6 +125,13 @@ public class DiscoverSearchTest {
                 && screen().getView().findViewById(R.id.song).getVisibility() == View.VISIBLE);
         View song = screen().getView().findViewById(R.id.song);
         assertEquals("Morning Light", ((TextView) song.findViewById(R.id.title)).getText().toString());
+
+        // a clip of the grid opens in the player, with the grid's filter
+        ((RecyclerView) screen().getView().findViewById(R.id.clips)).getChildAt(1).performClick();
+        settle(() -> activity.navController.getCurrentDestination().getId() == 2131362470);
+        Bundle filter = activity.navController.getCurrentBackStackEntry().getArguments().getBundle("params");
+        assertEquals(1, filter.getInt("song"));
+        assertEquals(1, filter.getInt("first"));
     }
 
     private void type(String query) {
