@@ -1,4 +1,4 @@
-// Adapter: the minified name of androidx.lifecycle.ViewModelProvider; a = get, b = Factory.
+// Adapter: the minified name of androidx.lifecycle.ViewModelProvider (b = its Factory).
 package h.r;
 
 import androidx.lifecycle.ViewModel;

@@ -98,6 +98,9 @@ public class MainActivity extends PromoDialogActivity {
         /** The logged-in user as the server last sent it; null while nobody is logged in. */
         public final MutableLiveData<User> user = new MutableLiveData<>();
 
+        /** The text typed in the search box, shared by the search result lists. */
+        public final MutableLiveData<String> searchQuery = new MutableLiveData<>();
+
         /** Logged in while a server token is stored. */
         public boolean isLoggedIn() {
             return !TextUtils.isEmpty(j.x.a.a.b.i.b.I("server_token", null));
@@ -350,6 +353,51 @@ public class MainActivity extends PromoDialogActivity {
         } else {
             startActivity(intent);
         }
+    }
+
+    // ---- discover, search and clip grids
+
+    public NavController getNavController() {
+        return navController;
+    }
+
+    /** Goes back as the back button does. */
+    public void goBack() {
+        onBackPressed();
+    }
+
+    /** Opens a grid of the clips that match params, under the given title. */
+    public void openClips(String title, Bundle params) {
+        Bundle arguments = new Bundle();
+        arguments.putString("title", title);
+        arguments.putBundle("params", params);
+        arguments.putBoolean("ads", true);
+        navController.navigate(R.id.fragment_clips, arguments);
+    }
+
+    /** Opens a user's profile; left out while the profile screen is not in the graph. */
+    public void openProfile(int userId) {
+        if (navController.getGraph().findNode(R.id.fragment_profile) != null) {
+            Bundle arguments = new Bundle();
+            arguments.putInt("user", userId);
+            navController.navigate(R.id.fragment_profile, arguments);
+        }
+    }
+
+    /** Opens the profile of the user with this username, once the server has found them. */
+    public void openProfile(String username) {
+        MainApplication.providerRegistry.get(ApiService.class).findUserByUsername(username).enqueue(new u.f_2<Wrappers.Single<User>>() {
+            @Override
+            public void b(u.d<Wrappers.Single<User>> call, u.a0<Wrappers.Single<User>> response) {
+                if (response.b() && response.b.data != null) {
+                    openProfile(response.b.data.id);
+                }
+            }
+
+            @Override
+            public void a(u.d<Wrappers.Single<User>> call, Throwable t) {
+            }
+        });
     }
 
     // ---- news: articles and web pages in the app, the header menu
