@@ -98,6 +98,9 @@ public class MainActivity extends PromoDialogActivity {
         /** The logged-in user as the server last sent it; null while nobody is logged in. */
         public final MutableLiveData<User> user = new MutableLiveData<>();
 
+        /** The text typed in the search box, shared by the search result lists. */
+        public final MutableLiveData<String> searchQuery = new MutableLiveData<>();
+
         /** Logged in while a server token is stored. */
         public boolean isLoggedIn() {
             return !TextUtils.isEmpty(j.x.a.a.b.i.b.I("server_token", null));
@@ -352,22 +355,24 @@ public class MainActivity extends PromoDialogActivity {
         }
     }
 
-    // ---- comments, the links in them, and reports
+    // ---- discover, search and clip grids
+
+    public NavController getNavController() {
+        return navController;
+    }
 
     /** Goes back as the back button does. */
     public void goBack() {
         onBackPressed();
     }
 
-    /** Opens a grid of the clips that match params, under the given title; left out while the grid is not in the graph. */
+    /** Opens a grid of the clips that match params, under the given title. */
     public void openClips(String title, Bundle params) {
-        if (navController.getGraph().findNode(R.id.fragment_clips) != null) {
-            Bundle arguments = new Bundle();
-            arguments.putString("title", title);
-            arguments.putBundle("params", params);
-            arguments.putBoolean("ads", true);
-            navController.navigate(R.id.fragment_clips, arguments);
-        }
+        Bundle arguments = new Bundle();
+        arguments.putString("title", title);
+        arguments.putBundle("params", params);
+        arguments.putBoolean("ads", true);
+        navController.navigate(R.id.fragment_clips, arguments);
     }
 
     /** Opens a user's profile; left out while the profile screen is not in the graph. */
@@ -394,6 +399,23 @@ public class MainActivity extends PromoDialogActivity {
             }
         });
     }
+
+    // ---- news: articles and web pages in the app, the header menu
+
+    /** Opens a web page in the app's web screen, under the given title (the news passes inApp true). */
+    public void openWebPage(String url, CharSequence title, boolean inApp) {
+        Bundle arguments = new Bundle();
+        arguments.putString("url", url);
+        arguments.putCharSequence("title", title);
+        navController.navigate(R.id.fragment_web_page, arguments);
+    }
+
+    /** The menu button of a screen's header does what the bottom bar's menu button does. */
+    public void openMenu() {
+        findViewById(R.id.nav_menu).performClick();
+    }
+
+    // ---- comments and reports
 
     /** Opens the comments of a clip. */
     public void openComments(int clipId) {

@@ -28,6 +28,7 @@ import com.drararia.drararia.activities.MainActivity;
 import com.drararia.drararia.data.models.Comment;
 import com.drararia.drararia.data.models.Sticker;
 
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
@@ -140,18 +141,25 @@ public class CommentsTest {
         row(comment -> comment.user.username.equals("alice")).findViewById(R.id.options_button).performClick();
         EditText input = fragment.requireView().findViewById(R.id.input_text);
         assertEquals("@alice ", input.getText().toString());
-        post("see https://example.org/cats");
+        post("see https://example.org/cats #cats");
         settle(() -> listed().size() == 2);
         Comment reply = listed().get(0);
-        assertEquals("@alice see https://example.org/cats", reply.text);
+        assertEquals("@alice see https://example.org/cats #cats", reply.text);
         assertTrue(reply.user.me);
         assertEquals("", input.getText().toString());
 
-        // its link opens
+        // its link opens, its hashtag the clips that carry it
         TextView text = row(comment -> comment.id == reply.id).findViewById(R.id.text);
         int at = text.getText().toString().indexOf("https");
         ((Spanned) text.getText()).getSpans(at, at + 1, ClickableSpan.class)[0].onClick(text);
         assertEquals("https://example.org/cats", shadowOf(activity).getNextStartedActivity().getDataString());
+        at = text.getText().toString().indexOf("#cats");
+        ((Spanned) text.getText()).getSpans(at, at + 1, ClickableSpan.class)[0].onClick(text);
+        settle(() -> screen() instanceof ClipGridFragment);
+        assertEquals(List.of("cats"), screen().requireArguments().getBundle("params").getStringArrayList("hashtags"));
+        activity.goBack();
+        settle(() -> screen() instanceof CommentsFragment);
+        fragment = comments();
 
         // a sticker the picker hands back is posted as a comment
         Sticker sticker = new Sticker();
