@@ -1,7 +1,11 @@
 package app.ui.listeners2;
 
+import androidx.paging.PagedList;
+
+import com.drararia.drararia.fragments.ThreadsFragment;
+
 /**
- * Passes each emitted list straight to the threads adapter; the value must be an h.y.j_2 or the
+ * Passes each emitted list straight to the threads adapter; the value must be a PagedList or the
  * cast throws.
  */
 public final class AdapterForwardObserver implements h.r.u_2 {
@@ -13,7 +17,7 @@ public final class AdapterForwardObserver implements h.r.u_2 {
 
     @Override
     public final void onChanged(Object obj) {
-        h.y.k_2 adapter = this.adapter;
-        adapter.a_4.d((h.y.j_2) obj);
+        ThreadsFragment.ThreadsAdapter adapter = this.adapter;
+        adapter.submitList((PagedList) obj);
     }
 }

@@ -2,7 +2,9 @@ package app.ui.listeners2;
 
 import android.view.View;
 
-import app.util.LoadState;
+import app.common.LoadState;
+
+import com.drararia.drararia.fragments.ThreadsFragment;
 
 import java.util.List;
 
@@ -28,7 +30,7 @@ public final class EmptyStateObserver implements h.r.u_2 {
         View empty = this.emptyView;
         LoadState loadState = (LoadState) obj;
         // The current list is read at the moment of the change; a null value counts as empty.
-        List list = fragment.viewModel.threadsLiveData.d();
+        List list = fragment.viewModel.threads.getValue();
         if (loadState == LoadState.LOADING) {
             loading.setVisibility(8);
         } else {

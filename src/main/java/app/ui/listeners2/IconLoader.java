@@ -24,7 +24,6 @@ public final class IconLoader implements j.j0.a.y.e {
         MaterialButton button = this.button;
         // The fragment must be attached when this runs, because requireContext throws otherwise.
         Context context = fragment.requireContext();
-        Object lock = h.j.b.a.a_4;
         button.setIcon(context.getDrawable(R.drawable.ic_send_white_24px));
     }
 }

@@ -9,7 +9,7 @@ import com.drararia.drararia.fragments.NotificationsFragment;
 import java.util.List;
 import java.util.Objects;
 
-import app.ui.core.common.LoadState;
+import app.common.LoadState;
 
 /**
  * Drives the refresh spinner, empty view and loading view from the load state.
@@ -40,7 +40,7 @@ public final class LoadingStateObserver implements h.r.u_2 {
         if (state != LoadState.LOADING) {
             refreshLayout.setRefreshing(false);
         }
-        List items = fragment.viewModel.items.d();
+        List items = fragment.viewModel.items.getValue();
         int visibility;
         // The empty view shows only after loading ended with a null or empty list. A value of 0
         // equals View.VISIBLE.

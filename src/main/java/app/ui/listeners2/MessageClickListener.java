@@ -23,6 +23,6 @@ public final class MessageClickListener implements View.OnClickListener {
     public void onClick(View v) {
         MessagesFragment.MessagesAdapter owner = this.owner;
         Message message = this.message;
-        ((MainActivity) owner.fragment.requireActivity()).showProfile(message.user.id);
+        ((MainActivity) owner.fragment.requireActivity()).openProfile(message.user.id);
     }
 }

@@ -26,7 +26,7 @@ public final class MessageSendListener implements View.OnClickListener {
         MessagesFragment fragment = this.fragment;
         EditText input = this.input;
 
-        com.drararia.drararia.data.models.Thread thread = fragment.viewModel.threadLiveData.d();
+        com.drararia.drararia.data.models.Thread thread = fragment.viewModel.thread.getValue();
         if (thread != null) {
             User user = thread.user;
             if (!user.blocked && !user.blocking) {

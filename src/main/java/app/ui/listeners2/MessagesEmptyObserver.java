@@ -1,21 +1,22 @@
 package app.ui.listeners2;
 
-import static com.drararia.drararia.common.LoadingState.LOADING;
+import static app.common.LoadState.LOADING;
 
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.Observer;
 
-import com.drararia.drararia.common.LoadingState;
 import com.drararia.drararia.fragments.MessagesFragment;
 
 import java.util.List;
 
+import app.common.LoadState;
+
 /**
  * Updates the empty and progress views of {@link MessagesFragment} for a new loading state.
  */
-public final class MessagesEmptyObserver implements Observer<LoadingState> {
+public final class MessagesEmptyObserver implements Observer<LoadState> {
 
     @NonNull
     public final MessagesFragment fragment;
@@ -40,7 +41,7 @@ public final class MessagesEmptyObserver implements Observer<LoadingState> {
      * shows only when the messages list is null or empty.
      */
     @Override
-    public void onChanged(LoadingState state) {
+    public void onChanged(LoadState state) {
         MessagesFragment fragment = this.fragment;
         View emptyView = this.emptyView;
         View loadingView = this.loadingView;

@@ -2,7 +2,6 @@ package app.ui.listeners2;
 
 import com.drararia.drararia.fragments.MessagesFragment;
 
-import app.ui.core.paging.MessageDataSource;
 import okhttp3.ResponseBody;
 
 /**
@@ -21,18 +20,18 @@ public class MessagesLoadCallback implements u.f_2<ResponseBody> {
             response.a();
         }
         if (response != null && response.b()) {
-            // Calls b on the current message source only when one exists. pendingRefresh is set
+            // Calls b on the current message source only when one exists. threadsChanged is set
             // either way on success.
-            h.y.e dataSource = (MessageDataSource) fragment.viewModel.messages.source.d();
+            h.y.e dataSource = fragment.viewModel.dataSource.sourceLiveData.getValue();
             if (dataSource != null) {
                 dataSource.b();
             }
-            fragment.activityViewModel.pendingRefresh = true;
+            fragment.activityViewModel.threadsChanged = true;
         }
     }
 
     /**
-     * Failures leave both the source and the pendingRefresh flag untouched.
+     * Failures leave both the source and the threadsChanged flag untouched.
      */
     @Override
     public void a(u.d<ResponseBody> call, Throwable throwable) {

@@ -22,7 +22,7 @@ public class NoopNotificationsCallback implements Callback<ResponseBody> {
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         if (response != null) {
-            response.a();
+            response.code();
         }
     }
 }

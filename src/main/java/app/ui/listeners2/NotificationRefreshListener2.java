@@ -19,7 +19,7 @@ public final class NotificationRefreshListener2 implements SwipeRefreshLayout.On
      */
     @Override
     public void onRefresh() {
-        NotificationDataSource source = this.fragment.viewModel.repository.dataSources.getValue();
+        NotificationDataSource source = this.fragment.viewModel.dataSourceFactory.sourceLiveData.getValue();
         if (source != null) {
             source.invalidate();
         }

@@ -24,7 +24,7 @@ public class NotificationsCallback implements Callback<ResponseBody> {
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         if (response != null) {
             // Runs for every non-null response, before the success check.
-            response.a();
+            response.code();
         }
         if (response != null && response.isSuccessful()) {
             NotificationDataSource source = this.fragment.viewModel.dataSourceFactory.sourceLiveData.d();

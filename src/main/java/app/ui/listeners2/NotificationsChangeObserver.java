@@ -1,6 +1,7 @@
 package app.ui.listeners2;
 
 import androidx.lifecycle.Observer;
+import androidx.paging.PagedList;
 
 import com.drararia.drararia.fragments.NotificationsFragment;
 
@@ -12,11 +13,11 @@ public final class NotificationsChangeObserver implements Observer {
     }
 
     /**
-     * Forwards each emitted value to the notifications adapter; it must be an h.y.j_2 or the cast
+     * Forwards each emitted value to the notifications adapter; it must be a PagedList or the cast
      * throws.
      */
     @Override
     public final void onChanged(Object obj) {
-        this.owner.a_4.d((h.y.j_2) obj);
+        this.owner.submitList((PagedList) obj);
     }
 }

@@ -19,6 +19,6 @@ public final class NotificationsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        ((MainActivity) fragment.requireActivity()).getNavController().f(new h.x.a(R.id.action_security));
+        ((MainActivity) fragment.requireActivity()).getNavController().navigate(new h.x.a(R.id.action_security));
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.listeners2;
 
-import app.util.ItemDiffCallback;
+import app.common.ItemDiffCallback;
 
 /**
  * Supplies a thread's id as its diff key. The fully qualified name avoids a clash with

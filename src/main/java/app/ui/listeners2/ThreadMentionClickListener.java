@@ -9,7 +9,7 @@ import com.drararia.drararia.fragments.ThreadsFragment;
 
 import java.util.Objects;
 
-import app.ChatDirections;
+import app.ThreadDirections;
 
 /**
  * Opens the chat for a thread. The host must be MainActivity.
@@ -36,7 +36,7 @@ public final class ThreadMentionClickListener implements View.OnClickListener {
         // The thread id selects which conversation the chat screen opens.
         int threadId = thread.id;
         Objects.requireNonNull(activity);
-        ChatDirections directions = new ChatDirections(title, threadId, null);
-        activity.getNavController().f(directions);
+        ThreadDirections directions = new ThreadDirections(title, threadId, null);
+        activity.getNavController().navigate(directions);
     }
 }

@@ -1,6 +1,7 @@
 package app.ui.listeners2;
 
 import androidx.lifecycle.Observer;
+import androidx.paging.PagedList;
 
 import com.drararia.drararia.fragments.ThreadsFragment;
 
@@ -12,10 +13,10 @@ public final class ThreadsChangeObserver implements Observer {
     }
 
     /**
-     * Forwards each emitted value to the threads adapter; it must be an h.y.j_2.
+     * Forwards each emitted value to the threads adapter; it must be a PagedList.
      */
     @Override
     public final void onChanged(Object obj) {
-        this.owner.a_4.d((h.y.j_2) obj);
+        this.owner.submitList((PagedList) obj);
     }
 }

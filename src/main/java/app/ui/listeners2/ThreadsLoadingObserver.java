@@ -1,6 +1,6 @@
 package app.ui.listeners2;
 
-import static com.drararia.drararia.common.LoadingState.LOADING;
+import static app.common.LoadState.LOADING;
 
 import android.view.View;
 
@@ -8,15 +8,16 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.Observer;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.drararia.drararia.common.LoadingState;
 import com.drararia.drararia.fragments.ThreadsFragment;
+
+import app.common.LoadState;
 
 import java.util.List;
 
 /**
  * Updates the threads screen for a new loading state.
  */
-public final class ThreadsLoadingObserver implements Observer<LoadingState> {
+public final class ThreadsLoadingObserver implements Observer<LoadState> {
 
     @NonNull
     public final ThreadsFragment fragment;
@@ -38,7 +39,7 @@ public final class ThreadsLoadingObserver implements Observer<LoadingState> {
     }
 
     @Override
-    public void onChanged(LoadingState state) {
+    public void onChanged(LoadState state) {
         ThreadsFragment fragment = this.fragment;
         SwipeRefreshLayout refreshLayout = this.refreshLayout;
         View emptyView = this.emptyView;

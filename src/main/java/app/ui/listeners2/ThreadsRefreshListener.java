@@ -27,7 +27,7 @@ public final ThreadsFragment fragment;
 @Override
 public void onRefresh() {
         ThreadsFragment fragment = this.fragment;
-        DataSource source = fragment.viewModel.dataSourceFactory.dataSource.getValue();
+        DataSource source = fragment.viewModel.sourceFactory.sourceLiveData.getValue();
 
       if (source != null) {
         source.invalidate();

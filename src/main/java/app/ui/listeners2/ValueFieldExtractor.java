@@ -2,10 +2,10 @@ package app.ui.listeners2;
 
 import androidx.arch.core.util.Function;
 
-import app.data.ValueHolder;
+import app.common.PageSource;
 
 /**
- * Maps a ValueHolder to its value field. Any other input type makes the cast throw.
+ * Maps a PageSource to its loadState. Any other input type makes the cast throw.
  */
 public final class ValueFieldExtractor implements Function {
 
@@ -13,6 +13,6 @@ public final class ValueFieldExtractor implements Function {
 
     @Override
     public final Object apply(Object param) {
-        return ((ValueHolder) param).value;
+        return ((PageSource) param).loadState;
     }
 }

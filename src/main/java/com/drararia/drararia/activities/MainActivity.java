@@ -21,6 +21,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import com.drararia.drararia.MainApplication;
 import com.drararia.drararia.R;
 import com.drararia.drararia.data.models.Advertisement;
+import com.drararia.drararia.data.models.Thread;
 import com.drararia.drararia.data.models.Token;
 import com.drararia.drararia.data.models.User;
 import com.drararia.drararia.data.models.Wrappers;
@@ -32,6 +33,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
+import app.ThreadDirections;
 import app.api.ApiService;
 import app.ui.ads.BannerAd;
 import app.ui.listeners.AppUpdateFlexibleListener;
@@ -85,6 +87,9 @@ public class MainActivity extends PromoDialogActivity {
         /** The logged-in user as the server last sent it; null while nobody is logged in. */
         public final MutableLiveData<User> user = new MutableLiveData<>();
 
+        /** Set when a message was sent or deleted: the conversations list reloads when it shows again. */
+        public boolean threadsChanged;
+
         /** Logged in while a server token is stored. */
         public boolean isLoggedIn() {
             return !TextUtils.isEmpty(j.x.a.a.b.i.b.I("server_token", null));
@@ -109,14 +114,16 @@ public class MainActivity extends PromoDialogActivity {
                 searchButton, feedButton, menuButton, true, findViewById(R.id.nav_host)));
         homeButton.setOnClickListener(view -> openTab(2131362471));
         searchButton.setOnClickListener(view -> openTab(2131362462));
-        feedButton.setOnClickListener(new NavigateFromMainClickListener(navController));
-        menuButton.setOnClickListener(view -> {
+        // The inbox once logged in; before that the login screen (actionMainToConnect).
+        View.OnClickListener connect = new NavigateFromMainClickListener(navController);
+        feedButton.setOnClickListener(view -> {
             if (userSession.isLoggedIn()) {
-                openTab(2131362472);
+                openTab(R.id.fragment_notifications);
             } else {
-                showLoginRequired();
+                connect.onClick(view);
             }
         });
+        menuButton.setOnClickListener(view -> openMenu());
         findViewById(R.id.nav_create).setOnClickListener(new NavClickListener(this, navController));
         userSession.unreadNotifications.observe(this, new UnreadBadgeObserver(findViewById(R.id.unread_badge)));
         setUpLogin();
@@ -266,5 +273,71 @@ public class MainActivity extends PromoDialogActivity {
     public void logout() {
         j.z.a.e progressDialog = new j.z.a.e(this).e(j.z.a.e.b.SPIN_INDETERMINATE).d(getString(R.string.wait)).c(false).f();
         googleSignIn.signOut().addOnCompleteListener(this, new LogoutCompleteListener(this, progressDialog));
+    }
+
+    // ---- chat and notifications
+
+    public NavController getNavController() {
+        return navController;
+    }
+
+    /** The "Me" tab (the bottom bar's menu button); the login sheet while logged out. */
+    public void openMenu() {
+        if (userSession.isLoggedIn()) {
+            openTab(2131362472);
+        } else {
+            showLoginRequired();
+        }
+    }
+
+    /**
+     * Opens the chat with a user: type "user" and their id. The server finds the thread the two share,
+     * or starts one.
+     */
+    public void openChat(String type, int id) {
+        MainApplication.providerRegistry.get(ApiService.class).createThread(id).enqueue(new u.f_2<Wrappers.Single<Thread>>() {
+            @Override
+            public void b(u.d<Wrappers.Single<Thread>> call, u.a0<Wrappers.Single<Thread>> response) {
+                if (response.b()) {
+                    Thread thread = response.b.data;
+                    navController.navigate(new ThreadDirections("@" + thread.user.username, thread.id, null));
+                }
+            }
+
+            @Override
+            public void a(u.d<Wrappers.Single<Thread>> call, Throwable t) {
+            }
+        });
+    }
+
+    public void showMessagingUnavailable() {
+        Toast.makeText(this, R.string.messaging_unavailable, Toast.LENGTH_SHORT).show();
+    }
+
+    // ---- TEMPORARY: members the discover and feed branches add, until they land on main
+
+    public void openClips(String title, Bundle params) {
+        Bundle arguments = new Bundle();
+        arguments.putString("title", title);
+        arguments.putBundle("params", params);
+        arguments.putBoolean("ads", true);
+        navController.navigate(R.id.fragment_clips, arguments);
+    }
+
+    public void openProfile(int userId) {
+        if (navController.getGraph().findNode(R.id.fragment_profile) != null) {
+            Bundle arguments = new Bundle();
+            arguments.putInt("user", userId);
+            navController.navigate(R.id.fragment_profile, arguments);
+        }
+    }
+
+    public void openProfile(String username) {
+    }
+
+    public void openLink(String url, String title, boolean inApp) {
+    }
+
+    public void openClip(int clipId, Bundle params) {
     }
 }

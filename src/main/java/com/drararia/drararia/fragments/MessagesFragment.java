@@ -35,34 +35,32 @@ import com.drararia.drararia.data.models.Sticker;
 import com.drararia.drararia.data.models.Thread;
 import com.drararia.drararia.data.models.Wrappers;
 import com.google.android.material.button.MaterialButton;
-import com.mopub.mobileads.R;
+import com.drararia.drararia.R;
+import com.vanniktech.emoji.EmojiPopup;
 
 import app.common.core.data.MessagesDataSource;
 import app.api.ApiService;
 import app.common.core.events.ThreadChangedEvent;
-import app.common.core.paging.ItemDiffCallback;
-import app.common.core.paging.LoadState;
+import app.common.ItemDiffCallback;
+import app.common.LoadState;
 import app.common.core.ui.BlockDialogConfirmListener;
 import app.ui.listeners2.BlockedBannerObserver;
-import app.common.core.ui.CancelDialogListener;
+import app.ui.listeners2.CancelDialogListener2;
 import app.common.core.ui.EmojiPopupDismissListener;
-import app.common.core.ui.EmojiPopupListener;
-import app.common.core.ui.MessageAvatarClickListener;
+import app.ui.listeners2.IconLoader;
 import app.ui.listeners2.MessageClickListener;
 import app.ui.listeners2.MessageDeleteClickListener;
-import app.ui.listeners2.MessageIdExtractor;
+import app.ui.listeners2.MessageIdExtractor2;
 import app.ui.listeners2.MessageSendListener;
 import app.ui.listeners2.MessagesActionClickListener;
 import app.ui.listeners2.MessagesEmptyObserver;
-import app.common.core.ui.MessagesLoadStateMapper;
 import app.ui.listeners2.MessagesMenuClickListener;
 import app.ui.listeners2.MessagesObserver;
 import app.common.core.ui.MessagesStateObserver;
 import app.common.core.ui.SendClickListener;
 import app.common.core.ui.StickersClickListener;
-import app.common.core.util.RegexPatterns;
-
-import j.j0.a.e;
+import app.client.core.util.RegexPatterns;
+import app.ui.listeners2.ValueFieldExtractor;
 
 import java.util.ArrayList;
 
@@ -88,7 +86,7 @@ public class MessagesFragment extends Fragment implements RegexPatterns.ClickLis
     public ThreadViewModel viewModel;
     public int threadId;
     public String title;
-    public e composer;
+    public EmojiPopup composer;
     /**
      * This span is drawn in the link colour with an underline so it reads as a link. Clicking it
      * opens the block dialog.
@@ -122,8 +120,8 @@ public class MessagesFragment extends Fragment implements RegexPatterns.ClickLis
         requireActivity().getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
-                if (composer.b()) {
-                    composer.a();
+                if (composer.isShowing()) {
+                    composer.dismiss();
                 } else {
                     // The callback is disabled before re-dispatching. Otherwise
                     // requireActivity().onBackPressed() would route straight back into this
@@ -158,7 +156,7 @@ public class MessagesFragment extends Fragment implements RegexPatterns.ClickLis
         final RecyclerView messageList = view.findViewById(2131362712);
         final LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext(),
                 RecyclerView.VERTICAL, true);
-        layoutManager.H1(true);
+        layoutManager.setStackFromEnd(true);
         messageList.setLayoutManager(layoutManager);
         MessagesAdapter adapter = new MessagesAdapter();
         adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
@@ -171,11 +169,11 @@ public class MessagesFragment extends Fragment implements RegexPatterns.ClickLis
                 // appended right after lastPosition. For example, with 20 items and one inserted
                 // at 20, the count becomes 21 and 20 >= 20 passes. With two inserted at 20, the
                 // count is 22 and 20 >= 21 fails.
-                int lastPosition = layoutManager.n1();
+                int lastPosition = layoutManager.findLastVisibleItemPosition();
                 if (lastPosition == RecyclerView.NO_POSITION ||
                         (positionStart >= adapter.getItemCount() - 1 &&
                                 lastPosition == (positionStart - 1))) {
-                    messageList.k0(positionStart);
+                    messageList.scrollToPosition(positionStart);
                 }
             }
         });
@@ -197,10 +195,10 @@ public class MessagesFragment extends Fragment implements RegexPatterns.ClickLis
         final View composerContainer = view.findViewById(2131362241);
         final EditText input = composerContainer.findViewById(2131362564);
         final MaterialButton emojiButton = composerContainer.findViewById(2131362367);
-        final e.i_2 composerBuilder = new e.i_2(view);
-        composerBuilder.c_3 = new EmojiPopupListener(this, emojiButton);
-        composerBuilder.b_3 = new EmojiPopupDismissListener(this, emojiButton);
-        composer = composerBuilder.a(input);
+        final EmojiPopup.Builder composerBuilder = EmojiPopup.Builder.fromRootView(view);
+        composerBuilder.setOnEmojiPopupShownListener(new IconLoader(this, emojiButton));
+        composerBuilder.setOnEmojiPopupDismissListener(new EmojiPopupDismissListener(this, emojiButton));
+        composer = composerBuilder.build(input);
         emojiButton.setOnClickListener(new SendClickListener(this));
         // The emoji and sticker buttons are shown or hidden by boolean resources rather than at
         // runtime.
@@ -344,7 +342,7 @@ public class MessagesFragment extends Fragment implements RegexPatterns.ClickLis
     public void onStop() {
         super.onStop();
         EventBus.getDefault().unregister(this);
-        composer.a();
+        composer.dismiss();
     }
 
     public static class ThreadViewModel extends ViewModel {
@@ -352,8 +350,8 @@ public class MessagesFragment extends Fragment implements RegexPatterns.ClickLis
         /**
          * Starting in IDLE makes the first onResume fetch the thread.
          */
-        public final MutableLiveData<LoadState> loadState = new MutableLiveData<>(LoadState.IDLE);
-        public final MutableLiveData<Thread> thread = new MutableLiveData<>();
+        public final h.r.t_2<LoadState> loadState = new h.r.t_2<>(LoadState.IDLE);
+        public final h.r.t_2<Thread> thread = new h.r.t_2<>();
         public final LiveData<PagedList<Message>> messages;
         public final LiveData<LoadState> dataState;
         /**
@@ -373,7 +371,7 @@ public class MessagesFragment extends Fragment implements RegexPatterns.ClickLis
                     .build();
             dataSource = new MessagesDataSource.MessagesDataSourceFactory(threadId);
             dataState = h.b.a.l_2.i_2.L0(dataSource.sourceLiveData,
-                    MessagesLoadStateMapper.INSTANCE);
+                    ValueFieldExtractor.INSTANCE);
             messages = new LivePagedListBuilder<>(dataSource, config).build();
         }
 
@@ -394,9 +392,10 @@ public class MessagesFragment extends Fragment implements RegexPatterns.ClickLis
     }
 
     public class MessagesAdapter extends PagedListAdapter<Message, RecyclerView.ViewHolder> {
+        public final MessagesFragment fragment = MessagesFragment.this;
 
         public MessagesAdapter() {
-            super(new ItemDiffCallback<>(MessageIdExtractor.INSTANCE));
+            super(new ItemDiffCallback<>(MessageIdExtractor2.INSTANCE));
         }
 
         @Override
@@ -434,7 +433,7 @@ public class MessagesFragment extends Fragment implements RegexPatterns.ClickLis
                 } else {
                     messageHolder.avatar.setImageURI(message.user.photo);
                 }
-                messageHolder.avatar.setOnClickListener(new MessageAvatarClickListener(this, message));
+                messageHolder.avatar.setOnClickListener(new MessageClickListener(this, message));
                 messageHolder.username.setText('@' + message.user.username);
                 messageHolder.username.setOnClickListener(new MessageClickListener(this, message));
                 messageHolder.verifiedBadge.setVisibility(message.user.verified ? View.VISIBLE : View.GONE);
@@ -486,12 +485,12 @@ public class MessagesFragment extends Fragment implements RegexPatterns.ClickLis
         list.add(hashtag.substring(1));
         final Bundle args = new Bundle();
         args.putStringArrayList("hashtags", list);
-        ((MainActivity) requireActivity()).openFeed(hashtag, args);
+        ((MainActivity) requireActivity()).openClips(hashtag, args);
     }
 
     @Override
     public void onLinkClick(final String link) {
-        ((MainActivity) requireActivity()).openUrl(link, null,
+        ((MainActivity) requireActivity()).openLink(link, null,
                 false);
     }
 
@@ -510,7 +509,7 @@ public class MessagesFragment extends Fragment implements RegexPatterns.ClickLis
         // The message resource depends on whether the thread's user is already blocked.
         builder.j(thread.user.blocking ? 2131952160 :
                 2131952151);
-        builder.k(2131952097, CancelDialogListener.INSTANCE);
+        builder.k(2131952097, CancelDialogListener2.INSTANCE);
         builder.l(2131952690, new BlockDialogConfirmListener(this)).i();
     }
 }

@@ -11,10 +11,14 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.paging.LivePagedListBuilder;
+import androidx.paging.PagedList;
+import androidx.paging.PagedListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -23,13 +27,9 @@ import com.drararia.drararia.R;
 import com.drararia.drararia.activities.MainActivity;
 import com.drararia.drararia.data.models.Thread;
 
-import h.y.g_2;
-import h.y.j_2;
-import h.y.k_2;
-
 import j.j0.a.w.c.h_2;
-import app.core.main.paging.ItemDiffCallback;
-import app.core.main.paging.LoadState;
+import app.common.ItemDiffCallback;
+import app.common.LoadState;
 import app.core.main.data.ThreadsDataSource;
 import app.core.main.events.MessageEvent;
 import app.ui.listeners2.ThreadsChangeObserver;
@@ -39,8 +39,7 @@ import app.ui.listeners2.ValueFieldExtractor;
 import app.ui.listeners2.ThreadsLoadingObserver;
 import app.ui.listeners2.ThreadsRefreshListener;
 
-import java.util.concurrent.Executor;
-
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -111,8 +110,8 @@ public class ThreadsFragment extends Fragment {
 		super.onResume ();
 		// The flag is cleared before acting, so each setting of it triggers at most one call on
 		// the data source.
-		if (mainViewModel.hasUnmarkedMessages) {
-			mainViewModel.hasUnmarkedMessages = false;
+		if (mainViewModel.threadsChanged) {
+			mainViewModel.threadsChanged = false;
 			
 			ThreadsDataSource dataSource = (ThreadsDataSource) viewModel.sourceFactory.sourceLiveData.getValue ();
 			if (dataSource != null) {
@@ -122,6 +121,19 @@ public class ThreadsFragment extends Fragment {
 	}
 	
 	
+	/** Message events reach onMessageEvent while the screen is started, as in MessagesFragment. */
+	@Override
+	public void onStart () {
+		super.onStart ();
+		EventBus.getDefault ().register (this);
+	}
+	
+	@Override
+	public void onStop () {
+		super.onStop ();
+		EventBus.getDefault ().unregister (this);
+	}
+	
 	/**
 	 * Lives as long as the fragment's ViewModel scope, so the paged list and load state are reused
 	 * across view recreation.
@@ -130,10 +142,11 @@ public class ThreadsFragment extends Fragment {
 		
 		public final ThreadsDataSource.Factory sourceFactory;
 		public final LiveData<LoadState> networkState;
-		public final LiveData<j_2<Thread>> threads;
+		public final LiveData<PagedList<Thread>> threads;
 		
 		public ThreadsViewModel () {
-			j_2.b config = new j_2.b (10, 10, true, 10 * 3, Integer.MAX_VALUE);
+			PagedList.Config config = new PagedList.Config.Builder ().setPageSize (10).setPrefetchDistance (10)
+					.setEnablePlaceholders (true).setInitialLoadSizeHint (10 * 3).build ();
 			
 			
 			sourceFactory = new ThreadsDataSource.Factory ();
@@ -141,15 +154,9 @@ public class ThreadsFragment extends Fragment {
 			// when a new source is created.
 			networkState = h.b.a.l_2.i_2.L0 (sourceFactory.sourceLiveData, ValueFieldExtractor.INSTANCE);
 			
-			Executor mainExecutor = h.c.a.a.a.d;
-			Executor ioExecutor = h.c.a.a.a.e;
-			threads = new g_2 (
-					ioExecutor,
-					null, sourceFactory,
-					config,
-					mainExecutor,
-					ioExecutor
-			).b;
+			threads = new LivePagedListBuilder<> (sourceFactory, config)
+					.setFetchExecutor (ArchTaskExecutor.getIOThreadExecutor ())
+					.build ();
 		}
 		
 	}
@@ -177,7 +184,8 @@ public class ThreadsFragment extends Fragment {
 	 * Inner class because binding needs the fragment's context, so it can only bind while the
 	 * fragment is attached.
 	 */
-	public class ThreadsAdapter extends k_2<Thread, ThreadViewHolder> {
+	public class ThreadsAdapter extends PagedListAdapter<Thread, ThreadViewHolder> {
+		public final ThreadsFragment fragment = ThreadsFragment.this;
 		
 		public ThreadsAdapter () {
 			super (new ItemDiffCallback<> (ThreadIdFunction.INSTANCE));
@@ -193,7 +201,7 @@ public class ThreadsFragment extends Fragment {
 		@SuppressLint ("SetTextI18n")
 		@Override
 		public void onBindViewHolder (@NonNull ThreadViewHolder holder, int position) {
-			Thread thread = a_4.a (position);
+			Thread thread = getItem (position);
 			
 			if (TextUtils.isEmpty (thread.user.photo)) {
 				holder.avatar.setActualImageResource (2131231909);

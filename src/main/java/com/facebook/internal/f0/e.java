@@ -6,20 +6,35 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.util.Size;
 import android.util.TypedValue;
+import android.widget.ArrayAdapter;
+import android.widget.EditText;
+import android.widget.ListPopupWindow;
 
+import com.drararia.drararia.MainApplication;
 import com.drararia.drararia.data.models.Advertisement;
+import com.drararia.drararia.data.models.Hashtag;
+import com.drararia.drararia.data.models.User;
+import com.drararia.drararia.data.models.Wrappers;
 import com.google.gson.Gson;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.function.Function;
+
+import app.api.ApiService;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Helpers shared across the app: the stored ad placements, sizes, the file picker, video
- * metadata and blurring.
+ * metadata, blurring and @mention / #hashtag suggestions.
  */
 public final class e {
 
@@ -188,5 +203,81 @@ public final class e {
             retriever.release();
         } catch (IOException | RuntimeException ignored) {
         }
+    }
+
+    /**
+     * Suggests usernames as the user types an @mention into the field; picking one completes it.
+     */
+    public static void h0(Context context, EditText field) {
+        ApiService api = MainApplication.providerRegistry.get(ApiService.class);
+        suggest(context, field, '@', word -> api.searchUsers(word, 1), (User user) -> user.username);
+    }
+
+    /**
+     * Suggests hashtags as the user types a #hashtag into the field; picking one completes it.
+     */
+    public static void i0(Context context, EditText field) {
+        ApiService api = MainApplication.providerRegistry.get(ApiService.class);
+        suggest(context, field, '#', word -> api.searchHashtags(word, 1), (Hashtag hashtag) -> hashtag.name);
+    }
+
+    /**
+     * While the word before the cursor starts with sign and has a letter more, a list under the
+     * field offers the names the server finds for it.
+     */
+    private static <T> void suggest(Context context, EditText field, char sign, Function<String, Call<Wrappers.Paginated<T>>> search, Function<T, String> name) {
+        ListPopupWindow popup = new ListPopupWindow(context);
+        popup.setAnchorView(field);
+        field.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence text, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence text, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable text) {
+                String word = word(text, field.getSelectionEnd(), sign);
+                if (word == null) {
+                    popup.dismiss();
+                    return;
+                }
+                search.apply(word).enqueue(new Callback<Wrappers.Paginated<T>>() {
+                    @Override
+                    public void onResponse(Call<Wrappers.Paginated<T>> call, Response<Wrappers.Paginated<T>> response) {
+                        if (!response.isSuccessful() || response.body().data.isEmpty() || !word.equals(word(text, field.getSelectionEnd(), sign))
+                                || field.getWindowToken() == null) {
+                            return;
+                        }
+                        List<String> names = new ArrayList<>();
+                        for (T item : response.body().data) {
+                            names.add(sign + name.apply(item));
+                        }
+                        popup.setAdapter(new ArrayAdapter<>(context, android.R.layout.simple_list_item_1, names));
+                        popup.setOnItemClickListener((parent, view, position, id) -> {
+                            int end = field.getSelectionEnd();
+                            text.replace(end - word.length() - 1, end, names.get(position) + " ");
+                            popup.dismiss();
+                        });
+                        popup.show();
+                    }
+
+                    @Override
+                    public void onFailure(Call<Wrappers.Paginated<T>> call, Throwable t) {
+                    }
+                });
+            }
+        });
+    }
+
+    /** The word that ends at the cursor, without its sign, if it starts with the sign and is not empty. */
+    private static String word(CharSequence text, int end, char sign) {
+        int start = end;
+        while (start > 0 && !Character.isWhitespace(text.charAt(start - 1))) {
+            start--;
+        }
+        return end - start > 1 && text.charAt(start) == sign ? text.subSequence(start + 1, end).toString() : null;
     }
 }

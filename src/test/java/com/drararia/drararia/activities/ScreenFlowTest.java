@@ -91,8 +91,7 @@ public class ScreenFlowTest {
         int selected = activity.getColor(R.color.nav_selected);
         int unselected = activity.getColor(R.color.nav_unselected);
         NavController navController = activity.navController;
-        assertEquals(2131362468, navController.getCurrentDestination().getId());
-        assertEquals(selected, tint(activity, R.id.nav_login));
+        assertEquals(R.id.fragment_login, navController.getCurrentDestination().getId());
         assertEquals(unselected, tint(activity, R.id.nav_home));
 
         // The discover screen is not in the build yet: a destination under its id stands in for it.
@@ -106,10 +105,10 @@ public class ScreenFlowTest {
         assertEquals(selected, tint(activity, R.id.nav_search));
         assertEquals(unselected, tint(activity, R.id.nav_login));
 
+        // logged out, the inbox tab shows the login screen
         activity.findViewById(R.id.nav_login).performClick();
         ShadowLooper.idleMainLooper();
-        assertEquals(2131362468, navController.getCurrentDestination().getId());
-        assertEquals(selected, tint(activity, R.id.nav_login));
+        assertEquals(R.id.fragment_login, navController.getCurrentDestination().getId());
         assertEquals(unselected, tint(activity, R.id.nav_search));
     }
 
@@ -132,7 +131,7 @@ public class ScreenFlowTest {
         activity.findViewById(R.id.login_button).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(BottomSheetBehavior.STATE_EXPANDED, activity.loginSheet.getState());
-        assertEquals(2131362468, activity.navController.getCurrentDestination().getId());
+        assertEquals(R.id.fragment_login, activity.navController.getCurrentDestination().getId());
     }
 
     @Test

@@ -1,0 +1,24 @@
+package app.common.core.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.drararia.drararia.fragments.MessagesFragment;
+
+/**
+ * Opens the sticker picker; the picked sticker comes back to MessagesFragment.onActivityResult
+ * (request 60608) and is sent.
+ */
+public final class StickersClickListener implements View.OnClickListener {
+    public final MessagesFragment fragment;
+
+    public StickersClickListener(MessagesFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Intent picker = new Intent().setClassName(fragment.requireContext(), "com.drararia.drararia.activities.StickerPickerActivity");
+        fragment.startActivityForResult(picker, 60608);
+    }
+}
