@@ -137,6 +137,25 @@ public class ChatTest {
     }
 
     @Test
+    public void blockingTheUserFromTheChatShowsTheBannerAndRefusesSending() throws Exception {
+        main("ivy@example.org", "Ivy");
+        MessagesFragment chat = chatWith(2);
+        View view = chat.getView();
+        view.findViewById(R.id.hdr_action).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TextView banner = view.findViewById(R.id.blocked_banner);
+        settle(() -> banner.getVisibility() == View.VISIBLE);
+        assertEquals("You have blocked this user.", banner.getText().toString());
+
+        EditText input = view.findViewById(R.id.input_text);
+        input.setText("Still there?");
+        view.findViewById(R.id.submit).performClick();
+        assertEquals("Still there?", input.getText().toString());
+        Thread.sleep(300);
+        assertTrue(stored(chat.threadId).isEmpty());
+    }
+
+    @Test
     public void thePickedStickerIsSentAsAStickerMessage() throws Exception {
         main("erin@example.org", "Erin");
         MessagesFragment chat = chatWith(2);
