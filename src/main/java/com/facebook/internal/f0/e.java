@@ -14,13 +14,19 @@ import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.ListPopupWindow;
 
+import androidx.work.Data;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkRequest;
+
 import com.drararia.drararia.MainApplication;
 import com.drararia.drararia.data.models.Advertisement;
 import com.drararia.drararia.data.models.Hashtag;
 import com.drararia.drararia.data.models.User;
 import com.drararia.drararia.data.models.Wrappers;
+import com.drararia.drararia.workers.WatermarkWorker;
 import com.google.gson.Gson;
 
+import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -176,6 +182,16 @@ public final class e {
                 out[start + i * step] = (alpha / count) << 24 | (red / count) << 16 | (green / count) << 8 | (blue / count);
             }
         }
+    }
+
+    /**
+     * The work that downloads the video at the url and saves it, watermarked, as the file; with
+     * notification set it runs in the foreground, showing a notification.
+     */
+    public static WorkRequest p(String url, File file, boolean notification) {
+        Data input = new Data.Builder().putString("url", url).putString("file", file.getAbsolutePath())
+                .putBoolean("notification", notification).build();
+        return new OneTimeWorkRequest.Builder(WatermarkWorker.class).setInputData(input).build();
     }
 
     /**
