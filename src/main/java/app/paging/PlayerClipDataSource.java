@@ -2,9 +2,8 @@ package app.paging;
 
 import android.os.Bundle;
 
-import app.api.ApiService;
+import app.client.core.data.FilteredClipDataSource;
 import app.common.LoadState;
-import com.drararia.drararia.MainApplication;
 import com.drararia.drararia.data.models.Clip;
 import com.drararia.drararia.data.models.Wrappers;
 
@@ -40,11 +39,7 @@ public class PlayerClipDataSource extends h.y.h_2<Integer, Clip> {
 
     private void load(int page, java.util.function.Consumer<List<Clip>> result) {
         networkState.j(LoadState.LOADING);
-        ApiService service = MainApplication.providerRegistry.get(ApiService.class);
-        service.searchClips(flag("mine"), null, flag("liked"), flag("saved"), flag("following"),
-                number("user"), number("song"), params.getStringArrayList("languages"),
-                params.getIntegerArrayList("sections"), params.getStringArrayList("hashtags"),
-                null, null, number("first"), null, null, page, null).enqueue(new u.f_2<Wrappers.Paginated<Clip>>() {
+        FilteredClipDataSource.search(params, page).enqueue(new u.f_2<Wrappers.Paginated<Clip>>() {
             @Override
             public void b(u.d<Wrappers.Paginated<Clip>> call, u.a0<Wrappers.Paginated<Clip>> response) {
                 if (response.b()) {
@@ -60,14 +55,6 @@ public class PlayerClipDataSource extends h.y.h_2<Integer, Clip> {
                 networkState.j(LoadState.ERROR);
             }
         });
-    }
-
-    private Boolean flag(String key) {
-        return params.getBoolean(key) ? true : null;
-    }
-
-    private Integer number(String key) {
-        return params.getInt(key) > 0 ? params.getInt(key) : null;
     }
 
     /** Each a() makes a new source and hands it to sourceLiveData, so a refresh reaches the newest. */
