@@ -139,7 +139,13 @@ public class MainActivity extends PromoDialogActivity {
                 connect.onClick(view);
             }
         });
-        menuButton.setOnClickListener(view -> openMenu());
+        menuButton.setOnClickListener(view -> {
+            if (userSession.isLoggedIn()) {
+                openTab(2131362472);
+            } else {
+                showLoginRequired();
+            }
+        });
         findViewById(R.id.nav_create).setOnClickListener(new NavClickListener(this, navController));
         userSession.unreadNotifications.observe(this, new UnreadBadgeObserver(findViewById(R.id.unread_badge)));
         setUpLogin();
@@ -407,16 +413,22 @@ public class MainActivity extends PromoDialogActivity {
         });
     }
 
-    // ---- chat and notifications
+    // ---- news: articles and web pages in the app, the header menu
 
-    /** The "Me" tab (the bottom bar's menu button); the login sheet while logged out. */
-    public void openMenu() {
-        if (userSession.isLoggedIn()) {
-            openTab(2131362472);
-        } else {
-            showLoginRequired();
-        }
+    /** Opens a web page in the app's web screen, under the given title (the news passes inApp true). */
+    public void openWebPage(String url, CharSequence title, boolean inApp) {
+        Bundle arguments = new Bundle();
+        arguments.putString("url", url);
+        arguments.putCharSequence("title", title);
+        navController.navigate(R.id.fragment_web_page, arguments);
     }
+
+    /** The menu button of a screen's header does what the bottom bar's menu button does. */
+    public void openMenu() {
+        findViewById(R.id.nav_menu).performClick();
+    }
+
+    // ---- chat and notifications
 
     /**
      * Opens the chat with a user: type "user" and their id. The server finds the thread the two share,
