@@ -37,6 +37,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.function.Function;
 
 import app.api.ApiService;
 import retrofit2.Call;
@@ -45,7 +46,7 @@ import retrofit2.Response;
 
 /**
  * Helpers shared across the app: the stored ad placements and their native ads, sizes, the file
- * picker, video metadata, blurring, and suggestions for the @mentions and #hashtags typed in a field.
+ * picker, video metadata, blurring and @mention / #hashtag suggestions.
  */
 public final class e {
 
@@ -240,26 +241,38 @@ public final class e {
         return new com.facebook.login.LoginLogger();
     }
 
-    /** Suggests the users the server finds while an @mention is typed in the field. */
-    public static void h0(Context context, EditText field) {
-        suggest(context, field, '@', query -> MainApplication.providerRegistry.get(ApiService.class).searchUsers(query, 1));
+    private static int parse(String value) {
+        return value == null ? 0 : Integer.parseInt(value);
     }
 
-    /** Suggests the hashtags the server finds while a #hashtag is typed in the field. */
-    public static void i0(Context context, EditText field) {
-        suggest(context, field, '#', query -> MainApplication.providerRegistry.get(ApiService.class).searchHashtags(query, 1));
-    }
-
-    private interface Search {
-        Call<? extends Wrappers.Paginated<?>> find(String query);
+    private static void release(MediaMetadataRetriever retriever) {
+        try {
+            retriever.release();
+        } catch (IOException | RuntimeException ignored) {
+        }
     }
 
     /**
-     * While the word at the cursor starts with sign, lists what search finds for the rest of it
-     * under the field; picking one completes the word with it.
+     * Suggests usernames as the user types an @mention into the field; picking one completes it.
      */
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    private static void suggest(Context context, EditText field, char sign, Search search) {
+    public static void h0(Context context, EditText field) {
+        ApiService api = MainApplication.providerRegistry.get(ApiService.class);
+        suggest(context, field, '@', word -> api.searchUsers(word, 1), (User user) -> user.username);
+    }
+
+    /**
+     * Suggests hashtags as the user types a #hashtag into the field; picking one completes it.
+     */
+    public static void i0(Context context, EditText field) {
+        ApiService api = MainApplication.providerRegistry.get(ApiService.class);
+        suggest(context, field, '#', word -> api.searchHashtags(word, 1), (Hashtag hashtag) -> hashtag.name);
+    }
+
+    /**
+     * While the word before the cursor starts with sign and has a letter more, a list under the
+     * field offers the names the server finds for it.
+     */
+    private static <T> void suggest(Context context, EditText field, char sign, Function<String, Call<Wrappers.Paginated<T>>> search, Function<T, String> name) {
         ListPopupWindow popup = new ListPopupWindow(context);
         popup.setAnchorView(field);
         field.addTextChangedListener(new TextWatcher() {
@@ -273,52 +286,45 @@ public final class e {
 
             @Override
             public void afterTextChanged(Editable text) {
-                int end = field.getSelectionEnd();
-                int start = end;
-                while (start > 0 && (Character.isLetterOrDigit(text.charAt(start - 1)) || text.charAt(start - 1) == '_'
-                        || (sign == '@' && text.charAt(start - 1) == '.'))) {
-                    start--;
-                }
-                if (start == end || start == 0 || text.charAt(start - 1) != sign) {
+                String word = word(text, field.getSelectionEnd(), sign);
+                if (word == null) {
                     popup.dismiss();
                     return;
                 }
-                String typed = text.toString();
-                int from = start;
-                ((Call) search.find(typed.substring(start, end))).enqueue(new Callback<Wrappers.Paginated<Object>>() {
+                search.apply(word).enqueue(new Callback<Wrappers.Paginated<T>>() {
                     @Override
-                    public void onResponse(Call<Wrappers.Paginated<Object>> call, Response<Wrappers.Paginated<Object>> response) {
-                        if (!response.isSuccessful() || !typed.equals(field.getText().toString()) || response.body().data.isEmpty()) {
+                    public void onResponse(Call<Wrappers.Paginated<T>> call, Response<Wrappers.Paginated<T>> response) {
+                        if (!response.isSuccessful() || response.body().data.isEmpty() || !word.equals(word(text, field.getSelectionEnd(), sign))
+                                || field.getWindowToken() == null) {
                             return;
                         }
                         List<String> names = new ArrayList<>();
-                        for (Object item : response.body().data) {
-                            names.add(item instanceof User ? ((User) item).username : ((Hashtag) item).name);
+                        for (T item : response.body().data) {
+                            names.add(sign + name.apply(item));
                         }
                         popup.setAdapter(new ArrayAdapter<>(context, android.R.layout.simple_list_item_1, names));
                         popup.setOnItemClickListener((parent, view, position, id) -> {
+                            int end = field.getSelectionEnd();
+                            text.replace(end - word.length() - 1, end, names.get(position) + " ");
                             popup.dismiss();
-                            field.getText().replace(from, end, names.get(position) + " ");
                         });
                         popup.show();
                     }
 
                     @Override
-                    public void onFailure(Call<Wrappers.Paginated<Object>> call, Throwable t) {
+                    public void onFailure(Call<Wrappers.Paginated<T>> call, Throwable t) {
                     }
                 });
             }
         });
     }
 
-    private static int parse(String value) {
-        return value == null ? 0 : Integer.parseInt(value);
-    }
-
-    private static void release(MediaMetadataRetriever retriever) {
-        try {
-            retriever.release();
-        } catch (IOException | RuntimeException ignored) {
+    /** The word that ends at the cursor, without its sign, if it starts with the sign and is not empty. */
+    private static String word(CharSequence text, int end, char sign) {
+        int start = end;
+        while (start > 0 && !Character.isWhitespace(text.charAt(start - 1))) {
+            start--;
         }
+        return end - start > 1 && text.charAt(start) == sign ? text.subSequence(start + 1, end).toString() : null;
     }
 }
