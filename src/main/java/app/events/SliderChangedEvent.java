@@ -1,8 +1,8 @@
 package app.events;
 
 /**
- * Posted on the event bus when a slider's value changes: the slider's target, the other value it
- * is shown with, and the new value.
+ * Posted on the event bus when a slider's value changes: the slider's target, the delay it shows
+ * (secondaryValue) and the volume (value).
  */
 public class SliderChangedEvent {
     public final int targetId;

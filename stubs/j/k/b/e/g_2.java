@@ -1,6 +1,6 @@
 // Stand-in for Mp4Composer-android's Mp4Composer (not served): b() = start() runs the machine's ffmpeg, through the
-// mobile-ffmpeg stand-in, on a thread of its own; c = filter (a watermark overlay), d_3 = output size, e = bitrate,
-// g = listener, k = video codec.
+// mobile-ffmpeg stand-in, on a thread of its own; c = filter (a watermark overlay, or a GPUVideo filter stand-in that
+// names its ffmpeg filter), d_3 = output size, e = bitrate, g = listener, k = video codec.
 package j.k.b.e;
 
 import android.graphics.Bitmap;
@@ -27,7 +27,7 @@ public class g_2 {
     }
 
     public final String source, destination;
-    public p_2 c;
+    public j.k.a.a.i.c c;
     public Size d_3;
     public int e;
     public c g;
@@ -43,14 +43,18 @@ public class g_2 {
             try {
                 List<String> arguments = new ArrayList<>(List.of("-y", "-i", source));
                 String video = "[0:v]";
-                if (c != null) {
+                if (c instanceof p_2) {
+                    p_2 watermark = (p_2) c;
                     File logo = File.createTempFile("watermark", ".png");
                     try (FileOutputStream out = new FileOutputStream(logo)) {
-                        c.bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                        watermark.bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
                     }
-                    String left = c.position == p_2.a.LEFT_TOP || c.position == p_2.a.LEFT_BOTTOM ? "0" : "W-w";
-                    String top = c.position == p_2.a.LEFT_TOP || c.position == p_2.a.RIGHT_TOP ? "0" : "H-h";
+                    String left = watermark.position == p_2.a.LEFT_TOP || watermark.position == p_2.a.LEFT_BOTTOM ? "0" : "W-w";
+                    String top = watermark.position == p_2.a.LEFT_TOP || watermark.position == p_2.a.RIGHT_TOP ? "0" : "H-h";
                     arguments.addAll(List.of("-i", logo.getPath(), "-filter_complex", "[0:v][1:v]overlay=" + left + ":" + top + "[v]"));
+                    video = "[v]";
+                } else if (c != null) {
+                    arguments.addAll(List.of("-filter_complex", "[0:v]" + c.ffmpeg() + "[v]"));
                     video = "[v]";
                 }
                 arguments.addAll(List.of("-map", video, "-map", "0:a?", "-c:a", "copy", "-c:v", "libx264", "-pix_fmt", "yuv420p"));

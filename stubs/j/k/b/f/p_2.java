@@ -3,7 +3,7 @@ package j.k.b.f;
 
 import android.graphics.Bitmap;
 
-public class p_2 {
+public class p_2 extends j.k.a.a.i.c {
 
     public enum a {
         LEFT_TOP, RIGHT_TOP, LEFT_BOTTOM, RIGHT_BOTTOM

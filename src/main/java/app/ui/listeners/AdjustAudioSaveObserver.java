@@ -11,7 +11,6 @@ import app.work.WorkFinishedCallback;
 import com.drararia.drararia.R;
 import com.drararia.drararia.activities.AdjustAudioActivity;
 import com.drararia.drararia.activities.FilterActivity;
-import com.drararia.drararia.activities.UploadActivity;
 
 import java.io.File;
 
@@ -36,19 +35,19 @@ public final class AdjustAudioSaveObserver implements Observer<WorkInfo> {
     @Override
     public void onChanged(WorkInfo workInfo) {
 
-        WorkInfo.State state = workInfo.b;
+        WorkInfo.State state = workInfo.getState();
         // Cancelled, failed and succeeded are the final states; the callback runs for each of
         // them, before any navigation on success.
         if (state == WorkInfo.State.CANCELLED || state == WorkInfo.State.FAILED || state == WorkInfo.State.SUCCEEDED) {
             callback.onFinished();
         }
-        if (workInfo.b == WorkInfo.State.SUCCEEDED) {
+        if (workInfo.getState() == WorkInfo.State.SUCCEEDED) {
 
             activity.setResult(Activity.RESULT_OK);
 
-            // The filters_enabled resource decides whether the next screen is filtering or upload.
-            Intent i = !activity.getResources().getBoolean(R.bool.filters_enabled) ?
-                    new Intent(activity, UploadActivity.class) :
+            // The filter_enabled resource decides whether the next screen is filtering or upload.
+            Intent i = !activity.getResources().getBoolean(R.bool.filter_enabled) ?
+                    new Intent().setClassName(activity, "com.drararia.drararia.activities.UploadActivity") :
                     new Intent(activity, FilterActivity.class);
 
             i.putExtra("video", outputFile.getAbsolutePath());

@@ -3,7 +3,7 @@ package app.ui.listeners;
 import com.drararia.drararia.activities.AdjustAudioActivity;
 
 /**
- * Applies each volume change to the activity. While preview.e is true, it also reschedules replay.
+ * Applies each volume change to the activity. While it plays, it also reschedules replay.
  */
 public final class AudioVolumeObserver implements h.r.u_2 {
     public final AdjustAudioActivity activity;
@@ -17,7 +17,7 @@ public final class AudioVolumeObserver implements h.r.u_2 {
         AdjustAudioActivity activity = this.activity;
         Float volume = (Float) obj;
         activity.applyVolume();
-        if (activity.preview.e) {
+        if (activity.state.playing) {
             activity.handler.removeCallbacks(activity.replayRunnable);
             // Removing first keeps a single pending replay, so a burst of changes replays once,
             // 250 ms after the last one.

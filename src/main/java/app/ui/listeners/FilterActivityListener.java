@@ -1,7 +1,7 @@
 package app.ui.listeners;
 
 import com.drararia.drararia.activities.FilterActivity;
-import app.ui.model.FilterType;
+import app.core.common.filters.FilterType;
 import app.ui.model.callbacks.FilterSelectListener;
 
 /**

@@ -6,7 +6,6 @@ import androidx.lifecycle.Observer;
 import androidx.work.WorkInfo;
 
 import com.drararia.drararia.activities.FilterActivity;
-import com.drararia.drararia.activities.UploadActivity;
 
 import java.io.File;
 
@@ -32,7 +31,7 @@ public final class FilterWorkObserver implements Observer {
         // States that are not terminal are ignored, so the dialog stays up while work runs.
         if (state == WorkInfo.State.SUCCEEDED) {
             progressDialog.a();
-            Intent intent = new Intent(activity, UploadActivity.class);
+            Intent intent = new Intent().setClassName(activity, "com.drararia.drararia.activities.UploadActivity");
             // The song_id is carried over with the filtered file's path.
             intent.putExtra("song_id", activity.songId);
             intent.putExtra("video", file.getAbsolutePath());

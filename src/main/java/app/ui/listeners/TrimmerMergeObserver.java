@@ -3,11 +3,17 @@ package app.ui.listeners;
 import android.content.Intent;
 import android.text.TextUtils;
 
+import androidx.work.Data;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+import androidx.work.WorkRequest;
+
 import com.drararia.drararia.activities.AdjustAudioActivity;
 import com.drararia.drararia.activities.TrimmerActivity;
 import com.drararia.drararia.workers.MergeAudioVideoWorker2;
 
-import app.ui.utils.MediaFiles;
+import app.utils.MediaFiles;
 
 import java.io.File;
 import java.util.HashMap;
@@ -37,19 +43,19 @@ public final class TrimmerMergeObserver implements h.r.u_2 {
         TrimmerActivity activity = this.activity;
         j.z.a.e progressDialog = this.progressDialog;
         File outputFile = this.outputFile;
-        h.l0.r_2 workInfo = (h.l0.r_2) obj;
+        WorkInfo workInfo = (WorkInfo) obj;
         Objects.requireNonNull(activity);
-        h.l0.r_2.a state = workInfo.b;
-        boolean didFinish = state == h.l0.r_2.a.CANCELLED ||
-                state == h.l0.r_2.a.FAILED ||
-                state == h.l0.r_2.a.SUCCEEDED;
+        WorkInfo.State state = workInfo.getState();
+        boolean didFinish = state == WorkInfo.State.CANCELLED ||
+                state == WorkInfo.State.FAILED ||
+                state == WorkInfo.State.SUCCEEDED;
         // progressDialog.a() runs for every terminal state, SUCCEEDED included, before any
         // follow-up work starts.
         if (didFinish) {
             progressDialog.a();
         }
-        state = workInfo.b;
-        boolean didSucceed = state == h.l0.r_2.a.SUCCEEDED;
+        state = workInfo.getState();
+        boolean didSucceed = state == WorkInfo.State.SUCCEEDED;
         if (didSucceed) {
             // A resource boolean picks the flow. True merges here without AdjustAudioActivity, and
             // false sends the user there.
@@ -77,18 +83,18 @@ public final class TrimmerMergeObserver implements h.r.u_2 {
                     inputData.put("audio", activity.audioPath);
                     inputData.put("video", outputFile.getAbsolutePath());
                     inputData.put("output", file.getAbsolutePath());
-                    h.l0.e data = new h.l0.e(inputData);
-                    h.l0.e.f(data);
-                    h.l0.t_2.a builder = new h.l0.n_2.a(MergeAudioVideoWorker2.class);
-                    builder.b.e_3 = data;
-                    h.l0.t_2 request = (h.l0.n_2) builder.a();
-                    h.l0.w.l_2 workManager = h.l0.w.l_2.d(activity);
-                    workManager.b(request);
+                    Data data = new Data(inputData);
+                    Data.toByteArrayInternal(data);
+                    WorkRequest.Builder builder = new OneTimeWorkRequest.Builder(MergeAudioVideoWorker2.class);
+                    builder.setInputData(data);
+                    WorkRequest request = builder.build();
+                    WorkManager workManager = WorkManager.getInstance(activity);
+                    workManager.enqueue(request);
 
                     // The observer gets the merged file, not outputFile, so the next screen
                     // receives the version with audio.
-                    workManager.e(request.a)
-                            .f(activity, new TrimmerWorkObserver(activity, mergeDialog, file));
+                    workManager.getWorkInfoByIdLiveData(request.getId())
+                            .observe(activity, new TrimmerWorkObserver(activity, mergeDialog, file));
                 }
             } else {
                 // The trimmed video, song path and song id go to AdjustAudioActivity. This

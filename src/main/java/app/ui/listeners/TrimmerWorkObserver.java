@@ -1,5 +1,7 @@
 package app.ui.listeners;
 
+import androidx.work.WorkInfo;
+
 import com.drararia.drararia.activities.TrimmerActivity;
 
 import java.io.File;
@@ -28,19 +30,19 @@ public final class TrimmerWorkObserver implements h.r.u_2 {
         TrimmerActivity activity = this.activity;
         j.z.a.e progressDialog = this.progressDialog;
         File outputFile = this.outputFile;
-        h.l0.r_2 workInfo = (h.l0.r_2) obj;
+        WorkInfo workInfo = (WorkInfo) obj;
         Objects.requireNonNull(activity);
-        h.l0.r_2.a state = workInfo.b;
+        WorkInfo.State state = workInfo.getState();
         // progressDialog.a() runs only for CANCELLED or FAILED. SUCCEEDED skips it and goes
         // straight to openNextScreen.
-        boolean didFinish = state == h.l0.r_2.a.CANCELLED ||
-                state == h.l0.r_2.a.FAILED;
+        boolean didFinish = state == WorkInfo.State.CANCELLED ||
+                state == WorkInfo.State.FAILED;
         if (didFinish) {
             progressDialog.a();
         }
-        state = workInfo.b;
+        state = workInfo.getState();
         // Any other state does nothing, so only a terminal report has an effect.
-        boolean didSucceed = state == h.l0.r_2.a.SUCCEEDED;
+        boolean didSucceed = state == WorkInfo.State.SUCCEEDED;
         if (didSucceed) {
             activity.openNextScreen(outputFile);
         }

@@ -11,14 +11,14 @@ import com.google.android.material.slider.Slider;
 public final class SliderChangeListener implements BaseOnChangeListener<Slider> {
 
     @NonNull
-    public final SliderSettingsFragment host;
+    public final SliderFragment host;
 
     /**
      * Default constructor.
      *
      * @param host host fragment
      */
-    public SliderChangeListener(SliderSettingsFragment host) {
+    public SliderChangeListener(SliderFragment host) {
         this.host = host;
     }
 
@@ -28,7 +28,7 @@ public final class SliderChangeListener implements BaseOnChangeListener<Slider> 
      */
     @Override
     public void onValueChange(Slider slider, float value, boolean fromUser) {
-        SliderSettingsFragment host = this.host;
+        SliderFragment host = this.host;
         host.viewModel.sliderValue.setValue(value);
 
     }

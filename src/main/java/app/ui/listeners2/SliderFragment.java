@@ -52,15 +52,15 @@ public class SliderFragment extends Fragment {
         // Material Slider rejects them.
         durationSlider.setValue(this.viewModel.primaryValue.getValue());
         // Stores the value only once the user lets go of the slider
-        durationSlider.u.add(new j.u.b.e.w.b() {
+        durationSlider.addOnSliderTouchListener(new Slider.OnSliderTouchListener() {
 
             @Override
-            public final void b(Object slider) {
-                viewModel.primaryValue.j(((Slider) slider).getValue());
+            public final void onStopTrackingTouch(Slider slider) {
+                viewModel.primaryValue.setValue(slider.getValue());
             }
 
             @Override
-            public final void a(Object slider) {
+            public final void onStartTrackingTouch(Slider slider) {
             }
         });
         // The observer is added after the initial setValue, so the slider starts from the stored
@@ -70,7 +70,7 @@ public class SliderFragment extends Fragment {
         Slider volumeSlider = view.findViewById(R.id.slider_volume);
         volumeSlider.setLabelFormatter(PercentLabelFormatter.INSTANCE);
         volumeSlider.setValue(this.viewModel.secondaryValue.getValue());
-        volumeSlider.t.add(new SliderChangeListener(this));
+        volumeSlider.addOnChangeListener(new SliderChangeListener(this)::onValueChange);
         this.viewModel.secondaryValue.observe(getViewLifecycleOwner(), new SliderValueObserver(this));
     }
 
@@ -82,5 +82,6 @@ public class SliderFragment extends Fragment {
          */
         public final MutableLiveData<Float> primaryValue = new MutableLiveData<>(2500.0f);
         public final MutableLiveData<Float> secondaryValue = new MutableLiveData<>(100.0f);
+        public final MutableLiveData<Float> sliderValue = secondaryValue;
     }
 }

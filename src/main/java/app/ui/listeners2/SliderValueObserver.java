@@ -6,9 +6,11 @@ import java.util.Objects;
 
 import app.events.SliderChangedEvent;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
- * Reports each change of the volume value as a SliderChangedEvent, tagged with the fragment's
- * target id.
+ * Reports each change of the volume value as a SliderChangedEvent with the delay it goes with,
+ * tagged with the fragment's target id.
  */
 public final class SliderValueObserver implements Observer {
 
@@ -23,7 +25,7 @@ public final class SliderValueObserver implements Observer {
         SliderFragment fragment = this.fragment;
         Float newValue = (Float) value;
         Objects.requireNonNull(fragment);
-        s.b.a.c.b().h(new SliderChangedEvent(fragment.targetId,
-                fragment.viewModel.secondaryValue.getValue(), newValue));
+        EventBus.getDefault().post(new SliderChangedEvent(fragment.targetId,
+                fragment.viewModel.primaryValue.getValue(), newValue));
     }
 }

@@ -3,7 +3,7 @@ package app.ui.listeners2;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.Observer;
 
-import com.drararia.drararia.events.SliderValueEvent;
+import app.events.SliderChangedEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -13,14 +13,14 @@ import org.greenrobot.eventbus.EventBus;
 public final class SliderValueObserver2 implements Observer<Float> {
 
     @NonNull
-    public final SliderSettingsFragment host;
+    public final SliderFragment host;
 
     /**
      * Default constructor.
      *
      * @param host host fragment
      */
-    public SliderValueObserver2(SliderSettingsFragment host) {
+    public SliderValueObserver2(SliderFragment host) {
         this.host = host;
     }
 
@@ -30,10 +30,10 @@ public final class SliderValueObserver2 implements Observer<Float> {
      */
     @Override
     public void onChanged(Float value) {
-        SliderSettingsFragment host = this.host;
+        SliderFragment host = this.host;
 
         // Notify UI components about the change
-        EventBus.getDefault().h(new SliderValueEvent(host.targetId, value, host.viewModel.sliderValue.getValue()));
+        EventBus.getDefault().post(new SliderChangedEvent(host.targetId, value, host.viewModel.sliderValue.getValue()));
 
     }
 }

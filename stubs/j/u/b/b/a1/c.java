@@ -1,5 +1,6 @@
 // Adapter: the minified name of ExoPlayer's AnalyticsListener. Its callbacks go by their minified
-// names; onPlayerStateChanged is handed on as x(...), the others are declared for implementers only.
+// names; onPlayerStateChanged is handed on as x(...), the others are declared for implementers only. Each
+// does nothing unless an implementer overrides it.
 package j.u.b.b.a1;
 
 import android.view.Surface;
@@ -33,71 +34,105 @@ public interface c extends AnalyticsListener {
         x(new a(eventTime), playWhenReady, playbackState);
     }
 
-    void x(c.a eventTime, boolean playWhenReady, int state);
+    default void x(c.a eventTime, boolean playWhenReady, int state) {
+    }
 
-    void y(c.a eventTime);
+    default void y(c.a eventTime) {
+    }
 
-    void N(c.a eventTime);
+    default void N(c.a eventTime) {
+    }
 
-    void h(c.a eventTime);
+    default void h(c.a eventTime) {
+    }
 
-    void U(c.a eventTime);
+    default void U(c.a eventTime) {
+    }
 
-    void K(c.a eventTime);
+    default void K(c.a eventTime) {
+    }
 
-    void o(c.a eventTime, boolean isLoading);
+    default void o(c.a eventTime, boolean isLoading) {
+    }
 
-    void L(c.a eventTime, int reason);
+    default void L(c.a eventTime, int reason) {
+    }
 
-    void l(c.a eventTime, int state);
+    default void l(c.a eventTime, int state) {
+    }
 
-    void n(c.a eventTime, n0 error);
+    default void n(c.a eventTime, n0 error) {
+    }
 
-    void J(c.a eventTime, int count, long elapsedMs);
+    default void J(c.a eventTime, int count, long elapsedMs) {
+    }
 
-    void W(c.a eventTime, a0 playbackParameters);
+    default void W(c.a eventTime, a0 playbackParameters) {
+    }
 
-    void m(c.a eventTime, int state);
+    default void m(c.a eventTime, int state) {
+    }
 
-    void w(c.a eventTime, int reason);
+    default void w(c.a eventTime, int reason) {
+    }
 
-    void M(c.a eventTime, x.b loadEventInfo, x.c mediaLoadData);
+    default void M(c.a eventTime, x.b loadEventInfo, x.c mediaLoadData) {
+    }
 
-    void d(c.a eventTime, x.b loadEventInfo, x.c mediaLoadData);
+    default void d(c.a eventTime, x.b loadEventInfo, x.c mediaLoadData) {
+    }
 
-    void f(c.a eventTime, x.b loadEventInfo, x.c mediaLoadData);
+    default void f(c.a eventTime, x.b loadEventInfo, x.c mediaLoadData) {
+    }
 
-    void q(c.a eventTime, x.b loadEventInfo, x.c mediaLoadData, IOException error, boolean wasCanceled);
+    default void q(c.a eventTime, x.b loadEventInfo, x.c mediaLoadData, IOException error, boolean wasCanceled) {
+    }
 
-    void C(c.a eventTime, TrackGroupArray ignored, g_2 trackSelections);
+    default void C(c.a eventTime, TrackGroupArray ignored, g_2 trackSelections) {
+    }
 
-    void G(c.a eventTime, boolean isLoading);
+    default void G(c.a eventTime, boolean isLoading) {
+    }
 
-    void H(c.a eventTime, boolean playWhenReady);
+    default void H(c.a eventTime, boolean playWhenReady) {
+    }
 
-    void F(c.a eventTime, int width, int height);
+    default void F(c.a eventTime, int width, int height) {
+    }
 
-    void B(c.a eventTime, float volume);
+    default void B(c.a eventTime, float volume) {
+    }
 
-    void v(c.a eventTime, Metadata metadata);
+    default void v(c.a eventTime, Metadata metadata) {
+    }
 
-    void t(c.a eventTime, int trackType, d decoderCounters);
+    default void t(c.a eventTime, int trackType, d decoderCounters) {
+    }
 
-    void i(c.a eventTime, int trackType, String decoderName, long initializationDurationMs);
+    default void i(c.a eventTime, int trackType, String decoderName, long initializationDurationMs) {
+    }
 
-    void g(c.a eventTime, int trackType, Format format);
+    default void g(c.a eventTime, int trackType, Format format) {
+    }
 
-    void R(c.a eventTime, int trackType, d decoderCounters);
+    default void R(c.a eventTime, int trackType, d decoderCounters) {
+    }
 
-    void c(c.a eventTime, int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio);
+    default void c(c.a eventTime, int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio) {
+    }
 
-    void O(c.a eventTime, Surface surface);
+    default void O(c.a eventTime, Surface surface) {
+    }
 
-    void b(c.a eventTime, int droppedFrames, long elapsedMs, long elapsedSinceLastFeedMs);
+    default void b(c.a eventTime, int droppedFrames, long elapsedMs, long elapsedSinceLastFeedMs) {
+    }
 
-    void p(c.a eventTime, int droppedFrames, long drawnFrames, long elapsedSinceLastFeedMs);
+    default void p(c.a eventTime, int droppedFrames, long drawnFrames, long elapsedSinceLastFeedMs) {
+    }
 
-    void V(c.a eventTime, int playWhenReady);
+    default void V(c.a eventTime, int playWhenReady) {
+    }
 
-    void D(c.a eventTime, x.c mediaLoadData);
+    default void D(c.a eventTime, x.c mediaLoadData) {
+    }
 }

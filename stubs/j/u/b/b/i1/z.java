@@ -22,4 +22,8 @@ public class z {
                 .setContinueLoadingCheckIntervalBytes(continueLoadingCheckIntervalBytes)
                 .createMediaSource(MediaItem.fromUri(uri));
     }
+
+    protected z(MediaSource source) {
+        this.source = source;
+    }
 }

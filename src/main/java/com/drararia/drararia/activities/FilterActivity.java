@@ -45,10 +45,11 @@ public class FilterActivity extends i_2 {
     public w0 player;
     public int songId;
     public GPUPlayerView playerView;
-    public FilterViewModel viewModel;
+    public FilterViewModel filterModel;
+    public FilterAdapter filterAdapter;
 
     public static class FilterViewModel extends h.r.d0 {
-        public FilterType filter = FilterType.NONE;
+        public FilterType selectedFilter = FilterType.NONE;
     }
 
     @Override
@@ -56,7 +57,7 @@ public class FilterActivity extends i_2 {
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_filter);
-        viewModel = new e0(this).a(FilterViewModel.class);
+        filterModel = new e0(this).a(FilterViewModel.class);
         // songId is 0 when the extra is absent.
         songId = getIntent().getIntExtra("song_id", 0);
         videoPath = getIntent().getStringExtra("video");
@@ -77,7 +78,7 @@ public class FilterActivity extends i_2 {
         Bitmap blurredBitmap = e.b(thumbnail, 25);
         thumbnail.recycle();
 
-        FilterAdapter filterAdapter = new FilterAdapter(this, blurredBitmap);
+        filterAdapter = new FilterAdapter(this, blurredBitmap);
         filterAdapter.onItemClicked = new FilterActivityListener(this);
         RecyclerView filterList = findViewById(R.id.filter_list);
         filterList.setAdapter(filterAdapter);

@@ -63,9 +63,6 @@ import app.ui.listeners.MergeCompleteObserver;
  */
 public class RecorderActivity extends AppCompatActivity {
 
-    /** The next screen: trims the clip and merges its song. */
-    public static final String TRIMMER = "com.drararia.drararia.activities.TrimmerActivity";
-
     public static int recorderMode;
 
     public CameraView cameraView;
@@ -274,7 +271,7 @@ public class RecorderActivity extends AppCompatActivity {
 
     /** Hands a video and the sound to merge into it on to the trimmer. */
     public void submitClip(String video, String audio) {
-        Intent intent = new Intent().setClassName(this, TRIMMER);
+        Intent intent = new Intent(this, TrimmerActivity.class);
         intent.putExtra("video", video);
         intent.putExtra("audio", audio);
         startActivity(intent);

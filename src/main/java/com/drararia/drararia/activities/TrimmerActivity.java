@@ -19,7 +19,7 @@ import h.b.a.i_2;
 import app.Constants;
 import app.trimmer.RangeSelector;
 import app.trimmer.TrimmerView;
-import app.util.FormatUtils;
+import app.common.TimeFormatter;
 import app.ui.listeners.FinishTrimmerClickListener;
 import app.ui.listeners.TrimClickListener;
 import j.u.b.b.e1.e;
@@ -163,7 +163,15 @@ public class TrimmerActivity extends i_2 implements j.u.b.b.a1.c, RangeSelector.
         // Removing before posting keeps a single updater loop when preparePlayer runs again.
         handler.removeCallbacks(progressUpdater);
         handler.postDelayed(progressUpdater, 100);
-        ((TextView) findViewById(R.id.video_duration)).setText(FormatUtils.formatDuration(endPosition - startPosition));
+        ((TextView) findViewById(R.id.video_duration)).setText(TimeFormatter.format(endPosition - startPosition));
+    }
+
+    /** The user let go of a handle: only the chosen range plays from now on. */
+    @Override
+    public void onRangeChanged(int start, int end) {
+        startPosition = start;
+        endPosition = end;
+        preparePlayer();
     }
 
     public final void openNextScreen(File trimmedFile) {
@@ -171,7 +179,7 @@ public class TrimmerActivity extends i_2 implements j.u.b.b.a1.c, RangeSelector.
         if (getResources().getBoolean(R.bool.filter_enabled)) {
             intent = new Intent(this, FilterActivity.class);
         } else {
-            intent = new Intent(this, UploadActivity.class);
+            intent = new Intent().setClassName(this, "com.drararia.drararia.activities.UploadActivity");
         }
         intent.putExtra("video", trimmedFile.getAbsolutePath());
         intent.putExtra("song_id", songId);

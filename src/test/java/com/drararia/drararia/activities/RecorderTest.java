@@ -108,7 +108,7 @@ public class RecorderTest {
         recorder.findViewById(R.id.merge).performClick();
         idle(0);
         Intent next = shadowOf(recorder).getNextStartedActivity();
-        assertEquals(RecorderActivity.TRIMMER, next.getComponent().getClassName());
+        assertEquals(TrimmerActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(2.0, duration(next.getStringExtra("video")), 0.15);
         assertFalse(new File(recorder.session.recordings.get(0).path).exists());
     }
@@ -137,7 +137,7 @@ public class RecorderTest {
         assertFalse(duet.cameraView.f());
         idle(0);
         Intent next = shadowOf(duet).getNextStartedActivity();
-        assertEquals(RecorderActivity.TRIMMER, next.getComponent().getClassName());
+        assertEquals(TrimmerActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("720,640", probe(next.getStringExtra("video")));
     }
 
