@@ -8,9 +8,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.RadioGroup;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -20,7 +18,7 @@ import androidx.work.Data;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkManager;
 
-import app.core.common.filters.FilterType;
+import app.core.common.filters.FilterAdapter;
 import app.ui.listeners.CameraClickListener;
 import app.ui.listeners.FilterSelectionListener;
 import app.ui.listeners.FlashToggleClickListener;
@@ -33,7 +31,6 @@ import app.ui.listeners.RecorderWorkObserver3;
 import app.ui.listeners.ShowDialogClickListener;
 import app.ui.listeners.SliderLabelFormatter;
 import app.ui.listeners.VideoSpeedRunnable;
-import app.ui.model.callbacks.FilterSelectListener;
 import app.utils.MediaFiles;
 
 import com.drararia.drararia.R;
@@ -126,39 +123,10 @@ public class RecorderActivity extends AppCompatActivity {
         @Override
         public void onPictureTaken(@NonNull PictureResult result) {
             this$0.progressDialog.a();
-            this$0.filters.setAdapter(new FilterAdapter(new FilterSelectionListener(this$0)));
+            FilterAdapter adapter = new FilterAdapter(this$0, result.getBitmap());
+            adapter.onItemClicked = new FilterSelectionListener(this$0);
+            this$0.filters.setAdapter(adapter);
             this$0.filters.setVisibility(View.VISIBLE);
-        }
-    }
-
-    /** The filters to pick from, by name. */
-    public static class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-        private final FilterSelectListener listener;
-
-        public FilterAdapter(FilterSelectListener listener) {
-            this.listener = listener;
-        }
-
-        @NonNull
-        @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            TextView view = new TextView(parent.getContext());
-            view.setPadding(24, 24, 24, 24);
-            view.setTextColor(0xFFFFFFFF);
-            return new RecyclerView.ViewHolder(view) {
-            };
-        }
-
-        @Override
-        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-            FilterType type = FilterType.values()[position];
-            ((TextView) holder.itemView).setText(type.name());
-            holder.itemView.setOnClickListener(view -> listener.onFilterSelected(type));
-        }
-
-        @Override
-        public int getItemCount() {
-            return FilterType.values().length;
         }
     }
 
