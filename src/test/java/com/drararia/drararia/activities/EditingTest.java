@@ -113,9 +113,10 @@ public class EditingTest {
         }
     }
 
-    private static void drag(View view, float x) {
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, 10, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, 10, 0));
+    private static void drag(View view, float from, float to) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, from, 10, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, to, 10, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, to, 10, 0));
     }
 
     @Test
@@ -141,8 +142,8 @@ public class EditingTest {
         assertEquals("0:06", ((TextView) trimmer.findViewById(R.id.video_duration)).getText().toString());
         TrimmerView range = trimmer.trimmerView;
         range.layout(0, 0, 600, 56);
-        drag(range, 200);
-        drag(range, 400);
+        drag(range, 0, 200);
+        drag(range, 600, 400);
         assertEquals(2000, trimmer.startPosition);
         assertEquals(4000, trimmer.endPosition);
         assertEquals("0:02", ((TextView) trimmer.findViewById(R.id.video_duration)).getText().toString());
@@ -156,6 +157,25 @@ public class EditingTest {
                 "duration"), 0.1);
         assertTrue(trimmer.isFinishing());
         assertFalse(video.exists());
+    }
+
+    /** The range keeps at least a second and at most the longest clip a minute. */
+    @Test
+    public void theRangeKeepsASecondAndAtMostAMinute() {
+        int[] range = new int[2];
+        TrimmerView view = new TrimmerView(context, (start, end) -> {
+            range[0] = start;
+            range[1] = end;
+        });
+        view.update(0, 90000, 0, 60000);
+        view.layout(0, 0, 900, 56);
+        drag(view, 0, 890);
+        assertEquals(59000, range[0]);
+        assertEquals(60000, range[1]);
+        drag(view, 900, 900);
+        drag(view, 590, 100);
+        assertEquals(30000, range[0]);
+        assertEquals(90000, range[1]);
     }
 
     @Test
