@@ -1,4 +1,4 @@
-// Adapter: the minified name of androidx.lifecycle.ViewModelProvider.
+// Adapter: the minified name of androidx.lifecycle.ViewModelProvider (b = its Factory).
 package h.r;
 
 import androidx.lifecycle.ViewModel;
@@ -7,8 +7,15 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 public class e0 extends ViewModelProvider {
 
+    public interface b extends ViewModelProvider.Factory {
+    }
+
     public e0(ViewModelStoreOwner owner) {
         super(owner);
+    }
+
+    public e0(ViewModelStoreOwner owner, Factory factory) {
+        super(owner, factory);
     }
 
     /** get(modelClass) */
