@@ -333,9 +333,14 @@ public class StandInServer {
         on("GET", "payments/(\\d+)", r -> {
             throw new Failure(402, object("message", "Payments are not available."));
         });
+        // a Play purchase counts once: when the store (the billing stand-in) holds its token as paid for the product
         on("POST", "wallet/recharge/iab", r -> {
-            r.user();
-            throw new Failure(402, object("message", "The purchase could not be verified."));
+            JsonObject me = r.user();
+            String sku = required(r, "sku");
+            if (!j.f.a.a.b.paid.remove(required(r, "token"), sku)) throw new Failure(402, object("message", "The purchase could not be verified."));
+            JsonObject credit = filter("credits", c -> sku.equals(text(c, "playStoreProductId"))).stream().findFirst().orElseThrow(StandInServer::notFound);
+            me.addProperty("balance", me.get("balance").getAsInt() + credit.get("value").getAsInt());
+            return single(object("balance", me.get("balance")));
         });
         // verification and devices
         on("POST", "verifications", r -> insert("verifications", object("user", id(r.user()), "photo", required(r, "photo"),

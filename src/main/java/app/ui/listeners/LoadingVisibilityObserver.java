@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import android.view.View;
 
-import app.ui.model.LoadState;
+import app.common.LoadState;
 
 public final class LoadingVisibilityObserver implements h.r.u_2 {
 	public final View view;

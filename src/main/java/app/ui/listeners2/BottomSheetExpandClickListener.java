@@ -21,6 +21,6 @@ public final class BottomSheetExpandClickListener implements View.OnClickListene
     public final void onClick(View v) {
         BottomSheetBehavior behavior = this.behavior;
         int RESPONSE_OK = WalletFragment.RESPONSE_OK;
-        behavior.K(3);
+        behavior.setState(3);
     }
 }

@@ -12,6 +12,6 @@ public final class ChatValueForwarder implements h.r.u_2 {
 
     @Override
     public final void onChanged(Object arg1) {
-        holder2.a_4.d((h.y.j_2) arg1);
+        holder2.submitList((androidx.paging.PagedList) arg1);
     }
 }

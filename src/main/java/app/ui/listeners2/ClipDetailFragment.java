@@ -20,7 +20,7 @@ import com.google.gson.Gson;
 import app.api.ApiService;
 
 /**
- * The details of a clip under its video: who made it, its description, the save button and, when
+ * The details of a clip under its video: who made it, its description, the save and gift buttons and, when
  * the clip has one, its call-to-action link.
  */
 public class ClipDetailFragment extends Fragment {
@@ -53,6 +53,7 @@ public class ClipDetailFragment extends Fragment {
         saveButton = view.findViewById(R.id.clip_save);
         saveButton.setSelected(clip.saved);
         saveButton.setOnClickListener(v -> toggleSave());
+        view.findViewById(R.id.clip_gift).setOnClickListener(new ClipSheetClickListener(this));
     }
 
     /** Saves or unsaves the clip; a guest is asked to log in. */

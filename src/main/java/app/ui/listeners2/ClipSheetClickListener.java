@@ -33,9 +33,9 @@ public final class ClipSheetClickListener implements View.OnClickListener {
             View ctaAction = sheetView.findViewById(R.id.cta_action);
             // The action is replaced on each open, so checkout always uses the clip shown now.
             ctaAction.setOnClickListener(new CheckoutClickListener(activity, bottomSheet, clip));
-            bottomSheet.K(3);
+            bottomSheet.setState(3);
         } else {
-            ((MainActivity) fragment.requireActivity()).showLogin();
+            ((MainActivity) fragment.requireActivity()).showLoginRequired();
         }
     }
 }

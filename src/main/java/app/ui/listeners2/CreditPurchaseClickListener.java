@@ -14,7 +14,6 @@ import androidx.fragment.app.FragmentActivity;
 import com.drararia.drararia.MainApplication;
 import com.drararia.drararia.data.models.Credit;
 import com.drararia.drararia.fragments.WalletFragment;
-import com.kaopiz.kprogresshud.KProgressHUD;
 
 import app.api.ApiService;
 
@@ -46,14 +45,14 @@ public final class CreditPurchaseClickListener implements View.OnClickListener {
         // charged directly with the credit id.
         if (TextUtils.isEmpty(credit.playStoreProductId)) {
             FragmentActivity activity = fragment.requireActivity();
-            KProgressHUD progressDialog = new KProgressHUD(activity);
-            progressDialog.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
+            j.z.a.e progressDialog = new j.z.a.e(activity);
+            progressDialog.e(j.z.a.e.b.SPIN_INDETERMINATE);
             progressDialog.d(fragment.getString(2131952568));
             progressDialog.c(false);
             progressDialog.f();
 
             ApiService authService = MainApplication.providerRegistry.a(ApiService.class);
-            authService.rechargeWallet(credit.id).J(new RechargeWalletCallback(fragment, progressDialog));
+            authService.rechargeWallet(credit.id).enqueue(new RechargeWalletCallback(fragment, progressDialog));
         } else {
             // The billing client is created once and kept on the fragment, so later clicks reuse
             // it; the fragment is passed in as its listener.
@@ -68,7 +67,7 @@ public final class CreditPurchaseClickListener implements View.OnClickListener {
             // If already connected, the purchase starts at once; otherwise SetupFinishedListener
             // receives the setup result together with this credit.
             if (fragment.billingClient.a()) {
-                fragment.purchaseCredit(credit);
+                fragment.querySkuDetails(credit);
             } else {
                 j.f.a.a.a billingClient = fragment.billingClient;
                 SetupFinishedListener clientStateListener = new SetupFinishedListener(fragment, credit);

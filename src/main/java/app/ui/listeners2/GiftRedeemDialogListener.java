@@ -14,16 +14,16 @@ import java.util.Collections;
  */
 public final class GiftRedeemDialogListener implements DialogInterface.OnClickListener {
     public final Gift gift;
-    public final GiftDialogFragment giftFragment;
+    public final GiftsFragment giftFragment;
 
-    public GiftRedeemDialogListener(GiftDialogFragment giftDialogFragment, Gift gift) {
+    public GiftRedeemDialogListener(GiftsFragment giftDialogFragment, Gift gift) {
         this.giftFragment = giftDialogFragment;
         this.gift = gift;
     }
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        GiftDialogFragment giftFragment = this.giftFragment;
+        GiftsFragment giftFragment = this.giftFragment;
         Gift gift = this.gift;
         // The confirmation dialog is closed before the progress dialog appears, so both are never
         // shown together.
@@ -35,6 +35,6 @@ public final class GiftRedeemDialogListener implements DialogInterface.OnClickLi
         pDialog.f();
         // The request takes a list, so the single id is wrapped in an immutable singleton list.
         // GiftRedeemCallback receives pDialog, and nothing here closes it.
-        MainApplication.providerRegistry.a(ApiService.class).redeemGifts(Collections.singletonList(gift.item.id)).J(new GiftRedeemCallback(giftFragment, pDialog));
+        MainApplication.providerRegistry.a(ApiService.class).redeemGifts(Collections.singletonList(gift.item.id)).enqueue(new GiftRedeemCallback(giftFragment, pDialog));
     }
 }

@@ -7,7 +7,7 @@ import app.paging.GiftDataSource;
 /**
  * On swipe-to-refresh, calls b on the current gift source. It is skipped while no source is set.
  */
-public final class RefreshListener implements SwipeRefreshLayout.h_2 {
+public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final GiftsFragment owner;
 
     public RefreshListener(GiftsFragment owner) {
@@ -15,8 +15,8 @@ public final class RefreshListener implements SwipeRefreshLayout.h_2 {
     }
 
     @Override
-    public final void a() {
-        h.y.e giftDataSource = (GiftDataSource) owner.viewModel.sources.current.d();
+    public final void onRefresh() {
+        h.y.e giftDataSource = (GiftDataSource) owner.viewModel.sources.source.d();
         if (giftDataSource != null) {
             giftDataSource.b();
         }

@@ -13,6 +13,6 @@ public final class UserFieldMapper implements Function {
     @Override
     public final Object apply(Object obj) {
         GiftDataSource giftDataSource = (GiftDataSource) obj;
-        return giftDataSource.networkState;
+        return giftDataSource.loadState;
     }
 }

@@ -1,5 +1,7 @@
 package app.ui.listeners2;
 
+import androidx.paging.PagedList;
+
 import com.drararia.drararia.fragments.WalletFragment;
 
 /**
@@ -14,8 +16,8 @@ public final class WalletStateObserver implements h.r.u_2 {
 
     @Override
     public final void onChanged(Object obj) {
-        h.y.k_2 creditAdapter = this.creditAdapter;
-        h.y.j_2 pagedList = (h.y.j_2) obj;
-        creditAdapter.a_4.d(pagedList);
+        WalletFragment.CreditAdapter creditAdapter = this.creditAdapter;
+        PagedList pagedList = (PagedList) obj;
+        creditAdapter.submitList(pagedList);
     }
 }

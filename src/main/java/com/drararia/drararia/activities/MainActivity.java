@@ -6,9 +6,12 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ImageButton;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
@@ -19,6 +22,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavController;
 import androidx.navigation.NavOptions;
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.WorkManager;
 import androidx.work.WorkRequest;
 
@@ -26,6 +30,7 @@ import com.drararia.drararia.MainApplication;
 import com.drararia.drararia.R;
 import com.drararia.drararia.data.models.Advertisement;
 import com.drararia.drararia.data.models.Clip;
+import com.drararia.drararia.data.models.Item;
 import com.drararia.drararia.data.models.Token;
 import com.drararia.drararia.data.models.User;
 import com.drararia.drararia.data.models.Wrappers;
@@ -39,6 +44,10 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
 
 import app.api.ApiService;
 import app.media.util.AppUtils;
@@ -46,6 +55,8 @@ import app.ui.ads.BannerAd;
 import app.ui.enums.ShareTarget;
 import app.ui.listeners.AppUpdateFlexibleListener;
 import app.ui.listeners.AppUpdateSuccessListener;
+import app.ui.listeners.CartDecrementClickListener;
+import app.ui.listeners.CartIncrementClickListener;
 import app.ui.listeners.DefaultListener;
 import app.ui.listeners.MainShareResultListener;
 import app.ui.listeners.FacebookLoginClickListener;
@@ -133,6 +144,7 @@ public class MainActivity extends PromoDialogActivity {
         findViewById(R.id.nav_create).setOnClickListener(new NavClickListener(this, navController));
         userSession.unreadNotifications.observe(this, new UnreadBadgeObserver(findViewById(R.id.unread_badge)));
         setUpLogin();
+        setUpCart();
 
         Advertisement banner = com.facebook.internal.f0.e.y("main", "banner");
         if (banner != null) {
@@ -349,6 +361,77 @@ public class MainActivity extends PromoDialogActivity {
             startActivity(Intent.createChooser(intent.setPackage(null), null));
         } else {
             startActivity(intent);
+        }
+    }
+
+    // ---- gifts: the cart of the gift sheet
+
+    /** The gift items on sale, with the quantities chosen for the clip whose gift sheet is open. */
+    public CartAdapter cart;
+
+    /** Lists the gift items in the gift sheet, which a clip's gift button opens (ClipSheetClickListener). */
+    private void setUpCart() {
+        cart = new CartAdapter(this);
+        ((RecyclerView) findViewById(R.id.cart_items)).setAdapter(cart);
+        MainApplication.providerRegistry.get(ApiService.class).getItems(1).enqueue(new Callback<Wrappers.Paginated<Item>>() {
+            @Override
+            public void onResponse(Call<Wrappers.Paginated<Item>> call, Response<Wrappers.Paginated<Item>> response) {
+                if (response.isSuccessful()) {
+                    cart.items = response.body().data;
+                    cart.notifyDataSetChanged();
+                }
+            }
+
+            @Override
+            public void onFailure(Call<Wrappers.Paginated<Item>> call, Throwable t) {
+            }
+        });
+    }
+
+    /** Changes how many of an item the cart holds by delta, never below none; returns the new quantity. */
+    public static int changeCartQuantity(MainActivity activity, Item item, int delta) {
+        int quantity = Math.max(0, activity.cart.quantities.getOrDefault(item.id, 0) + delta);
+        activity.cart.quantities.put(item.id, quantity);
+        return quantity;
+    }
+
+    public static class CartAdapter extends RecyclerView.Adapter<CartViewHolder> {
+        public final MainActivity this$0;
+        /** Item id to quantity. */
+        public final Map<Integer, Integer> quantities = new LinkedHashMap<>();
+        public List<Item> items = new ArrayList<>();
+
+        public CartAdapter(MainActivity activity) {
+            this$0 = activity;
+        }
+
+        @Override
+        public CartViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            return new CartViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_cart, parent, false));
+        }
+
+        @Override
+        public void onBindViewHolder(CartViewHolder holder, int position) {
+            Item item = items.get(position);
+            holder.nameText.setText(this$0.getString(R.string.cart_item, item.name, item.price));
+            holder.quantityText.setText("" + quantities.getOrDefault(item.id, 0));
+            holder.itemView.findViewById(R.id.cart_plus).setOnClickListener(new CartIncrementClickListener(this, item, holder));
+            holder.itemView.findViewById(R.id.cart_minus).setOnClickListener(new CartDecrementClickListener(this, item, holder));
+        }
+
+        @Override
+        public int getItemCount() {
+            return items.size();
+        }
+    }
+
+    public static class CartViewHolder extends RecyclerView.ViewHolder {
+        public final TextView nameText, quantityText;
+
+        public CartViewHolder(View view) {
+            super(view);
+            nameText = view.findViewById(R.id.cart_item_name);
+            quantityText = view.findViewById(R.id.cart_quantity);
         }
     }
 }

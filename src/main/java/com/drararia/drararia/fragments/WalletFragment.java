@@ -20,6 +20,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.paging.LivePagedListBuilder;
 import androidx.paging.PagedList;
 import androidx.paging.PagedListAdapter;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
@@ -36,20 +37,20 @@ import com.drararia.drararia.data.models.Credit;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
-import com.mopub.mobileads.R;
+import com.drararia.drararia.R;
 
-import app.shared.core.common.ItemDiffCallback;
-import app.shared.core.common.LoadState;
+import app.common.ItemDiffCallback;
+import app.common.LoadState;
 import app.paging.CreditDataSource.CreditDataSourceFactory;
 import app.api.ApiService;
 import app.shared.core.ui.CreditSwitchMapper;
 import app.shared.core.ui.CreditDiffCallbacks;
-import app.ui.listeners2.BottomSheetCollapseListener;
+import app.ui.listeners.BottomSheetCollapseListener;
 import app.ui.listeners2.BottomSheetExpandClickListener;
 import app.shared.core.ui.CloseClickListener;
 import app.ui.listeners2.CreditPurchaseClickListener;
-import app.shared.core.ui.CreditsTabFragment;
-import app.shared.core.ui.LoadStateVisibilityObserver;
+import app.ui.listeners.LoadingVisibilityObserver;
+import app.ui.listeners2.GiftsFragment;
 import app.shared.core.ui.PurchaseRunnable;
 import app.shared.core.ui.PurchaseResponseListener;
 import app.shared.core.ui.RedemptionsTabFragment;
@@ -58,7 +59,7 @@ import app.shared.core.ui.WalletBalanceConsumer;
 import app.ui.listeners2.WalletStateObserver;
 
 import j.z.a.e;
-import k.b.a.c.b;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -71,7 +72,7 @@ public class WalletFragment extends Fragment implements PurchasesUpdatedListener
      */
     public static final int RESPONSE_OK = 0;
     public WalletViewModel viewModel;
-    public final List<b> disposables = new ArrayList<>();
+    public final List<Disposable> disposables = new ArrayList<>();
     public BillingClient billingClient;
     @Override
     public void onResume() {
@@ -87,7 +88,7 @@ public class WalletFragment extends Fragment implements PurchasesUpdatedListener
 
         // Runs on every resume, so the balance is fetched again and a new progress dialog is shown
         // each time the fragment returns to the foreground.
-        MainApplication.providerRegistry.a(ApiService.class).getWalletBalance().J(new WalletBalanceConsumer(this, progressDialog));
+        MainApplication.providerRegistry.a(ApiService.class).getWalletBalance().enqueue(new WalletBalanceConsumer(this, progressDialog));
     }
     /**
      * The no-argument Handler binds to the looper of the thread that constructs this fragment.
@@ -115,7 +116,7 @@ public class WalletFragment extends Fragment implements PurchasesUpdatedListener
 
         // Disposed in onDestroy, not onDestroyView, so subscriptions outlive a recreated view. The
         // list is cleared afterwards so nothing is disposed twice.
-        for (b disposable : disposables) {
+        for (Disposable disposable : disposables) {
             disposable.dispose();
         }
 
@@ -146,7 +147,7 @@ public class WalletFragment extends Fragment implements PurchasesUpdatedListener
 
         RecyclerView recyclerView = view.findViewById(R.id.credit_list);
         recyclerView.setAdapter(adapter);
-        recyclerView.f(new h.b0.a.i_2(requireContext(), LinearLayoutManager.VERTICAL));
+        recyclerView.addItemDecoration(new DividerItemDecoration(requireContext(), LinearLayoutManager.VERTICAL));
 
         // The view lifecycle owner drops this observer when the view is destroyed, so a recreated
         // view does not add a second one.
@@ -154,7 +155,7 @@ public class WalletFragment extends Fragment implements PurchasesUpdatedListener
 
         View statusView = view.findViewById(R.id.credit_list_root);
 
-        viewModel.loadState.observe(getViewLifecycleOwner(), new LoadStateVisibilityObserver(statusView));
+        viewModel.loadState.observe(getViewLifecycleOwner(), new LoadingVisibilityObserver(statusView));
 
         view.findViewById(R.id.add).setOnClickListener(new BottomSheetExpandClickListener(sheet));
 
@@ -164,7 +165,7 @@ public class WalletFragment extends Fragment implements PurchasesUpdatedListener
 
         TabLayout tabLayout = getView().findViewById(R.id.wallet_tab);
         TabLayoutMediator mediator = new TabLayoutMediator(tabLayout, pager, TabLabelStrategy.INSTANCE);
-        mediator.a();
+        mediator.attach();
     }
 
 
@@ -178,7 +179,7 @@ public class WalletFragment extends Fragment implements PurchasesUpdatedListener
         @Override
         public Fragment createFragment(int position) {
             if (position == 0) {
-                return new CreditsTabFragment();
+                return new GiftsFragment();
             } else {
                 return new RedemptionsTabFragment();
             }
@@ -234,6 +235,7 @@ public class WalletFragment extends Fragment implements PurchasesUpdatedListener
     }
 
     public class CreditAdapter extends PagedListAdapter<Credit, RecyclerView.ViewHolder> {
+        public final WalletFragment fragment = WalletFragment.this;
 
         public CreditAdapter() {
             super(new ItemDiffCallback<>(CreditDiffCallbacks.INSTANCE));

@@ -5,6 +5,8 @@ package com.drararia.drararia.data.models;
  */
 public class Item {
     public int id;
+    public String name;
+    public int price;
 
     /**
      * One line of an order: an item and how many of it.
