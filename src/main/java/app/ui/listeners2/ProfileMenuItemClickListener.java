@@ -112,6 +112,10 @@ public final class ProfileMenuItemClickListener implements PopupMenu.OnMenuItemC
                     activity.getNavController().f(action);
                 }
                 break;
+            // The own profile's menu opens the wallet.
+            case R.id.wallet:
+                ((MainActivity) fragment.requireActivity()).navController.navigate(R.id.fragment_wallet);
+                break;
             default:
                 break;
         }

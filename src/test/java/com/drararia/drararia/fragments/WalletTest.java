@@ -156,6 +156,9 @@ public class WalletTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(BottomSheetBehavior.STATE_EXPANDED, BottomSheetBehavior.from(activity.findViewById(R.id.bottom_sheet)).getState());
         RecyclerView items = activity.findViewById(R.id.cart_items);
+        activity.findViewById(R.id.cta_action).performClick();
+        assertEquals("Choose at least one gift.", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
         // two roses at 5 credits
         items.getChildAt(0).findViewById(R.id.cart_plus).performClick();
         items.getChildAt(0).findViewById(R.id.cart_plus).performClick();
