@@ -13,7 +13,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Opens the web checkout the server returns for a credit pack.
+ * Opens the web checkout the server returns for a credit pack in the app's web screen.
  */
 public final class RechargeWalletCallback implements Callback<Wrappers.Single<Redirect>> {
 
@@ -32,7 +32,7 @@ public final class RechargeWalletCallback implements Callback<Wrappers.Single<Re
             return;
         }
         if (response.isSuccessful()) {
-            ((MainActivity) fragment.requireActivity()).openLink(response.body().data.url, fragment.getString(R.string.add_credits), false);
+            ((MainActivity) fragment.requireActivity()).openWebPage(response.body().data.url, fragment.getString(R.string.add_credits), true);
         } else {
             Toast.makeText(fragment.requireContext(), R.string.toast_purchase_failed, Toast.LENGTH_SHORT).show();
         }

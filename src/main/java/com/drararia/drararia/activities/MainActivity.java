@@ -412,6 +412,21 @@ public class MainActivity extends PromoDialogActivity {
         });
     }
 
+    // ---- news: articles and web pages in the app, the header menu
+
+    /** Opens a web page in the app's web screen, under the given title (the news passes inApp true). */
+    public void openWebPage(String url, CharSequence title, boolean inApp) {
+        Bundle arguments = new Bundle();
+        arguments.putString("url", url);
+        arguments.putCharSequence("title", title);
+        navController.navigate(R.id.fragment_web_page, arguments);
+    }
+
+    /** The menu button of a screen's header does what the bottom bar's menu button does. */
+    public void openMenu() {
+        findViewById(R.id.nav_menu).performClick();
+    }
+
     // ---- gifts: the cart of the gift sheet
 
     /** The gift items on sale, with the quantities chosen for the clip whose gift sheet is open. */

@@ -140,10 +140,9 @@ public class WalletTest {
     public void aPackWithoutPlayProductOpensTheServersCheckoutPage() throws Exception {
         LoggedIn.as("web@example.org", "Web");
         buy(2);
-        settle(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        Intent page = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, page.getAction());
-        assertTrue(page.getDataString(), page.getDataString().matches("http://localhost:\\d+/payments/3\\?user=\\d+"));
+        settle(() -> activity.navController.getCurrentDestination().getId() == R.id.fragment_web_page);
+        String page = activity.navController.getBackStackEntry(R.id.fragment_web_page).getArguments().getString("url");
+        assertTrue(page, page.matches("http://localhost:\\d+/payments/3\\?user=\\d+"));
     }
 
     @Test
