@@ -1,7 +1,7 @@
 package app.ui.listeners2;
 
 /**
- * Casts each observed value to h.y.j_2 and passes it to holder2.a_4.
+ * Passes each observed paged list to the gift adapter.
  */
 public final class ChatValueForwarder implements h.r.u_2 {
     public final GiftsFragment.GiftAdapter holder2;

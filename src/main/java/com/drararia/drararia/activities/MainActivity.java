@@ -31,6 +31,7 @@ import com.drararia.drararia.R;
 import com.drararia.drararia.data.models.Advertisement;
 import com.drararia.drararia.data.models.Clip;
 import com.drararia.drararia.data.models.Item;
+import com.drararia.drararia.data.models.Thread;
 import com.drararia.drararia.data.models.Token;
 import com.drararia.drararia.data.models.User;
 import com.drararia.drararia.data.models.Wrappers;
@@ -49,6 +50,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import app.ThreadDirections;
 import app.api.ApiService;
 import app.media.util.AppUtils;
 import app.ui.ads.BannerAd;
@@ -112,6 +114,9 @@ public class MainActivity extends PromoDialogActivity {
         /** The text typed in the search box, shared by the search result lists. */
         public final MutableLiveData<String> searchQuery = new MutableLiveData<>();
 
+        /** Set when a message was sent or deleted: the conversations list reloads when it shows again. */
+        public boolean threadsChanged;
+
         /** Logged in while a server token is stored. */
         public boolean isLoggedIn() {
             return !TextUtils.isEmpty(j.x.a.a.b.i.b.I("server_token", null));
@@ -136,7 +141,15 @@ public class MainActivity extends PromoDialogActivity {
                 searchButton, feedButton, menuButton, true, findViewById(R.id.nav_host)));
         homeButton.setOnClickListener(view -> openTab(2131362471));
         searchButton.setOnClickListener(view -> openTab(2131362462));
-        feedButton.setOnClickListener(new NavigateFromMainClickListener(navController));
+        // The inbox once logged in; before that the login screen (actionMainToConnect).
+        View.OnClickListener connect = new NavigateFromMainClickListener(navController);
+        feedButton.setOnClickListener(view -> {
+            if (userSession.isLoggedIn()) {
+                openTab(R.id.fragment_notifications);
+            } else {
+                connect.onClick(view);
+            }
+        });
         menuButton.setOnClickListener(view -> {
             if (userSession.isLoggedIn()) {
                 openTab(2131362472);
@@ -425,6 +438,32 @@ public class MainActivity extends PromoDialogActivity {
     /** The menu button of a screen's header does what the bottom bar's menu button does. */
     public void openMenu() {
         findViewById(R.id.nav_menu).performClick();
+    }
+
+    // ---- chat and notifications
+
+    /**
+     * Opens the chat with a user: type "user" and their id. The server finds the thread the two share,
+     * or starts one.
+     */
+    public void openChat(String type, int id) {
+        MainApplication.providerRegistry.get(ApiService.class).createThread(id).enqueue(new u.f_2<Wrappers.Single<Thread>>() {
+            @Override
+            public void b(u.d<Wrappers.Single<Thread>> call, u.a0<Wrappers.Single<Thread>> response) {
+                if (response.b()) {
+                    Thread thread = response.b.data;
+                    navController.navigate(new ThreadDirections("@" + thread.user.username, thread.id, null));
+                }
+            }
+
+            @Override
+            public void a(u.d<Wrappers.Single<Thread>> call, Throwable t) {
+            }
+        });
+    }
+
+    public void showMessagingUnavailable() {
+        Toast.makeText(this, R.string.messaging_unavailable, Toast.LENGTH_SHORT).show();
     }
 
     // ---- gifts: the cart of the gift sheet
