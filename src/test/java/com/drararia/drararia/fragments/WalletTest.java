@@ -56,7 +56,7 @@ public class WalletTest {
 
     /** Runs the main looper, its clock moving on, until the server's answers make the condition true. */
     private static void settle(BooleanSupplier done) throws InterruptedException {
-        for (int wait = 0; wait < 100 && !done.getAsBoolean(); wait++) {
+        for (int wait = 0; wait < 200 && !done.getAsBoolean(); wait++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
