@@ -37,6 +37,6 @@ public final class FacebookShareClickListener implements View.OnClickListener {
         Objects.requireNonNull(activity);
         // 4 is BottomSheetBehavior.STATE_COLLAPSED.
         sheet.setState(4);
-        activity.shareUser(user, ShareTarget.FACEBOOK);
+        activity.shareProfile(user, ShareTarget.FACEBOOK);
     }
 }

@@ -37,6 +37,6 @@ public final class InstagramUserShareClickListener implements View.OnClickListen
         Objects.requireNonNull(activity);
         // 4 is BottomSheetBehavior.STATE_COLLAPSED.
         sheet.setState(4);
-        activity.shareUser(user, ShareTarget.INSTAGRAM);
+        activity.shareProfile(user, ShareTarget.INSTAGRAM);
     }
 }

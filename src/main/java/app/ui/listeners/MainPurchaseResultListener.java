@@ -1,9 +1,12 @@
 package app.ui.listeners;
 
-import app.utils.ShareTarget;
+import app.ui.enums.ShareTarget;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.dynamiclinks.ShortDynamicLink;
 import com.drararia.drararia.activities.MainActivity;
 
-public final class MainPurchaseResultListener implements j.u.b.d.o.f_2 {
+public final class MainPurchaseResultListener implements OnCompleteListener<ShortDynamicLink> {
   public final MainActivity activity;
   public final j.z.a.e progressDialog;
   public final ShareTarget shareType;
@@ -21,12 +24,12 @@ public final class MainPurchaseResultListener implements j.u.b.d.o.f_2 {
    * shareLink.
    */
   @Override
-  public void onComplete(final j.u.b.d.o.l_2 task) {
+  public void onComplete(final Task<ShortDynamicLink> task) {
     progressDialog.a();
-    if (task.p()) {
-      final j.u.d.r.e result = (j.u.d.r.e) task.l();
+    if (task.isSuccessful()) {
+      final ShortDynamicLink result = task.getResult();
       activity.shareLink(
-        result.f0(),
+        result.getShortLink(),
         shareType,
         2131952624
       );

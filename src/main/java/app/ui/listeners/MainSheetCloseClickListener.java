@@ -20,7 +20,7 @@ public final class MainSheetCloseClickListener implements View.OnClickListener {
    */
   @Override
   public void onClick(final View view) {
-    sheet.K(BottomSheetBehavior.STATE_COLLAPSED);
-    activity.onSheetOptionSelected(null);
+    sheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
+    activity.shareTo(null);
   }
 }

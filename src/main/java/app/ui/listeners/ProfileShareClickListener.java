@@ -22,7 +22,7 @@ public final class ProfileShareClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		sheetBehavior.K(4);
+		sheetBehavior.setState(4);
 		// A null target, unlike the Twitter listener, leaves the choice of share destination to
 		// shareProfile.
 		activity.shareProfile(user, null);

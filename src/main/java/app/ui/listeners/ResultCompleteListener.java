@@ -5,7 +5,7 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.dynamiclinks.ShortDynamicLink;
 
-import app.share.ShareTarget;
+import app.ui.enums.ShareTarget;
 
 /**
  * Closes the dialog when the short-link request ends, and shares the link on success.

@@ -5,7 +5,7 @@ import android.view.View;
 import com.drararia.drararia.activities.MainActivity;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import app.share.ShareTarget;
+import app.ui.enums.ShareTarget;
 
 /**
  * Share button on the bottom sheet: collapses the sheet, then shares to Instagram.
@@ -25,7 +25,7 @@ public final class ShareSheetInstagramListener implements View.OnClickListener {
         // State 4 is BottomSheetBehavior.STATE_COLLAPSED, so the sheet closes before sharing
         // starts.
         this.bottomSheet.setState(4);
-        this.activity.share(ShareTarget.INSTAGRAM);
+        this.activity.shareTo(ShareTarget.INSTAGRAM);
     }
 
 }

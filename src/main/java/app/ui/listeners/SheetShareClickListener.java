@@ -7,7 +7,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import java.util.Objects;
 
-import app.common.ShareTarget;
+import app.ui.enums.ShareTarget;
 
 /**
  * Share button in the bottom sheet. It always shares to the Twitter target, never to a target the
@@ -29,7 +29,7 @@ public final class SheetShareClickListener implements View.OnClickListener {
         Objects.requireNonNull(mainActivity);
         // 4 is BottomSheetBehavior's collapsed state. The sheet is collapsed before the share
         // begins.
-        bottomSheetBehavior.K(4);
+        bottomSheetBehavior.setState(4);
         mainActivity.shareTo(ShareTarget.TWITTER);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.drararia.drararia.activities.MainActivity;
 import com.drararia.drararia.data.models.User;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import app.ui.model.ShareTarget;
+import app.ui.enums.ShareTarget;
 
 /**
  * Click listener that collapses the bottom sheet and shares the user's profile to Twitter
@@ -23,7 +23,7 @@ public final class TwitterShareClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		sheetBehavior.K(4);
+		sheetBehavior.setState(4);
 		// Identical to the profile share listener apart from the explicit TWITTER target.
 		activity.shareProfile(user, ShareTarget.TWITTER);
 	}

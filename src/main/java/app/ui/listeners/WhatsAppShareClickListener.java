@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import android.view.View;
 
-import app.ui.common.ShareTarget;
+import app.ui.enums.ShareTarget;
 
 import com.drararia.drararia.activities.MainActivity;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -24,7 +24,7 @@ public final class WhatsAppShareClickListener implements View.OnClickListener {
 
         // The share sheet is collapsed before the activity's shared share routine is called with
         // the WhatsApp target.
-        sheetBehavior.K(BottomSheetBehavior.STATE_COLLAPSED);
+        sheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         activity.shareTo(ShareTarget.WHATSAPP);
     }
 }

@@ -32,6 +32,6 @@ public final class WhatsAppShareClickListener2 implements View.OnClickListener {
         User user = this.user;
         Objects.requireNonNull(activity);
         sheet.setState(4);
-        activity.shareUser(user, ShareTarget.WHATSAPP);
+        activity.shareProfile(user, ShareTarget.WHATSAPP);
     }
 }

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.drararia.drararia.R;
 import com.drararia.drararia.activities.MainActivity;
+import com.drararia.drararia.fragments.ProfileFragment;
 
 public final class BlockClickListener implements View.OnClickListener {
     public final ProfileFragment owner;
@@ -18,15 +19,15 @@ public final class BlockClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         ProfileFragment owner = this.owner;
-        if (owner.session.isLoggedIn()) {
+        if (owner.sharedViewModel.isLoggedIn()) {
             j.u.b.e.l.b builder = new j.u.b.e.l.b(owner.requireContext());
             builder.j(R.string.title_block);
             builder.k(R.string.cancel, DialogCancelListener.INSTANCE);
-            // Only the yes button reaches ConfirmDeleteClickListener. Cancel uses the shared
+            // Only the yes button reaches BlockConfirmClickListener. Cancel uses the shared
             // DialogCancelListener.
-            builder.l(R.string.yes, new ConfirmDeleteClickListener(owner)).i();
+            builder.l(R.string.yes, new BlockConfirmClickListener(owner)).i();
         } else {
-            ((MainActivity) owner.requireActivity()).openLogin();
+            ((MainActivity) owner.requireActivity()).showLoginRequired();
         }
     }
 }

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import com.drararia.drararia.MainApplication;
 import com.drararia.drararia.data.models.User;
 import com.drararia.drararia.fragments.ProfileFragment;
-import com.drararia.drararia.repository.api.V2;
+import app.api.ApiService;
 
 /**
  * This class decorates positive button's click listener on unblock-user dialog.
@@ -40,7 +40,7 @@ public final class BlockUserClickListener implements DialogInterface.OnClickList
         User user = fragment.profileViewModel.user.getValue();
         // Send request to the backend
         MainApplication.providerRegistry
-                .get(V2.class)
+                .get(ApiService.class)
                 .unblockUser(user.id)
                 .enqueue(new BlockUserCallback(fragment, user));
     }

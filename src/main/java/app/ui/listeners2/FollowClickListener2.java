@@ -25,12 +25,12 @@ public final class FollowClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         ProfileFragment fragment = this.fragment;
         if (fragment.sharedViewModel.isLoggedIn()) {
-            User user = fragment.profileViewModel.currentUser.d();
+            User user = fragment.profileViewModel.user.d();
             // With no user loaded, the tap does nothing.
             if (user != null) {
                 ApiService apiService = MainApplication.providerRegistry.get(ApiService.class);
                 (user.followed() ? apiService.removeFollower(user.id)
-                        : apiService.followUser(user.id)).J(new ProfileFetchCallback(fragment));
+                        : apiService.followUser(user.id)).enqueue(new ProfileFetchCallback(fragment));
                 // Update the counter locally without waiting for the server
                 user.followersCount = user.followed() ? user.followersCount - 1
                         : user.followersCount + 1;
@@ -38,7 +38,7 @@ public final class FollowClickListener2 implements View.OnClickListener {
                 // 10 followers and not followed becomes 11 and followed.
                 user.followed(!user.followed());
                 // Posting the same object again notifies the observers.
-                fragment.profileViewModel.currentUser.j(user);
+                fragment.profileViewModel.user.j(user);
             }
         } else {
             Toast.makeText(fragment.requireContext(), R.string.feature_requires_login, 0).show();

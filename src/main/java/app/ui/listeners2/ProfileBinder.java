@@ -11,10 +11,11 @@ import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 
-import app.util.NumberFormatter;
-import app.util.TextFormatter;
+import app.client.core.util.RegexPatterns;
+import app.util.CountFormatter;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.facebook.shimmer.Shimmer;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.drararia.drararia.R;
 import com.drararia.drararia.data.models.User;
@@ -96,20 +97,20 @@ public final class ProfileBinder implements Observer {
                 locationView.setVisibility(View.GONE);
             }
             TextView bioView = root.findViewById(R.id.user_bio);
-            TextFormatter.setText(bioView, user.bio, fragment);
+            RegexPatterns.applyTo(bioView, user.bio, fragment);
             // Visibility follows the raw bio, so an empty bio hides the view whatever the
             // formatter set.
             bioView.setVisibility(TextUtils.isEmpty(user.bio) ? View.GONE : View.VISIBLE);
             if (fragment.getResources().getBoolean(R.bool.show_profile_clips_count)) {
-                ((TextView) root.findViewById(R.id.clips_count)).setText(NumberFormatter.format(user.clipsCount));
+                ((TextView) root.findViewById(R.id.clips_count)).setText(CountFormatter.format(user.clipsCount));
                 root.findViewById(R.id.clips_count_layout).setVisibility(View.VISIBLE);
             } else {
                 root.findViewById(R.id.clips_count_layout).setVisibility(View.GONE);
             }
-            ((TextView) root.findViewById(R.id.views_count)).setText(NumberFormatter.format(user.viewsCount));
-            ((TextView) root.findViewById(R.id.likes_count)).setText(NumberFormatter.format(user.likesCount));
-            ((TextView) root.findViewById(R.id.followers_count)).setText(NumberFormatter.format(user.followersCount));
-            ((TextView) root.findViewById(R.id.followed_count)).setText(NumberFormatter.format(user.followedCount));
+            ((TextView) root.findViewById(R.id.views_count)).setText(CountFormatter.format(user.viewsCount));
+            ((TextView) root.findViewById(R.id.likes_count)).setText(CountFormatter.format(user.likesCount));
+            ((TextView) root.findViewById(R.id.followers_count)).setText(CountFormatter.format(user.followersCount));
+            ((TextView) root.findViewById(R.id.followed_count)).setText(CountFormatter.format(user.followedCount));
             followContainer.setVisibility(user.me ? View.GONE : View.VISIBLE);
             editButton.setVisibility(user.me ? View.VISIBLE : View.GONE);
             editButton.setOnClickListener(new ProfileRefreshClickListener(fragment));
@@ -168,7 +169,7 @@ public final class ProfileBinder implements Observer {
             ShimmerFrameLayout shimmerLayout = root.findViewById(R.id.levels_container);
             // Hidden when levels are turned off by resource or the user has no level.
             if (!fragment.getResources().getBoolean(R.bool.show_user_levels) || user.level == null) {
-                shimmerLayout.c();
+                shimmerLayout.stopShimmer();
                 shimmerLayout.setVisibility(View.GONE);
             } else {
                 Chip chip = root.findViewById(R.id.level_badge);
@@ -176,9 +177,9 @@ public final class ProfileBinder implements Observer {
                 // parseColor cannot read throws IllegalArgumentException.
                 chip.setChipBackgroundColor(ColorStateList.valueOf(Color.parseColor(new StringBuilder("#").append(user.level.color).toString())));
                 chip.setText(user.level.name);
-                shimmerLayout.a(new com.facebook.shimmer.a.a_2().d(0.9f).f(1.0f).a());
+                shimmerLayout.setShimmer(new Shimmer.AlphaHighlightBuilder().setBaseAlpha(0.9f).setHighlightAlpha(1.0f).build());
                 shimmerLayout.setVisibility(View.VISIBLE);
-                shimmerLayout.b();
+                shimmerLayout.startShimmer();
             }
             footer.setVisibility(user.me ? View.VISIBLE : View.GONE);
             // Tabs are set up last, after the header is filled.

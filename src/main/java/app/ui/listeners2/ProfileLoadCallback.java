@@ -2,7 +2,7 @@ package app.ui.listeners2;
 
 import androidx.annotation.NonNull;
 
-import com.drararia.drararia.common.LoadingState;
+import app.common.LoadState;
 import com.drararia.drararia.data.models.User;
 import com.drararia.drararia.data.models.Wrappers;
 import com.drararia.drararia.fragments.ProfileFragment;
@@ -43,14 +43,14 @@ public class ProfileLoadCallback implements Callback<Wrappers.Single<User>> {
 
             // The user is published before LOADED, so views reacting to the loaded state already
             // find it in the view model.
-            fragment.profileViewModel.loadState.setValue(LoadingState.LOADED);
+            fragment.profileViewModel.loadState.setValue(LoadState.LOADED);
         } else {
-            fragment.profileViewModel.loadState.setValue(LoadingState.ERROR);
+            fragment.profileViewModel.loadState.setValue(LoadState.ERROR);
         }
     }
 
     @Override
     public void onFailure(Call<Wrappers.Single<User>> call, Throwable error) {
-        fragment.profileViewModel.loadState.setValue(LoadingState.ERROR);
+        fragment.profileViewModel.loadState.setValue(LoadState.ERROR);
     }
 }

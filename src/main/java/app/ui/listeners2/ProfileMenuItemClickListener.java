@@ -11,7 +11,7 @@ import com.drararia.drararia.activities.MainActivity;
 import com.drararia.drararia.data.models.User;
 import com.drararia.drararia.fragments.ProfileFragment;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import com.mopub.mobileads.R;
+import com.drararia.drararia.R;
 
 import app.ui.listeners.ShareSheetFacebookListener;
 import app.ui.listeners.ShareSheetInstagramListener;
@@ -63,7 +63,7 @@ public final class ProfileMenuItemClickListener implements PopupMenu.OnMenuItemC
                     sheet.findViewById(2131363216).setOnClickListener(new SheetShareClickListener(activity, sheetBehavior));
                     sheet.findViewById(2131363261).setOnClickListener(new WhatsAppShareClickListener(activity, sheetBehavior));
                     sheet.findViewById(2131362789).setOnClickListener(new MainSheetCloseClickListener(activity, sheetBehavior));
-                    sheetBehavior.K(3);
+                    sheetBehavior.setState(3);
                     break;
                 }
             // This label comes from the imported R class. It must differ from every literal id
@@ -72,7 +72,7 @@ public final class ProfileMenuItemClickListener implements PopupMenu.OnMenuItemC
                 {
                     MainActivity activity = (MainActivity) fragment.requireActivity();
                     ActionOnlyNavDirections action = new ActionOnlyNavDirections(2131361929);
-                    activity.getNavController().f(action);
+                    activity.getNavController().navigate(action);
                     break;
                 }
             case 2131362978:
@@ -98,7 +98,7 @@ public final class ProfileMenuItemClickListener implements PopupMenu.OnMenuItemC
                         sheet.findViewById(2131363261).setOnClickListener(new WhatsAppShareClickListener2(activity, sheetBehavior2, user));
                         sheet.findViewById(2131362789).setOnClickListener(new ProfileShareClickListener(activity, sheetBehavior2, user));
 
-                        sheetBehavior2.K(3);
+                        sheetBehavior2.setState(3);
                         break;
                     }
                     activity.shareProfile(user, null);
@@ -109,7 +109,7 @@ public final class ProfileMenuItemClickListener implements PopupMenu.OnMenuItemC
                 if (fragment.profileViewModel.user.getValue() != null) {
                     MainActivity activity = (MainActivity) fragment.requireActivity();
                     ActionOnlyNavDirections action = new ActionOnlyNavDirections(2131361946);
-                    activity.getNavController().f(action);
+                    activity.getNavController().navigate(action);
                 }
                 break;
             default:

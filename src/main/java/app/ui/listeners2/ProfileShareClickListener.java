@@ -43,7 +43,7 @@ public final class ProfileShareClickListener implements View.OnClickListener {
             Uri photo = Uri.parse(user.photo);
 
             // Open the profile photo
-            activity.getNavigator().navigate(new ShowPhotoDirections(name, photo, null));
+            activity.getNavController().navigate(new ShowPhotoDirections(name, photo, null));
         }
     }
 }

@@ -25,16 +25,16 @@ import com.drararia.drararia.activities.MainActivity;
 import com.drararia.drararia.data.models.User;
 
 import app.paging.UserDataSource;
-import app.common.core.paging.ItemDiffCallback;
-import app.common.core.paging.LoadState;
-import app.common.core.ui.BackClickListener;
+import app.common.ItemDiffCallback;
+import app.common.LoadState;
+import app.ui.listeners2.BackClickListener;
 import app.common.core.ui.FollowClickListener;
 import app.common.core.ui.FollowersLoadStateObserver;
 import app.ui.listeners2.FollowersObserver;
 import app.common.core.ui.UserClickListener;
-import app.common.core.ui.UserIdExtractor;
+import app.ui.listeners2.UserIdMapper;
 import app.common.core.ui.UserLoadStateMapper;
-import app.common.core.util.CountFormatter;
+import app.util.CountFormatter;
 
 import j.j0.a.w.c.h_2;
 
@@ -151,7 +151,7 @@ public class FollowersFragment extends Fragment {
     public class FollowersAdapter extends PagedListAdapter<User, RecyclerView.ViewHolder> {
 
         public FollowersAdapter() {
-            super(new ItemDiffCallback<>(UserIdExtractor.INSTANCE));
+            super(new ItemDiffCallback<>(UserIdMapper.INSTANCE));
         }
 
         @Override

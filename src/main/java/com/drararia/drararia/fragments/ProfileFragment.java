@@ -30,13 +30,14 @@ import com.google.android.material.tabs.TabLayout;
 import h.r.t_2;
 
 import app.FollowListDirections;
-import app.ThreadDirections;
+import app.ChatDirections;
 import app.api.ApiService;
-import app.state.LoadState;
-import app.text.RegexPatterns;
+import app.common.LoadState;
+import app.client.core.util.RegexPatterns;
 import app.ui.listeners2.BackClickListener;
+import app.ui.listeners2.BlockClickListener;
 import app.ui.listeners2.BlockUserClickListener;
-import app.ui.listeners2.CancelClickListener;
+import app.ui.listeners2.DialogCancelListener;
 import app.ui.listeners2.FollowClickListener2;
 import app.ui.listeners2.FollowOpenClickListener;
 import app.ui.listeners2.HeaderActionClickListener;
@@ -47,12 +48,13 @@ import app.ui.listeners2.ProfileBinder;
 import app.ui.listeners2.ProfileLoadCallback;
 import app.ui.listeners2.ProfileShareClickListener;
 import app.ui.listeners2.ProfileTabConfigurator;
-import app.ui.listeners2.ProfileToggleClickListener;
+import app.ui.listeners2.ProfileToggleClickListener2;
 import app.ui.listeners2.SecondaryActionClickListener;
 import j.z.a.e;
 
 import java.util.ArrayList;
 
+import retrofit2.Call;
 import u.a0;
 import u.d;
 import u.f_2;
@@ -166,7 +168,7 @@ public class ProfileFragment extends Fragment
         }
         final MainActivity activity = (MainActivity) requireActivity();
         final ActionOnlyNavDirections action = new ActionOnlyNavDirections(R.id.action_settings);
-        activity.getNavController().f(action);
+        activity.getNavController().navigate(action);
     }
 
     public final void updateFollowState(boolean following)
@@ -178,7 +180,7 @@ public class ProfileFragment extends Fragment
         }
 
         final MainActivity activity = (MainActivity) requireActivity();
-        activity.getNavController().f(new FollowListDirections(user.id, following, null));
+        activity.getNavController().navigate(new FollowListDirections(user.id, following, null));
     }
 
     public final void openChatThread()
@@ -208,7 +210,7 @@ public class ProfileFragment extends Fragment
             dialog.j(R.string.title_block_user);
             dialog.k(
                     0x7f1301e1,
-                    CancelClickListener.INSTANCE
+                    DialogCancelListener.INSTANCE
             );
             dialog.l(
                     0x7f130432,
@@ -228,7 +230,7 @@ public class ProfileFragment extends Fragment
         // The progress view is closed in both callbacks. Navigation happens only when the response
         // is non-null and res.b() is true.
         api.createThread(user.id)
-                .J(
+                .enqueue(
                         new f_2<Wrappers.Single<com.drararia.drararia.data.models.Thread>>()
                         {
                             @Override
@@ -244,8 +246,8 @@ public class ProfileFragment extends Fragment
                                     com.drararia.drararia.data.models.Thread thread = res.b.data;
 
                                     final MainActivity activity = (MainActivity) requireActivity();
-                                    activity.getNavController().f(
-                                            new ThreadDirections(
+                                    activity.getNavController().navigate(
+                                            new ChatDirections(
                                                     "@" + user.username,
                                                     thread.id,
                                                     null
@@ -292,7 +294,7 @@ public class ProfileFragment extends Fragment
                 userId = apiService.getProfile();
             else
                 userId = apiService.getUser(((Integer) userId).intValue());
-            ((d) userId).J(new ProfileLoadCallback(this));
+            ((Call<Wrappers.Single<User>>) userId).enqueue(new ProfileLoadCallback(this));
             // Returns before tab setup, so a resume that starts a load does not build tabs on that
             // pass.
             return;
@@ -404,9 +406,10 @@ public class ProfileFragment extends Fragment
         ));
         final View followOpen = view.findViewById(R.id.follow_open);
         followOpen.setOnClickListener(new FollowOpenClickListener(this));
+        view.findViewById(R.id.block).setOnClickListener(new BlockClickListener(this));
 
         final View toggleSheet = view.findViewById(R.id.toggle_sheet);
-        toggleSheet.setOnClickListener(new ProfileToggleClickListener(
+        toggleSheet.setOnClickListener(new ProfileToggleClickListener2(
                 this
         ));
 

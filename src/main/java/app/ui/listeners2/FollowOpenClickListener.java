@@ -1,0 +1,21 @@
+package app.ui.listeners2;
+
+import android.view.View;
+
+import com.drararia.drararia.fragments.ProfileFragment;
+
+/**
+ * Opens the followers of the profile's user.
+ */
+public final class FollowOpenClickListener implements View.OnClickListener {
+    public final ProfileFragment fragment;
+
+    public FollowOpenClickListener(ProfileFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        fragment.updateFollowState(false);
+    }
+}
