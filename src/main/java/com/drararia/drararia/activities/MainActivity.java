@@ -35,8 +35,10 @@ import com.facebook.login.LoginClient;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
+import com.google.firebase.dynamiclinks.ShortDynamicLink;
 
 import java.io.File;
 
@@ -51,11 +53,13 @@ import app.ui.listeners.MainShareResultListener;
 import app.ui.listeners.FacebookLoginClickListener;
 import app.ui.listeners.LoginClickListener2;
 import app.ui.listeners.LogoutCompleteListener;
+import app.ui.listeners.MainPurchaseResultListener;
 import app.ui.listeners.NavClickListener;
 import app.ui.listeners.NavDestinationStyler;
 import app.ui.listeners.NavigateFromMainClickListener;
 import app.ui.listeners.PromoDialogActivity;
 import app.ui.listeners.PromotionsCallback;
+import app.ui.listeners.ResultCompleteListener;
 import app.ui.listeners.ReviewFlowListener;
 import app.ui.listeners.ShareWorkObserver;
 import app.ui.listeners.TokenCallback;
@@ -97,6 +101,17 @@ public class MainActivity extends PromoDialogActivity {
 
         /** The logged-in user as the server last sent it; null while nobody is logged in. */
         public final MutableLiveData<User> user = new MutableLiveData<>();
+
+        /** Set when the own profile has changed, so that the profile screen loads it again. */
+        public boolean profileOutdated;
+
+        /** Cleared whenever a profile loads. */
+        public boolean isFollowing;
+
+        /** Whether messages may be sent from the profile's action button. */
+        public boolean isFollowed() {
+            return isFollowing;
+        }
 
         /** Logged in while a server token is stored. */
         public boolean isLoggedIn() {
@@ -350,5 +365,54 @@ public class MainActivity extends PromoDialogActivity {
         } else {
             startActivity(intent);
         }
+    }
+
+    // ---- profiles: sharing a profile and the app
+
+    /**
+     * Shares a profile as a short link; a null target leaves the choice of app to the system's
+     * share sheet.
+     */
+    public void shareProfile(User user, ShareTarget target) {
+        shortLink(getString(R.string.profile_link, user.id), new MainPurchaseResultListener(this, spinner(), target));
+    }
+
+    /** Shares the app as a short link; a null target leaves the choice to the system's share sheet. */
+    public void shareTo(ShareTarget target) {
+        shortLink(getString(R.string.app_link), new ResultCompleteListener(this, spinner(), target));
+    }
+
+    // TEMPORARY: the chat branch adds these (openChat, showMessagingUnavailable); take theirs at merge.
+
+    /** Opens the chat with a user: type "user" and their id; the server finds or starts the thread. */
+    public void openChat(String type, int id) {
+        MainApplication.providerRegistry.get(ApiService.class).createThread(id).enqueue(new u.f_2<Wrappers.Single<com.drararia.drararia.data.models.Thread>>() {
+            @Override
+            public void b(u.d<Wrappers.Single<com.drararia.drararia.data.models.Thread>> call, u.a0<Wrappers.Single<com.drararia.drararia.data.models.Thread>> response) {
+                if (response.b()) {
+                    navController.navigate(new app.ThreadDirections("@" + response.b.data.user.username, response.b.data.id, null));
+                }
+            }
+
+            @Override
+            public void a(u.d<Wrappers.Single<com.drararia.drararia.data.models.Thread>> call, Throwable t) {
+            }
+        });
+    }
+
+    public void showMessagingUnavailable() {
+        Toast.makeText(this, R.string.error_thread_denied, Toast.LENGTH_SHORT).show();
+    }
+
+    private j.z.a.e spinner() {
+        return new j.z.a.e(this).e(j.z.a.e.b.SPIN_INDETERMINATE).c(false).f();
+    }
+
+    private void shortLink(String link, OnCompleteListener<ShortDynamicLink> listener) {
+        FirebaseDynamicLinks.getInstance().createDynamicLink()
+                .setLink(Uri.parse(link))
+                .setDomainUriPrefix(getString(R.string.dynamic_links_domain))
+                .buildShortDynamicLink()
+                .addOnCompleteListener(listener);
     }
 }

@@ -30,7 +30,7 @@ import com.google.android.material.tabs.TabLayout;
 import h.r.t_2;
 
 import app.FollowListDirections;
-import app.ChatDirections;
+import app.ThreadDirections;
 import app.api.ApiService;
 import app.common.LoadState;
 import app.client.core.util.RegexPatterns;
@@ -247,7 +247,7 @@ public class ProfileFragment extends Fragment
 
                                     final MainActivity activity = (MainActivity) requireActivity();
                                     activity.getNavController().navigate(
-                                            new ChatDirections(
+                                            new ThreadDirections(
                                                     "@" + user.username,
                                                     thread.id,
                                                     null
