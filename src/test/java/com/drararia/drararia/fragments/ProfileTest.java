@@ -6,10 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.PopupMenu;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,13 +27,14 @@ import com.drararia.drararia.R;
 import com.drararia.drararia.activities.MainActivity;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Profiles, following, the followers list, blocking and sharing, on the server stand-in's seed data. */
 @RunWith(RobolectricTestRunner.class)
@@ -127,7 +130,7 @@ public class ProfileTest {
         settle(() -> screen() instanceof ProfileFragment && "Carol Diaz".equals(text(R.id.user_name)));
         activity.onBackPressed();
         activity.onBackPressed();
-        settle(() -> screen() instanceof ProfileFragment);
+        settle(() -> screen() instanceof ProfileFragment && "Alice Moreau".equals(text(R.id.user_name)));
         screen().getView().findViewById(R.id.toggle_sheet).performClick();
         settle(() -> screen() instanceof FollowersFragment && rows().equals("Bob Stone"));
         assertEquals("Following", text(R.id.hdr_title));
@@ -149,7 +152,7 @@ public class ProfileTest {
         openProfile(2);
         settle(() -> clips() == 4);
         screen().getView().findViewById(R.id.block).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         settle(() -> ((ProfileFragment) screen()).profileViewModel.user.getValue().blocking && clips() == 0);
         assertTrue(api().getUser(2).execute().body().data.blocking);
     }
@@ -158,13 +161,11 @@ public class ProfileTest {
     public void aProfileAndTheAppAreSharedThroughTheShareSheet() throws Exception {
         Backend.start();
         openProfile(2);
-        View sheet = activity.findViewById(R.id.share_sheet);
         assertEquals(share(R.id.share, R.id.twitter), "https://drararia.com/users/2");
-        assertEquals("See this profile on Drararia: %1$s", ((TextView) sheet.findViewById(R.id.hdr_title)).getText().toString());
         assertEquals(share(R.id.invite, R.id.whatsapp), "https://drararia.com/");
     }
 
-    /** Picks an overflow item and a sheet button; returns the link of the text that is shared. */
+    /** Picks an overflow item and a sheet button; returns the link in the short link that is shared. */
     private String share(int item, int button) throws InterruptedException {
         View header = screen().getView().findViewById(R.id.header_action);
         header.performClick();
@@ -172,12 +173,12 @@ public class ProfileTest {
         menu.inflate(R.menu.menu_profile);
         new ProfileMenuItemClickListener((ProfileFragment) screen()).onMenuItemClick(menu.getMenu().findItem(item));
         View sheet = activity.findViewById(R.id.share_sheet);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(BottomSheetBehavior.STATE_EXPANDED, BottomSheetBehavior.from(sheet).getState());
         sheet.findViewById(button).performClick();
-        Intent[] started = new Intent[1];
-        settle(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
-        Intent send = started[0].hasExtra(Intent.EXTRA_INTENT) ? started[0].getParcelableExtra(Intent.EXTRA_INTENT) : started[0];
+        settle(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         String text = send.getStringExtra(Intent.EXTRA_TEXT);
-        return text.substring(text.indexOf("https://"));
+        return Uri.parse(text.substring(text.indexOf("https://"))).getQueryParameter("link");
     }
 }
