@@ -10,7 +10,7 @@ import com.drararia.drararia.R;
  * Opens the followers of a user, or the accounts the user follows when following is true
  * (FollowersFragment reads "user" and "following").
  */
-public final class FollowListDirections implements NavDirections {
+public class FollowListDirections implements NavDirections {
     public final int user;
     public final boolean following;
 

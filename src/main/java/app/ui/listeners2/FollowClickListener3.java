@@ -5,11 +5,12 @@ import android.view.View;
 import app.UserFollowsDirections;
 
 import com.drararia.drararia.activities.MainActivity;
+import com.drararia.drararia.fragments.ProfileFragment;
 
 public final class FollowClickListener3 implements View.OnClickListener {
-    public final UserFragment fragment;
+    public final ProfileFragment fragment;
 
-    public FollowClickListener3(UserFragment fragment) {
+    public FollowClickListener3(ProfileFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -19,9 +20,9 @@ public final class FollowClickListener3 implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        UserFragment fragment = this.fragment;
+        ProfileFragment fragment = this.fragment;
         MainActivity activity = (MainActivity) fragment.requireActivity();
-        UserFollowsDirections directions = new UserFollowsDirections(fragment.user.id, null);
+        UserFollowsDirections directions = new UserFollowsDirections(fragment.profileViewModel.user.getValue().id, null);
         activity.getNavController().navigate(directions);
     }
 }

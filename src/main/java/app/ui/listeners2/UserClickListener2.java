@@ -4,22 +4,23 @@ import android.view.View;
 
 import com.drararia.drararia.activities.MainActivity;
 import com.drararia.drararia.data.models.User;
+import com.drararia.drararia.fragments.ProfileFragment;
 
 public final class UserClickListener2 implements View.OnClickListener {
-    public final UserFragment fragment;
+    public final ProfileFragment fragment;
     public final User user;
 
     /**
      * The user is fixed at construction, so each bound row needs its own listener to open the
      * right profile.
      */
-    public UserClickListener2(UserFragment fragment, User user) {
+    public UserClickListener2(ProfileFragment fragment, User user) {
         this.fragment = fragment;
         this.user = user;
     }
 
     @Override
     public void onClick(View v) {
-        ((MainActivity) this.fragment.requireActivity()).showProfile(this.user.id);
+        ((MainActivity) this.fragment.requireActivity()).openProfile(this.user.id);
     }
 }
