@@ -26,6 +26,7 @@ import com.drararia.drararia.MainApplication;
 import com.drararia.drararia.R;
 import com.drararia.drararia.data.models.Advertisement;
 import com.drararia.drararia.data.models.Clip;
+import com.drararia.drararia.data.models.Thread;
 import com.drararia.drararia.data.models.Token;
 import com.drararia.drararia.data.models.User;
 import com.drararia.drararia.data.models.Wrappers;
@@ -42,6 +43,7 @@ import com.google.firebase.dynamiclinks.ShortDynamicLink;
 
 import java.io.File;
 
+import app.ThreadDirections;
 import app.api.ApiService;
 import app.media.util.AppUtils;
 import app.ui.ads.BannerAd;
@@ -105,6 +107,9 @@ public class MainActivity extends PromoDialogActivity {
         /** The text typed in the search box, shared by the search result lists. */
         public final MutableLiveData<String> searchQuery = new MutableLiveData<>();
 
+        /** Set when a message was sent or deleted: the conversations list reloads when it shows again. */
+        public boolean threadsChanged;
+
         /** Set when the own profile has changed, so that the profile screen loads it again. */
         public boolean profileOutdated;
 
@@ -140,7 +145,15 @@ public class MainActivity extends PromoDialogActivity {
                 searchButton, feedButton, menuButton, true, findViewById(R.id.nav_host)));
         homeButton.setOnClickListener(view -> openTab(2131362471));
         searchButton.setOnClickListener(view -> openTab(2131362462));
-        feedButton.setOnClickListener(new NavigateFromMainClickListener(navController));
+        // The inbox once logged in; before that the login screen (actionMainToConnect).
+        View.OnClickListener connect = new NavigateFromMainClickListener(navController);
+        feedButton.setOnClickListener(view -> {
+            if (userSession.isLoggedIn()) {
+                openTab(R.id.fragment_notifications);
+            } else {
+                connect.onClick(view);
+            }
+        });
         menuButton.setOnClickListener(view -> {
             if (userSession.isLoggedIn()) {
                 openTab(2131362472);
@@ -415,6 +428,47 @@ public class MainActivity extends PromoDialogActivity {
         });
     }
 
+    // ---- news: articles and web pages in the app, the header menu
+
+    /** Opens a web page in the app's web screen, under the given title (the news passes inApp true). */
+    public void openWebPage(String url, CharSequence title, boolean inApp) {
+        Bundle arguments = new Bundle();
+        arguments.putString("url", url);
+        arguments.putCharSequence("title", title);
+        navController.navigate(R.id.fragment_web_page, arguments);
+    }
+
+    /** The menu button of a screen's header does what the bottom bar's menu button does. */
+    public void openMenu() {
+        findViewById(R.id.nav_menu).performClick();
+    }
+
+    // ---- chat and notifications
+
+    /**
+     * Opens the chat with a user: type "user" and their id. The server finds the thread the two share,
+     * or starts one.
+     */
+    public void openChat(String type, int id) {
+        MainApplication.providerRegistry.get(ApiService.class).createThread(id).enqueue(new u.f_2<Wrappers.Single<Thread>>() {
+            @Override
+            public void b(u.d<Wrappers.Single<Thread>> call, u.a0<Wrappers.Single<Thread>> response) {
+                if (response.b()) {
+                    Thread thread = response.b.data;
+                    navController.navigate(new ThreadDirections("@" + thread.user.username, thread.id, null));
+                }
+            }
+
+            @Override
+            public void a(u.d<Wrappers.Single<Thread>> call, Throwable t) {
+            }
+        });
+    }
+
+    public void showMessagingUnavailable() {
+        Toast.makeText(this, R.string.messaging_unavailable, Toast.LENGTH_SHORT).show();
+    }
+
     // ---- profiles: sharing a profile and the app
 
     /**
@@ -428,28 +482,6 @@ public class MainActivity extends PromoDialogActivity {
     /** Shares the app as a short link; a null target leaves the choice to the system's share sheet. */
     public void shareTo(ShareTarget target) {
         shortLink(getString(R.string.app_link), new ResultCompleteListener(this, spinner(), target));
-    }
-
-    // TEMPORARY: the chat branch adds these (openChat, showMessagingUnavailable); take theirs at merge.
-
-    /** Opens the chat with a user: type "user" and their id; the server finds or starts the thread. */
-    public void openChat(String type, int id) {
-        MainApplication.providerRegistry.get(ApiService.class).createThread(id).enqueue(new u.f_2<Wrappers.Single<com.drararia.drararia.data.models.Thread>>() {
-            @Override
-            public void b(u.d<Wrappers.Single<com.drararia.drararia.data.models.Thread>> call, u.a0<Wrappers.Single<com.drararia.drararia.data.models.Thread>> response) {
-                if (response.b()) {
-                    navController.navigate(new app.ThreadDirections("@" + response.b.data.user.username, response.b.data.id, null));
-                }
-            }
-
-            @Override
-            public void a(u.d<Wrappers.Single<com.drararia.drararia.data.models.Thread>> call, Throwable t) {
-            }
-        });
-    }
-
-    public void showMessagingUnavailable() {
-        Toast.makeText(this, R.string.error_thread_denied, Toast.LENGTH_SHORT).show();
     }
 
     private j.z.a.e spinner() {
