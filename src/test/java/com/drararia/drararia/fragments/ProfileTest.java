@@ -25,6 +25,7 @@ import com.drararia.drararia.LoggedIn;
 import com.drararia.drararia.MainApplication;
 import com.drararia.drararia.R;
 import com.drararia.drararia.activities.MainActivity;
+import com.drararia.drararia.data.models.User;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import java.time.Duration;
@@ -102,14 +103,15 @@ public class ProfileTest {
         View follow = screen().getView().findViewById(R.id.profile_follow);
         follow.performClick();
         settle(() -> "Unfollow".equals(text(R.id.profile_follow)) && "1".equals(text(R.id.followers_count)));
-        settle(() -> followers(3) == 1);
+        settle(() -> server(3).followersCount == 1);
         follow.performClick();
-        settle(() -> "Follow".equals(text(R.id.profile_follow)) && followers(3) == 0);
+        settle(() -> "Follow".equals(text(R.id.profile_follow)) && server(3).followersCount == 0);
     }
 
-    private static int followers(int user) {
+    /** The user as the server stand-in has them now. */
+    private static User server(int user) {
         try {
-            return api().getUser(user).execute().body().data.followersCount;
+            return api().getUser(user).execute().body().data;
         } catch (Exception e) {
             throw new AssertionError(e);
         }
@@ -146,7 +148,7 @@ public class ProfileTest {
     }
 
     @Test
-    public void blockingHidesTheirClips() throws Exception {
+    public void blockingHidesTheirClipsAndTheMessageButtonUnblocks() throws Exception {
         Backend.start();
         LoggedIn.as("blocker@example.org", "Blocker");
         openProfile(2);
@@ -154,8 +156,14 @@ public class ProfileTest {
         screen().getView().findViewById(R.id.block).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         settle(() -> ((ProfileFragment) screen()).profileViewModel.user.getValue().blocking && clips() == 0);
-        assertTrue(api().getUser(2).execute().body().data.blocking);
+        assertTrue(server(2).blocking);
+        // the message button offers to unblock first
+        screen().getView().findViewById(R.id.thread_open).performClick();
+        ShadowDialog.getShownDialogs().stream().filter(dialog -> dialog instanceof AlertDialog).reduce((first, last) -> last)
+                .map(dialog -> ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE)).get().performClick();
+        settle(() -> !server(2).blocking && screen() instanceof MessagesFragment);
     }
+
 
     @Test
     public void aProfileAndTheAppAreSharedThroughTheShareSheet() throws Exception {
