@@ -190,9 +190,12 @@ public class ChatTest {
         View row = list(screen(), R.id.notifications).getChildAt(0);
         assertEquals("@hugo started following you.", text(row, R.id.text));
 
+        // opening it shows the follower's profile
         row.performClick();
-        settle(() -> unread() == 0);
-        row.findViewById(R.id.delete).performClick();
+        settle(() -> unread() == 0 && screen() instanceof ProfileFragment && "Hugo".equals(text(screen().getView(), R.id.user_name)));
+        activity.onBackPressed();
+        settle(() -> screen() instanceof NotificationsFragment && list(screen(), R.id.notifications).getChildCount() == 1);
+        list(screen(), R.id.notifications).getChildAt(0).findViewById(R.id.delete).performClick();
         settle(() -> list(screen(), R.id.notifications).getChildCount() == 0);
         assertTrue(api.getNotifications(1).execute().body().data.isEmpty());
     }
