@@ -41,8 +41,10 @@ import com.facebook.login.LoginClient;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
+import com.google.firebase.dynamiclinks.ShortDynamicLink;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -64,11 +66,13 @@ import app.ui.listeners.MainShareResultListener;
 import app.ui.listeners.FacebookLoginClickListener;
 import app.ui.listeners.LoginClickListener2;
 import app.ui.listeners.LogoutCompleteListener;
+import app.ui.listeners.MainPurchaseResultListener;
 import app.ui.listeners.NavClickListener;
 import app.ui.listeners.NavDestinationStyler;
 import app.ui.listeners.NavigateFromMainClickListener;
 import app.ui.listeners.PromoDialogActivity;
 import app.ui.listeners.PromotionsCallback;
+import app.ui.listeners.ResultCompleteListener;
 import app.ui.listeners.ReviewFlowListener;
 import app.ui.listeners.ShareWorkObserver;
 import app.ui.listeners.TokenCallback;
@@ -116,6 +120,17 @@ public class MainActivity extends PromoDialogActivity {
 
         /** Set when a message was sent or deleted: the conversations list reloads when it shows again. */
         public boolean threadsChanged;
+
+        /** Set when the own profile has changed, so that the profile screen loads it again. */
+        public boolean profileOutdated;
+
+        /** Cleared whenever a profile loads. */
+        public boolean isFollowing;
+
+        /** Whether messages may be sent from the profile's action button. */
+        public boolean isFollowed() {
+            return isFollowing;
+        }
 
         /** Logged in while a server token is stored. */
         public boolean isLoggedIn() {
@@ -464,6 +479,33 @@ public class MainActivity extends PromoDialogActivity {
 
     public void showMessagingUnavailable() {
         Toast.makeText(this, R.string.messaging_unavailable, Toast.LENGTH_SHORT).show();
+    }
+
+    // ---- profiles: sharing a profile and the app
+
+    /**
+     * Shares a profile as a short link; a null target leaves the choice of app to the system's
+     * share sheet.
+     */
+    public void shareProfile(User user, ShareTarget target) {
+        shortLink(getString(R.string.profile_link, user.id), new MainPurchaseResultListener(this, spinner(), target));
+    }
+
+    /** Shares the app as a short link; a null target leaves the choice to the system's share sheet. */
+    public void shareTo(ShareTarget target) {
+        shortLink(getString(R.string.app_link), new ResultCompleteListener(this, spinner(), target));
+    }
+
+    private j.z.a.e spinner() {
+        return new j.z.a.e(this).e(j.z.a.e.b.SPIN_INDETERMINATE).c(false).f();
+    }
+
+    private void shortLink(String link, OnCompleteListener<ShortDynamicLink> listener) {
+        FirebaseDynamicLinks.getInstance().createDynamicLink()
+                .setLink(Uri.parse(link))
+                .setDomainUriPrefix(getString(R.string.dynamic_links_domain))
+                .buildShortDynamicLink()
+                .addOnCompleteListener(listener);
     }
 
     // ---- gifts: the cart of the gift sheet

@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.PopupMenu;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -20,6 +21,7 @@ import app.api.ApiService;
 import app.shared.core.ui.RedemptionsTabFragment;
 import app.ui.listeners2.ClipFragment;
 import app.ui.listeners2.GiftsFragment;
+import app.ui.listeners2.ProfileMenuItemClickListener;
 
 import com.drararia.drararia.LoggedIn;
 import com.drararia.drararia.MainApplication;
@@ -79,12 +81,20 @@ public class WalletTest {
                 .addIntentFilterForService(service, new IntentFilter("com.android.vending.billing.InAppBillingService.BIND"));
     }
 
+    private Fragment screen() {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.nav_host).getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /** Opens the wallet as a user does: the own profile's menu (the bottom bar's "Me"), its wallet item. */
     private WalletFragment wallet() throws Exception {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        activity.navController.navigate(R.id.fragment_wallet);
+        activity.findViewById(R.id.nav_menu).performClick();
+        settle(() -> screen() instanceof ProfileFragment && ((ProfileFragment) screen()).profileViewModel.user.getValue() != null);
+        PopupMenu menu = new PopupMenu(activity, screen().requireView().findViewById(R.id.header_action));
+        menu.inflate(R.menu.menu_profile);
+        new ProfileMenuItemClickListener((ProfileFragment) screen()).onMenuItemClick(menu.getMenu().findItem(R.id.wallet));
         shadowOf(Looper.getMainLooper()).idle();
-        return (WalletFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host)
-                .getChildFragmentManager().getPrimaryNavigationFragment();
+        return (WalletFragment) screen();
     }
 
     /** Opens the add-credits sheet and taps the buy button of the pack at the given position. */
@@ -177,8 +187,7 @@ public class WalletTest {
     }
 
     private ClipFragment clip() {
-        Fragment tabs = activity.getSupportFragmentManager().findFragmentById(R.id.nav_host).getChildFragmentManager().getPrimaryNavigationFragment();
-        for (Fragment slider : tabs.getChildFragmentManager().getFragments()) {
+        for (Fragment slider : screen().getChildFragmentManager().getFragments()) {
             for (Fragment page : slider.getChildFragmentManager().getFragments()) {
                 if (page instanceof ClipFragment && page.isResumed() && page.getView() != null) return (ClipFragment) page;
             }
