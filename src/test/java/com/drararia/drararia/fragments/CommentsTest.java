@@ -118,6 +118,10 @@ public class CommentsTest {
         post("Hello");
         assertEquals("Log in to use this.", ShadowToast.getTextOfLatestToast());
         assertEquals(1, Backend.start().list("comments").stream().filter(c -> c.get("clip").getAsInt() == 1).count());
+        // the author's name opens their profile
+        bob.findViewById(R.id.username).performClick();
+        settle(() -> screen() instanceof ProfileFragment);
+        assertEquals(2, screen().requireArguments().getInt("user"));
     }
 
     private ClipFragment current() {
