@@ -3,6 +3,7 @@ package app.ui.listeners;
 import android.text.Editable;
 
 import com.drararia.drararia.activities.SongPickerActivity;
+import com.jakewharton.rxbinding4.widget.TextViewAfterTextChangeEvent;
 
 import java.util.Objects;
 
@@ -19,9 +20,9 @@ public final class SearchTextObserver implements k.b.a.e.b {
     @Override
     public final void a(Object obj) {
         SongPickerActivity activity = this.activity;
-        j.y.a.c.a event = (j.y.a.c.a) obj;
+        TextViewAfterTextChangeEvent event = (TextViewAfterTextChangeEvent) obj;
         Objects.requireNonNull(activity);
-        Editable text = event.b;
+        Editable text = event.getEditable();
         // A null Editable becomes a null query, not an empty string.
         activity.viewModel.query.j(text != null ? text.toString() : null);
     }

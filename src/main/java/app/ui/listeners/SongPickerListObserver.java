@@ -17,7 +17,7 @@ public final class SongPickerListObserver implements Observer<PagedList> {
 
     @Override
     public void onChanged(PagedList sectionItems) {
-        // Each emitted paged list is handed to the adapter's a_4 member unchanged, null included.
-        holder.a_4.d(sectionItems);
+        // Each emitted paged list is handed to the adapter unchanged, null included.
+        holder.submitList(sectionItems);
     }
 }

@@ -10,10 +10,10 @@ public final class SongPickerObserver implements h.r.u_2 {
   }
 
   /**
-   * Every emitted value must be an h.y.j_2, or the cast fails.
+   * Every emitted value must be a PagedList, or the cast fails.
    */
   @Override
   public void onChanged(final Object o) {
-    holder.a_4.d((h.y.j_2) o);
+    holder.submitList((androidx.paging.PagedList) o);
   }
 }

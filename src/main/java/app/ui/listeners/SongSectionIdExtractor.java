@@ -1,6 +1,6 @@
 package app.ui.listeners;
 
-import app.utils.ItemDiffCallback;
+import app.common.ItemDiffCallback;
 import com.drararia.drararia.data.models.SongSection;
 
 public final class SongSectionIdExtractor implements ItemDiffCallback.IdExtractor {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.drararia.drararia.activities.StickerPickerActivity;
 import com.drararia.drararia.data.models.StickerSection;
-import app.ui.model.LoadState;
+import app.common.LoadState;
 
 import java.util.List;
 

@@ -13,9 +13,9 @@ public final class StickerTabConfigurator implements j.u.b.e.y.e.b {
 	}
 
 	@Override
-	public final void a(TabLayout.g_2 tab, int position) {
+	public final void a(TabLayout.Tab tab, int position) {
 		// Tab text comes from the section at the same position, so the list must cover every tab
 		// position.
-		tab.d(((StickerSection) sections.get(position)).name);
+		tab.setText(((StickerSection) sections.get(position)).name);
 	}
 }

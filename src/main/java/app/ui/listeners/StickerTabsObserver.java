@@ -33,6 +33,6 @@ public final class StickerTabsObserver implements Observer<List> {
         TabLayout tabLayout = activity.findViewById(R.id.tabs);
         // Tab titles come from the tag list passed to this observer.
         StickerTabConfigurator configurator = new StickerTabConfigurator(hashTags);
-        new TabLayoutMediator(tabLayout, pager, configurator).a();
+        new TabLayoutMediator(tabLayout, pager, configurator).attach();
     }
 }

@@ -10,12 +10,12 @@ import app.common.LoadState;
 import java.util.List;
 
 public final class StickerLoadingObserver implements Observer {
-    public final StickersFragment owner;
+    public final StickerPickerFragment owner;
     public final SwipeRefreshLayout refreshLayout;
     public final View emptyView;
     public final View loadingView;
 
-    public StickerLoadingObserver(StickersFragment stickersFragment, SwipeRefreshLayout swipeRefreshLayout, View view, View view2) {
+    public StickerLoadingObserver(StickerPickerFragment stickersFragment, SwipeRefreshLayout swipeRefreshLayout, View view, View view2) {
         this.owner = stickersFragment;
         this.refreshLayout = swipeRefreshLayout;
         this.emptyView = view;
@@ -34,7 +34,7 @@ public final class StickerLoadingObserver implements Observer {
         if (state != loading) {
             this.refreshLayout.setRefreshing(false);
         }
-        List list = this.owner.viewModel.pagedList.d();
+        List list = this.owner.viewModel.pagedList.getValue();
         // The empty view stays hidden while loading, and after that it shows only if the paged
         // list is null or empty.
         if (state == loading) {

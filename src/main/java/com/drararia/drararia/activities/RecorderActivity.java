@@ -24,9 +24,11 @@ import app.core.common.filters.FilterType;
 import app.ui.listeners.CameraClickListener;
 import app.ui.listeners.FilterSelectionListener;
 import app.ui.listeners.FlashToggleClickListener;
+import app.ui.listeners.OpenStickerPickerClickListener;
 import app.ui.listeners.RecordClickListener;
 import app.ui.listeners.RecordStartClickListener;
 import app.ui.listeners.RecorderSaveClickListener;
+import app.ui.listeners.RecorderSongClickListener;
 import app.ui.listeners.RecorderSpeedCheckedListener;
 import app.ui.listeners.RemoveMarkedStickersClickListener;
 import app.ui.listeners.RecorderWorkObserver3;
@@ -190,12 +192,23 @@ public class RecorderActivity extends AppCompatActivity {
         ((RadioGroup) findViewById(R.id.speeds)).setOnCheckedChangeListener(new RecorderSpeedCheckedListener(this,
                 findViewById(R.id.speed_05x), findViewById(R.id.speed_075x), findViewById(R.id.speed_1x),
                 findViewById(R.id.speed_15x), findViewById(R.id.speed_2x)));
+        // the song picker (60606) and the sticker picker (60608)
+        findViewById(R.id.song).setOnClickListener(new RecorderSongClickListener(this));
+        findViewById(R.id.sticker).setOnClickListener(new OpenStickerPickerClickListener(this));
     }
 
-    /** A sticker picked (60608) goes onto the overlay. */
+    /**
+     * A sticker picked (60608) goes onto the overlay. A song picked (60606) is recorded with: its
+     * sound ("audio", a local file) and the song, if it came from the server; its button names it.
+     */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 60606 && resultCode == RESULT_OK) {
+            session.song = data.getParcelableExtra("song");
+            audio = data.getParcelableExtra("audio");
+            ((TextView) findViewById(R.id.song)).setText(session.song != null ? session.song.title : audio.getLastPathSegment());
+        }
         if (requestCode == 60608 && resultCode == RESULT_OK) {
             Sticker sticker = data.getParcelableExtra("sticker");
             j.j.a.b.d(this).asBitmap().load(sticker.image).into(new CustomTarget<Bitmap>() {

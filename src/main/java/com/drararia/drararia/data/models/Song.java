@@ -11,7 +11,14 @@ public class Song implements Parcelable {
     public static final Creator<Song> CREATOR = new Creator<Song>() {
         @Override
         public Song createFromParcel(Parcel in) {
-            return new Song();
+            Song song = new Song();
+            song.id = in.readInt();
+            song.title = in.readString();
+            song.artist = in.readString();
+            song.audio = in.readString();
+            song.cover = in.readString();
+            song.duration = in.readInt();
+            return song;
         }
 
         @Override
@@ -20,6 +27,15 @@ public class Song implements Parcelable {
         }
     };
 
+    public int id;
+    public String title;
+    public String artist;
+    /** The URL of its sound. */
+    public String audio;
+    public String cover;
+    /** In seconds. */
+    public int duration;
+
     @Override
     public int describeContents() {
         return 0;
@@ -27,5 +43,11 @@ public class Song implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
+        out.writeInt(id);
+        out.writeString(title);
+        out.writeString(artist);
+        out.writeString(audio);
+        out.writeString(cover);
+        out.writeInt(duration);
     }
 }
