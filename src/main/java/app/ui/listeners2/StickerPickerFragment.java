@@ -20,7 +20,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.api.ApiService;
 import app.common.ItemDiffCallback;
-import app.data.PageDataSource;
+import app.common.PageSource;
 
 import com.bumptech.glide.Glide;
 import com.drararia.drararia.MainApplication;
@@ -38,11 +38,11 @@ public class StickerPickerFragment extends Fragment {
     public StickersViewModel viewModel;
 
     public static class StickersViewModel extends ViewModel {
-        public final PageDataSource.Factory<Sticker> dataSourceFactory;
+        public final PageSource.Factory<Sticker> dataSourceFactory;
         public final LiveData<PagedList<Sticker>> pagedList;
 
         public StickersViewModel(int section) {
-            dataSourceFactory = new PageDataSource.Factory<>(() -> new PageDataSource<>(page -> MainApplication
+            dataSourceFactory = new PageSource.Factory<>(() -> new PageSource<>(page -> MainApplication
                     .providerRegistry.get(ApiService.class).searchStickers(null, List.of(section), page)));
             pagedList = new LivePagedListBuilder<>(dataSourceFactory, 20).build();
         }
@@ -100,7 +100,7 @@ public class StickerPickerFragment extends Fragment {
         viewModel.pagedList.observe(getViewLifecycleOwner(), adapter::submitList);
         SwipeRefreshLayout refresh = view.findViewById(R.id.refresh);
         refresh.setOnRefreshListener(() -> {
-            PageDataSource<Sticker> source = viewModel.dataSourceFactory.sourceLiveData.d();
+            PageSource<Sticker> source = viewModel.dataSourceFactory.sourceLiveData.d();
             if (source != null) {
                 source.invalidate();
             }

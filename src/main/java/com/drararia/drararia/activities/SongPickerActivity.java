@@ -28,7 +28,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.api.ApiService;
 import app.common.ItemDiffCallback;
 import app.common.LoadState;
-import app.data.PageDataSource;
+import app.common.PageSource;
 import app.data.SongDataSource;
 import app.ui.listeners.CollapseSheetClickListener;
 import app.ui.listeners.FinishSongPickerClickListener;
@@ -74,11 +74,11 @@ public class SongPickerActivity extends AppCompatActivity {
     public static class SongPickerViewModel extends ViewModel {
         public final h.r.t_2<String> query = new h.r.t_2<>();
         public final MutableLiveData<List<Integer>> selectedSectionIds = new MutableLiveData<>(new ArrayList<>());
-        public final PageDataSource.Factory<Song> dataSourceFactory = new PageDataSource.Factory<>(
+        public final PageSource.Factory<Song> dataSourceFactory = new PageSource.Factory<>(
                 () -> new SongDataSource(query.getValue(), new ArrayList<>(selectedSectionIds.getValue())));
         public final LiveData<PagedList<Song>> songs = new LivePagedListBuilder<>(dataSourceFactory, 10).build();
-        public final LiveData<PagedList<SongSection>> sections = new LivePagedListBuilder<>(new PageDataSource.Factory<>(
-                () -> new PageDataSource<>(page -> MainApplication.providerRegistry.get(ApiService.class)
+        public final LiveData<PagedList<SongSection>> sections = new LivePagedListBuilder<>(new PageSource.Factory<>(
+                () -> new PageSource<>(page -> MainApplication.providerRegistry.get(ApiService.class)
                         .getSongSections(null, page))), 10).build();
     }
 

@@ -58,8 +58,7 @@ public class PlayerTabsFragment extends Fragment
                 fragment = new PlayerSliderFragment();
             }
             else if (position == 2)
-                // News: NewsFragment comes into the build with the news screen (issue #12)
-                return new Fragment();
+                return new NewsFragment();
             else
                 fragment = new PlayerSliderFragment();
 
