@@ -153,19 +153,24 @@ public class PickersTest {
         assertEquals(recorder.getString(R.string.message_song_select_locked), ShadowToast.getTextOfLatestToast());
     }
 
-    @Test
-    public void aPickedStickerGoesBackToTheRecorder() throws Exception {
-        StickerPickerActivity picker = open(R.id.sticker, StickerPickerActivity.class, 60608);
+    /** Taps the sticker at the position on the picker's first tab ("Faces"): the picker's result, sticker 1 or 2. */
+    public static Intent pickSticker(StickerPickerActivity picker, int position) throws InterruptedException {
         TabLayout tabs = picker.findViewById(R.id.tabs);
         settle(() -> tabs.getTabCount() == 2);
         assertEquals("Faces", tabs.getTabAt(0).getText().toString());
-
         settle(() -> picker.findViewById(R.id.stickers) != null
-                && ((RecyclerView) picker.findViewById(R.id.stickers)).findViewHolderForAdapterPosition(1) != null);
-        ((RecyclerView) picker.findViewById(R.id.stickers)).findViewHolderForAdapterPosition(1).itemView.performClick();
+                && ((RecyclerView) picker.findViewById(R.id.stickers)).findViewHolderForAdapterPosition(position) != null);
+        ((RecyclerView) picker.findViewById(R.id.stickers)).findViewHolderForAdapterPosition(position).itemView.performClick();
         assertTrue(picker.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         Intent result = shadowOf(picker).getResultIntent();
-        assertEquals(2, ((Sticker) result.getParcelableExtra("sticker")).id);
+        assertEquals(position + 1, ((Sticker) result.getParcelableExtra("sticker")).id);
+        return result;
+    }
+
+    @Test
+    public void aPickedStickerGoesBackToTheRecorder() throws Exception {
+        Intent result = pickSticker(open(R.id.sticker, StickerPickerActivity.class, 60608), 1);
 
         shadowOf(recorder).receiveResult(new Intent(recorder, StickerPickerActivity.class), Activity.RESULT_OK, result);
         settle(() -> recorder.findViewById(R.id.remove_stickers).getVisibility() == View.VISIBLE);
