@@ -3,6 +3,7 @@ package app.client.core.ui;
 import android.content.Intent;
 import android.view.View;
 
+import com.drararia.drararia.activities.StickerPickerActivity;
 import com.drararia.drararia.fragments.CommentsFragment;
 
 /**
@@ -18,8 +19,6 @@ public final class StickerClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // named, not linked: the picker (StickerPickerActivity) comes with the song and sticker pickers
-        fragment.startActivityForResult(new Intent().setClassName(fragment.requireContext(),
-                "com.drararia.drararia.activities.StickerPickerActivity"), 60608);
+        fragment.startActivityForResult(new Intent(fragment.requireContext(), StickerPickerActivity.class), 60608);
     }
 }

@@ -25,8 +25,9 @@ import com.drararia.drararia.LoggedIn;
 import com.drararia.drararia.MainApplication;
 import com.drararia.drararia.R;
 import com.drararia.drararia.activities.MainActivity;
+import com.drararia.drararia.activities.PickersTest;
+import com.drararia.drararia.activities.StickerPickerActivity;
 import com.drararia.drararia.data.models.Message;
-import com.drararia.drararia.data.models.Sticker;
 
 import java.io.IOException;
 import java.util.List;
@@ -160,12 +161,9 @@ public class ChatTest {
         main("erin@example.org", "Erin");
         MessagesFragment chat = chatWith(2);
         chat.getView().findViewById(R.id.sticker_image).performClick();
-        assertEquals("com.drararia.drararia.activities.StickerPickerActivity",
-                shadowOf(activity).getNextStartedActivityForResult().intent.getComponent().getClassName());
-
-        Sticker sticker = new Sticker();
-        sticker.id = 2;
-        chat.onActivityResult(60608, Activity.RESULT_OK, new Intent().putExtra("sticker", sticker));
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        Intent picked = PickersTest.pickSticker(Robolectric.buildActivity(StickerPickerActivity.class, picker).setup().get(), 1);
+        chat.onActivityResult(60608, Activity.RESULT_OK, picked);
         RecyclerView messages = list(chat, R.id.messages);
         settle(() -> messages.getChildCount() == 1);
         assertEquals(View.VISIBLE, messages.getChildAt(0).findViewById(R.id.sticker_image).getVisibility());

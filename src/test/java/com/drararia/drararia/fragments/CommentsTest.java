@@ -25,6 +25,7 @@ import com.drararia.drararia.Backend;
 import com.drararia.drararia.LoggedIn;
 import com.drararia.drararia.R;
 import com.drararia.drararia.activities.MainActivity;
+import com.drararia.drararia.activities.StickerPickerActivity;
 import com.drararia.drararia.data.models.Comment;
 import com.drararia.drararia.data.models.Sticker;
 
@@ -165,7 +166,9 @@ public class CommentsTest {
         settle(() -> screen() instanceof CommentsFragment);
         fragment = comments();
 
-        // a sticker the picker hands back is posted as a comment
+        // the sticker button opens the picker; the sticker it hands back is posted as a comment
+        fragment.requireView().findViewById(R.id.input).findViewById(R.id.sticker_image).performClick();
+        assertEquals(StickerPickerActivity.class.getName(), shadowOf(activity).getNextStartedActivityForResult().intent.getComponent().getClassName());
         Sticker sticker = new Sticker();
         sticker.id = 3;
         fragment.onActivityResult(60608, Activity.RESULT_OK, new Intent().putExtra("sticker", sticker));
