@@ -2,6 +2,8 @@ package app.ui.listeners;
 
 import android.text.TextUtils;
 
+import com.jakewharton.rxbinding4.widget.TextViewAfterTextChangeEvent;
+
 import com.drararia.drararia.activities.UploadActivity;
 
 public final class ClearUploadMetaListener implements k.b.a.e.b {
@@ -13,12 +15,12 @@ public final class ClearUploadMetaListener implements k.b.a.e.b {
 
 	@Override
 	public final void a(Object result) {
-		// Only an empty or null b clears the fields; any other result leaves the stored place name
+		// Only an empty or null text clears the fields; any other result leaves the stored place name
 		// and coordinates unchanged.
-		j.y.a.c.a location = (j.y.a.c.a) result;
-		if (TextUtils.isEmpty(location.b)) {
-			UploadActivity.UploadForm upload = activity.upload;
-			upload.locationName = null;
+		TextViewAfterTextChangeEvent location = (TextViewAfterTextChangeEvent) result;
+		if (TextUtils.isEmpty(location.getEditable())) {
+			UploadActivity.UploadViewModel upload = activity.viewModel;
+			upload.location = null;
 			upload.latitude = null;
 			upload.longitude = null;
 		}

@@ -13,7 +13,7 @@ public final class UploadCheckedListener implements CompoundButton.OnCheckedChan
 
     @Override
     public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
-        // The form flag mirrors the switch directly; nothing else reacts to it here.
-        activity.upload.checked = isChecked;
+        // The private flag mirrors the switch directly; nothing else reacts to it here.
+        activity.viewModel.isPrivate = isChecked;
     }
 }

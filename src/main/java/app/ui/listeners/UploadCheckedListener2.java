@@ -5,7 +5,7 @@ import android.widget.CompoundButton;
 import com.drararia.drararia.activities.UploadActivity;
 
 /**
- * Copies the checkbox state into state.checked with no other effect.
+ * Copies the comments switch into viewModel.hasComments with no other effect.
  */
 public final class UploadCheckedListener2 implements CompoundButton.OnCheckedChangeListener {
 
@@ -17,7 +17,7 @@ public final class UploadCheckedListener2 implements CompoundButton.OnCheckedCha
 
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        this.activity.state.checked = isChecked;
+        this.activity.viewModel.hasComments = isChecked;
     }
 
 }

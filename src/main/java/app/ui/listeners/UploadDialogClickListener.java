@@ -2,11 +2,12 @@ package app.ui.listeners;
 
 import android.view.View;
 
+import com.drararia.drararia.R;
 import com.drararia.drararia.activities.UploadActivity;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
- * Asks for confirmation before the upload action.
+ * Asks whether to save the changes to the draft being edited, or to discard the draft.
  */
 public final class UploadDialogClickListener implements View.OnClickListener {
 
@@ -20,9 +21,10 @@ public final class UploadDialogClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity);
         builder.setMessage(2131952156);
-        // Cancel uses a shared stateless listener. Only the confirm listener gets the activity and
-        // does the work.
-        builder.setNegativeButton(2131952097, UploadDialogCancelListener.INSTANCE);
+        // Cancel uses a shared stateless listener. Only the confirm and discard listeners get the
+        // activity and do the work.
+        builder.setNegativeButton(2131952097, CancelDialogListener.instance);
+        builder.setNeutralButton(R.string.discard_draft, new UploadDiscardDialogListener(activity));
         builder.setPositiveButton(2131952690, new UploadDialogConfirmListener(activity)).show();
     }
 

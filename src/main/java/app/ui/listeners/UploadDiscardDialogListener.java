@@ -23,9 +23,9 @@ public final class UploadDiscardDialogListener implements DialogInterface.OnClic
   @Override
   public void onClick(final DialogInterface dialogInterface, final int i) {
     dialogInterface.dismiss();
-    s.a.a.a.a.b(new File(activity.draft.audioPath));
-    s.a.a.a.a.b(new File(activity.draft.imagePath));
-    s.a.a.a.a.b(new File(activity.draft.clipPath));
+    s.a.a.a.a.b(new File(activity.draft.preview));
+    s.a.a.a.a.b(new File(activity.draft.screenshot));
+    s.a.a.a.a.b(new File(activity.draft.video));
     MainApplication.providerRegistry.a(ClientDatabase.class).draftDao().delete(activity.draft);
     activity.setResult(Activity.RESULT_OK);
     activity.finish();

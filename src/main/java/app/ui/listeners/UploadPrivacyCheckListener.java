@@ -12,10 +12,10 @@ public final class UploadPrivacyCheckListener implements CompoundButton.OnChecke
   }
 
   /**
-   * Mirrors every toggle into privacy.checked, so the field always holds the last state.
+   * Mirrors every toggle of the duet switch into viewModel.allowDuet, so the field always holds the last state.
    */
   @Override
   public void onCheckedChanged(final CompoundButton compoundButton, final boolean b) {
-    activity.privacy.checked = b;
+    activity.viewModel.allowDuet = b;
   }
 }

@@ -2,6 +2,8 @@ package app.ui.listeners2;
 
 import android.text.Editable;
 
+import com.jakewharton.rxbinding4.widget.TextViewAfterTextChangeEvent;
+
 import com.drararia.drararia.fragments.EditClipFragment;
 
 import java.util.Objects;
@@ -21,9 +23,9 @@ public final class ClipDescriptionWatcher implements k.b.a.e.b {
     @Override
     public final void a(final Object o) {
         EditClipFragment fragment = this.fragment;
-        j.y.a.c.a event = (j.y.a.c.a) o;
+        TextViewAfterTextChangeEvent event = (TextViewAfterTextChangeEvent) o;
         Objects.requireNonNull(fragment);
-        Editable newText = event.b;
-        fragment.viewModel.description = newText != null ? newText.toString() : null;
+        Editable newText = event.getEditable();
+        fragment.model.description = newText != null ? newText.toString() : null;
     }
 }

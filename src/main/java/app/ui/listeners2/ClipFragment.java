@@ -66,6 +66,8 @@ public class ClipFragment extends Fragment {
         view.findViewById(R.id.clip_share).setOnClickListener(new ShowCommentsClickListener(this));
         view.findViewById(R.id.clip_download).setOnClickListener(v -> download());
         view.findViewById(R.id.clip_duet).setOnClickListener(v -> duet());
+        view.findViewById(R.id.clip_edit).setOnClickListener(new PostEventClickListener(this));
+        view.findViewById(R.id.clip_delete).setOnClickListener(v -> confirmDelete());
         player = new SimpleExoPlayer.Builder(requireContext()).build();
         player.setRepeatMode(Player.REPEAT_MODE_ALL);
         player.addListener(new Player.Listener() {
@@ -85,11 +87,23 @@ public class ClipFragment extends Fragment {
         player.prepare();
         showLike();
         requireView().findViewById(R.id.clip_duet).setVisibility(clip.duet ? View.VISIBLE : View.GONE);
+        int mine = clip.user != null && clip.user.me ? View.VISIBLE : View.GONE;
+        requireView().findViewById(R.id.clip_edit).setVisibility(mine);
+        requireView().findViewById(R.id.clip_delete).setVisibility(mine);
         Bundle arguments = new Bundle();
         arguments.putString("clip", new Gson().toJson(clip));
         ClipDetailFragment details = new ClipDetailFragment();
         details.setArguments(arguments);
         getChildFragmentManager().beginTransaction().replace(R.id.clip_detail, details).commitNow();
+    }
+
+    /** Asks whether to delete my clip (ConfirmDeleteDialogFragment). */
+    public void confirmDelete() {
+        Bundle arguments = new Bundle();
+        arguments.putString("clip", new Gson().toJson(clip));
+        ConfirmDeleteDialogFragment dialog = new ConfirmDeleteDialogFragment();
+        dialog.setArguments(arguments);
+        dialog.show(getChildFragmentManager(), null);
     }
 
     /** Fetches the clip again and shows it. */

@@ -12,11 +12,11 @@ public final class ClipPrivacyListener2 implements CompoundButton.OnCheckedChang
     }
 
     /**
-     * Every toggle is copied into viewModel.isPrivate, so that field, not the switch, holds the
-     * choice.
+     * Every toggle of the duet switch is copied into model.duet, so that field, not the switch,
+     * holds the choice.
      */
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        this.fragment.viewModel.isPrivate = isChecked;
+        this.fragment.model.duet = isChecked;
     }
 }

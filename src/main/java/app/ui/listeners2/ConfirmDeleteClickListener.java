@@ -7,8 +7,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.drararia.drararia.MainApplication;
 import com.drararia.drararia.R;
-import com.drararia.drararia.repository.api.V2;
-import com.kaopiz.kprogresshud.KProgressHUD;
+
+import app.api.ApiService;
 
 /**
  * This class decorates positive button's click listener on delete-clip dialog.
@@ -38,15 +38,15 @@ public final class ConfirmDeleteClickListener implements DialogInterface.OnClick
 
         // The progress dialog is shown before the request is queued and is passed to the callback
         // together with the fragment.
-        KProgressHUD progressDialog = new KProgressHUD(activity);
-        progressDialog.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
+        j.z.a.e progressDialog = new j.z.a.e(activity);
+        progressDialog.e(j.z.a.e.b.SPIN_INDETERMINATE);
         progressDialog.d(fragment.getString(R.string.dialog_sending));
         progressDialog.c(false);
         progressDialog.f();
 
         // The clip id is read when the button is pressed.
         MainApplication.providerRegistry
-                .get(V2.class)
+                .get(ApiService.class)
                 .deleteClip(fragment.clip.id)
                 .enqueue(new ResponseSuccessCallback(fragment, progressDialog));
     }

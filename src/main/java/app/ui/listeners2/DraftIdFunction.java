@@ -2,7 +2,7 @@ package app.ui.listeners2;
 
 import com.drararia.drararia.data.entities.Draft;
 
-import app.util.ItemDiffCallback;
+import app.common.ItemDiffCallback;
 
 /**
  * Supplies a Draft's id as its diff key; any other type fails the cast.

@@ -5,7 +5,7 @@ import android.widget.CompoundButton;
 import com.drararia.drararia.fragments.EditClipFragment;
 
 /**
- * Copies the switch state into clipState.optionEnabled on every toggle and does nothing else.
+ * Copies the comments switch into model.comments on every toggle and does nothing else.
  */
 public final class EditClipCheckedListener implements CompoundButton.OnCheckedChangeListener {
 
@@ -18,6 +18,6 @@ public final class EditClipCheckedListener implements CompoundButton.OnCheckedCh
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
         EditClipFragment fragment = this.fragment;
-        fragment.clipState.optionEnabled = checked;
+        fragment.model.comments = checked;
     }
 }

@@ -8,7 +8,7 @@ import com.jakewharton.rxbinding4.widget.TextViewAfterTextChangeEvent;
 import io.reactivex.rxjava3.functions.Consumer;
 
 /**
- * Runs after each text change in the edit-clip field. Nonempty text never changes the selection.
+ * Runs after each text change in the location field. Nonempty text never changes the place.
  */
 public final class EditClipEmptyTextConsumer implements Consumer {
 
@@ -23,12 +23,12 @@ public final class EditClipEmptyTextConsumer implements Consumer {
         EditClipFragment fragment = this.fragment;
         TextViewAfterTextChangeEvent textChangeEvent = (TextViewAfterTextChangeEvent) event;
 
-        // Clearing the text also drops the selection tied to it
+        // Clearing the text also drops the place tied to it
         if (TextUtils.isEmpty(textChangeEvent.getEditable())) {
-            // All three fields are cleared together so that no partial selection is left behind.
-            fragment.clipState.selectedItem = null;
-            fragment.clipState.selectedItemId = null;
-            fragment.clipState.selectedItemName = null;
+            // All three fields are cleared together so that no partial place is left behind.
+            fragment.model.location = null;
+            fragment.model.latitude = null;
+            fragment.model.longitude = null;
         }
     }
 }

@@ -23,7 +23,7 @@ public final class EditDraftClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        Fragment fragment = this.owner.this$0;
+        Fragment fragment = this.owner.fragment;
         Intent intent = new Intent(fragment.requireContext(), UploadActivity.class);
         intent.addFlags(268435456);
         // Draft is passed as an extra, so it must stay Parcelable or Serializable.

@@ -7,7 +7,7 @@ import com.drararia.drararia.activities.MainActivity;
 import app.PostEventDirections;
 
 /**
- * Navigates to PostEvent for the current clip. clip must be non-null and the host a MainActivity.
+ * Opens the edit screen of the current clip. clip must be non-null and the host a MainActivity.
  */
 public final class PostEventClickListener implements View.OnClickListener {
     public final ClipFragment clipFragment;
@@ -22,6 +22,6 @@ public final class PostEventClickListener implements View.OnClickListener {
         MainActivity mainActivity = (MainActivity) clipFragment.requireActivity();
         int clipId = clipFragment.clip.id;
         // The second direction argument is always null here.
-        mainActivity.getNavController().f(new PostEventDirections(clipId, null));
+        mainActivity.getNavController().navigate(new PostEventDirections(clipId, null));
     }
 }

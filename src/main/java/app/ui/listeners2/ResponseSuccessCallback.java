@@ -5,12 +5,12 @@ import app.events.RefreshEvent;
 import okhttp3.ResponseBody;
 
 /**
- * The ClipFragment argument is not kept. Only a code of 200 posts a RefreshEvent.
+ * The ConfirmDeleteDialogFragment argument is not kept. Only a code of 200 posts a RefreshEvent.
  */
 public class ResponseSuccessCallback implements u.f_2<ResponseBody> {
     public final j.z.a.e progress;
 
-    public ResponseSuccessCallback(ClipFragment clipFragment, j.z.a.e progress) {
+    public ResponseSuccessCallback(ConfirmDeleteDialogFragment fragment, j.z.a.e progress) {
         this.progress = progress;
     }
 
@@ -20,7 +20,7 @@ public class ResponseSuccessCallback implements u.f_2<ResponseBody> {
         int code = response != null ? response.a() : -1;
         progress.a();
         if (code == 200) {
-            s.b.a.c.b().h(new RefreshEvent());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new RefreshEvent());
         }
     }
 

@@ -8,7 +8,7 @@ import app.paging.DraftDataSource;
  * Pull to refresh calls b() on the current DraftDataSource. Before one exists, the gesture does
  * nothing.
  */
-public final class SwipeRefreshListener implements SwipeRefreshLayout.h_2 {
+public final class SwipeRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final DraftsFragment holder;
 
     public SwipeRefreshListener(DraftsFragment draftsFragment) {
@@ -16,8 +16,8 @@ public final class SwipeRefreshListener implements SwipeRefreshLayout.h_2 {
     }
 
     @Override
-    public final void a() {
-        DraftDataSource dataSource2 = (DraftDataSource) this.holder.viewModel.factory.liveData.d();
+    public final void onRefresh() {
+        DraftDataSource dataSource2 = this.holder.viewModel.factory.source.d();
         if (dataSource2 != null) {
             dataSource2.b();
         }

@@ -25,12 +25,11 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.google.android.material.textfield.TextInputLayout;
 
 import h.b.a.i_2;
-import h.b.a.l_2;
 import h.r.d0;
 import h.r.e0;
 import h.r.t_2;
 
-import app.main.core.text.RegexPatterns;
+import app.client.core.util.RegexPatterns;
 import app.main.core.listeners.DescriptionChangeConsumer;
 import app.main.core.listeners.LocationPickClickListener;
 import app.ui.listeners.ClearUploadMetaListener;
@@ -50,7 +49,12 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import k.b.a.c.b;
+import androidx.core.os.ConfigurationCompat;
+
+import com.jakewharton.rxbinding4.InitialValueObservable;
+import com.jakewharton.rxbinding4.widget.TextViewAfterTextChangeEvent;
+
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Screen that collects upload metadata, either restored from a Draft passed in the "draft" extra
@@ -72,7 +76,7 @@ public class UploadActivity extends i_2 {
     /**
      * Every text-change subscription is added here so onDestroy can dispose all of them.
      */
-    public final List<b> subscriptions = new ArrayList<>();
+    public final List<Disposable> subscriptions = new ArrayList<>();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -128,9 +132,9 @@ public class UploadActivity extends i_2 {
         TextInputLayout location = findViewById(R.id.upload_location_text_view);
         //noinspection ConstantConditions
         location.getEditText().setText(viewModel.location);
-        j.y.a.a<j.y.a.c.a> locationChangeObservable = j.x.a.a.b.i.b.c(location.getEditText());
-        b locationSubscription = locationChangeObservable.new a_2()
-                .b(new ClearUploadMetaListener(this));
+        InitialValueObservable<TextViewAfterTextChangeEvent> locationChangeObservable = j.x.a.a.b.i.b.c(location.getEditText());
+        Disposable locationSubscription = locationChangeObservable.skipInitialValue()
+                .subscribe(new ClearUploadMetaListener(this));
         subscriptions.add(locationSubscription);
         // With languages_mobility off, the location field is hidden, but its listeners are still
         // attached.
@@ -141,9 +145,9 @@ public class UploadActivity extends i_2 {
         location.setEndIconOnClickListener(new LocationPickClickListener(this));
         TextInputLayout description = findViewById(R.id.upload_description_text_view);
         description.getEditText().setText(viewModel.description);
-        j.y.a.a<j.y.a.c.a> descriptionChangeObservable = j.x.a.a.b.i.b.c(description.getEditText());
-        b descriptionSubscription = descriptionChangeObservable.new a_2()
-                .b(new DescriptionChangeConsumer(this));
+        InitialValueObservable<TextViewAfterTextChangeEvent> descriptionChangeObservable = j.x.a.a.b.i.b.c(description.getEditText());
+        Disposable descriptionSubscription = descriptionChangeObservable.skipInitialValue()
+                .subscribe(new DescriptionChangeConsumer(this));
         subscriptions.add(descriptionSubscription);
         ArrayAdapter<CharSequence> languageValues = ArrayAdapter
                 .createFromResource(this, R.array.languages_values, android.R.layout.simple_spinner_item);
@@ -170,7 +174,7 @@ public class UploadActivity extends i_2 {
         // used if languages_paths contains it; otherwise the first entry is the default.
         if (TextUtils.isEmpty(viewModel.language)) {
             Configuration config = Resources.getSystem().getConfiguration();
-            String locale = l_2.i_2.U(config).a.get(0).getISO3Language();
+            String locale = ConfigurationCompat.getLocales(config).get(0).getISO3Language();
             if (languages.contains(locale)) {
                 viewModel.language = locale;
             } else {
@@ -217,9 +221,9 @@ public class UploadActivity extends i_2 {
         cta.setSelection(ctas.indexOf(viewModel.ctaLabel.d()));
         final TextInputLayout ctaLink = findViewById(R.id.upload_link_text_view);
         ctaLink.getEditText().setText(viewModel.ctaLink);
-        j.y.a.a<j.y.a.c.a> linkChangeObservable = j.x.a.a.b.i.b.c(ctaLink.getEditText());
-        b linkSubscription = linkChangeObservable.new a_2()
-                .b(new LinkChangeConsumer(this));
+        InitialValueObservable<TextViewAfterTextChangeEvent> linkChangeObservable = j.x.a.a.b.i.b.c(ctaLink.getEditText());
+        Disposable linkSubscription = linkChangeObservable.skipInitialValue()
+                .subscribe(new LinkChangeConsumer(this));
         subscriptions.add(linkSubscription);
         // The link field's visibility follows ctaLabel, and this observer is registered against
         // this activity.
@@ -265,7 +269,7 @@ public class UploadActivity extends i_2 {
     public void onDestroy() {
         super.onDestroy();
         // Disposing stops the text-change subscriptions from calling into this destroyed activity.
-        for (b subscription : subscriptions) {
+        for (Disposable subscription : subscriptions) {
             subscription.dispose();
         }
         subscriptions.clear();

@@ -24,7 +24,12 @@ import com.drararia.drararia.R;
 import com.drararia.drararia.data.models.Clip;
 import com.google.gson.Gson;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
 import app.common.ItemDiffCallback;
+import app.events.RefreshEvent;
 import app.paging.PlayerClipDataSource;
 import app.ui.listeners2.ClipFragment;
 import app.ui.listeners2.ClipIdMapper2;
@@ -116,6 +121,19 @@ public class PlayerSliderFragment extends Fragment {
                 return (T) new PlayerViewModel(sliderArgs.params);
             }
         }).get(PlayerViewModel.class);
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    /** A clip was uploaded, changed or deleted: the clips load again. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onRefreshEvent(RefreshEvent event) {
+        new PlayerRefreshListener(this).onRefresh();
     }
 
     @Override

@@ -12,5 +12,8 @@ public interface DraftDao {
      */
     long insert(Draft draft);
 
+    /** Writes the draft's fields over its row. */
+    void update(Draft draft);
+
     void delete(Draft draft);
 }
