@@ -34,13 +34,14 @@ public final class SaveDraftClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         UploadActivity activity = this.activity;
         File folder = new File(activity.getFilesDir(), "drafts");
+        folder.mkdirs();
         Draft draft = new Draft();
         draft.video = MediaFiles.newFile(folder, ".mp4").getAbsolutePath();
         draft.screenshot = MediaFiles.newFile(folder, ".jpg").getAbsolutePath();
         draft.preview = MediaFiles.newFile(folder, ".jpg").getAbsolutePath();
+        Bitmap frame = com.facebook.internal.f0.e.E(activity.videoPath, TimeUnit.SECONDS.toMicros(3));
         try {
             FileUtils.moveFile(new File(activity.videoPath), new File(draft.video));
-            Bitmap frame = com.facebook.internal.f0.e.E(draft.video, TimeUnit.SECONDS.toMicros(3));
             if (frame != null) {
                 writeJpeg(frame, new File(draft.screenshot));
                 writeJpeg(Bitmap.createScaledBitmap(frame, frame.getWidth() / 4, frame.getHeight() / 4, true), new File(draft.preview));

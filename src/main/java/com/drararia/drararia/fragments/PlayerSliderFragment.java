@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.AdapterListUpdateCallback;
 import androidx.recyclerview.widget.AsyncDifferConfig;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
+import androidx.viewpager2.adapter.FragmentViewHolder;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.drararia.drararia.R;
@@ -27,6 +28,8 @@ import com.drararia.drararia.data.models.Advertisement;
 import com.drararia.drararia.data.models.Clip;
 import com.google.gson.Gson;
 import com.jakewharton.rxbinding4.viewpager2.RxViewPager2;
+
+import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -116,6 +119,19 @@ public class PlayerSliderFragment extends Fragment {
         @Override
         public long getItemId(int position) {
             return differ.getItem(position).id;
+        }
+
+        /** A page whose clip changed in a reloaded list (its details were edited) shows the new clip. */
+        @Override
+        public void onBindViewHolder(@NonNull FragmentViewHolder holder, int position, @NonNull List<Object> payloads) {
+            super.onBindViewHolder(holder, position, payloads);
+            Fragment page = getChildFragmentManager().findFragmentByTag("f" + getItemId(position));
+            Gson gson = new Gson();
+            if (page instanceof ClipFragment && page.getView() != null
+                    && !gson.toJson(differ.getItem(position)).equals(gson.toJson(((ClipFragment) page).clip))) {
+                ((ClipFragment) page).clip = differ.getItem(position);
+                ((ClipFragment) page).showClip();
+            }
         }
 
         @Override

@@ -6,14 +6,23 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.util.Size;
 import android.util.TypedValue;
+import android.widget.ArrayAdapter;
+import android.widget.EditText;
+import android.widget.ListPopupWindow;
 
 import androidx.work.Data;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkRequest;
 
+import com.drararia.drararia.MainApplication;
 import com.drararia.drararia.data.models.Advertisement;
+import com.drararia.drararia.data.models.Hashtag;
+import com.drararia.drararia.data.models.User;
+import com.drararia.drararia.data.models.Wrappers;
 import com.drararia.drararia.workers.WatermarkWorker;
 import com.google.gson.Gson;
 
@@ -29,9 +38,14 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import app.api.ApiService;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * Helpers shared across the app: the stored ad placements and their native ads, sizes, the file
- * picker, video metadata and blurring.
+ * picker, video metadata, blurring, and suggestions for the @mentions and #hashtags typed in a field.
  */
 public final class e {
 
@@ -224,6 +238,77 @@ public final class e {
      */
     public static com.facebook.login.LoginLogger a(Context context) {
         return new com.facebook.login.LoginLogger();
+    }
+
+    /** Suggests the users the server finds while an @mention is typed in the field. */
+    public static void h0(Context context, EditText field) {
+        suggest(context, field, '@', query -> MainApplication.providerRegistry.get(ApiService.class).searchUsers(query, 1));
+    }
+
+    /** Suggests the hashtags the server finds while a #hashtag is typed in the field. */
+    public static void i0(Context context, EditText field) {
+        suggest(context, field, '#', query -> MainApplication.providerRegistry.get(ApiService.class).searchHashtags(query, 1));
+    }
+
+    private interface Search {
+        Call<? extends Wrappers.Paginated<?>> find(String query);
+    }
+
+    /**
+     * While the word at the cursor starts with sign, lists what search finds for the rest of it
+     * under the field; picking one completes the word with it.
+     */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static void suggest(Context context, EditText field, char sign, Search search) {
+        ListPopupWindow popup = new ListPopupWindow(context);
+        popup.setAnchorView(field);
+        field.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence text, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence text, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable text) {
+                int end = field.getSelectionEnd();
+                int start = end;
+                while (start > 0 && (Character.isLetterOrDigit(text.charAt(start - 1)) || text.charAt(start - 1) == '_'
+                        || (sign == '@' && text.charAt(start - 1) == '.'))) {
+                    start--;
+                }
+                if (start == end || start == 0 || text.charAt(start - 1) != sign) {
+                    popup.dismiss();
+                    return;
+                }
+                String typed = text.toString();
+                int from = start;
+                ((Call) search.find(typed.substring(start, end))).enqueue(new Callback<Wrappers.Paginated<Object>>() {
+                    @Override
+                    public void onResponse(Call<Wrappers.Paginated<Object>> call, Response<Wrappers.Paginated<Object>> response) {
+                        if (!response.isSuccessful() || !typed.equals(field.getText().toString()) || response.body().data.isEmpty()) {
+                            return;
+                        }
+                        List<String> names = new ArrayList<>();
+                        for (Object item : response.body().data) {
+                            names.add(item instanceof User ? ((User) item).username : ((Hashtag) item).name);
+                        }
+                        popup.setAdapter(new ArrayAdapter<>(context, android.R.layout.simple_list_item_1, names));
+                        popup.setOnItemClickListener((parent, view, position, id) -> {
+                            popup.dismiss();
+                            field.getText().replace(from, end, names.get(position) + " ");
+                        });
+                        popup.show();
+                    }
+
+                    @Override
+                    public void onFailure(Call<Wrappers.Paginated<Object>> call, Throwable t) {
+                    }
+                });
+            }
+        });
     }
 
     private static int parse(String value) {

@@ -1,0 +1,224 @@
+package com.drararia.drararia.activities;
+
+import static com.drararia.drararia.fragments.DiscoverSearchTest.settle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.listeners2.ClipFragment;
+import app.ui.listeners2.DraftsFragment;
+
+import com.drararia.drararia.LoggedIn;
+import com.drararia.drararia.MainApplication;
+import com.drararia.drararia.R;
+import com.drararia.drararia.data.dbs.ClientDatabase;
+import com.drararia.drararia.data.entities.Draft;
+import com.drararia.drararia.fragments.ClipGridFragment;
+import com.drararia.drararia.fragments.EditClipFragment;
+import com.drararia.drararia.fragments.PlayerSliderFragment;
+import com.google.android.material.textfield.TextInputLayout;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.File;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+
+/**
+ * Posting a clip from the upload screen, keeping it as a draft, and editing and deleting it later,
+ * against the server stand-in and the drafts table.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UploadTest {
+
+    private String token;
+    private File video;
+
+    @Before
+    public void recordedClip() throws Exception {
+        // spinners select as on a device: a selection that matches no entry is not handed on
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+        // each test its own account, so that one test's clips are not another's
+        token = LoggedIn.as("uma" + System.nanoTime() + "@example.org", "Uma");
+        video = new File(RuntimeEnvironment.getApplication().getCacheDir(), "recorded.mp4");
+        Process ffmpeg = new ProcessBuilder("ffmpeg", "-v", "error", "-y", "-f", "lavfi", "-i", "testsrc=d=1:s=160x120",
+                "-pix_fmt", "yuv420p", video.getPath()).inheritIO().start();
+        assertEquals(0, ffmpeg.waitFor());
+        ShadowMediaMetadataRetriever.addFrame(video.getPath(), 3_000_000, Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888));
+    }
+
+    @After
+    public void spinnersAsBefore() {
+        System.clearProperty("robolectric.useRealSpinnerSelection");
+    }
+
+    /** My clips as the server stand-in lists them to me. */
+    private JsonArray myClips() throws Exception {
+        Request request = new Request.Builder().url(System.getProperty("api.base.url") + "clips?mine=1")
+                .header("Authorization", "Bearer " + token).build();
+        return new JsonParser().parse(new OkHttpClient().newCall(request).execute().body().string()).getAsJsonObject().getAsJsonArray("data");
+    }
+
+    private static void type(View form, int field, String text) {
+        ((TextInputLayout) form.findViewById(field)).getEditText().setText(text);
+    }
+
+    private static Fragment screen(MainActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.nav_host).getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /** Presses a button of the dialog in front. */
+    private static void press(int button) {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private UploadActivity upload(Intent intent) {
+        return Robolectric.buildActivity(UploadActivity.class, intent).setup().get();
+    }
+
+    /** Fills in the form as a user would and posts the clip. */
+    private void post(String description) throws Exception {
+        UploadActivity upload = upload(new Intent().putExtra("video", video.getPath()));
+        View form = upload.getWindow().getDecorView();
+        type(form, R.id.upload_description_text_view, description);
+        form.findViewById(R.id.upload_private_switch).performClick();
+        form.findViewById(R.id.upload_duet_switch).performClick();
+        form.findViewById(R.id.base_top_end_button).performClick();
+        settle(upload::isFinishing);
+    }
+
+    @Test
+    public void anUploadWithADescriptionIsStoredAndShowsInMyClips() throws Exception {
+        post("My first clip #upload");
+        JsonObject clip = myClips().get(0).getAsJsonObject();
+        assertEquals("My first clip #upload", clip.get("description").getAsString());
+        assertTrue(clip.get("private").getAsBoolean());
+        assertTrue(clip.get("comments").getAsBoolean());
+        assertFalse(clip.get("duet").getAsBoolean());
+        assertEquals("eng", clip.get("language").getAsString());
+        Request video = new Request.Builder().url(clip.get("video").getAsString()).build();
+        assertEquals(this.video.length(), new OkHttpClient().newCall(video).execute().body().bytes().length);
+        assertTrue(clip.get("screenshot").getAsString().endsWith(".jpg"));
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Bundle mine = new Bundle();
+        mine.putBoolean("mine", true);
+        main.openClips("Mine", mine);
+        settle(() -> screen(main) instanceof ClipGridFragment && ((RecyclerView) screen(main).requireView().findViewById(R.id.clips)).getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void editingMyClipsDescriptionAndDeletingItChangeTheServer() throws Exception {
+        post("Before");
+        int id = myClips().get(0).getAsJsonObject().get("id").getAsInt();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Bundle mine = new Bundle();
+        mine.putBoolean("mine", true);
+        main.openClip(id, mine);
+        settle(() -> screen(main) instanceof PlayerSliderFragment && screen(main).getChildFragmentManager().findFragmentByTag("f" + id) != null);
+        ClipFragment page = (ClipFragment) screen(main).getChildFragmentManager().findFragmentByTag("f" + id);
+        page.requireView().findViewById(R.id.clip_edit).performClick();
+        settle(() -> screen(main) instanceof EditClipFragment && ((EditClipFragment) screen(main)).model.description != null);
+        View form = screen(main).requireView();
+        assertEquals("Before", ((TextInputLayout) form.findViewById(R.id.upload_description_text_view)).getEditText().getText().toString());
+        type(form, R.id.upload_description_text_view, "After #edited");
+        form.findViewById(R.id.base_top_end_button).performClick();
+        settle(() -> screen(main) instanceof PlayerSliderFragment);
+        assertEquals("After #edited", myClips().get(0).getAsJsonObject().get("description").getAsString());
+        assertTrue(myClips().get(0).getAsJsonObject().get("private").getAsBoolean());
+
+        // the clip's page shows what was saved
+        settle(() -> {
+            Fragment shown = screen(main).getChildFragmentManager().findFragmentByTag("f" + id);
+            return shown != null && shown.getView() != null
+                    && "After #edited".equals(((TextView) shown.requireView().findViewById(R.id.clip_description)).getText().toString());
+        });
+        page = (ClipFragment) screen(main).getChildFragmentManager().findFragmentByTag("f" + id);
+        page.requireView().findViewById(R.id.clip_delete).performClick();
+        settle(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        press(DialogInterface.BUTTON_POSITIVE);
+        settle(() -> {
+            try {
+                return myClips().size() == 0;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+
+    /** The description of every row of the drafts table. */
+    private static String drafts() {
+        ClientDatabase database = MainApplication.providerRegistry.get(ClientDatabase.class);
+        StringBuilder rows = new StringBuilder();
+        try (Cursor cursor = database.query("SELECT description FROM drafts", null)) {
+            while (cursor.moveToNext()) rows.append(cursor.getString(0)).append(';');
+        }
+        return rows.toString();
+    }
+
+    @Test
+    public void aDraftIsSavedListedReopenedUpdatedAndDiscarded() throws Exception {
+        UploadActivity upload = upload(new Intent().putExtra("video", video.getPath()));
+        type(upload.getWindow().getDecorView(), R.id.upload_description_text_view, "Draft one");
+        upload.findViewById(R.id.base_top_start_button).performClick();
+        assertTrue(upload.isFinishing());
+        assertEquals("Draft one;", drafts());
+        assertFalse(video.exists());
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        DraftsFragment list = new DraftsFragment();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
+        RecyclerView drafts = list.requireView().findViewById(R.id.drafts);
+        settle(() -> drafts.getAdapter().getItemCount() == 1 && drafts.getChildCount() == 1);
+        drafts.getChildAt(0).performClick();
+        Intent reopen = shadowOf(main).getNextStartedActivityForResult().intent;
+        Draft draft = reopen.getParcelableExtra("draft");
+        assertTrue(new File(draft.video).exists() && new File(draft.screenshot).exists() && new File(draft.preview).exists());
+
+        upload = upload(reopen);
+        View form = upload.getWindow().getDecorView();
+        assertEquals("Draft one", ((EditText) ((TextInputLayout) form.findViewById(R.id.upload_description_text_view)).getEditText()).getText().toString());
+        type(form, R.id.upload_description_text_view, "Draft one, better");
+        upload.findViewById(R.id.base_top_start_button).performClick();
+        press(DialogInterface.BUTTON_POSITIVE);
+        assertTrue(upload.isFinishing());
+        assertEquals("Draft one, better;", drafts());
+        list.onActivityResult(DraftsFragment.EDIT_DRAFT, UploadActivity.RESULT_OK, null);
+        settle(() -> "Draft one, better".equals(((TextView) drafts.getChildAt(0).findViewById(R.id.description)).getText().toString()));
+
+        upload = upload(reopen);
+        upload.findViewById(R.id.base_top_start_button).performClick();
+        press(DialogInterface.BUTTON_NEUTRAL);
+        assertTrue(upload.isFinishing());
+        assertEquals("", drafts());
+        assertFalse(new File(draft.video).exists() || new File(draft.screenshot).exists() || new File(draft.preview).exists());
+    }
+}
