@@ -31,6 +31,7 @@ import com.drararia.drararia.data.entities.Draft;
 import com.drararia.drararia.fragments.ClipGridFragment;
 import com.drararia.drararia.fragments.EditClipFragment;
 import com.drararia.drararia.fragments.PlayerSliderFragment;
+import com.google.android.libraries.places.widget.AutocompleteActivity;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -48,6 +49,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
@@ -56,6 +58,7 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
  * against the server stand-in and the drafts table.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class UploadTest {
 
     private String token;
@@ -111,6 +114,11 @@ public class UploadTest {
         type(form, R.id.upload_description_text_view, description);
         form.findViewById(R.id.upload_private_switch).performClick();
         form.findViewById(R.id.upload_duet_switch).performClick();
+        // the place search (its stand-in) picks a place for the location field
+        form.findViewById(R.id.upload_location_text_view).findViewById(com.google.android.material.R.id.text_input_end_icon).performClick();
+        Intent search = shadowOf(upload).getNextStartedActivityForResult().intent;
+        AutocompleteActivity places = Robolectric.buildActivity(AutocompleteActivity.class, search).setup().get();
+        shadowOf(upload).receiveResult(search, shadowOf(places).getResultCode(), shadowOf(places).getResultIntent());
         form.findViewById(R.id.base_top_end_button).performClick();
         settle(upload::isFinishing);
     }
@@ -124,6 +132,7 @@ public class UploadTest {
         assertTrue(clip.get("comments").getAsBoolean());
         assertFalse(clip.get("duet").getAsBoolean());
         assertEquals("eng", clip.get("language").getAsString());
+        assertEquals("Stand-in place", clip.get("location").getAsString());
         Request video = new Request.Builder().url(clip.get("video").getAsString()).build();
         assertEquals(this.video.length(), new OkHttpClient().newCall(video).execute().body().bytes().length);
         assertTrue(clip.get("screenshot").getAsString().endsWith(".jpg"));
@@ -137,7 +146,7 @@ public class UploadTest {
 
     @Test
     public void editingMyClipsDescriptionAndDeletingItChangeTheServer() throws Exception {
-        post("Before");
+        post("Before: " + "a long description that goes on and on, ".repeat(12));
         int id = myClips().get(0).getAsJsonObject().get("id").getAsInt();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Bundle mine = new Bundle();
@@ -145,10 +154,13 @@ public class UploadTest {
         main.openClip(id, mine);
         settle(() -> screen(main) instanceof PlayerSliderFragment && screen(main).getChildFragmentManager().findFragmentByTag("f" + id) != null);
         ClipFragment page = (ClipFragment) screen(main).getChildFragmentManager().findFragmentByTag("f" + id);
+        // the long description shows its first three lines and "See more"
+        TextView description = page.requireView().findViewById(R.id.clip_description);
+        settle(() -> description.getText().toString().endsWith(" ...See more"));
         page.requireView().findViewById(R.id.clip_edit).performClick();
         settle(() -> screen(main) instanceof EditClipFragment && ((EditClipFragment) screen(main)).model.description != null);
         View form = screen(main).requireView();
-        assertEquals("Before", ((TextInputLayout) form.findViewById(R.id.upload_description_text_view)).getEditText().getText().toString());
+        assertTrue(((TextInputLayout) form.findViewById(R.id.upload_description_text_view)).getEditText().getText().toString().startsWith("Before: "));
         type(form, R.id.upload_description_text_view, "After #edited");
         form.findViewById(R.id.base_top_end_button).performClick();
         settle(() -> screen(main) instanceof PlayerSliderFragment);
