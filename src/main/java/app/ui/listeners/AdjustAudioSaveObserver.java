@@ -36,18 +36,18 @@ public final class AdjustAudioSaveObserver implements Observer<WorkInfo> {
     @Override
     public void onChanged(WorkInfo workInfo) {
 
-        WorkInfo.State state = workInfo.b;
+        WorkInfo.State state = workInfo.getState();
         // Cancelled, failed and succeeded are the final states; the callback runs for each of
         // them, before any navigation on success.
         if (state == WorkInfo.State.CANCELLED || state == WorkInfo.State.FAILED || state == WorkInfo.State.SUCCEEDED) {
             callback.onFinished();
         }
-        if (workInfo.b == WorkInfo.State.SUCCEEDED) {
+        if (workInfo.getState() == WorkInfo.State.SUCCEEDED) {
 
             activity.setResult(Activity.RESULT_OK);
 
-            // The filters_enabled resource decides whether the next screen is filtering or upload.
-            Intent i = !activity.getResources().getBoolean(R.bool.filters_enabled) ?
+            // The filter_enabled resource decides whether the next screen is filtering or upload.
+            Intent i = !activity.getResources().getBoolean(R.bool.filter_enabled) ?
                     new Intent(activity, UploadActivity.class) :
                     new Intent(activity, FilterActivity.class);
 
