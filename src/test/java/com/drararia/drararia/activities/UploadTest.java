@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import app.ui.listeners2.ClipFragment;
 import app.ui.listeners2.DraftsFragment;
@@ -28,9 +29,9 @@ import com.drararia.drararia.MainApplication;
 import com.drararia.drararia.R;
 import com.drararia.drararia.data.dbs.ClientDatabase;
 import com.drararia.drararia.data.entities.Draft;
-import com.drararia.drararia.fragments.ClipGridFragment;
 import com.drararia.drararia.fragments.EditClipFragment;
 import com.drararia.drararia.fragments.PlayerSliderFragment;
+import com.drararia.drararia.fragments.ProfileFragment;
 import com.google.android.libraries.places.widget.AutocompleteActivity;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonArray;
@@ -103,6 +104,14 @@ public class UploadTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    private static MainActivity myProfile() throws InterruptedException {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.nav_menu).performClick();
+        settle(() -> screen(main) instanceof ProfileFragment && screen(main).getView() != null
+                && ((ViewPager2) screen(main).requireView().findViewById(R.id.pager)).getAdapter() != null);
+        return main;
+    }
+
     private UploadActivity upload(Intent intent) {
         return Robolectric.buildActivity(UploadActivity.class, intent).setup().get();
     }
@@ -124,7 +133,7 @@ public class UploadTest {
     }
 
     @Test
-    public void anUploadWithADescriptionIsStoredAndShowsInMyClips() throws Exception {
+    public void anUploadWithADescriptionIsStoredAndShowsOnMyProfile() throws Exception {
         post("My first clip #upload");
         JsonObject clip = myClips().get(0).getAsJsonObject();
         assertEquals("My first clip #upload", clip.get("description").getAsString());
@@ -137,11 +146,12 @@ public class UploadTest {
         assertEquals(this.video.length(), new OkHttpClient().newCall(video).execute().body().bytes().length);
         assertTrue(clip.get("screenshot").getAsString().endsWith(".jpg"));
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Bundle mine = new Bundle();
-        mine.putBoolean("mine", true);
-        main.openClips("Mine", mine);
-        settle(() -> screen(main) instanceof ClipGridFragment && ((RecyclerView) screen(main).requireView().findViewById(R.id.clips)).getAdapter().getItemCount() == 1);
+        // my profile's first page lists it
+        MainActivity main = myProfile();
+        settle(() -> {
+            Fragment mine = screen(main).getChildFragmentManager().findFragmentByTag("f0");
+            return mine != null && mine.getView() != null && ((RecyclerView) mine.requireView().findViewById(R.id.clips)).getAdapter().getItemCount() == 1;
+        });
     }
 
     @Test
@@ -205,9 +215,12 @@ public class UploadTest {
         assertEquals("Draft one;", drafts());
         assertFalse(video.exists());
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        DraftsFragment list = new DraftsFragment();
-        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
+        // my profile's drafts page lists it
+        MainActivity main = myProfile();
+        ((ViewPager2) screen(main).requireView().findViewById(R.id.pager)).setCurrentItem(3, false);
+        settle(() -> screen(main).getChildFragmentManager().findFragmentByTag("f3") instanceof DraftsFragment
+                && screen(main).getChildFragmentManager().findFragmentByTag("f3").getView() != null);
+        DraftsFragment list = (DraftsFragment) screen(main).getChildFragmentManager().findFragmentByTag("f3");
         RecyclerView drafts = list.requireView().findViewById(R.id.drafts);
         settle(() -> drafts.getAdapter().getItemCount() == 1 && drafts.getChildCount() == 1);
         drafts.getChildAt(0).performClick();
