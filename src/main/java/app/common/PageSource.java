@@ -4,6 +4,7 @@ import com.drararia.drararia.data.models.Wrappers;
 
 import java.util.List;
 import java.util.function.BiConsumer;
+import java.util.function.Supplier;
 
 import retrofit2.Call;
 import u.a0;
@@ -59,5 +60,22 @@ public class PageSource<T> extends h.y.h_2<Integer, T> {
                 loadState.j(LoadState.ERROR);
             }
         });
+    }
+
+    /** Each a() makes a new source and hands it to sourceLiveData, so a refresh reaches the newest. */
+    public static class Factory<T> extends h.y.e.a<Integer, T> {
+        public final h.r.t_2<PageSource<T>> sourceLiveData = new h.r.t_2<>();
+        private final Supplier<PageSource<T>> source;
+
+        public Factory(Supplier<PageSource<T>> source) {
+            this.source = source;
+        }
+
+        @Override
+        public h.y.e<Integer, T> a() {
+            PageSource<T> created = source.get();
+            sourceLiveData.j(created);
+            return created;
+        }
     }
 }

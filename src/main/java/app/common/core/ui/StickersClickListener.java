@@ -3,6 +3,7 @@ package app.common.core.ui;
 import android.content.Intent;
 import android.view.View;
 
+import com.drararia.drararia.activities.StickerPickerActivity;
 import com.drararia.drararia.fragments.MessagesFragment;
 
 /**
@@ -18,7 +19,7 @@ public final class StickersClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Intent picker = new Intent().setClassName(fragment.requireContext(), "com.drararia.drararia.activities.StickerPickerActivity");
+        Intent picker = new Intent(fragment.requireContext(), StickerPickerActivity.class);
         fragment.startActivityForResult(picker, 60608);
     }
 }
