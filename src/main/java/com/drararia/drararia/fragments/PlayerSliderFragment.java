@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.AdapterListUpdateCallback;
 import androidx.recyclerview.widget.AsyncDifferConfig;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
+import androidx.viewpager2.adapter.FragmentViewHolder;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.drararia.drararia.R;
@@ -28,7 +29,14 @@ import com.drararia.drararia.data.models.Clip;
 import com.google.gson.Gson;
 import com.jakewharton.rxbinding4.viewpager2.RxViewPager2;
 
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
 import app.common.ItemDiffCallback;
+import app.events.RefreshEvent;
 import app.paging.PlayerClipDataSource;
 import app.ui.ads.InterstitialAd;
 import app.ui.listeners2.ClipFragment;
@@ -113,6 +121,19 @@ public class PlayerSliderFragment extends Fragment {
             return differ.getItem(position).id;
         }
 
+        /** A page whose clip changed in a reloaded list (its details were edited) shows the new clip. */
+        @Override
+        public void onBindViewHolder(@NonNull FragmentViewHolder holder, int position, @NonNull List<Object> payloads) {
+            super.onBindViewHolder(holder, position, payloads);
+            Fragment page = getChildFragmentManager().findFragmentByTag("f" + getItemId(position));
+            Gson gson = new Gson();
+            if (page instanceof ClipFragment && page.getView() != null
+                    && !gson.toJson(differ.getItem(position)).equals(gson.toJson(((ClipFragment) page).clip))) {
+                ((ClipFragment) page).clip = differ.getItem(position);
+                ((ClipFragment) page).showClip();
+            }
+        }
+
         @Override
         public boolean containsItem(long itemId) {
             PagedList<Clip> clips = differ.getCurrentList();
@@ -132,6 +153,19 @@ public class PlayerSliderFragment extends Fragment {
                 return (T) new PlayerViewModel(sliderArgs.params);
             }
         }).get(PlayerViewModel.class);
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    /** A clip was uploaded, changed or deleted: the clips load again. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onRefreshEvent(RefreshEvent event) {
+        new PlayerRefreshListener(this).onRefresh();
     }
 
     @Override
