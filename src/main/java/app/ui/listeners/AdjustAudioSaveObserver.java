@@ -11,6 +11,7 @@ import app.work.WorkFinishedCallback;
 import com.drararia.drararia.R;
 import com.drararia.drararia.activities.AdjustAudioActivity;
 import com.drararia.drararia.activities.FilterActivity;
+import com.drararia.drararia.activities.UploadActivity;
 
 import java.io.File;
 
@@ -47,7 +48,7 @@ public final class AdjustAudioSaveObserver implements Observer<WorkInfo> {
 
             // The filter_enabled resource decides whether the next screen is filtering or upload.
             Intent i = !activity.getResources().getBoolean(R.bool.filter_enabled) ?
-                    new Intent().setClassName(activity, "com.drararia.drararia.activities.UploadActivity") :
+                    new Intent(activity, UploadActivity.class) :
                     new Intent(activity, FilterActivity.class);
 
             i.putExtra("video", outputFile.getAbsolutePath());

@@ -1,10 +1,7 @@
 package app.ui.listeners2;
 
-import androidx.fragment.app.Fragment;
-
 /**
- * The fourth page of one's own profile, the drafts. Its list comes with the drafts screen
- * (DraftsFragment, DraftDataSource); until then the page is empty.
+ * The fourth page of one's own profile: the drafts list (DraftsFragment).
  */
-public class OwnProfileTabFragment extends Fragment {
+public class OwnProfileTabFragment extends DraftsFragment {
 }
