@@ -338,7 +338,7 @@ public class StandInServer {
             throw new Failure(402, object("message", "The purchase could not be verified."));
         });
         // verification and devices
-        on("POST", "verifications", r -> insert("verifications", object("user", id(r.user()), "photo", required(r, "photo"),
+        on("POST", "verifications", r -> insert("verifications", object("user", id(r.user()), "document", required(r, "document"),
                 "business", r.flag("business"), "status", "pending")));
         on("POST", "devices", r -> single(insert("devices", object("user", r.myId(), "platform", r.get("platform"),
                 "pushService", r.get("push_service"), "pushToken", required(r, "push_token")))));
@@ -450,6 +450,19 @@ public class StandInServer {
         }
         Set<String> fields = new HashSet<>(r.params.keySet());
         fields.removeAll(Set.of("balance", "views", "id", "verified"));
+        // a links[type] field sets or (empty) removes the link of that type
+        if (fields.removeIf(field -> field.startsWith("links["))) {
+            JsonArray links = new JsonArray();
+            me.getAsJsonArray("links").forEach(link -> {
+                if (!r.params.containsKey("links[" + text(link.getAsJsonObject(), "type") + "]")) links.add(link);
+            });
+            r.params.forEach((field, values) -> {
+                if (field.matches("links\\[\\w+]") && !values.get(0).isBlank()) {
+                    links.add(object("type", field.substring(6, field.length() - 1), "url", values.get(0)));
+                }
+            });
+            me.add("links", links);
+        }
         copy(r, me, fields);
         return single(user(me, r));
     }

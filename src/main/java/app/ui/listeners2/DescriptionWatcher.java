@@ -1,5 +1,6 @@
 package app.ui.listeners2;
 
+import com.jakewharton.rxbinding4.widget.TextViewAfterTextChangeEvent;
 import android.text.Editable;
 
 import com.drararia.drararia.fragments.EditProfileFragment;
@@ -7,7 +8,8 @@ import com.drararia.drararia.fragments.EditProfileFragment;
 import java.util.Objects;
 
 /**
- * Mirrors each description edit into the view model.
+ * Mirrors each redemption address edit into the view model's pinterest slot, where
+ * UserProfileObserver keeps it.
  */
 public final class DescriptionWatcher implements k.b.a.e.b {
     public final EditProfileFragment fragment;
@@ -19,10 +21,10 @@ public final class DescriptionWatcher implements k.b.a.e.b {
     @Override
     public final void a(Object textChangeEvent) {
         EditProfileFragment fragment = this.fragment;
-        j.y.a.c.a _event = (j.y.a.c.a) textChangeEvent;
+        TextViewAfterTextChangeEvent _event = (TextViewAfterTextChangeEvent) textChangeEvent;
         Objects.requireNonNull(fragment);
-        Editable editable = _event.b;
+        Editable editable = _event.getEditable();
         // A null editable stores null, not an empty string.
-        fragment.viewModel.description = editable != null ? editable.toString() : null;
+        fragment.viewModel.pinterest = editable != null ? editable.toString() : null;
     }
 }

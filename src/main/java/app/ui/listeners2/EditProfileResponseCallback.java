@@ -1,7 +1,6 @@
 package app.ui.listeners2;
 
 import com.drararia.drararia.fragments.EditProfileFragment;
-import com.kaopiz.kprogresshud.KProgressHUD;
 
 import okhttp3.ResponseBody;
 
@@ -15,9 +14,9 @@ import retrofit2.Response;
 public class EditProfileResponseCallback implements Callback<ResponseBody> {
 
     public final EditProfileFragment fragment;
-    public final KProgressHUD progressDialog;
+    public final j.z.a.e progressDialog;
 
-    public EditProfileResponseCallback(EditProfileFragment fragment, KProgressHUD progressDialog) {
+    public EditProfileResponseCallback(EditProfileFragment fragment, j.z.a.e progressDialog) {
         this.fragment = fragment;
         this.progressDialog = progressDialog;
     }
@@ -32,7 +31,7 @@ public class EditProfileResponseCallback implements Callback<ResponseBody> {
         // The pending image is cleared only on success, so after a failure it stays pending. The
         // spinner is dismissed in every case.
         if (response != null && response.isSuccessful()) {
-            fragment.viewModel.pendingImage = null;
+            fragment.viewModel.imagePath = null;
             fragment.updateProfileImage();
         }
         progressDialog.a();

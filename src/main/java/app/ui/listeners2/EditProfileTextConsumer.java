@@ -1,9 +1,10 @@
 package app.ui.listeners2;
 
+import com.jakewharton.rxbinding4.widget.TextViewAfterTextChangeEvent;
 import com.drararia.drararia.fragments.EditProfileFragment;
 
 /**
- * Copies the text into the view model's phone field. A null event.b stores null, not the string
+ * Copies the text into the view model's phone field. A null editable stores null, not the string
  * "null".
  */
 public final class EditProfileTextConsumer implements k.b.a.e.b {
@@ -16,9 +17,9 @@ public final class EditProfileTextConsumer implements k.b.a.e.b {
     @Override
     public final void a(Object obj) {
         EditProfileFragment editProfileFragment = this.editProfileFragment;
-        j.y.a.c.a event = (j.y.a.c.a) obj;
+        TextViewAfterTextChangeEvent event = (TextViewAfterTextChangeEvent) obj;
         // toString is called only on a non-null value.
-        String phone = event.b == null ? null : event.b.toString();
+        String phone = event.getEditable() == null ? null : event.getEditable().toString();
         EditProfileFragment.EditProfileViewModel editProfileViewModel = editProfileFragment.viewModel;
         editProfileViewModel.phone = phone;
     }

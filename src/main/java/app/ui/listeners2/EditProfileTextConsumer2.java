@@ -8,7 +8,8 @@ import com.jakewharton.rxbinding4.widget.TextViewAfterTextChangeEvent;
 import io.reactivex.rxjava3.functions.Consumer;
 
 /**
- * Copies the profile field's text into the view model after every change.
+ * Copies the YouTube link into the view model's snapchat slot, where UserProfileObserver keeps it,
+ * after every change.
  */
 public final class EditProfileTextConsumer2 implements Consumer {
 
@@ -26,6 +27,6 @@ public final class EditProfileTextConsumer2 implements Consumer {
         Editable editable = textChangeEvent.getEditable();
         // A null Editable stores null, not an empty string, so readers must handle both.
         String text = editable != null ? editable.toString() : null;
-        fragment.viewModel.enteredText = text;
+        fragment.viewModel.snapchat = text;
     }
 }

@@ -24,7 +24,7 @@ public class EditProfileUserCallback implements Callback<Wrappers.Single<User>> 
 
     @Override
     public void onFailure(Call<Wrappers.Single<User>> call, Throwable t) {
-        fragment.viewModel.loadState.l(LoadState.ERROR);
+        fragment.viewModel.state.l(LoadState.ERROR);
     }
 
     @Override
@@ -36,9 +36,9 @@ public class EditProfileUserCallback implements Callback<Wrappers.Single<User>> 
         if (response != null && response.isSuccessful()) {
             User user = response.body().data;
             fragment.viewModel.user.l(user);
-            fragment.viewModel.loadState.l(LoadState.LOADED);
+            fragment.viewModel.state.l(LoadState.LOADED);
         } else {
-            fragment.viewModel.loadState.l(LoadState.ERROR);
+            fragment.viewModel.state.l(LoadState.ERROR);
         }
     }
 }

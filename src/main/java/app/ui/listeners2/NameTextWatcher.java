@@ -1,5 +1,6 @@
 package app.ui.listeners2;
 
+import com.jakewharton.rxbinding4.widget.TextViewAfterTextChangeEvent;
 import android.text.Editable;
 
 import com.drararia.drararia.fragments.EditProfileFragment;
@@ -19,9 +20,9 @@ public final class NameTextWatcher implements k.b.a.e.b {
     @Override
     public final void a(Object textChangeEvent) {
         EditProfileFragment fragment = this.fragment;
-        j.y.a.c.a _event = (j.y.a.c.a) textChangeEvent;
+        TextViewAfterTextChangeEvent _event = (TextViewAfterTextChangeEvent) textChangeEvent;
         Objects.requireNonNull(fragment);
-        Editable editable = _event.b;
+        Editable editable = _event.getEditable();
         // A null editable stores null, not an empty string.
         fragment.viewModel.name = editable != null ? editable.toString() : null;
     }

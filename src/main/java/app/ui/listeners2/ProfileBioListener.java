@@ -1,5 +1,6 @@
 package app.ui.listeners2;
 
+import com.jakewharton.rxbinding4.widget.TextViewAfterTextChangeEvent;
 import android.text.Editable;
 
 import com.drararia.drararia.fragments.EditProfileFragment;
@@ -12,11 +13,11 @@ public final class ProfileBioListener implements k.b.a.e.b {
     }
 
     /**
-     * Copies the edited text into the profile bio; a null Editable stores a null bio.
+     * Copies the edited text into the email; a null Editable stores a null email.
      */
     @Override
     public final void a(Object obj) {
-        Editable editable = ((j.y.a.c.a) obj).b;
-        fragment.profile.bio = editable != null ? editable.toString() : null;
+        Editable editable = ((TextViewAfterTextChangeEvent) obj).getEditable();
+        fragment.viewModel.email = editable != null ? editable.toString() : null;
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.listeners2;
 
+import com.jakewharton.rxbinding4.widget.TextViewAfterTextChangeEvent;
 import android.text.Editable;
 
 import com.drararia.drararia.fragments.EditProfileFragment;
@@ -21,9 +22,9 @@ public final class ProfileBioWatcher implements k.b.a.e.b {
     @Override
     public final void a(final Object o) {
         EditProfileFragment fragment = this.fragment;
-        j.y.a.c.a event = (j.y.a.c.a) o;
+        TextViewAfterTextChangeEvent event = (TextViewAfterTextChangeEvent) o;
         Objects.requireNonNull(fragment);
-        Editable newText = event.b;
+        Editable newText = event.getEditable();
         fragment.viewModel.bio = newText != null ? newText.toString() : null;
     }
 }

@@ -1,19 +1,19 @@
 package app.ui.listeners2;
 
-import static com.drararia.drararia.common.LoadingState.LOADED;
-import static com.drararia.drararia.common.LoadingState.LOADING;
+import static app.common.LoadState.LOADED;
+import static app.common.LoadState.LOADING;
 
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.Observer;
 
-import com.drararia.drararia.common.LoadingState;
+import app.common.LoadState;
 
 /**
  * This {@link Observer} class updates profile form visibility depending on loading state.
  */
-public final class ProfileLoadingVisibility implements Observer<LoadingState> {
+public final class ProfileLoadingVisibility implements Observer<LoadState> {
 
     @NonNull
     public final View loadingView;
@@ -31,7 +31,7 @@ public final class ProfileLoadingVisibility implements Observer<LoadingState> {
      * ERROR, hides both views.
      */
     @Override
-    public void onChanged(LoadingState state) {
+    public void onChanged(LoadState state) {
         View loadingView = this.loadingView;
         View contentView = this.contentView;
 

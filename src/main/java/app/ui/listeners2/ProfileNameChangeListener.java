@@ -10,7 +10,7 @@ import com.jakewharton.rxbinding4.widget.TextViewAfterTextChangeEvent;
 import io.reactivex.rxjava3.functions.Consumer;
 
 /**
- * This class decorates change callback on display name field.
+ * This class decorates change callback on the Twitter link field.
  */
 public final class ProfileNameChangeListener implements Consumer<TextViewAfterTextChangeEvent> {
 
@@ -36,8 +36,8 @@ public final class ProfileNameChangeListener implements Consumer<TextViewAfterTe
         // Update model on input
         Editable text = event.getEditable();
         // A null editable stores null rather than an empty string; every text change overwrites
-        // the display name held in the view model.
-        fragment.viewModel.displayName = (text != null) ? text.toString() : null;
+        // the view model's youtube slot, where UserProfileObserver keeps the Twitter link.
+        fragment.viewModel.youtube = (text != null) ? text.toString() : null;
 
     }
 }

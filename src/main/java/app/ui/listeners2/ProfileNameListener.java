@@ -1,5 +1,6 @@
 package app.ui.listeners2;
 
+import com.jakewharton.rxbinding4.widget.TextViewAfterTextChangeEvent;
 import android.text.Editable;
 
 import com.drararia.drararia.fragments.EditProfileFragment;
@@ -12,11 +13,12 @@ public final class ProfileNameListener implements k.b.a.e.b {
     }
 
     /**
-     * Copies the edited text into the profile name; a null Editable stores a null name.
+     * Copies the edited TikTok link into the view model's twitter slot, where UserProfileObserver
+     * keeps it; a null Editable stores null.
      */
     @Override
     public final void a(Object obj) {
-        Editable editable = ((j.y.a.c.a) obj).b;
-        fragment.profile.name = editable != null ? editable.toString() : null;
+        Editable editable = ((TextViewAfterTextChangeEvent) obj).getEditable();
+        fragment.viewModel.twitter = editable != null ? editable.toString() : null;
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.listeners2;
 
+import com.jakewharton.rxbinding4.widget.TextViewAfterTextChangeEvent;
 import android.text.Editable;
 
 import com.drararia.drararia.fragments.EditProfileFragment;
@@ -7,7 +8,7 @@ import com.drararia.drararia.fragments.EditProfileFragment;
 import java.util.Objects;
 
 /**
- * Copies the name field into the edit-profile view model on every change. Null text stores null,
+ * Copies the username field into the edit-profile view model on every change. Null text stores null,
  * not "".
  */
 public final class ProfileNameWatcher implements k.b.a.e.b {
@@ -21,9 +22,9 @@ public final class ProfileNameWatcher implements k.b.a.e.b {
     @Override
     public final void a(final Object o) {
         EditProfileFragment fragment = this.fragment;
-        j.y.a.c.a event = (j.y.a.c.a) o;
+        TextViewAfterTextChangeEvent event = (TextViewAfterTextChangeEvent) o;
         Objects.requireNonNull(fragment);
-        Editable newText = event.b;
-        fragment.viewModel.name = newText != null ? newText.toString() : null;
+        Editable newText = event.getEditable();
+        fragment.viewModel.username = newText != null ? newText.toString() : null;
     }
 }

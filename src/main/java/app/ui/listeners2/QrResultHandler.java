@@ -9,12 +9,13 @@ import androidx.annotation.NonNull;
 
 import com.drararia.drararia.R;
 import com.drararia.drararia.fragments.ScanQrFragment;
+import com.budiyev.android.codescanner.DecodeCallback;
 import com.google.zxing.Result;
 
 /**
  * This class receives result from QR scanner.
  */
-public final class QrResultHandler {
+public final class QrResultHandler implements DecodeCallback {
 
     @NonNull
     public final ScanQrFragment fragment;
@@ -26,7 +27,8 @@ public final class QrResultHandler {
         this.fragment = fragment;
     }
 
-    public void handleResult(Result result) {
+    @Override
+    public void onDecoded(Result result) {
         ScanQrFragment fragment = this.fragment;
 
         // Check for QR content

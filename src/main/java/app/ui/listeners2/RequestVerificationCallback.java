@@ -5,7 +5,6 @@ import android.widget.Toast;
 
 import com.drararia.drararia.activities.MainActivity;
 import com.drararia.drararia.fragments.RequestVerificationFragment;
-import com.kaopiz.kprogresshud.KProgressHUD;
 
 import okhttp3.ResponseBody;
 
@@ -23,9 +22,9 @@ import retrofit2.Response;
 public class RequestVerificationCallback implements Callback<ResponseBody> {
 
     public final RequestVerificationFragment fragment;
-    public final KProgressHUD progressDialog;
+    public final j.z.a.e progressDialog;
 
-    public RequestVerificationCallback(RequestVerificationFragment fragment, KProgressHUD progressDialog) {
+    public RequestVerificationCallback(RequestVerificationFragment fragment, j.z.a.e progressDialog) {
 
         this.fragment = fragment;
         this.progressDialog = progressDialog;

@@ -30,8 +30,8 @@ public class ResponseCallback implements Callback<ResponseBody> {
             if (response.isSuccessful()) {
                 // Set before navigating back, so the flag is already true when the back navigation
                 // happens.
-                this.fragment.sharedViewModel.profileUpdated = true;
-                ((MainActivity) this.fragment.requireActivity()).navigateBack();
+                this.fragment.sharedViewModel.profileOutdated = true;
+                ((MainActivity) this.fragment.requireActivity()).goBack();
             } else if (response.code() == 422) {
                 // 422: the error body lists the rejected fields
                 try {

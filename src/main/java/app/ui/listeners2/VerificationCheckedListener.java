@@ -5,7 +5,7 @@ import android.widget.CompoundButton;
 import com.drararia.drararia.fragments.RequestVerificationFragment;
 
 /**
- * Mirrors every checked change, on or off, into the view model's confirmed flag.
+ * Mirrors every checked change, on or off, into the view model's consent flag.
  */
 public final class VerificationCheckedListener implements CompoundButton.OnCheckedChangeListener {
     public final RequestVerificationFragment fragment;
@@ -16,6 +16,6 @@ public final class VerificationCheckedListener implements CompoundButton.OnCheck
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        this.fragment.viewModel.confirmed = isChecked;
+        this.fragment.viewModel.consentGiven = isChecked;
     }
 }

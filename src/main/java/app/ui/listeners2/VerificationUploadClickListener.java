@@ -6,7 +6,6 @@ import android.widget.Toast;
 import com.drararia.drararia.MainApplication;
 import com.drararia.drararia.R;
 import com.drararia.drararia.fragments.RequestVerificationFragment;
-import com.kaopiz.kprogresshud.KProgressHUD;
 
 import app.api.ApiService;
 
@@ -28,21 +27,21 @@ public final class VerificationUploadClickListener implements View.OnClickListen
     public final void onClick(View view) {
         RequestVerificationFragment fragment = this.fragment;
         // Without a chosen file, no request is sent and an invalid_file toast appears.
-        if (fragment.viewModel.file != null) {
-            KProgressHUD progress = new KProgressHUD(fragment.requireActivity());
-            progress.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
+        if (fragment.viewModel.verificationFile != null) {
+            j.z.a.e progress = new j.z.a.e(fragment.requireActivity());
+            progress.e(j.z.a.e.b.SPIN_INDETERMINATE);
             progress.d(fragment.getString(R.string.submitting_verification));
             progress.c(false);
             progress.f();
             ApiService apiService = MainApplication.providerRegistry.get(ApiService.class);
             // A null media type leaves the part without a Content-Type.
-            RequestBody body = RequestBody.create(fragment.viewModel.file, null);
+            RequestBody body = RequestBody.create(fragment.viewModel.verificationFile, null);
             // The "document" part carries the file under its own name. The flag is "1" when public
             // and "0" otherwise. The callback is handed the progress indicator.
             apiService.submitVerification(MultipartBody.Part.createFormData("document",
-                    fragment.viewModel.file.getName(), body), RequestBody.create(
-                    fragment.viewModel.isPublic ? "1" : "0", null))
-                    .J(new RequestVerificationCallback(fragment, progress));
+                    fragment.viewModel.verificationFile.getName(), body), RequestBody.create(
+                    fragment.viewModel.consentGiven ? "1" : "0", null))
+                    .enqueue(new RequestVerificationCallback(fragment, progress));
         } else {
             Toast.makeText(fragment.requireContext(), R.string.invalid_file, 0).show();
         }

@@ -125,6 +125,11 @@ public class MainActivity extends PromoDialogActivity {
         public boolean isLoggedIn() {
             return !TextUtils.isEmpty(j.x.a.a.b.i.b.I("server_token", null));
         }
+
+        /** The About screen's account rows (log out, delete the account) show while logged in. */
+        public boolean isExtrasEnabled() {
+            return isLoggedIn();
+        }
     }
 
     @Override

@@ -25,17 +25,17 @@ import com.drararia.drararia.data.models.User;
 import com.google.android.libraries.places.api.model.Place;
 import com.google.android.libraries.places.widget.Autocomplete;
 import com.google.android.material.textfield.TextInputLayout;
-import com.mopub.mobileads.R;
+import com.drararia.drararia.R;
 import com.theartofdev.edmodo.cropper.CropImage;
 
 import h.r.d0;
 import h.r.e0;
 import h.r.t_2;
 
-import app.base.core.util.RegexPatterns;
-import app.base.core.state.LoadState;
+import app.client.core.util.RegexPatterns;
+import app.common.LoadState;
 import app.api.ApiService;
-import app.base.core.listeners.BackClickListener;
+import app.ui.listeners2.BackClickListener;
 import app.base.core.listeners.CancelClickListener;
 import app.ui.listeners2.EditBioListener;
 import app.ui.listeners2.EditProfileOptionsClickListener;
@@ -66,7 +66,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import k.b.a.c.b;
+import io.reactivex.rxjava3.disposables.Disposable;
+import com.jakewharton.rxbinding4.InitialValueObservable;
+import com.jakewharton.rxbinding4.widget.TextViewAfterTextChangeEvent;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -109,7 +111,7 @@ public class EditProfileFragment extends Fragment {
 
     public EditProfileViewModel viewModel;
     public MainActivity.MainViewModel sharedViewModel;
-    public final List<b> disposables = new ArrayList<>();
+    public final List<Disposable> disposables = new ArrayList<>();
 
     public static final int RESULT_NONE = 0;
 
@@ -215,7 +217,7 @@ public class EditProfileFragment extends Fragment {
 
             MainApplication.providerRegistry.a(ApiService.class)
                     .getProfile()
-                    .J(new EditProfileUserCallback(EditProfileFragment.this));
+                    .enqueue(new EditProfileUserCallback(EditProfileFragment.this));
         }
     }
 
@@ -248,8 +250,8 @@ public class EditProfileFragment extends Fragment {
         final TextInputLayout locationInput = view.findViewById(R.id.location);
         // Each field's text changes feed a consumer that writes into the view model. Every
         // subscription goes into disposables, which are only released in onDestroy.
-        j.y.a.a<j.y.a.c.a> locationTextChanges = j.x.a.a.b.i.b.c(locationInput.getEditText());
-        b disposable = locationTextChanges.new a_2().b(new LocationTextConsumer(this));
+        InitialValueObservable<TextViewAfterTextChangeEvent> locationTextChanges = j.x.a.a.b.i.b.c(locationInput.getEditText());
+        Disposable disposable = locationTextChanges.skipInitialValue().subscribe(new LocationTextConsumer(this));
         disposables.add(disposable);
         // The field is hidden by a resource flag, but its subscription and picker listener are
         // still set up.
@@ -261,68 +263,68 @@ public class EditProfileFragment extends Fragment {
 
 
         final TextInputLayout nameInput = view.findViewById(R.id.name);
-        j.y.a.a<j.y.a.c.a> nameTextChanges = j.x.a.a.b.i.b.c(nameInput.getEditText());
-        b disposable2 = nameTextChanges.new a_2().b(new NameTextWatcher(this));
+        InitialValueObservable<TextViewAfterTextChangeEvent> nameTextChanges = j.x.a.a.b.i.b.c(nameInput.getEditText());
+        Disposable disposable2 = nameTextChanges.skipInitialValue().subscribe(new NameTextWatcher(this));
         disposables.add(disposable2);
 
         final TextInputLayout usernameInput = view.findViewById(R.id.username);
-        j.y.a.a<j.y.a.c.a> usernameTextChanges = j.x.a.a.b.i.b.c(usernameInput.getEditText());
-        b disposable3 = usernameTextChanges.new a_2().b(new ProfileNameWatcher(this));
+        InitialValueObservable<TextViewAfterTextChangeEvent> usernameTextChanges = j.x.a.a.b.i.b.c(usernameInput.getEditText());
+        Disposable disposable3 = usernameTextChanges.skipInitialValue().subscribe(new ProfileNameWatcher(this));
         disposables.add(disposable3);
 
         final TextInputLayout emailInput = view.findViewById(R.id.email);
-        j.y.a.a<j.y.a.c.a> emailTextChanges = j.x.a.a.b.i.b.c(emailInput.getEditText());
-        b disposable4 = emailTextChanges.new a_2().b(new ProfileBioListener(this));
+        InitialValueObservable<TextViewAfterTextChangeEvent> emailTextChanges = j.x.a.a.b.i.b.c(emailInput.getEditText());
+        Disposable disposable4 = emailTextChanges.skipInitialValue().subscribe(new ProfileBioListener(this));
         disposables.add(disposable4);
 
         final TextInputLayout phoneInput = view.findViewById(R.id.phone);
-        j.y.a.a<j.y.a.c.a> phoneTextChanges = j.x.a.a.b.i.b.c(phoneInput.getEditText());
-        b disposable5 = phoneTextChanges.new a_2().b(new EditProfileTextConsumer(this));
+        InitialValueObservable<TextViewAfterTextChangeEvent> phoneTextChanges = j.x.a.a.b.i.b.c(phoneInput.getEditText());
+        Disposable disposable5 = phoneTextChanges.skipInitialValue().subscribe(new EditProfileTextConsumer(this));
         disposables.add(disposable5);
 
         final TextInputLayout bioInput = view.findViewById(R.id.bio);
-        j.y.a.a<j.y.a.c.a> bioTextChanges = j.x.a.a.b.i.b.c(bioInput.getEditText());
-        b disposable6 = bioTextChanges.new a_2().b(new ProfileBioWatcher(this));
+        InitialValueObservable<TextViewAfterTextChangeEvent> bioTextChanges = j.x.a.a.b.i.b.c(bioInput.getEditText());
+        Disposable disposable6 = bioTextChanges.skipInitialValue().subscribe(new ProfileBioWatcher(this));
         disposables.add(disposable6);
 
         final TextInputLayout facebookInput = view.findViewById(R.id.facebook);
-        j.y.a.a<j.y.a.c.a> facebookTextChanges = j.x.a.a.b.i.b.c(facebookInput.getEditText());
-        b disposable7 = facebookTextChanges.new a_2().b(new LinkTextConsumer(this));
+        InitialValueObservable<TextViewAfterTextChangeEvent> facebookTextChanges = j.x.a.a.b.i.b.c(facebookInput.getEditText());
+        Disposable disposable7 = facebookTextChanges.skipInitialValue().subscribe(new LinkTextConsumer(this));
         disposables.add(disposable7);
 
         final TextInputLayout instagramInput = view.findViewById(R.id.instagram);
-        j.y.a.a<j.y.a.c.a> instagramTextChanges = j.x.a.a.b.i.b.c(instagramInput.getEditText());
-        b disposable8 = instagramTextChanges.new a_2().b(new WebsiteTextConsumer(this));
+        InitialValueObservable<TextViewAfterTextChangeEvent> instagramTextChanges = j.x.a.a.b.i.b.c(instagramInput.getEditText());
+        Disposable disposable8 = instagramTextChanges.skipInitialValue().subscribe(new WebsiteTextConsumer(this));
         disposables.add(disposable8);
 
         final TextInputLayout linkedinInput = view.findViewById(R.id.linkedin);
-        j.y.a.a<j.y.a.c.a> linkedinTextChanges = j.x.a.a.b.i.b.c(linkedinInput.getEditText());
-        b disposable9 = linkedinTextChanges.new a_2().b(new EditBioListener(this));
+        InitialValueObservable<TextViewAfterTextChangeEvent> linkedinTextChanges = j.x.a.a.b.i.b.c(linkedinInput.getEditText());
+        Disposable disposable9 = linkedinTextChanges.skipInitialValue().subscribe(new EditBioListener(this));
         disposables.add(disposable9);
 
         final TextInputLayout snapchatInput = view.findViewById(R.id.snapchat);
-        j.y.a.a<j.y.a.c.a> snapchatTextChanges = j.x.a.a.b.i.b.c(snapchatInput.getEditText());
-        b disposable10 = snapchatTextChanges.new a_2().b(new SnapchatTextConsumer(this));
+        InitialValueObservable<TextViewAfterTextChangeEvent> snapchatTextChanges = j.x.a.a.b.i.b.c(snapchatInput.getEditText());
+        Disposable disposable10 = snapchatTextChanges.skipInitialValue().subscribe(new SnapchatTextConsumer(this));
         disposables.add(disposable10);
 
         final TextInputLayout tiktokInput = view.findViewById(R.id.tiktok);
-        j.y.a.a<j.y.a.c.a> tiktokTextChanges = j.x.a.a.b.i.b.c(tiktokInput.getEditText());
-        b disposable11 = tiktokTextChanges.new a_2().b(new ProfileNameListener(this));
+        InitialValueObservable<TextViewAfterTextChangeEvent> tiktokTextChanges = j.x.a.a.b.i.b.c(tiktokInput.getEditText());
+        Disposable disposable11 = tiktokTextChanges.skipInitialValue().subscribe(new ProfileNameListener(this));
         disposables.add(disposable11);
 
         final TextInputLayout twitterInput = view.findViewById(R.id.twitter);
-        j.y.a.a<j.y.a.c.a> twitterTextChanges = j.x.a.a.b.i.b.c(twitterInput.getEditText());
-        b disposable12 = twitterTextChanges.new a_2().b(new ProfileNameChangeListener(this));
+        InitialValueObservable<TextViewAfterTextChangeEvent> twitterTextChanges = j.x.a.a.b.i.b.c(twitterInput.getEditText());
+        Disposable disposable12 = twitterTextChanges.skipInitialValue().subscribe(new ProfileNameChangeListener(this));
         disposables.add(disposable12);
 
         final TextInputLayout youtubeInput = view.findViewById(R.id.youtube);
-        j.y.a.a<j.y.a.c.a> youtubeTextChanges = j.x.a.a.b.i.b.c(youtubeInput.getEditText());
-        b disposable13 = youtubeTextChanges.new a_2().b(new EditProfileTextConsumer2(this));
+        InitialValueObservable<TextViewAfterTextChangeEvent> youtubeTextChanges = j.x.a.a.b.i.b.c(youtubeInput.getEditText());
+        Disposable disposable13 = youtubeTextChanges.skipInitialValue().subscribe(new EditProfileTextConsumer2(this));
         disposables.add(disposable13);
 
         final TextInputLayout redemptionAddress = view.findViewById(R.id.redemption_address);
-        j.y.a.a<j.y.a.c.a> redemptionTextChanges = j.x.a.a.b.i.b.c(redemptionAddress.getEditText());
-        b disposable14 = redemptionTextChanges.new a_2().b(new DescriptionWatcher(this));
+        InitialValueObservable<TextViewAfterTextChangeEvent> redemptionTextChanges = j.x.a.a.b.i.b.c(redemptionAddress.getEditText());
+        Disposable disposable14 = redemptionTextChanges.skipInitialValue().subscribe(new DescriptionWatcher(this));
         disposables.add(disposable14);
 
         // Observers below are bound to the view lifecycle owner, not the fragment, so they follow
@@ -396,7 +398,7 @@ public class EditProfileFragment extends Fragment {
         super.onDestroy();
         // Disposed here rather than when the view is destroyed, so subscriptions made in
         // onViewCreated live until the fragment itself goes away.
-        for (b disposable : disposables) {
+        for (Disposable disposable : disposables) {
             disposable.dispose();
         }
 

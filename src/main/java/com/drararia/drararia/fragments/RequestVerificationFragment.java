@@ -22,7 +22,7 @@ import com.drararia.drararia.R;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.core.main.util.MediaFiles;
+import app.utils.MediaFiles;
 import app.ui.listeners2.VerificationCheckedListener;
 import app.ui.listeners2.FilePickerClickListener;
 import app.ui.listeners2.VerificationUploadClickListener;

@@ -23,7 +23,7 @@ import app.core.main.ui.ScanQrCloseClickListener;
 
 import r.o_2;
 
-import t.a.a.a;
+import pub.devrel.easypermissions.AfterPermissionGranted;
 
 public class ScanQrFragment extends Fragment {
 	
@@ -62,7 +62,7 @@ public class ScanQrFragment extends Fragment {
 	/**
 	 * This request code must stay equal to the one passed to the permission request in onResume.
 	 */
-	@a (60611)
+	@AfterPermissionGranted (60611)
 	private void startScanner () {
 		scanner.h ();
 	}

@@ -72,7 +72,7 @@ public class ShowQrFragment extends Fragment {
 		// the screen failing.
 		b qr = null;
 		try {
-			qr = new b (j.t.c.a.a.c (renderOptions, null), null, b.a.Still);
+			qr = new b (j.t.c.a.a.c (renderOptions, null), null, b.OutputType.Still);
 		} catch (Exception e) {}
 		if (qr != null) {
 			code_image.setImageBitmap (qr.a);

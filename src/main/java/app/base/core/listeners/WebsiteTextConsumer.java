@@ -1,0 +1,24 @@
+package app.base.core.listeners;
+
+import android.text.Editable;
+
+import com.drararia.drararia.fragments.EditProfileFragment;
+import com.jakewharton.rxbinding4.widget.TextViewAfterTextChangeEvent;
+
+/**
+ * Copies the Instagram link into the view model's website slot, where UserProfileObserver keeps
+ * it. A null editable stores null.
+ */
+public final class WebsiteTextConsumer implements k.b.a.e.b {
+    public final EditProfileFragment fragment;
+
+    public WebsiteTextConsumer(EditProfileFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(Object event) {
+        Editable text = ((TextViewAfterTextChangeEvent) event).getEditable();
+        fragment.viewModel.website = text != null ? text.toString() : null;
+    }
+}

@@ -1,0 +1,34 @@
+package app.ui.listeners2;
+
+import android.content.DialogInterface;
+
+import com.drararia.drararia.MainApplication;
+import com.drararia.drararia.R;
+import com.drararia.drararia.fragments.AboutChildFragment;
+
+import app.api.ApiService;
+
+/**
+ * The About screen's delete-account row (shown while extras are enabled): asks first; a confirmed
+ * deletion is sent while a spinner shows, and AboutRequestCallback logs out once it is done.
+ */
+public final class TermsClickListener implements j.l.a.d.c, DialogInterface.OnClickListener {
+    public final AboutChildFragment fragment;
+
+    public TermsClickListener(AboutChildFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a() {
+        new j.u.b.e.l.b(fragment.requireContext()).j(R.string.delete_account_confirm)
+                .k(R.string.cancel, AboutCancelDialogListener.INSTANCE).l(R.string.delete_account, this).i();
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        j.z.a.e progress = new j.z.a.e(fragment.requireActivity()).e(j.z.a.e.b.SPIN_INDETERMINATE)
+                .d(fragment.getString(R.string.wait)).c(false).f();
+        MainApplication.providerRegistry.get(ApiService.class).deleteProfile().enqueue(new AboutRequestCallback(fragment, progress));
+    }
+}

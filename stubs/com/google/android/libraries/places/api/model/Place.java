@@ -1,0 +1,33 @@
+// Stand-in for Google Places' Place (not served): a place the autocomplete screen found.
+package com.google.android.libraries.places.api.model;
+
+import com.google.android.gms.maps.model.LatLng;
+
+import java.io.Serializable;
+
+public final class Place implements Serializable {
+
+    public enum Field { ID, NAME, LAT_LNG }
+
+    private final String id;
+    private final String name;
+    private final LatLng latLng;
+
+    public Place(String id, String name, LatLng latLng) {
+        this.id = id;
+        this.name = name;
+        this.latLng = latLng;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public LatLng getLatLng() {
+        return latLng;
+    }
+}
