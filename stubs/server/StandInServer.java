@@ -560,7 +560,7 @@ public class StandInServer {
 
     // ---- data helpers
 
-    List<JsonObject> list(String name) {
+    public List<JsonObject> list(String name) {
         return data.computeIfAbsent(name, key -> new ArrayList<>());
     }
 

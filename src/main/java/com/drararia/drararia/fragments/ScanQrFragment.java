@@ -19,7 +19,7 @@ import com.drararia.drararia.R;
 import j.i.a.a.b;
 import j.i.a.a.f_2;
 import app.ui.listeners2.QrResultHandler;
-import app.core.main.ui.ScanQrCloseClickListener;
+import app.ui.listeners2.BackClickListener;
 
 import r.o_2;
 
@@ -40,7 +40,7 @@ public class ScanQrFragment extends Fragment {
 	@Override
 	public void onViewCreated (@NonNull View view, @Nullable Bundle savedInstanceState) {
 		super.onViewCreated (view, savedInstanceState);
-		view.findViewById (R.id.close).setOnClickListener (new ScanQrCloseClickListener (this));
+		view.findViewById (R.id.close).setOnClickListener (new BackClickListener (this));
 		((TextView) view.findViewById (R.id.title)).setText (2131952604);
 		view.findViewById (R.id.button).setVisibility (View.GONE);
 		
