@@ -37,6 +37,7 @@ import com.drararia.drararia.activities.LanguageActivity;
 import com.drararia.drararia.activities.MainActivity;
 import com.drararia.drararia.data.models.User;
 import com.google.android.material.textfield.TextInputLayout;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
@@ -102,8 +103,8 @@ public class SettingsTest {
 
     /** The user with this email as the server stand-in keeps them, or null. */
     private static User me(String email) {
-        return Backend.start().list("users").stream().filter(u -> u.get("email").getAsString().equals(email))
-                .findFirst().map(u -> new com.google.gson.Gson().fromJson(u, User.class)).orElse(null);
+        return Backend.start().list("users").stream().map(u -> new Gson().fromJson(u, User.class))
+                .filter(u -> email.equals(u.email)).findFirst().orElse(null);
     }
 
     @Test
