@@ -179,7 +179,7 @@ public class TrimmerActivity extends i_2 implements j.u.b.b.a1.c, RangeSelector.
         if (getResources().getBoolean(R.bool.filter_enabled)) {
             intent = new Intent(this, FilterActivity.class);
         } else {
-            intent = new Intent().setClassName(this, "com.drararia.drararia.activities.UploadActivity");
+            intent = new Intent(this, UploadActivity.class);
         }
         intent.putExtra("video", trimmedFile.getAbsolutePath());
         intent.putExtra("song_id", songId);

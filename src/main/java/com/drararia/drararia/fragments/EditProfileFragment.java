@@ -170,8 +170,8 @@ public class EditProfileFragment extends Fragment {
                 Place place = Autocomplete.getPlaceFromIntent(data);
                 String name = place.getId();
                 viewModel.placeName = place.getName();
-                viewModel.latitude = place.getLatLng().a;
-                viewModel.longitude = place.getLatLng().b;
+                viewModel.latitude = place.getLatLng().latitude;
+                viewModel.longitude = place.getLatLng().longitude;
                 TextInputLayout location = getView().findViewById(R.id.location);
                 location.getEditText().setText(viewModel.placeName);
 

@@ -1,10 +1,11 @@
-// Stand-in for Google Places' Autocomplete (not served): the intent that opens the place search
-// screen (AutocompleteActivity) and the place it hands back.
+// Stand-in for Google Places' Autocomplete: its search screen (AutocompleteActivity) answers with
+// one stand-in place, which getPlaceFromIntent reads back.
 package com.google.android.libraries.places.widget;
 
 import android.content.Context;
 import android.content.Intent;
 
+import com.google.android.gms.maps.model.LatLng;
 import com.google.android.libraries.places.api.model.Place;
 import com.google.android.libraries.places.api.model.TypeFilter;
 import com.google.android.libraries.places.widget.model.AutocompleteActivityMode;
@@ -14,14 +15,15 @@ import java.util.List;
 public final class Autocomplete {
 
     public static Place getPlaceFromIntent(Intent intent) {
-        return (Place) intent.getSerializableExtra("place");
+        return new Place(intent.getStringExtra("id"), intent.getStringExtra("name"),
+                new LatLng(intent.getDoubleExtra("latitude", 0), intent.getDoubleExtra("longitude", 0)));
     }
 
-    public static class IntentBuilder {
-
+    public static final class IntentBuilder {
         public IntentBuilder(AutocompleteActivityMode mode, List<Place.Field> fields) {
         }
 
+        /** Only cities are offered: the stand-in's one place stands for them too. */
         public IntentBuilder setTypeFilter(TypeFilter filter) {
             return this;
         }

@@ -1,11 +1,9 @@
-// Stand-in for Google Places' Place (not served): a place the autocomplete screen found.
+// Stand-in for Google Places' Place: a place's id, name and coordinates.
 package com.google.android.libraries.places.api.model;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import java.io.Serializable;
-
-public final class Place implements Serializable {
+public final class Place {
 
     public enum Field { ID, NAME, LAT_LNG }
 
