@@ -7,6 +7,7 @@ import android.content.Intent;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.libraries.places.api.model.Place;
+import com.google.android.libraries.places.api.model.TypeFilter;
 import com.google.android.libraries.places.widget.model.AutocompleteActivityMode;
 
 import java.util.List;
@@ -20,6 +21,11 @@ public final class Autocomplete {
 
     public static final class IntentBuilder {
         public IntentBuilder(AutocompleteActivityMode mode, List<Place.Field> fields) {
+        }
+
+        /** Only cities are offered: the stand-in's one place stands for them too. */
+        public IntentBuilder setTypeFilter(TypeFilter filter) {
+            return this;
         }
 
         public Intent build(Context context) {
