@@ -19,11 +19,11 @@ import com.drararia.drararia.R;
 import j.i.a.a.b;
 import j.i.a.a.f_2;
 import app.ui.listeners2.QrResultHandler;
-import app.core.main.ui.ScanQrCloseClickListener;
+import app.ui.listeners2.BackClickListener;
 
 import r.o_2;
 
-import t.a.a.a;
+import pub.devrel.easypermissions.AfterPermissionGranted;
 
 public class ScanQrFragment extends Fragment {
 	
@@ -40,7 +40,7 @@ public class ScanQrFragment extends Fragment {
 	@Override
 	public void onViewCreated (@NonNull View view, @Nullable Bundle savedInstanceState) {
 		super.onViewCreated (view, savedInstanceState);
-		view.findViewById (R.id.close).setOnClickListener (new ScanQrCloseClickListener (this));
+		view.findViewById (R.id.close).setOnClickListener (new BackClickListener (this));
 		((TextView) view.findViewById (R.id.title)).setText (2131952604);
 		view.findViewById (R.id.button).setVisibility (View.GONE);
 		
@@ -62,7 +62,7 @@ public class ScanQrFragment extends Fragment {
 	/**
 	 * This request code must stay equal to the one passed to the permission request in onResume.
 	 */
-	@a (60611)
+	@AfterPermissionGranted (60611)
 	private void startScanner () {
 		scanner.h ();
 	}
