@@ -36,7 +36,7 @@ import app.utils.MediaFiles;
 
 /**
  * One page of the player: plays the "clip" argument (a clip as JSON) in a loop while the page is
- * in front, with its like, share and download buttons and its details below.
+ * in front, with its like, comments, share and download buttons and its details below.
  */
 public class ClipFragment extends Fragment {
 
@@ -63,6 +63,7 @@ public class ClipFragment extends Fragment {
         likeButton = view.findViewById(R.id.clip_like);
         view.findViewById(R.id.clip_retry).setOnClickListener(new RefreshClickListener(this));
         likeButton.setOnClickListener(v -> toggleLike());
+        view.findViewById(R.id.clip_comments).setOnClickListener(v -> ((MainActivity) requireActivity()).openComments(clip.id));
         view.findViewById(R.id.clip_share).setOnClickListener(new ShowCommentsClickListener(this));
         view.findViewById(R.id.clip_download).setOnClickListener(v -> download());
         view.findViewById(R.id.clip_duet).setOnClickListener(v -> duet());
@@ -87,6 +88,7 @@ public class ClipFragment extends Fragment {
         player.prepare();
         showLike();
         requireView().findViewById(R.id.clip_duet).setVisibility(clip.duet ? View.VISIBLE : View.GONE);
+        requireView().findViewById(R.id.clip_comments).setVisibility(clip.comments ? View.VISIBLE : View.GONE);
         int mine = clip.user != null && clip.user.me ? View.VISIBLE : View.GONE;
         requireView().findViewById(R.id.clip_edit).setVisibility(mine);
         requireView().findViewById(R.id.clip_delete).setVisibility(mine);

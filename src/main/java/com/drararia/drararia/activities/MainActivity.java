@@ -583,4 +583,18 @@ public class MainActivity extends PromoDialogActivity {
             quantityText = view.findViewById(R.id.cart_quantity);
         }
     }
+
+    // ---- comments and reports
+
+    /** Opens the comments of a clip. */
+    public void openComments(int clipId) {
+        Bundle arguments = new Bundle();
+        arguments.putInt("clip", clipId);
+        navController.navigate(R.id.fragment_comments, arguments);
+    }
+
+    /** Opens the form that reports a comment, clip or user to the server. */
+    public void openReport(String type, int id) {
+        startActivity(new Intent(this, ReportActivity.class).putExtra("subject_type", type).putExtra("subject_id", id));
+    }
 }
