@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.drararia.drararia.activities.MainActivity;
 
-import app.ui.enums.LoadState;
+import app.common.LoadState;
 
 public final class LoadStateObserver implements h.r.u_2 {
     public final View loadingView;

@@ -1,16 +1,16 @@
 package app.ui.listeners;
 
-import app.data.ProfileData;
+import app.common.PageSource;
 
 public final class ProfileValueExtractor implements h.c.a.c.a {
   public static final ProfileValueExtractor instance =
     new ProfileValueExtractor();
 
   /**
-   * Maps a ProfileData to its value field; any other input type fails the cast.
+   * Maps a PageSource to its loadState field; any other input type fails the cast.
    */
   @Override
   public Object apply(final Object o) {
-    return ((ProfileData) o).value;
+    return ((PageSource) o).loadState;
   }
 }

@@ -1,6 +1,6 @@
 package app.ui.listeners2;
 
-import app.data.IdItemCallback;
+import app.common.ItemDiffCallback;
 
 import com.drararia.drararia.data.models.Clip;
 
@@ -8,7 +8,7 @@ import com.drararia.drararia.data.models.Clip;
  * Stateless, so one shared INSTANCE serves every adapter. Items that are not Clip throw
  * ClassCastException.
  */
-public final class ClipIdExtractor2 implements IdItemCallback.IdExtractor {
+public final class ClipIdExtractor2 implements ItemDiffCallback.IdExtractor {
     public static final ClipIdExtractor2 INSTANCE = new ClipIdExtractor2();
 
     @Override

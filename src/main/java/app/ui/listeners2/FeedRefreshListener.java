@@ -2,12 +2,14 @@ package app.ui.listeners2;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.paging.FeedDataSource;
+import app.client.core.data.FilteredClipDataSource;
+
+import com.drararia.drararia.fragments.ClipGridFragment;
 
 public final class FeedRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
-    public final FeedFragment owner;
+    public final ClipGridFragment owner;
 
-    public FeedRefreshListener(FeedFragment feedFragment) {
+    public FeedRefreshListener(ClipGridFragment feedFragment) {
         this.owner = feedFragment;
     }
 
@@ -16,7 +18,7 @@ public final class FeedRefreshListener implements SwipeRefreshLayout.OnRefreshLi
      */
     @Override
     public final void onRefresh() {
-        FeedDataSource source = this.owner.viewModel.dataSourceFactory.sourceLiveData.d();
+        FilteredClipDataSource source = this.owner.viewModel.dataSource.source.d();
         if (source != null) {
             source.b();
         }

@@ -1,15 +1,15 @@
 package app.ui.listeners2;
 
-import app.paging.ListingState;
+import app.common.PageSource;
 
 /**
- * Extracts the header field from a ListingState; any other input fails the cast.
+ * Extracts the loadState field from a PageSource; any other input fails the cast.
  */
 public final class HeaderFieldMapper implements h.c.a.c.a {
     public static final HeaderFieldMapper INSTANCE = new HeaderFieldMapper();
 
     @Override
     public final Object apply(Object obj) {
-        return ((ListingState) obj).header;
+        return ((PageSource) obj).loadState;
     }
 }

@@ -7,6 +7,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.common.LoadState;
 
+import com.drararia.drararia.fragments.NotificationsFragment;
+
 import java.util.List;
 import java.util.Objects;
 
@@ -16,12 +18,12 @@ import java.util.Objects;
  */
 public final class LoadingStateObserver3 implements Observer {
 
-    public final ListFragment host;
+    public final NotificationsFragment host;
     public final SwipeRefreshLayout refreshLayout;
     public final View emptyView;
     public final View loadingView;
 
-    public LoadingStateObserver3(final ListFragment host, final SwipeRefreshLayout refreshLayout,
+    public LoadingStateObserver3(final NotificationsFragment host, final SwipeRefreshLayout refreshLayout,
                                  final View emptyView, final View loadingView) {
         this.host = host;
         this.refreshLayout = refreshLayout;
@@ -31,7 +33,7 @@ public final class LoadingStateObserver3 implements Observer {
 
     @Override
     public final void onChanged(final Object state) {
-        ListFragment host = this.host;
+        NotificationsFragment host = this.host;
         SwipeRefreshLayout refreshLayout = this.refreshLayout;
         View emptyView = this.emptyView;
         View loadingView = this.loadingView;
@@ -40,7 +42,7 @@ public final class LoadingStateObserver3 implements Observer {
         if (state != LoadState.LOADING) {
             refreshLayout.setRefreshing(false);
         }
-        List list = host.viewModel.items.d();
+        List list = host.viewModel.items.getValue();
         if (state == LoadState.LOADING) {
             // 8 is View.GONE and 0 is View.VISIBLE.
             emptyView.setVisibility(8);

@@ -1,15 +1,15 @@
 package app.ui.listeners2;
 
-import app.paging.PageStatus;
+import app.common.PageSource;
 
 /**
- * Extracts the status field from a PageStatus; any other input fails the cast.
+ * Extracts the loadState field from a PageSource; any other input fails the cast.
  */
 public final class StatusFieldMapper implements h.c.a.c.a {
     public static final StatusFieldMapper INSTANCE = new StatusFieldMapper();
 
     @Override
     public final Object apply(Object obj) {
-        return ((PageStatus) obj).status;
+        return ((PageSource) obj).loadState;
     }
 }

@@ -1,18 +1,20 @@
 package app.ui.listeners2;
 
+import com.drararia.drararia.fragments.MessagesFragment;
+
 /**
- * Casts each observed value to h.y.j_2 and passes it to holder.a_4. Any other type throws
- * ClassCastException.
+ * Casts each observed value to a PagedList and passes it to the messages adapter. Any other type
+ * throws ClassCastException.
  */
 public final class ValueForwarder implements h.r.u_2 {
-    public final ChatAdapter.Holder holder;
+    public final MessagesFragment.MessagesAdapter holder;
 
-    public ValueForwarder(ChatAdapter.Holder holder) {
+    public ValueForwarder(MessagesFragment.MessagesAdapter holder) {
         this.holder = holder;
     }
 
     @Override
     public final void onChanged(Object arg1) {
-        holder.a_4.d((h.y.j_2) arg1);
+        holder.submitList((androidx.paging.PagedList) arg1);
     }
 }

@@ -43,7 +43,7 @@ import app.client.core.data.FilteredClipDataSource;
 import app.api.ApiService;
 import app.ui.listeners2.ChallengeImageFragment;
 import app.ui.listeners2.ClipClickListener;
-import app.ui.listeners2.ClipIdMapper2;
+import app.ui.listeners2.ClipIdExtractor2;
 import app.ui.listeners2.ClipIdMapper;
 import app.client.core.ui.ClipItemClickListener;
 import app.client.core.ui.ClipsPagedListObserver;
@@ -267,7 +267,7 @@ public class DiscoverFragment extends Fragment {
         public final DiscoverFragment fragment = DiscoverFragment.this;
 
         public ClipAdapter() {
-            super(new ItemDiffCallback<>(ClipIdMapper2.INSTANCE));
+            super(new ItemDiffCallback<>(ClipIdExtractor2.INSTANCE));
         }
 
         @SuppressLint("SetTextI18n")
