@@ -12,10 +12,10 @@ public final class BottomSheetCollapseClickListener implements View.OnClickListe
   }
 
   /**
-   * Only passes STATE_COLLAPSED to the sheet's K and does nothing else.
+   * Only passes STATE_COLLAPSED to the sheet's setState and does nothing else.
    */
   @Override
   public void onClick(final View view) {
-    sheet.K(BottomSheetBehavior.STATE_COLLAPSED);
+    sheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
   }
 }

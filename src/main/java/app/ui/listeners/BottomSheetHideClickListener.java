@@ -5,7 +5,7 @@ import android.view.View;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 /**
- * Only passes STATE_COLLAPSED to the sheet's K and does nothing else.
+ * Only passes STATE_COLLAPSED to the sheet's setState and does nothing else.
  */
 public final class BottomSheetHideClickListener implements View.OnClickListener {
   public final BottomSheetBehavior sheet;
@@ -16,6 +16,6 @@ public final class BottomSheetHideClickListener implements View.OnClickListener 
 
   @Override
   public void onClick(final View view) {
-    sheet.K(BottomSheetBehavior.STATE_COLLAPSED);
+    sheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
   }
 }

@@ -10,7 +10,7 @@ import lombok.AccessLevel;
 import lombok.AllArgsConstructor;
 import lombok.experimental.FieldDefaults;
 
-import s.b.a.c;
+import org.greenrobot.eventbus.EventBus;
 
 @AllArgsConstructor
 @FieldDefaults(makeFinal = true, level = AccessLevel.PUBLIC)
@@ -21,10 +21,10 @@ public final class LoginClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-        // When logged in, LoginEvent.class goes to c.b() before onLoginSuccess runs; otherwise
+        // When logged in, the sticky LoginEvent is removed before onLoginSuccess runs; otherwise
         // only the login-required prompt shows.
         if (activity.userSession.isLoggedIn()) {
-            c.b().c(LoginEvent.class);
+            EventBus.getDefault().removeStickyEvent(LoginEvent.class);
             activity.onLoginSuccess();
         } else {
             activity.showLoginRequired();

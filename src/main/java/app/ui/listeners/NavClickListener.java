@@ -4,8 +4,8 @@ import android.view.View;
 
 import androidx.navigation.NavController;
 
-import com.drararia.drararia.R;
 import com.drararia.drararia.activities.MainActivity;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 public final class NavClickListener implements View.OnClickListener {
     public final MainActivity activity;
@@ -20,10 +20,9 @@ public final class NavClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         MainActivity mainActivity = this.activity;
         NavController navController2 = this.navController;
-        // Only a logged-in session navigates to the create screen. Otherwise the login prompt runs
-        // and navigation is skipped.
+        // Only a logged-in session opens the create sheet. Otherwise the login prompt runs.
         if (mainActivity.userSession.isLoggedIn()) {
-            navController2.navigate(new h.x.a(R.id.createFragment));
+            mainActivity.createSheet.setState(BottomSheetBehavior.STATE_EXPANDED);
         } else {
             mainActivity.showLoginRequired();
         }

@@ -23,10 +23,10 @@ public final class SheetCollapseClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		sheetBehavior.K(4);
+		sheetBehavior.setState(4);
 		h.x.a directions = new h.x.a(2131361945);
 		// Navigation goes through the activity's NavController, using the fixed id given to the
 		// directions above.
-		activity.getNavController().f(directions);
+		activity.getNavController().navigate(directions);
 	}
 }

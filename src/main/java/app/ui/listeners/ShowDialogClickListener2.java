@@ -27,6 +27,6 @@ public final class ShowDialogClickListener2 implements View.OnClickListener {
         // 4 is BottomSheetBehavior.STATE_COLLAPSED, so the sheet is closed before navigation.
         sheet.setState(4);
         h.x.a action = new h.x.a(2131361944);
-        activity.getNavController().f(action);
+        activity.getNavController().navigate(action);
     }
 }

@@ -59,11 +59,14 @@ import app.ui.ads.BannerAd;
 import app.ui.enums.ShareTarget;
 import app.ui.listeners.AppUpdateFlexibleListener;
 import app.ui.listeners.AppUpdateSuccessListener;
+import app.ui.listeners.BottomSheetCollapseClickListener;
+import app.ui.listeners.BottomSheetHideClickListener;
 import app.ui.listeners.CartDecrementClickListener;
 import app.ui.listeners.CartIncrementClickListener;
 import app.ui.listeners.DefaultListener;
 import app.ui.listeners.MainShareResultListener;
 import app.ui.listeners.FacebookLoginClickListener;
+import app.ui.listeners.LoginClickListener;
 import app.ui.listeners.LoginClickListener2;
 import app.ui.listeners.LogoutCompleteListener;
 import app.ui.listeners.MainPurchaseResultListener;
@@ -72,15 +75,19 @@ import app.ui.listeners.NavDestinationStyler;
 import app.ui.listeners.NavigateFromMainClickListener;
 import app.ui.listeners.PromoDialogActivity;
 import app.ui.listeners.PromotionsCallback;
+import app.ui.listeners.RecorderLaunchClickListener;
 import app.ui.listeners.ResultCompleteListener;
 import app.ui.listeners.ReviewFlowListener;
 import app.ui.listeners.ShareWorkObserver;
+import app.ui.listeners.SheetCollapseClickListener;
+import app.ui.listeners.ShowDialogClickListener2;
 import app.ui.listeners.TokenCallback;
 import app.ui.listeners.TokenRetryCallback;
 import app.ui.listeners.UnreadBadgeObserver;
 import app.ui.listeners.UnreadNotificationsCallback;
 import app.ui.listeners.UserChangeObserver;
 import app.ui.listeners.ViewContainerCallback;
+import app.ui.listeners2.BottomSheetCollapseListener2;
 import app.utils.MediaFiles;
 
 import retrofit2.Call;
@@ -170,17 +177,12 @@ public class MainActivity extends PromoDialogActivity {
                 connect.onClick(view);
             }
         });
-        menuButton.setOnClickListener(view -> {
-            if (userSession.isLoggedIn()) {
-                openTab(2131362472);
-            } else {
-                showLoginRequired();
-            }
-        });
+        menuButton.setOnClickListener(new LoginClickListener(this));
         findViewById(R.id.nav_create).setOnClickListener(new NavClickListener(this, navController));
         userSession.unreadNotifications.observe(this, new UnreadBadgeObserver(findViewById(R.id.unread_badge)));
         setUpLogin();
         setUpCart();
+        setUpCreate();
 
         Advertisement banner = com.facebook.internal.f0.e.y("main", "banner");
         if (banner != null) {
@@ -223,6 +225,11 @@ public class MainActivity extends PromoDialogActivity {
             navController.navigate(destinationId, null, new NavOptions.Builder().setLaunchSingleTop(true)
                     .setPopUpTo(navController.getGraph().getStartDestination(), false).build());
         }
+    }
+
+    /** The menu button, once logged in (LoginClickListener), shows the user's own profile. */
+    public void onLoginSuccess() {
+        openTab(2131362472);
     }
 
     /** Opens the login sheet. */
@@ -596,5 +603,24 @@ public class MainActivity extends PromoDialogActivity {
     /** Opens the form that reports a comment, clip or user to the server. */
     public void openReport(String type, int id) {
         startActivity(new Intent(this, ReportActivity.class).putExtra("subject_type", type).putExtra("subject_id", id));
+    }
+
+    // ---- creating: the create sheet
+
+    /** The create sheet, which the create button opens once logged in (NavClickListener). */
+    public BottomSheetBehavior<View> createSheet;
+
+    /**
+     * The create sheet records a clip, or opens the drafts or the QR scanner (actions 0x7f0a0098,
+     * 0x7f0a0099); it and the login and gift sheets close from their close rows.
+     */
+    private void setUpCreate() {
+        createSheet = BottomSheetBehavior.from(findViewById(R.id.create_sheet));
+        findViewById(R.id.create_record).setOnClickListener(new RecorderLaunchClickListener(this, createSheet));
+        findViewById(R.id.create_drafts).setOnClickListener(new ShowDialogClickListener2(this, createSheet));
+        findViewById(R.id.create_scan_qr).setOnClickListener(new SheetCollapseClickListener(this, createSheet));
+        findViewById(R.id.create_close).setOnClickListener(new BottomSheetCollapseClickListener(createSheet));
+        findViewById(R.id.login_close).setOnClickListener(new BottomSheetHideClickListener(loginSheet));
+        findViewById(R.id.gift_close).setOnClickListener(new BottomSheetCollapseListener2(BottomSheetBehavior.from(findViewById(R.id.bottom_sheet))));
     }
 }

@@ -31,6 +31,7 @@ import com.drararia.drararia.R;
 import com.drararia.drararia.data.models.Sticker;
 import com.drararia.drararia.workers.DelayAudioWorker;
 import com.drararia.drararia.workers.MergeAudiosWorker;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.slider.Slider;
 import com.munon.turboimageview.TurboImageView;
 
@@ -77,14 +78,28 @@ public class RecorderTest {
         }
     }
 
+    /** Taps the create button, then a row of the create sheet it opened. */
+    private static void create(MainActivity main, int row) {
+        main.findViewById(R.id.nav_create).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(BottomSheetBehavior.STATE_EXPANDED, main.createSheet.getState());
+        main.findViewById(row).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(BottomSheetBehavior.STATE_COLLAPSED, main.createSheet.getState());
+    }
+
     @Test
-    public void theCreateButtonOpensTheRecorderOnceLoggedIn() {
+    public void theCreateSheetOpensTheRecorderTheDraftsAndTheScannerOnceLoggedIn() {
         Backend.start();
         j.x.a.a.b.i.b.b.edit().putString("server_token", "token").commit();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.nav_create).performClick();
-        ShadowLooper.idleMainLooper();
+        create(main, R.id.create_close);
+        create(main, R.id.create_record);
         assertEquals(RecorderActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        create(main, R.id.create_drafts);
+        assertEquals(R.id.fragment_drafts, main.navController.getCurrentDestination().getId());
+        create(main, R.id.create_scan_qr);
+        assertEquals(R.id.fragment_scan_qr, main.navController.getCurrentDestination().getId());
     }
 
     @Test
