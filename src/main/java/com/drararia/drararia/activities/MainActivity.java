@@ -371,9 +371,9 @@ public class MainActivity extends PromoDialogActivity {
                 .addOnCompleteListener(new MainShareResultListener(this, progress, target));
     }
 
-    /** Shares a link with the text of the given string resource, which holds the link as %1$s. */
+    /** Shares a link after the caption of the given string resource (the caption the share sheet shows). */
     public void shareLink(Uri link, ShareTarget target, int text) {
-        startShare(new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, getString(text, link.toString())), target);
+        startShare(new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, getString(text) + " " + link), target);
     }
 
     /** Shares a video file of the app's cache or files. */

@@ -217,7 +217,7 @@ public class ClipPlayerTest {
         assertEquals(BottomSheetBehavior.STATE_COLLAPSED, sheet.getState());
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals("Watch this clip: https://drararia.page.link?link=https%3A%2F%2Fdrararia.com%2Fclips%2F11",
+        assertEquals("Watch this clip https://drararia.page.link?link=https%3A%2F%2Fdrararia.com%2Fclips%2F11",
                 share.getStringExtra(Intent.EXTRA_TEXT));
     }
 

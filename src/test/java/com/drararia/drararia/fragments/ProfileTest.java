@@ -183,10 +183,12 @@ public class ProfileTest {
         View sheet = activity.findViewById(R.id.share_sheet);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(BottomSheetBehavior.STATE_EXPANDED, BottomSheetBehavior.from(sheet).getState());
+        String caption = ((TextView) sheet.findViewById(R.id.hdr_title)).getText().toString();
         sheet.findViewById(button).performClick();
         settle(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         String text = send.getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(!caption.contains("%") && text.startsWith(caption + " https://"));
         return Uri.parse(text.substring(text.indexOf("https://"))).getQueryParameter("link");
     }
 }
