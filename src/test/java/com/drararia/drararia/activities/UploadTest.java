@@ -13,6 +13,8 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -127,6 +129,9 @@ public class UploadTest {
         form.findViewById(R.id.upload_location_text_view).findViewById(com.google.android.material.R.id.text_input_end_icon).performClick();
         Intent search = shadowOf(upload).getNextStartedActivityForResult().intent;
         AutocompleteActivity places = Robolectric.buildActivity(AutocompleteActivity.class, search).setup().get();
+        TextView place = (TextView) ((ViewGroup) places.findViewById(android.R.id.content)).getChildAt(0);
+        place.setText("Lisbon");
+        place.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         shadowOf(upload).receiveResult(search, shadowOf(places).getResultCode(), shadowOf(places).getResultIntent());
         form.findViewById(R.id.base_top_end_button).performClick();
         settle(upload::isFinishing);
@@ -141,7 +146,7 @@ public class UploadTest {
         assertTrue(clip.get("comments").getAsBoolean());
         assertFalse(clip.get("duet").getAsBoolean());
         assertEquals("eng", clip.get("language").getAsString());
-        assertEquals("Stand-in place", clip.get("location").getAsString());
+        assertEquals("Lisbon", clip.get("location").getAsString());
         Request video = new Request.Builder().url(clip.get("video").getAsString()).build();
         assertEquals(this.video.length(), new OkHttpClient().newCall(video).execute().body().bytes().length);
         assertTrue(clip.get("screenshot").getAsString().endsWith(".jpg"));

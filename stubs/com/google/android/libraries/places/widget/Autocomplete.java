@@ -1,5 +1,5 @@
 // Stand-in for Google Places' Autocomplete: its search screen (AutocompleteActivity) answers with
-// one stand-in place, which getPlaceFromIntent reads back.
+// the place the user typed, which getPlaceFromIntent reads back.
 package com.google.android.libraries.places.widget;
 
 import android.content.Context;
@@ -23,7 +23,7 @@ public final class Autocomplete {
         public IntentBuilder(AutocompleteActivityMode mode, List<Place.Field> fields) {
         }
 
-        /** Only cities are offered: the stand-in's one place stands for them too. */
+        /** Only cities are offered: the stand-in takes what the user types as the city. */
         public IntentBuilder setTypeFilter(TypeFilter filter) {
             return this;
         }
