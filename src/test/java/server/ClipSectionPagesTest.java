@@ -1,9 +1,7 @@
 package server;
 
+import static com.drararia.drararia.Settle.settle;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-
-import android.os.Looper;
 
 import androidx.paging.LivePagedListBuilder;
 import androidx.paging.PagedList;
@@ -17,12 +15,10 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 
 /**
  * The discover screen's section list: ClipDataSource pages the stand-in's clip sections, page 1
@@ -58,13 +54,5 @@ public class ClipSectionPagesTest {
         for (JsonObject section : stored) expected.add(section.get("id").getAsInt());
         assertEquals(expected, ids);
         stored.subList(seeded, stored.size()).clear();
-    }
-
-    private static void settle(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }

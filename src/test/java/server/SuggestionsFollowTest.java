@@ -1,6 +1,6 @@
 package server;
 
-import static com.drararia.drararia.fragments.DiscoverSearchTest.settle;
+import static com.drararia.drararia.Settle.settle;
 import static com.drararia.drararia.fragments.DiscoverSearchTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

@@ -1,5 +1,6 @@
 package com.drararia.drararia.activities;
 
+import static com.drararia.drararia.Settle.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -23,9 +24,6 @@ import com.drararia.drararia.data.models.Clip;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.auth.PhoneAuthProvider;
 
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,15 +37,6 @@ import server.StandInServer;
 public class LoginTest {
 
     private final StandInServer server = Backend.start();
-
-    /** Runs the main looper, in real time, until the server's answers have made the condition true. */
-    private static void until(BooleanSupplier condition) throws InterruptedException {
-        for (int wait = 0; wait < 100 && !condition.getAsBoolean(); wait++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        }
-        assertTrue(condition.getAsBoolean());
-    }
 
     private static void type(Activity activity, int field, String text) {
         View view = activity.findViewById(field);
@@ -64,7 +53,7 @@ public class LoginTest {
         assertTrue(login.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
         main.onActivityResult(requestCode, Activity.RESULT_OK, shadowOf(login).getResultIntent());
-        until(() -> main.userSession.user.getValue() != null);
+        settle(() -> main.userSession.user.getValue() != null, 1000);
         assertTrue(main.userSession.isLoggedIn());
         assertEquals(name, main.userSession.user.getValue().name);
     }
@@ -96,7 +85,7 @@ public class LoginTest {
 
         type(login, R.id.login_email_parent, "new.user@example.org");
         click(login, R.id.resend_otp);
-        until(() -> otp.getVisibility() == View.VISIBLE);
+        settle(() -> otp.getVisibility() == View.VISIBLE, 1000);
         // a new address needs a name
         assertEquals(View.VISIBLE, login.findViewById(R.id.login_name_parent).getVisibility());
         type(login, R.id.login_name_parent, "New User");
@@ -104,13 +93,13 @@ public class LoginTest {
         String code = server.lastCode("new.user@example.org");
         type(login, R.id.login_otp_parent, code.equals("000000") ? "000001" : "000000");
         click(login, R.id.submit_button);
-        until(() -> otp.getError() != null);
+        settle(() -> otp.getError() != null, 1000);
         assertEquals("The code is wrong.", otp.getError().toString());
         assertFalse(login.isFinishing());
 
         type(login, R.id.login_otp_parent, code);
         click(login, R.id.submit_button);
-        until(login::isFinishing);
+        settle(login::isFinishing, 1000);
         answerMain(main, login, MainActivity.EMAIL_LOGIN, "New User");
         assertEquals("new.user@example.org", main.userSession.user.getValue().email);
     }
@@ -122,11 +111,11 @@ public class LoginTest {
         PhoneLoginServerActivity login = startedFrom(main, MainActivity.PHONE_LOGIN, PhoneLoginServerActivity.class);
         type(login, R.id.email_layout, "9876500001");
         click(login, R.id.resend_otp);
-        until(() -> login.findViewById(R.id.otp).getVisibility() == View.VISIBLE);
+        settle(() -> login.findViewById(R.id.otp).getVisibility() == View.VISIBLE, 1000);
         type(login, R.id.name_layout, "Phone User");
         type(login, R.id.otp, server.lastCode("919876500001"));
         click(login, R.id.submit);
-        until(login::isFinishing);
+        settle(login::isFinishing, 1000);
         answerMain(main, login, MainActivity.PHONE_LOGIN, "Phone User");
     }
 
@@ -148,7 +137,7 @@ public class LoginTest {
 
         type(login, R.id.otp, code);
         click(login, R.id.submit);
-        until(login::isFinishing);
+        settle(login::isFinishing, 1000);
         answerMain(main, login, MainActivity.PHONE_LOGIN, null);
     }
 
@@ -170,7 +159,7 @@ public class LoginTest {
     public void logoutForgetsTheSessionAndTheDrafts() throws Exception {
         LoggedIn.as("leaving@example.org", "Leaving");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        until(() -> main.userSession.user.getValue() != null);
+        settle(() -> main.userSession.user.getValue() != null, 1000);
         ClientDatabase database = MainApplication.providerRegistry.get(ClientDatabase.class);
         database.draftDao().insert(new Draft());
         Clip.LIKED.put(1, true);

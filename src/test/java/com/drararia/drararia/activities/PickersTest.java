@@ -1,5 +1,6 @@
 package com.drararia.drararia.activities;
 
+import static com.drararia.drararia.Settle.settle;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -29,8 +30,6 @@ import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 import java.util.function.Supplier;
 import java.util.stream.Collectors;
 
@@ -40,7 +39,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /** The song picker and the sticker picker, against the server stand-in, as the recorder opens them. */
@@ -53,14 +51,6 @@ public class PickersTest {
     public void start() {
         Backend.start();
         recorder = Robolectric.buildActivity(RecorderActivity.class).setup().get();
-    }
-
-    static void settle(BooleanSupplier done) throws InterruptedException {
-        for (int wait = 0; wait < 200 && !done.getAsBoolean(); wait++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     static List<String> titles(RecyclerView songs) {
@@ -90,16 +80,16 @@ public class PickersTest {
         bindDownloadService();
         SongPickerActivity picker = open(R.id.song, SongPickerActivity.class, 60606);
         RecyclerView songs = picker.findViewById(R.id.songs);
-        settle(() -> titles(songs).size() == 2);
+        settle(() -> titles(songs).size() == 2, 50);
 
         ((EditText) picker.findViewById(R.id.search)).setText("salsa");
         settle(() -> titles(songs).equals(List.of("Salsa Loop")) && songs.findViewHolderForAdapterPosition(0) != null
-                && ((TextView) songs.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.title)).getText().toString().startsWith("Salsa"));
+                && ((TextView) songs.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.title)).getText().toString().startsWith("Salsa"), 50);
 
         songs.findViewHolderForAdapterPosition(0).itemView.performClick();
         Supplier<View> use = () -> songs.findViewHolderForAdapterPosition(0) == null ? null
                 : songs.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.use);
-        settle(() -> use.get() != null && use.get().hasOnClickListeners());
+        settle(() -> use.get() != null && use.get().hasOnClickListeners(), 50);
         use.get().performClick();
         assertTrue(picker.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
@@ -118,14 +108,14 @@ public class PickersTest {
         SongPickerActivity picker = open(R.id.song, SongPickerActivity.class, 60606);
         RecyclerView songs = picker.findViewById(R.id.songs);
         RecyclerView sections = picker.findViewById(R.id.sections);
-        settle(() -> titles(songs).size() == 2 && sections.findViewHolderForAdapterPosition(1) != null);
+        settle(() -> titles(songs).size() == 2 && sections.findViewHolderForAdapterPosition(1) != null, 50);
 
         TextView latin = (TextView) sections.findViewHolderForAdapterPosition(1).itemView;
         assertEquals("Latin", latin.getText().toString());
         latin.performClick();
-        settle(() -> titles(songs).equals(List.of("Salsa Loop")));
+        settle(() -> titles(songs).equals(List.of("Salsa Loop")), 50);
         latin.performClick();
-        settle(() -> titles(songs).size() == 2);
+        settle(() -> titles(songs).size() == 2, 50);
     }
 
     @Test
@@ -156,10 +146,10 @@ public class PickersTest {
     /** Taps the sticker at the position on the picker's first tab ("Faces"): the picker's result, sticker 1 or 2. */
     public static Intent pickSticker(StickerPickerActivity picker, int position) throws InterruptedException {
         TabLayout tabs = picker.findViewById(R.id.tabs);
-        settle(() -> tabs.getTabCount() == 2);
+        settle(() -> tabs.getTabCount() == 2, 50);
         assertEquals("Faces", tabs.getTabAt(0).getText().toString());
         settle(() -> picker.findViewById(R.id.stickers) != null
-                && ((RecyclerView) picker.findViewById(R.id.stickers)).findViewHolderForAdapterPosition(position) != null);
+                && ((RecyclerView) picker.findViewById(R.id.stickers)).findViewHolderForAdapterPosition(position) != null, 50);
         ((RecyclerView) picker.findViewById(R.id.stickers)).findViewHolderForAdapterPosition(position).itemView.performClick();
         assertTrue(picker.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
@@ -173,6 +163,6 @@ public class PickersTest {
         Intent result = pickSticker(open(R.id.sticker, StickerPickerActivity.class, 60608), 1);
 
         shadowOf(recorder).receiveResult(new Intent(recorder, StickerPickerActivity.class), Activity.RESULT_OK, result);
-        settle(() -> recorder.findViewById(R.id.remove_stickers).getVisibility() == View.VISIBLE);
+        settle(() -> recorder.findViewById(R.id.remove_stickers).getVisibility() == View.VISIBLE, 50);
     }
 }

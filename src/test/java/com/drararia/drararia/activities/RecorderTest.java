@@ -1,5 +1,6 @@
 package com.drararia.drararia.activities;
 
+import static com.drararia.drararia.Settle.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -217,10 +218,7 @@ public class RecorderTest {
         sticker.image = System.getProperty("api.base.url") + "media/sticker.png";
         recorder.onActivityResult(60608, Activity.RESULT_OK, new Intent().putExtra("sticker", sticker));
         TurboImageView overlay = recorder.findViewById(R.id.stickers);
-        for (int wait = 0; wait < 100 && overlay.getObjectCount() == 0; wait++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
+        settle(() -> overlay.getObjectCount() > 0);
         assertEquals(1, overlay.getObjectCount());
         View remove = recorder.findViewById(R.id.remove_stickers);
         remove.performClick();

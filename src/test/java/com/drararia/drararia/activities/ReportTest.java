@@ -1,5 +1,6 @@
 package com.drararia.drararia.activities;
 
+import static com.drararia.drararia.Settle.settle;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.drararia.drararia.Backend;
 import com.drararia.drararia.LoggedIn;
 import com.drararia.drararia.R;
-import com.drararia.drararia.fragments.CommentsTest;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonObject;
 
@@ -38,7 +38,7 @@ public class ReportTest {
         LoggedIn.as("erin@example.org", "Erin");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.openComments(1);
-        CommentsTest.settle(() -> main.findViewById(R.id.recycler_view) != null
+        settle(() -> main.findViewById(R.id.recycler_view) != null
                 && ((RecyclerView) main.findViewById(R.id.recycler_view)).findViewHolderForAdapterPosition(0) != null);
         ((RecyclerView) main.findViewById(R.id.recycler_view)).findViewHolderForAdapterPosition(0).itemView
                 .findViewById(R.id.share_button).performClick();
@@ -51,7 +51,7 @@ public class ReportTest {
         int before = stored.size();
         TextView error = activity.findViewById(R.id.report_error);
         activity.findViewById(R.id.report_submit).performClick();
-        CommentsTest.settle(() -> error.getVisibility() == View.VISIBLE);
+        settle(() -> error.getVisibility() == View.VISIBLE);
         assertEquals("The reason field is required.", error.getText().toString());
         assertEquals(before, stored.size());
 
@@ -59,7 +59,7 @@ public class ReportTest {
         ((RadioButton) reasons.getChildAt(0)).setChecked(true);
         ((TextInputLayout) activity.findViewById(R.id.report_details)).getEditText().setText("Sells followers");
         activity.findViewById(R.id.report_submit).performClick();
-        CommentsTest.settle(activity::isFinishing);
+        settle(activity::isFinishing);
         assertEquals(View.GONE, error.getVisibility());
         assertEquals("Thanks, your report was sent.", ShadowToast.getTextOfLatestToast());
         assertEquals(before + 1, stored.size());

@@ -1,5 +1,6 @@
 package com.drararia.drararia.activities;
 
+import static com.drararia.drararia.Settle.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -27,8 +28,6 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 
-import java.util.concurrent.TimeUnit;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,11 +48,7 @@ public class ScreenFlowTest {
     /** Starts the splash and waits, in real time, for the logo and the server's answer. */
     private static SplashActivity splash() throws InterruptedException {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        for (int wait = 0; wait < 100 && !splash.isFinishing(); wait++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        }
-        assertTrue(splash.isFinishing());
+        settle(splash::isFinishing, 1000);
         return splash;
     }
 
@@ -137,14 +132,9 @@ public class ScreenFlowTest {
         ShadowLooper.idleMainLooper();
         j.x.a.a.b.i.b.X("promotions_seen_until");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ShareDialogFragment sheet = null;
-        for (int wait = 0; wait < 100 && sheet == null; wait++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-            for (androidx.fragment.app.Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-                if (fragment instanceof ShareDialogFragment) sheet = (ShareDialogFragment) fragment;
-            }
-        }
+        settle(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(ShareDialogFragment.class::isInstance));
+        ShareDialogFragment sheet = (ShareDialogFragment) activity.getSupportFragmentManager().getFragments().stream()
+                .filter(ShareDialogFragment.class::isInstance).findFirst().orElse(null);
         assertNotNull(sheet);
         assertEquals(1, sheet.pager.getAdapter().getItemCount());
         long seen = j.x.a.a.b.i.b.b.getLong("promotions_seen_until", 0);

@@ -1,6 +1,6 @@
 package com.drararia.drararia.activities;
 
-import static com.drararia.drararia.fragments.DiscoverSearchTest.settle;
+import static com.drararia.drararia.Settle.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

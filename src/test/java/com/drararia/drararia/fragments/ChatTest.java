@@ -1,5 +1,6 @@
 package com.drararia.drararia.fragments;
 
+import static com.drararia.drararia.Settle.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -31,7 +31,6 @@ import com.drararia.drararia.data.models.Message;
 
 import java.io.IOException;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -51,15 +50,6 @@ public class ChatTest {
     public void server() {
         Backend.start();
         api = MainApplication.providerRegistry.get(ApiService.class);
-    }
-
-    /** Idles the main looper, in real time, until the condition holds (server answers arrive on it). */
-    private static void settle(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     private MainActivity main(String email, String name) throws IOException {

@@ -1,5 +1,6 @@
 package com.drararia.drararia.fragments;
 
+import static com.drararia.drararia.Settle.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -33,7 +33,6 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import okhttp3.ResponseBody;
 import org.junit.Before;
@@ -53,15 +52,6 @@ public class DiscoverSearchTest {
     public void mainScreen() {
         Backend.start();
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-    }
-
-    /** Idles the main looper, in real time, until the condition holds (server answers arrive on it). */
-    public static void settle(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     /** Every text shown under the view. */

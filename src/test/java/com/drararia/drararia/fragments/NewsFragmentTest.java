@@ -1,5 +1,6 @@
 package com.drararia.drararia.fragments;
 
+import static com.drararia.drararia.Settle.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -22,8 +23,6 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,15 +52,7 @@ public class NewsFragmentTest {
     private void news(String advertisements) throws InterruptedException {
         PlayerTabsFragment tabs = home(advertisements);
         tabs.requireView().findViewById(R.id.header_tab_3).performClick();
-        settle(() -> (fragment = (NewsFragment) tabs.getChildFragmentManager().findFragmentByTag("f2")) != null && fragment.isResumed());
-    }
-
-    private static void settle(BooleanSupplier done) throws InterruptedException {
-        for (int wait = 0; wait < 100 && !done.getAsBoolean(); wait++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        }
-        assertTrue(done.getAsBoolean());
+        settle(() -> (fragment = (NewsFragment) tabs.getChildFragmentManager().findFragmentByTag("f2")) != null && fragment.isResumed(), 1000);
     }
 
     private RecyclerView list(int id) {
@@ -81,13 +72,13 @@ public class NewsFragmentTest {
     @Test
     public void listsTheServersArticlesAndASectionChipNarrowsThem() throws Exception {
         news("[]");
-        settle(() -> rows().size() == 3 && list(R.id.section_list).getChildCount() == 2);
+        settle(() -> rows().size() == 3 && list(R.id.section_list).getChildCount() == 2, 1000);
         assertEquals(List.of("City opens a new dance hall", "Cats rule the feed", "Five tips for better clips"), rows());
 
         TextView tech = (TextView) list(R.id.section_list).getChildAt(1);
         assertEquals("Tech", tech.getText().toString());
         tech.performClick();
-        settle(() -> rows().size() == 2);
+        settle(() -> rows().size() == 2, 1000);
         assertEquals(List.of("Cats rule the feed", "Five tips for better clips"), rows());
     }
 
@@ -96,7 +87,7 @@ public class NewsFragmentTest {
         String image = "http://localhost:" + Backend.start().port() + "/media/clip.png";
         news("[{\"network\":\"custom\",\"location\":\"news\",\"type\":\"interstitial\",\"interval\":1,"
                 + "\"image\":\"" + image + "\",\"link\":\"https://example.org/ad\"}]");
-        settle(() -> list(R.id.result_list).findViewHolderForAdapterPosition(0) != null);
+        settle(() -> list(R.id.result_list).findViewHolderForAdapterPosition(0) != null, 1000);
         NewsFragment.ArticleViewHolder row = (NewsFragment.ArticleViewHolder) list(R.id.result_list).findViewHolderForAdapterPosition(0);
 
         row.title.performClick();
@@ -107,7 +98,7 @@ public class NewsFragmentTest {
 
         // back in the news, the interval is 1: the second tap shows the ad in place of the article
         activity.onBackPressed();
-        settle(() -> fragment.getView() != null && list(R.id.result_list).findViewHolderForAdapterPosition(0) != null);
+        settle(() -> fragment.getView() != null && list(R.id.result_list).findViewHolderForAdapterPosition(0) != null, 1000);
         row = (NewsFragment.ArticleViewHolder) list(R.id.result_list).findViewHolderForAdapterPosition(0);
         row.snippet.performClick();
         Intent shown = shadowOf(activity).getNextStartedActivity();
@@ -125,9 +116,9 @@ public class NewsFragmentTest {
         news("[{\"network\":\"facebook\",\"location\":\"news\",\"type\":\"banner\",\"unit\":\"news-banner\"},"
                 + "{\"network\":\"mopub\",\"location\":\"news\",\"type\":\"native\",\"unit\":\"news-native\",\"interval\":2}]");
         LinearLayout slot = fragment.requireView().findViewById(R.id.parent_layout_id);
-        settle(() -> slot.getChildCount() == 1 && rows().size() == 3);
+        settle(() -> slot.getChildCount() == 1 && rows().size() == 3, 1000);
         list(R.id.result_list).scrollToPosition(2);
-        settle(() -> rows().size() == 5 && list(R.id.result_list).findViewHolderForAdapterPosition(2) != null);
+        settle(() -> rows().size() == 5 && list(R.id.result_list).findViewHolderForAdapterPosition(2) != null, 1000);
         assertEquals("news-banner", ((com.facebook.ads.AdView) slot.getChildAt(0)).placementId);
         // pages of two articles, each followed by an ad row
         assertEquals(List.of("City opens a new dance hall", "Cats rule the feed", "ad", "Five tips for better clips", "ad"), rows());
@@ -139,9 +130,9 @@ public class NewsFragmentTest {
     @Test
     public void anAdRowWhoseAdsFailToLoadShowsThePlaceholder() throws Exception {
         news("[{\"network\":\"admob\",\"location\":\"news\",\"type\":\"native\",\"unit\":\"\",\"interval\":3}]");
-        settle(() -> rows().size() == 4);
+        settle(() -> rows().size() == 4, 1000);
         list(R.id.result_list).scrollToPosition(3);
-        settle(() -> list(R.id.result_list).findViewHolderForAdapterPosition(3) != null);
+        settle(() -> list(R.id.result_list).findViewHolderForAdapterPosition(3) != null, 1000);
         NewsFragment.AdViewHolder adRow = (NewsFragment.AdViewHolder) list(R.id.result_list).findViewHolderForAdapterPosition(3);
         assertEquals(0, adRow.container.getChildCount());
         assertEquals(View.VISIBLE, adRow.adPlaceholder.getVisibility());
@@ -152,10 +143,10 @@ public class NewsFragmentTest {
         PlayerTabsFragment tabs = home("[{\"network\":\"admob\",\"location\":\"player\",\"type\":\"interstitial\",\"unit\":\"player-ad\",\"interval\":0}]");
         PlayerSliderFragment[] slider = new PlayerSliderFragment[1];
         settle(() -> (slider[0] = (PlayerSliderFragment) tabs.getChildFragmentManager().findFragmentByTag("f1")) != null
-                && slider[0].viewPager != null && slider[0].viewPager.getAdapter().getItemCount() > 1);
+                && slider[0].viewPager != null && slider[0].viewPager.getAdapter().getItemCount() > 1, 1000);
         int shown = InterstitialAd.shown.size();
         slider[0].viewPager.setCurrentItem(1, false);
-        settle(() -> InterstitialAd.shown.size() > shown);
+        settle(() -> InterstitialAd.shown.size() > shown, 1000);
         assertEquals("player-ad", InterstitialAd.shown.get(InterstitialAd.shown.size() - 1).adUnitId);
     }
 }

@@ -1,5 +1,6 @@
 package com.drararia.drararia.fragments;
 
+import static com.drararia.drararia.Settle.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,7 +30,6 @@ import com.drararia.drararia.data.models.User;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,14 +42,6 @@ import org.robolectric.shadows.ShadowDialog;
 public class ProfileTest {
 
     private MainActivity activity;
-
-    private static void settle(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
-    }
 
     private Fragment screen() {
         return activity.getSupportFragmentManager().findFragmentById(R.id.nav_host).getChildFragmentManager().getPrimaryNavigationFragment();
@@ -163,7 +155,6 @@ public class ProfileTest {
                 .map(dialog -> ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE)).get().performClick();
         settle(() -> !server(2).blocking && screen() instanceof MessagesFragment);
     }
-
 
     @Test
     public void aProfileAndTheAppAreSharedThroughTheShareSheet() throws Exception {

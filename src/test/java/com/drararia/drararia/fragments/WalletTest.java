@@ -1,5 +1,6 @@
 package com.drararia.drararia.fragments;
 
+import static com.drararia.drararia.Settle.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,7 +31,6 @@ import com.drararia.drararia.activities.MainActivity;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Test;
@@ -54,15 +54,6 @@ public class WalletTest {
     @After
     public void noPayments() {
         j.f.a.a.b.checkout = sku -> false;
-    }
-
-    /** Runs the main looper, its clock moving on, until the server's answers make the condition true. */
-    private static void settle(BooleanSupplier done) throws InterruptedException {
-        for (int wait = 0; wait < 200 && !done.getAsBoolean(); wait++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     private static int balance() {
@@ -89,7 +80,7 @@ public class WalletTest {
     private WalletFragment wallet() throws Exception {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         activity.findViewById(R.id.nav_menu).performClick();
-        settle(() -> screen() instanceof ProfileFragment && ((ProfileFragment) screen()).profileViewModel.user.getValue() != null);
+        settle(() -> screen() instanceof ProfileFragment && ((ProfileFragment) screen()).profileViewModel.user.getValue() != null, 100);
         PopupMenu menu = new PopupMenu(activity, screen().requireView().findViewById(R.id.header_action));
         menu.inflate(R.menu.menu_profile);
         new ProfileMenuItemClickListener((ProfileFragment) screen()).onMenuItemClick(menu.getMenu().findItem(R.id.wallet));
@@ -102,7 +93,7 @@ public class WalletTest {
         WalletFragment wallet = wallet();
         wallet.requireView().findViewById(R.id.add).performClick();
         RecyclerView credits = wallet.requireView().findViewById(R.id.credit_list);
-        settle(() -> credits.getChildCount() == 3);
+        settle(() -> credits.getChildCount() == 3, 100);
         credits.getChildAt(position).findViewById(R.id.complete).performClick();
         return wallet;
     }
@@ -116,7 +107,7 @@ public class WalletTest {
     public void theWalletShowsTheBalanceTheServerKeeps() throws Exception {
         LoggedIn.as("alice@example.org", null);
         TextView shown = wallet().requireView().findViewById(R.id.wallet_balance);
-        settle(() -> shown.length() > 0);
+        settle(() -> shown.length() > 0, 100);
         assertEquals(balance() + " credits", shown.getText().toString());
         assertTrue(balance() > 0);
     }
@@ -127,7 +118,7 @@ public class WalletTest {
         installStore();
         WalletFragment wallet = buy(0);
         // the store answered: not paid (billing unavailable), and the wallet left it there
-        settle(() -> !shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().isEmpty());
+        settle(() -> !shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().isEmpty(), 100);
         Intent outcome = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0);
         assertEquals(3, outcome.getIntExtra("RESPONSE_CODE", 0));
         assertTrue(wallet.billingClient.a());
@@ -142,7 +133,7 @@ public class WalletTest {
         installStore();
         j.f.a.a.b.checkout = sku -> true;
         buy(0);
-        settle(() -> balance() == 100);
+        settle(() -> balance() == 100, 100);
         assertTrue(j.f.a.a.b.paid.isEmpty());
     }
 
@@ -150,7 +141,7 @@ public class WalletTest {
     public void aPackWithoutPlayProductOpensTheServersCheckoutPage() throws Exception {
         LoggedIn.as("web@example.org", "Web");
         buy(2);
-        settle(() -> activity.navController.getCurrentDestination().getId() == R.id.fragment_web_page);
+        settle(() -> activity.navController.getCurrentDestination().getId() == R.id.fragment_web_page, 100);
         String page = activity.navController.getBackStackEntry(R.id.fragment_web_page).getArguments().getString("url");
         assertTrue(page, page.matches("http://localhost:\\d+/payments/3\\?user=\\d+"));
     }
@@ -160,7 +151,7 @@ public class WalletTest {
         LoggedIn.as("alice@example.org", null);
         int before = balance();
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        settle(() -> activity.cart.getItemCount() == 3 && clip() != null);
+        settle(() -> activity.cart.getItemCount() == 3 && clip() != null, 100);
         clip().requireView().findViewById(R.id.clip_gift).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(BottomSheetBehavior.STATE_EXPANDED, BottomSheetBehavior.from(activity.findViewById(R.id.bottom_sheet)).getState());
@@ -173,7 +164,7 @@ public class WalletTest {
         items.getChildAt(0).findViewById(R.id.cart_plus).performClick();
         assertEquals("2", ((TextView) items.getChildAt(0).findViewById(R.id.cart_quantity)).getText().toString());
         activity.findViewById(R.id.cta_action).performClick();
-        settle(() -> ShadowToast.getTextOfLatestToast() != null);
+        settle(() -> ShadowToast.getTextOfLatestToast() != null, 100);
         assertEquals("Gifts sent. " + (before - 10) + " credits left.", ShadowToast.getTextOfLatestToast());
         assertEquals(before - 10, balance());
         // a rocket at 200 credits is more than is left
@@ -181,7 +172,7 @@ public class WalletTest {
         shadowOf(Looper.getMainLooper()).idle();
         items.getChildAt(2).findViewById(R.id.cart_plus).performClick();
         activity.findViewById(R.id.cta_action).performClick();
-        settle(() -> ShadowToast.getTextOfLatestToast() != null);
+        settle(() -> ShadowToast.getTextOfLatestToast() != null, 100);
         assertEquals("The gifts could not be sent.", ShadowToast.getTextOfLatestToast());
         assertEquals(before - 10, balance());
     }
@@ -201,17 +192,17 @@ public class WalletTest {
         WalletFragment wallet = wallet();
         Fragment gifts = wallet.getChildFragmentManager().findFragmentByTag("f0");
         assertTrue(gifts instanceof GiftsFragment);
-        settle(() -> list(gifts).getChildCount() == 1);
+        settle(() -> list(gifts).getChildCount() == 1, 100);
         assertEquals("Rose × 3", ((TextView) list(gifts).getChildAt(0)).getText().toString());
         list(gifts).getChildAt(0).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        settle(() -> list(gifts).getChildCount() == 0);
+        settle(() -> list(gifts).getChildCount() == 0, 100);
 
         ((ViewPager2) wallet.requireView().findViewById(R.id.wallet_pager)).setCurrentItem(1, false);
         shadowOf(Looper.getMainLooper()).idle();
         Fragment redemptions = wallet.getChildFragmentManager().findFragmentByTag("f1");
         assertTrue(redemptions instanceof RedemptionsTabFragment);
-        settle(() -> list(redemptions).getChildCount() == 1);
+        settle(() -> list(redemptions).getChildCount() == 1, 100);
         assertEquals("12 credits · pending", ((TextView) list(redemptions).getChildAt(0)).getText().toString());
     }
 }
