@@ -75,7 +75,7 @@ public class CommentsTest {
             if (which.test(listed().get(position))) {
                 int at = position;
                 list.scrollToPosition(at);
-                settle(() -> list.findViewHolderForAdapterPosition(at) != null);
+                settle(() -> list.getAdapter().getItemCount() == listed().size() && list.findViewHolderForAdapterPosition(at) != null);
                 return list.findViewHolderForAdapterPosition(at).itemView;
             }
         }
