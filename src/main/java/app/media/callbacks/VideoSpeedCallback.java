@@ -3,7 +3,7 @@ package app.media.callbacks;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.work.ListenableWorker;
 
-import com.drararia.drararia.workers.VideoSpeedWorker;
+import com.drararia.drararia.workers.VideoSpeedWorker2;
 
 import java.io.File;
 
@@ -15,7 +15,7 @@ public class VideoSpeedCallback implements j.k.b.e.g_2.c {
     public final File inputFile, outputFile;
 
     public VideoSpeedCallback(
-        VideoSpeedWorker worker,
+        VideoSpeedWorker2 worker,
         CallbackToFutureAdapter.Completer completer,
         File inputFile,
         File outputFile

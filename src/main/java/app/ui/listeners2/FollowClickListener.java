@@ -2,7 +2,9 @@ package app.ui.listeners2;
 
 import android.view.View;
 
+import com.drararia.drararia.activities.MainActivity;
 import com.drararia.drararia.data.models.User;
+import com.drararia.drararia.fragments.ProfileFragment;
 
 /**
  * Follows the profile's user when allowed. Otherwise it shows the login prompt.
@@ -17,18 +19,18 @@ public final class FollowClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         ProfileFragment owner = this.owner;
-        boolean loggedIn = owner.session.isLoggedIn();
+        boolean loggedIn = owner.sharedViewModel.isLoggedIn();
         User user;
 
         if (loggedIn) {
-            user = owner.viewModel.user;
+            user = owner.profileViewModel.user.d();
             // A logged-in viewer whose user is themselves, or is already followed, also reaches
             // the login prompt.
             if (!user.me && !user.followed()) {
-                owner.follow();
+                new FollowClickListener2(owner).onClick(v);
                 return;
             }
         }
-        owner.showLoginPrompt();
+        ((MainActivity) owner.requireActivity()).showLoginRequired();
     }
 }
