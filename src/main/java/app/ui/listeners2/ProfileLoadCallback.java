@@ -37,9 +37,8 @@ public class ProfileLoadCallback implements Callback<Wrappers.Single<User>> {
 
             // Update data model object
             fragment.profileViewModel.user.setValue(response.body().data);
-            // A freshly loaded profile always resets isFollowing to false on the shared view
-            // model.
-            fragment.sharedViewModel.isFollowing = false;
+            // A freshly loaded profile is no longer outdated on the shared view model.
+            fragment.sharedViewModel.profileOutdated = false;
 
             // The user is published before LOADED, so views reacting to the loaded state already
             // find it in the view model.

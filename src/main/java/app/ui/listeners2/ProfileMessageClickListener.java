@@ -32,10 +32,10 @@ public final class ProfileMessageClickListener implements View.OnClickListener {
 
         // Nothing happens until the profile has loaded.
         if (user != null) {
-            boolean allow = fragment.sharedViewModel.isFollowed();
+            boolean allow = user.followed();
             MainActivity activity = (MainActivity) fragment.requireActivity();
 
-            // Chat opens only when the shared view model reports isFollowed; otherwise the
+            // Chat opens only when the viewer follows the user; otherwise the
             // activity shows that messaging is unavailable. The thread is opened with type "user"
             // and the user's id.
             if (allow) {

@@ -121,16 +121,8 @@ public class MainActivity extends PromoDialogActivity {
         /** Set when a message was sent or deleted: the conversations list reloads when it shows again. */
         public boolean threadsChanged;
 
-        /** Set when the own profile has changed, so that the profile screen loads it again. */
+        /** Set when the own profile has changed, so that the profile screen loads it again; cleared when it loads. */
         public boolean profileOutdated;
-
-        /** Cleared whenever a profile loads. */
-        public boolean isFollowing;
-
-        /** Whether messages may be sent from the profile's action button. */
-        public boolean isFollowed() {
-            return isFollowing;
-        }
 
         /** Logged in while a server token is stored. */
         public boolean isLoggedIn() {
