@@ -5,7 +5,9 @@ import static com.drararia.drararia.fragments.DiscoverSearchTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,7 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.drararia.drararia.Backend;
 import com.drararia.drararia.LoggedIn;
 import com.drararia.drararia.R;
+import com.drararia.drararia.activities.MainActivity;
 import com.drararia.drararia.activities.SuggestionsActivity;
+import com.drararia.drararia.data.models.Token;
 import com.drararia.drararia.data.models.User;
 
 import org.junit.Test;
@@ -21,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Suggestions list the users to follow, and following one follows them on the server. */
+/** A login ends on the suggestions, which list the users to follow; following one follows them on the server. */
 @RunWith(RobolectricTestRunner.class)
 public class SuggestionsFollowTest {
 
@@ -29,8 +33,13 @@ public class SuggestionsFollowTest {
     public void suggestionsListUsersNotFollowedAndFollowingOneFollowsThemOnTheServer() throws Exception {
         StandInServer server = Backend.start();
         // alice follows bob already: carol is the one suggested
-        LoggedIn.as("alice@example.org", null);
-        SuggestionsActivity activity = Robolectric.buildActivity(SuggestionsActivity.class).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Token token = new Token();
+        token.token = LoggedIn.as("alice@example.org", null);
+        main.saveToken(token);
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(SuggestionsActivity.class.getName(), started.getComponent().getClassName());
+        SuggestionsActivity activity = Robolectric.buildActivity(SuggestionsActivity.class, started).setup().get();
         RecyclerView list = activity.findViewById(R.id.suggestions_list);
         settle(() -> texts(list).contains("@carol"));
         assertFalse(texts(list).contains("@bob"));

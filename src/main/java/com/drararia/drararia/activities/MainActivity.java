@@ -284,11 +284,12 @@ public class MainActivity extends PromoDialogActivity {
         }
     }
 
-    /** Stores the token of a login: later calls carry it, and the user it belongs to is loaded. */
+    /** Stores the token of a login: later calls carry it, the user it belongs to is loaded and people to follow are suggested. */
     public void saveToken(Token token) {
         j.x.a.a.b.i.b.W("server_token", token.token);
         refreshUserUi();
         loadUser();
+        startActivity(new Intent(this, SuggestionsActivity.class));
     }
 
     /** Loads the logged-in user into userSession.user. */
