@@ -11,10 +11,12 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.paging.PagedListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,6 +25,8 @@ import com.drararia.drararia.R;
 import com.drararia.drararia.data.models.Song;
 import com.drararia.drararia.data.models.Sticker;
 import com.google.android.material.tabs.TabLayout;
+import com.liulishuo.filedownloader.MessageSnapshotGate;
+import com.liulishuo.filedownloader.message.MessageSnapshotFlow;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 
 import java.io.File;
@@ -43,7 +47,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** The song picker and the sticker picker, against the server stand-in, as the recorder opens them. */
+/** The song picker and the sticker picker, against the server stand-in, as the recorder opens them; recording with a song from its clip grid. */
 @RunWith(RobolectricTestRunner.class)
 public class PickersTest {
 
@@ -83,6 +87,30 @@ public class PickersTest {
         FileDownloadService service = Robolectric.setupService(FileDownloadService.SeparateProcessService.class);
         shadowOf(app).setComponentNameAndServiceForBindService(
                 new ComponentName(app, FileDownloadService.SeparateProcessService.class), service.onBind(new Intent()));
+        // in one process the new service took the downloads' messages: they go back to the app's side
+        MessageSnapshotFlow.getImpl().setReceiver(new MessageSnapshotGate());
+    }
+
+    /** J35 B: the record button of a song's clip grid fetches the song's sound and opens the recorder with both. */
+    @Test
+    public void aSongsGridRecordsWithTheSong() throws Exception {
+        bindDownloadService();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Bundle params = new Bundle();
+        params.putInt("song", 1);
+        main.openClips("Morning Light", params);
+        Supplier<View> header = () -> {
+            Fragment grid = main.getSupportFragmentManager().findFragmentById(R.id.nav_host).getChildFragmentManager().getPrimaryNavigationFragment();
+            return grid.getView() == null ? null : grid.getView().findViewById(R.id.song);
+        };
+        settle(() -> header.get() != null && header.get().getVisibility() == View.VISIBLE);
+        header.get().findViewById(R.id.record).performClick();
+        settle(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(RecorderActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("Morning Light", ((Song) intent.getParcelableExtra("song")).title);
+        File audio = new File(((Uri) intent.getParcelableExtra("audio")).getPath());
+        assertArrayEquals(Files.readAllBytes(Paths.get("stubs/server/media/song.m4a")), Files.readAllBytes(audio.toPath()));
     }
 
     @Test
