@@ -23,7 +23,7 @@ public final class UploadDialogClickListener implements View.OnClickListener {
         builder.setMessage(2131952156);
         // Cancel uses a shared stateless listener. Only the confirm and discard listeners get the
         // activity and do the work.
-        builder.setNegativeButton(2131952097, CancelDialogListener.instance);
+        builder.setNegativeButton(2131952097, app.ui.listeners2.CancelDialogListener.INSTANCE);
         builder.setNeutralButton(R.string.discard_draft, new UploadDiscardDialogListener(activity));
         builder.setPositiveButton(2131952690, new UploadDialogConfirmListener(activity)).show();
     }
