@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Profiles, following, the followers list, blocking and sharing, on the server stand-in's seed data. */
 @RunWith(RobolectricTestRunner.class)
@@ -106,6 +107,18 @@ public class ProfileTest {
         settle(() -> server(3).followersCount == 1);
         follow.performClick();
         settle(() -> "Follow".equals(text(R.id.profile_follow)) && server(3).followersCount == 0);
+    }
+
+    @Test
+    public void theMessageButtonChatsOnlyWithSomeoneFollowed() throws Exception {
+        LoggedIn.as("alice@example.org", null);
+        openProfile(3);
+        screen().getView().findViewById(R.id.fab_button).performClick();
+        assertEquals(activity.getString(R.string.messaging_unavailable), ShadowToast.getTextOfLatestToast());
+        // Alice follows Bob
+        openProfile(2);
+        screen().getView().findViewById(R.id.fab_button).performClick();
+        settle(() -> screen() instanceof MessagesFragment);
     }
 
     /** The user as the server stand-in has them now. */
