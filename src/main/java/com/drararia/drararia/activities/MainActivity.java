@@ -128,16 +128,8 @@ public class MainActivity extends PromoDialogActivity {
         /** Set when a message was sent or deleted: the conversations list reloads when it shows again. */
         public boolean threadsChanged;
 
-        /** Set when the own profile has changed, so that the profile screen loads it again. */
+        /** Set when the own profile has changed, so that the profile screen loads it again; cleared when it loads. */
         public boolean profileOutdated;
-
-        /** Cleared whenever a profile loads. */
-        public boolean isFollowing;
-
-        /** Whether messages may be sent from the profile's action button. */
-        public boolean isFollowed() {
-            return isFollowing;
-        }
 
         /** Logged in while a server token is stored. */
         public boolean isLoggedIn() {
@@ -299,11 +291,12 @@ public class MainActivity extends PromoDialogActivity {
         }
     }
 
-    /** Stores the token of a login: later calls carry it, and the user it belongs to is loaded. */
+    /** Stores the token of a login: later calls carry it, the user it belongs to is loaded and people to follow are suggested. */
     public void saveToken(Token token) {
         j.x.a.a.b.i.b.W("server_token", token.token);
         refreshUserUi();
         loadUser();
+        startActivity(new Intent(this, SuggestionsActivity.class));
     }
 
     /** Loads the logged-in user into userSession.user. */
