@@ -93,9 +93,9 @@ public class PickersTest {
             Fragment grid = main.getSupportFragmentManager().findFragmentById(R.id.nav_host).getChildFragmentManager().getPrimaryNavigationFragment();
             return grid.getView() == null ? null : grid.getView().findViewById(R.id.song);
         };
-        settle(() -> header.get() != null && header.get().getVisibility() == View.VISIBLE);
+        settle(() -> header.get() != null && header.get().getVisibility() == View.VISIBLE, 50);
         header.get().findViewById(R.id.record).performClick();
-        settle(() -> shadowOf(main).peekNextStartedActivity() != null);
+        settle(() -> shadowOf(main).peekNextStartedActivity() != null, 50);
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(RecorderActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("Morning Light", ((Song) intent.getParcelableExtra("song")).title);
