@@ -4,20 +4,25 @@ import android.os.Bundle;
 
 import app.client.core.data.FilteredClipDataSource;
 import app.common.LoadState;
+import com.drararia.drararia.data.models.Advertisement;
 import com.drararia.drararia.data.models.Clip;
 import com.drararia.drararia.data.models.Wrappers;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Pages the clips of the player by page number, filtered by the player's params: the keys of a
  * clip grid's params ("mine", "liked", "saved", "following", "user", "song", "languages",
  * "sections", "hashtags") and "first", the clip to show before the others. networkState turns
- * LOADING before each request, then LOADED or ERROR.
+ * LOADING before each request, then LOADED or ERROR. With a "player" native ad in the advertisement
+ * settings, an ad page (a clip whose id is below 0) follows every interval of clips.
  */
 public class PlayerClipDataSource extends h.y.h_2<Integer, Clip> {
     public final h.r.t_2<LoadState> networkState = new h.r.t_2<>(LoadState.IDLE);
     public final Bundle params;
+    public final Advertisement adPages = com.facebook.internal.f0.e.y("player", "native");
+    public int clipsLoaded;
 
     public PlayerClipDataSource(Bundle params) {
         this.params = params;
@@ -43,7 +48,7 @@ public class PlayerClipDataSource extends h.y.h_2<Integer, Clip> {
             @Override
             public void b(u.d<Wrappers.Paginated<Clip>> call, u.a0<Wrappers.Paginated<Clip>> response) {
                 if (response.b()) {
-                    result.accept(response.b.data);
+                    result.accept(withAdPages(response.b.data));
                     networkState.j(LoadState.LOADED);
                 } else {
                     networkState.j(LoadState.ERROR);
@@ -55,6 +60,22 @@ public class PlayerClipDataSource extends h.y.h_2<Integer, Clip> {
                 networkState.j(LoadState.ERROR);
             }
         });
+    }
+
+    private List<Clip> withAdPages(List<Clip> clips) {
+        if (adPages == null || adPages.getInterval() < 1) {
+            return clips;
+        }
+        List<Clip> pages = new ArrayList<>();
+        for (Clip clip : clips) {
+            pages.add(clip);
+            if (++clipsLoaded % adPages.getInterval() == 0) {
+                Clip adPage = new Clip();
+                adPage.id = -clipsLoaded;
+                pages.add(adPage);
+            }
+        }
+        return pages;
     }
 
     /** Each a() makes a new source and hands it to sourceLiveData, so a refresh reaches the newest. */

@@ -29,7 +29,9 @@ import com.drararia.drararia.data.models.Clip;
 import com.google.gson.Gson;
 import com.jakewharton.rxbinding4.viewpager2.RxViewPager2;
 
+import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -39,6 +41,7 @@ import app.common.ItemDiffCallback;
 import app.events.RefreshEvent;
 import app.paging.PlayerClipDataSource;
 import app.ui.ads.InterstitialAd;
+import app.ui.listeners2.AdFragment;
 import app.ui.listeners2.ClipFragment;
 import app.ui.listeners2.ClipIdMapper2;
 import app.ui.listeners2.LoadingStateObserver2;
@@ -50,7 +53,8 @@ import app.ui.listeners2.SliderAdvanceListener;
 /**
  * A vertical pager of clips, one ClipFragment a page, paged from the server by the "params"
  * argument (see PlayerClipDataSource); pulling down reloads them. With a "player" interstitial in
- * the advertisement settings, its ad shows after every interval of page events (SliderAdvanceListener).
+ * the advertisement settings, its ad shows after every interval of page events (SliderAdvanceListener);
+ * the source's ad pages show as AdFragments.
  */
 public class PlayerSliderFragment extends Fragment {
 
@@ -104,6 +108,12 @@ public class PlayerSliderFragment extends Fragment {
         @Override
         public Fragment createFragment(int position) {
             Bundle arguments = new Bundle();
+            if (differ.getItem(position).id < 0) {
+                arguments.putParcelable("advertisement", viewModel.dataSourceFactory.sourceLiveData.d().adPages);
+                AdFragment adPage = new AdFragment();
+                adPage.setArguments(arguments);
+                return adPage;
+            }
             arguments.putString("clip", new Gson().toJson(differ.getItem(position)));
             ClipFragment fragment = new ClipFragment();
             fragment.setArguments(arguments);
@@ -145,6 +155,11 @@ public class PlayerSliderFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         sliderArgs = new SliderArgs(getArguments());
+        // The preferred languages filter the clips, as in a clip grid.
+        Set<String> languages = j.x.a.a.b.i.b.J("preferred_languages", null);
+        if (languages != null && !languages.isEmpty()) {
+            sliderArgs.params.putStringArrayList("languages", new ArrayList<>(languages));
+        }
         viewModel = new ViewModelProvider(this, new ViewModelProvider.Factory() {
             @NonNull
             @Override
