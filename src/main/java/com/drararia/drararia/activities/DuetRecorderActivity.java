@@ -95,6 +95,7 @@ public class DuetRecorderActivity extends RecorderActivity implements j.u.b.b.a1
         findViewById(R.id.flash_switch).setVisibility(View.GONE);
         findViewById(R.id.flip_camera).setVisibility(View.GONE);
         findViewById(R.id.merge).setVisibility(View.GONE);
+        findViewById(R.id.gallery).setVisibility(View.GONE);
 
         // The "video" extra is required: a missing one fails at getPath on the next line.
         videoUri = getIntent().getParcelableExtra("video");

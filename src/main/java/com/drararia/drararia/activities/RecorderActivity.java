@@ -30,6 +30,7 @@ import app.ui.listeners.RecorderSaveClickListener;
 import app.ui.listeners.RecorderSongClickListener;
 import app.ui.listeners.RecorderSpeedCheckedListener;
 import app.ui.listeners.RemoveMarkedStickersClickListener;
+import app.ui.listeners.RecorderWorkObserver;
 import app.ui.listeners.RecorderWorkObserver3;
 import app.ui.listeners.ShowDialogClickListener;
 import app.ui.listeners.SliderLabelFormatter;
@@ -43,6 +44,7 @@ import com.drararia.drararia.data.models.Song;
 import com.drararia.drararia.data.models.Sticker;
 import com.drararia.drararia.workers.MergeAudioVideoWorker2;
 import com.drararia.drararia.workers.MergeVideosWorker2;
+import com.drararia.drararia.workers.VideoCopyWorker;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.slider.Slider;
 import com.munon.turboimageview.TurboImageView;
@@ -161,9 +163,13 @@ public class RecorderActivity extends AppCompatActivity {
         // the song picker (60606) and the sticker picker (60608)
         findViewById(R.id.song).setOnClickListener(new RecorderSongClickListener(this));
         findViewById(R.id.sticker).setOnClickListener(new OpenStickerPickerClickListener(this));
+        // a video from the gallery (60610)
+        findViewById(R.id.gallery).setOnClickListener(view -> startActivityForResult(
+                com.facebook.internal.f0.e.r(this, new String[]{"video/*"}), 60610));
     }
 
     /**
+     * A video picked (60610) is copied into the cache, then goes to the trimmer.
      * A sticker picked (60608) goes onto the overlay. A song picked (60606) is recorded with: its
      * sound ("audio", a local file) and the song, if it came from the server; its button names it.
      */
@@ -174,6 +180,9 @@ public class RecorderActivity extends AppCompatActivity {
             session.song = data.getParcelableExtra("song");
             audio = data.getParcelableExtra("audio");
             ((TextView) findViewById(R.id.song)).setText(session.song != null ? session.song.title : audio.getLastPathSegment());
+        }
+        if (requestCode == 60610 && resultCode == RESULT_OK) {
+            importVideo(data.getData());
         }
         if (requestCode == 60608 && resultCode == RESULT_OK) {
             Sticker sticker = data.getParcelableExtra("sticker");
@@ -277,6 +286,17 @@ public class RecorderActivity extends AppCompatActivity {
     /** A picked video, copied into the cache, is ready. */
     public void onFileReady(File file) {
         submitClip(file.getAbsolutePath(), audio == null ? null : audio.getPath());
+    }
+
+    /** Copies a picked video into the cache; onFileReady gets the copy. */
+    public void importVideo(Uri video) {
+        j.z.a.e hud = new j.z.a.e(this).e(j.z.a.e.b.SPIN_INDETERMINATE).d(getString(R.string.please_wait)).c(false).f();
+        File output = MediaFiles.createFile(getCacheDir(), ".mp4");
+        OneTimeWorkRequest request = new OneTimeWorkRequest.Builder(VideoCopyWorker.class).setInputData(new Data.Builder()
+                .putString("input", video.toString()).putString("output", output.getAbsolutePath()).build()).build();
+        WorkManager workManager = WorkManager.getInstance(this);
+        workManager.enqueue(request);
+        workManager.getWorkInfoByIdLiveData(request.getId()).observe(this, new RecorderWorkObserver(this, hud, output));
     }
 
     /** Puts the original's sound under the video. */

@@ -1,5 +1,6 @@
 package com.drararia.drararia.activities;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -7,6 +8,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -18,14 +20,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.Configuration;
-import androidx.work.Data;
-import androidx.work.WorkInfo;
 import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import app.core.common.filters.FilterType;
 import app.trimmer.TrimmerView;
-import app.ui.listeners.RecorderWorkObserver;
 import app.ui.listeners2.SliderFragment;
 
 import com.drararia.drararia.R;
@@ -37,8 +36,6 @@ import java.io.File;
 import java.io.InputStreamReader;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.util.Collections;
-import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -120,15 +117,22 @@ public class EditingTest {
     }
 
     @Test
-    public void anImportedVideoGoesToTheTrimmerWithTheSong() {
+    public void aVideoPickedFromTheGalleryGoesCopiedToTheTrimmerWithTheSong() throws Exception {
         RecorderActivity recorder = Robolectric.buildActivity(RecorderActivity.class,
                 new Intent().putExtra("audio", Uri.fromFile(new File("/sdcard/song.m4a")))).setup().get();
-        File copy = new File(context.getCacheDir(), "picked.mp4");
-        new RecorderWorkObserver(recorder, new j.z.a.e(recorder).f(), copy).onChanged(new WorkInfo(UUID.randomUUID(),
-                WorkInfo.State.SUCCEEDED, Data.EMPTY, Collections.emptyList(), Data.EMPTY, 0));
+        recorder.findViewById(R.id.gallery).performClick();
+        Intent pick = shadowOf(recorder).getNextStartedActivityForResult().intent;
+        assertEquals("video/*", pick.getType());
+        File picked = File.createTempFile("picked", ".mov");
+        Files.write(picked.toPath(), new byte[] {1, 2, 3});
+        shadowOf(recorder).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        idle(0);
         Intent next = shadowOf(recorder).getNextStartedActivity();
         assertEquals(TrimmerActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(copy.getAbsolutePath(), next.getStringExtra("video"));
+        File copy = new File(next.getStringExtra("video"));
+        assertEquals(recorder.getCacheDir(), copy.getParentFile());
+        assertTrue(copy.getName().endsWith(".mp4"));
+        assertArrayEquals(new byte[] {1, 2, 3}, Files.readAllBytes(copy.toPath()));
         assertEquals("/sdcard/song.m4a", next.getStringExtra("audio"));
     }
 
