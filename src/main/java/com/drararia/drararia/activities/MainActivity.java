@@ -27,6 +27,7 @@ import androidx.work.WorkManager;
 import androidx.work.WorkRequest;
 
 import com.drararia.drararia.MainApplication;
+import com.drararia.drararia.MessagingService;
 import com.drararia.drararia.R;
 import com.drararia.drararia.data.models.Advertisement;
 import com.drararia.drararia.data.models.Clip;
@@ -45,6 +46,7 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
 import com.google.firebase.dynamiclinks.ShortDynamicLink;
+import com.google.firebase.messaging.FirebaseMessaging;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -291,9 +293,13 @@ public class MainActivity extends PromoDialogActivity {
         }
     }
 
-    /** Stores the token of a login: later calls carry it, the user it belongs to is loaded and people to follow are suggested. */
+    /**
+     * Stores the token of a login: later calls carry it, this device's push token goes to the server,
+     * the user it belongs to is loaded and people to follow are suggested.
+     */
     public void saveToken(Token token) {
         j.x.a.a.b.i.b.W("server_token", token.token);
+        FirebaseMessaging.getInstance().getToken().addOnSuccessListener(MessagingService::sync);
         refreshUserUi();
         loadUser();
         startActivity(new Intent(this, SuggestionsActivity.class));

@@ -17,12 +17,15 @@ import androidx.sqlite.db.SimpleSQLiteQuery;
 import com.drararia.drararia.Backend;
 import com.drararia.drararia.LoggedIn;
 import com.drararia.drararia.MainApplication;
+import com.drararia.drararia.MessagingService;
 import com.drararia.drararia.R;
 import com.drararia.drararia.data.dbs.ClientDatabase;
 import com.drararia.drararia.data.entities.Draft;
 import com.drararia.drararia.data.models.Clip;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.auth.PhoneAuthProvider;
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -153,6 +156,23 @@ public class LoginTest {
         MainActivity main = mainWithTermsAccepted();
         click(main, R.id.login_google);
         answerMain(main, startedFrom(main, MainActivity.GOOGLE_LOGIN, com.google.android.gms.auth.api.signin.internal.SignInHubActivity.class), MainActivity.GOOGLE_LOGIN, null);
+    }
+
+    @Test
+    public void aLoginRegistersThePushDeviceAndANewTokenUpdatesIt() throws Exception {
+        MainActivity main = mainWithTermsAccepted();
+        click(main, R.id.login_google);
+        answerMain(main, startedFrom(main, MainActivity.GOOGLE_LOGIN, com.google.android.gms.auth.api.signin.internal.SignInHubActivity.class), MainActivity.GOOGLE_LOGIN, null);
+        settle(() -> j.x.a.a.b.i.b.b.contains("fcm_token_synced_at"));
+        int id = j.x.a.a.b.i.b.b.getInt("device_id", 0);
+        JsonObject device = server.list("devices").stream().filter(d -> d.get("id").getAsInt() == id).findFirst().get();
+        assertEquals(FirebaseMessaging.getInstance().getToken().getResult(), device.get("pushToken").getAsString());
+        assertEquals(main.userSession.user.getValue().id, device.get("user").getAsInt());
+
+        int devices = server.list("devices").size();
+        Robolectric.setupService(MessagingService.class).onNewToken("refreshed-token");
+        settle(() -> device.get("pushToken").getAsString().equals("refreshed-token"));
+        assertEquals(devices, server.list("devices").size());
     }
 
     @Test
