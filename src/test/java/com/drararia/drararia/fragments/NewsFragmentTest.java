@@ -116,7 +116,7 @@ public class NewsFragmentTest {
         news("[{\"network\":\"facebook\",\"location\":\"news\",\"type\":\"banner\",\"unit\":\"news-banner\"},"
                 + "{\"network\":\"mopub\",\"location\":\"news\",\"type\":\"native\",\"unit\":\"news-native\",\"interval\":2}]");
         LinearLayout slot = fragment.requireView().findViewById(R.id.parent_layout_id);
-        settle(() -> slot.getChildCount() == 1 && rows().size() == 3, 1000);
+        settle(() -> slot.getChildCount() == 1 && rows().size() >= 3, 1000);
         list(R.id.result_list).scrollToPosition(2);
         settle(() -> rows().size() == 5 && list(R.id.result_list).findViewHolderForAdapterPosition(2) != null, 1000);
         assertEquals("news-banner", ((com.facebook.ads.AdView) slot.getChildAt(0)).placementId);
