@@ -2,22 +2,14 @@ package app.ui.listeners2;
 
 import android.text.format.DateUtils;
 import android.view.View;
-import android.webkit.MimeTypeMap;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.lifecycle.Observer;
 
+import com.drararia.drararia.activities.SongPickerActivity;
 import com.drararia.drararia.data.models.Song;
 import com.drararia.drararia.fragments.ClipGridFragment;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.liulishuo.filedownloader.BaseDownloadTask;
-import com.liulishuo.filedownloader.FileDownloadSampleListener;
-import com.liulishuo.filedownloader.FileDownloader;
-
-import java.io.File;
-
-import app.utils.MediaFiles;
 
 /**
  * Shows the song that a grid's clips use above the grid: its cover, title and length. The header
@@ -51,24 +43,11 @@ public final class SongHeaderObserver implements Observer<Song> {
             icon.setImageURI(song.cover);
             title.setText(song.title);
             duration.setText(DateUtils.formatElapsedTime(song.duration));
-            View.OnClickListener record = view -> record(song);
+            View.OnClickListener record = view -> SongPickerActivity.fetchSound(fragment.requireContext(), song,
+                    file -> fragment.openRecorder(song, file), () -> {
+                    });
             recordButton.setOnClickListener(record);
             shootButton.setOnClickListener(record);
         }
-    }
-
-    private void record(Song song) {
-        File file = MediaFiles.createFile(fragment.requireContext().getCacheDir(), "." + MimeTypeMap.getFileExtensionFromUrl(song.audio));
-        FileDownloader.getImpl().create(song.audio).setPath(file.getAbsolutePath()).setListener(new FileDownloadSampleListener() {
-            @Override
-            protected void completed(BaseDownloadTask task) {
-                fragment.openRecorder(song, file);
-            }
-
-            @Override
-            protected void error(BaseDownloadTask task, Throwable e) {
-                Toast.makeText(fragment.requireContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
-            }
-        }).start();
     }
 }

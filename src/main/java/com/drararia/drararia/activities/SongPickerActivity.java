@@ -1,5 +1,6 @@
 package com.drararia.drararia.activities;
 
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -58,6 +59,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Consumer;
 
 /**
  * Picks the song for a recording: the server's songs, searched by the query and narrowed to the
@@ -118,25 +120,37 @@ public class SongPickerActivity extends AppCompatActivity {
 
         /** Fetches the song's sound into the cache, then shows its "use" button. */
         private void download(Song song) {
-            File file = MediaFiles.createFile(getCacheDir(), "." + MimeTypeMap.getFileExtensionFromUrl(song.audio));
             downloading = song.id;
             notifyDataSetChanged();
-            FileDownloader.getImpl().create(song.audio).setPath(file.getAbsolutePath()).setListener(new FileDownloadSampleListener() {
-                @Override
-                protected void completed(BaseDownloadTask task) {
-                    downloaded.put(song.id, Uri.fromFile(file));
-                    downloading = NONE;
-                    notifyDataSetChanged();
-                }
-
-                @Override
-                protected void error(BaseDownloadTask task, Throwable e) {
-                    downloading = NONE;
-                    notifyDataSetChanged();
-                    Toast.makeText(SongPickerActivity.this, e.getMessage(), Toast.LENGTH_SHORT).show();
-                }
-            }).start();
+            fetchSound(SongPickerActivity.this, song, file -> {
+                downloaded.put(song.id, Uri.fromFile(file));
+                downloading = NONE;
+                notifyDataSetChanged();
+            }, () -> {
+                downloading = NONE;
+                notifyDataSetChanged();
+            });
         }
+    }
+
+    /**
+     * Fetches a song's sound into the cache with FileDownloader: done gets the file; on a failure,
+     * failed runs and a toast tells why.
+     */
+    public static void fetchSound(Context context, Song song, Consumer<File> done, Runnable failed) {
+        File file = MediaFiles.createFile(context.getCacheDir(), "." + MimeTypeMap.getFileExtensionFromUrl(song.audio));
+        FileDownloader.getImpl().create(song.audio).setPath(file.getAbsolutePath()).setListener(new FileDownloadSampleListener() {
+            @Override
+            protected void completed(BaseDownloadTask task) {
+                done.accept(file);
+            }
+
+            @Override
+            protected void error(BaseDownloadTask task, Throwable e) {
+                failed.run();
+                Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
+            }
+        }).start();
     }
 
     /** The sections, each checked while the songs are narrowed to it. */
