@@ -78,7 +78,7 @@ public class DiscoverSearchTest {
         j.x.a.a.b.i.b.W(com.facebook.internal.f0.e.ADVERTISEMENTS, "[{\"location\":\"discover\",\"type\":\"banner\",\"unit\":\"d-unit\"}]");
         activity.findViewById(R.id.nav_search).performClick();
         settle(() -> screen() instanceof DiscoverFragment && ((DiscoverFragment) screen()).viewModel.sections.getValue() != null
-                && screen().getView().findViewById(R.id.challenges).getVisibility() == View.VISIBLE);
+                && !((DiscoverFragment) screen()).viewModel.sections.getValue().isEmpty() && screen().getView().findViewById(R.id.challenges).getVisibility() == View.VISIBLE);
         List<String> names = new ArrayList<>();
         ((DiscoverFragment) screen()).viewModel.sections.getValue().forEach(section -> names.add(section.name));
         assertEquals(List.of("Funny", "Dance"), names);
