@@ -77,7 +77,7 @@ import s.a.a.a.g.f_2;
 import s.a.a.a.g.g_2;
 import s.a.a.a.g.h_2;
 
-public class MainApplication extends Application {
+public class MainApplication extends Application implements androidx.work.Configuration.Provider {
 
     public static final a providerRegistry = new a();
 
@@ -104,6 +104,12 @@ public class MainApplication extends Application {
                         .append(").").toString());
             }
         }
+    }
+
+    /** WorkManager starts on its first use with the default configuration (no start-up provider runs it). */
+    @Override
+    public androidx.work.Configuration getWorkManagerConfiguration() {
+        return new androidx.work.Configuration.Builder().build();
     }
 
     @Override

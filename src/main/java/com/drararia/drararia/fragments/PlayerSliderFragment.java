@@ -27,6 +27,7 @@ import com.drararia.drararia.R;
 import com.drararia.drararia.data.models.Advertisement;
 import com.drararia.drararia.data.models.Clip;
 import com.google.gson.Gson;
+import com.jakewharton.rxbinding4.viewpager2.PageScrollEvent;
 import com.jakewharton.rxbinding4.viewpager2.RxViewPager2;
 
 import java.util.ArrayList;
@@ -201,7 +202,11 @@ public class PlayerSliderFragment extends Fragment {
                 .observe(getViewLifecycleOwner(), new LoadingStateObserver2(refresh, view.findViewById(R.id.clips_loading)));
         Runnable showAd = viewModel.config == null ? null : new InterstitialAd(viewModel.config).createShowAction(requireActivity());
         if (showAd != null) {
-            RxViewPager2.pageScrollEvents(viewPager).subscribe(new SliderAdvanceListener(this, showAd));
+            // One event a page change: the settled scroll event of a page other than the last one.
+            RxViewPager2.pageScrollEvents(viewPager).filter(event -> event.getPositionOffsetPixels() == 0)
+                    .startWithItem(new PageScrollEvent(viewPager, viewPager.getCurrentItem(), 0f, 0))
+                    .distinctUntilChanged(PageScrollEvent::getPosition).skip(1)
+                    .subscribe(new SliderAdvanceListener(this, showAd));
         }
     }
 }

@@ -15,9 +15,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager2.widget.ViewPager2;
-import androidx.work.Configuration;
 import androidx.work.impl.WorkManagerImpl;
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import app.api.ApiService;
 import app.ui.listeners2.ClipFragment;
@@ -35,6 +33,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -46,8 +45,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -60,7 +57,6 @@ import server.StandInServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = FfprobeMetadataRetriever.class)
 public class ClipPlayerTest {
 
     private StandInServer server;
@@ -100,6 +96,14 @@ public class ClipPlayerTest {
         String output = new String(process.getInputStream().readAllBytes());
         process.waitFor();
         return output;
+    }
+
+    /** No WorkManager yet, as in a new process: the app starts its own on the first use. */
+    private static void noWorkManager() throws Exception {
+        WorkManagerImpl.setDelegate(null);
+        Field instance = WorkManagerImpl.class.getDeclaredField("sDefaultInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
     /** Opens the main screen on the home feed and waits for its clips. */
@@ -226,9 +230,7 @@ public class ClipPlayerTest {
 
     @Test
     public void aDuetDownloadsTheClipThenOpensTheDuetRecorderOnIt() throws Exception {
-        Configuration configuration = new Configuration.Builder().build();
-        WorkManagerImpl.setDelegate(new WorkManagerImpl(RuntimeEnvironment.getApplication(), configuration,
-                new WorkManagerTaskExecutor(configuration.getTaskExecutor()), true));
+        noWorkManager();
         logIn();
         feed();
         current().requireView().findViewById(R.id.clip_duet).performClick();
@@ -240,9 +242,7 @@ public class ClipPlayerTest {
 
     @Test
     public void aClipsSoundOpensTheShortVideoRecorderWithIt() throws Exception {
-        Configuration configuration = new Configuration.Builder().build();
-        WorkManagerImpl.setDelegate(new WorkManagerImpl(RuntimeEnvironment.getApplication(), configuration,
-                new WorkManagerTaskExecutor(configuration.getTaskExecutor()), true));
+        noWorkManager();
         feed();
         current().requireView().findViewById(R.id.clip_share).performClick();
         activity.findViewById(R.id.clip_sheet_sound).performClick();
@@ -254,22 +254,24 @@ public class ClipPlayerTest {
 
     @Test
     public void downloadingAClipWritesAWatermarkedVideo() throws Exception {
-        // Robolectric starts no content provider, so WorkManager's start-up does not run: the test's, with an in-memory database
-        Configuration configuration = new Configuration.Builder().build();
-        WorkManagerImpl.setDelegate(new WorkManagerImpl(RuntimeEnvironment.getApplication(), configuration,
-                new WorkManagerTaskExecutor(configuration.getTaskExecutor()), true));
+        noWorkManager();
         feed();
-        ClipFragment clip = current();
-        clip.requireView().findViewById(R.id.clip_download).performClick();
-        settle(() -> ShadowToast.getTextOfLatestToast() != null);
+        Clip first = current().clip;
+        current().requireView().findViewById(R.id.clip_download).performClick();
+        settle(() -> ShadowToast.shownToastCount() == 1);
+        slider().viewPager.setCurrentItem(1, false);
+        settle(() -> current() != null && current().clip != first);
+        current().requireView().findViewById(R.id.clip_download).performClick();
+        settle(() -> ShadowToast.shownToastCount() == 2);
         File[] videos = activity.getCacheDir().listFiles((directory, name) -> name.endsWith(".mp4"));
-        assertEquals(1, videos.length);
-        File video = videos[0];
-        assertEquals("h264,64,112,1.000000", run("ffprobe", "-v", "error", "-select_streams", "v:0", "-show_entries",
-                "stream=codec_name,width,height,duration", "-of", "csv=p=0", video.getPath()).trim());
-        // the stand-in's clip is plain blue; the logo, red, now stands near its right edge
+        assertEquals(2, videos.length);
+        for (File video : videos) {
+            assertEquals("h264,64,112,1.000000", run("ffprobe", "-v", "error", "-select_streams", "v:0", "-show_entries",
+                    "stream=codec_name,width,height,duration", "-of", "csv=p=0", video.getPath()).trim());
+            // the stand-in's clip is plain blue; the logo, red, now stands near its right edge
+            assertTrue(hasRed(video.getPath()));
+        }
         assertFalse(hasRed("stubs/server/media/clip.mp4"));
-        assertTrue(hasRed(video.getPath()));
         assertEquals("Saved to your gallery.", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
@@ -21,6 +22,7 @@ import com.drararia.drararia.activities.MainActivity;
 import com.drararia.drararia.data.models.Article;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -139,14 +141,21 @@ public class NewsFragmentTest {
     }
 
     @Test
-    public void thePlayersInterstitialShowsAfterItsIntervalOfPageEvents() throws Exception {
-        PlayerTabsFragment tabs = home("[{\"network\":\"admob\",\"location\":\"player\",\"type\":\"interstitial\",\"unit\":\"player-ad\",\"interval\":0}]");
+    public void thePlayersInterstitialShowsOnceEveryIntervalOfSwipedClips() throws Exception {
+        PlayerTabsFragment tabs = home("[{\"network\":\"admob\",\"location\":\"player\",\"type\":\"interstitial\",\"unit\":\"player-ad\",\"interval\":3}]");
         PlayerSliderFragment[] slider = new PlayerSliderFragment[1];
         settle(() -> (slider[0] = (PlayerSliderFragment) tabs.getChildFragmentManager().findFragmentByTag("f1")) != null
-                && slider[0].viewPager != null && slider[0].viewPager.getAdapter().getItemCount() > 1, 1000);
-        int shown = InterstitialAd.shown.size();
-        slider[0].viewPager.setCurrentItem(1, false);
-        settle(() -> InterstitialAd.shown.size() > shown, 1000);
+                && slider[0].viewPager != null && slider[0].viewPager.getAdapter().getItemCount() > 8, 1000);
+        int before = InterstitialAd.shown.size();
+        List<Integer> shownAfter = new ArrayList<>();
+        for (int swipe = 1; swipe <= 8; swipe++) {
+            int shown = InterstitialAd.shown.size();
+            slider[0].viewPager.setCurrentItem(swipe, true);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            if (InterstitialAd.shown.size() > shown) shownAfter.add(swipe);
+        }
+        assertEquals(List.of(4, 8), shownAfter);
+        assertEquals(before + 2, InterstitialAd.shown.size());
         assertEquals("player-ad", InterstitialAd.shown.get(InterstitialAd.shown.size() - 1).adUnitId);
     }
 }

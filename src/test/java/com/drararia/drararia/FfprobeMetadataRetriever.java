@@ -1,0 +1,46 @@
+package com.drararia.drararia;
+
+import android.content.Context;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+/**
+ * Robolectric has no media decoder: this shadow, the host's for every run (robolectric.properties), reads a
+ * video's width, height and duration with the machine's ffprobe.
+ */
+@Implements(MediaMetadataRetriever.class)
+public class FfprobeMetadataRetriever {
+    private String path;
+
+    @Implementation
+    protected void setDataSource(String path) {
+        this.path = path;
+    }
+
+    @Implementation
+    protected void setDataSource(Context context, Uri uri) {
+        this.path = uri.getPath();
+    }
+
+    @Implementation
+    protected String extractMetadata(int key) throws Exception {
+        String entry = key == MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH ? "stream=width"
+                : key == MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT ? "stream=height"
+                : key == MediaMetadataRetriever.METADATA_KEY_DURATION ? "format=duration" : null;
+        if (entry == null || path == null) return null;
+        Process process = new ProcessBuilder("ffprobe", "-v", "error", "-select_streams", "v:0",
+                "-show_entries", entry, "-of", "csv=p=0", path).start();
+        String value = new String(process.getInputStream().readAllBytes()).trim();
+        process.waitFor();
+        if (value.isEmpty()) return null;
+        return key == MediaMetadataRetriever.METADATA_KEY_DURATION
+                ? String.valueOf(Math.round(Double.parseDouble(value) * 1000)) : value;
+    }
+
+    @Implementation
+    protected void release() {
+    }
+}
