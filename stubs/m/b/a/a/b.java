@@ -1,9 +1,11 @@
-// Stands in for one of recyclerview-animators' animation adapters (not served): see a.
+// Adapter: the minified name of one of recyclerview-animators' animation adapters (served), ScaleInAnimationAdapter.
 package m.b.a.a;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public class b extends a {
+import jp.wasabeef.recyclerview.adapters.ScaleInAnimationAdapter;
+
+public class b extends ScaleInAnimationAdapter {
     public b(RecyclerView.Adapter<?> adapter) {
         super(adapter);
     }

@@ -1,9 +1,11 @@
-// Stands in for one of recyclerview-animators' animation adapters (not served): see a.
+// Adapter: the minified name of one of recyclerview-animators' animation adapters (served), AlphaInAnimationAdapter.
 package m.b.a.a;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public class c extends a {
+import jp.wasabeef.recyclerview.adapters.AlphaInAnimationAdapter;
+
+public class c extends AlphaInAnimationAdapter {
     public c(RecyclerView.Adapter<?> adapter) {
         super(adapter);
     }

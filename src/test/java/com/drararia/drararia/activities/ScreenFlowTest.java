@@ -18,8 +18,6 @@ import androidx.core.widget.ImageViewCompat;
 import androidx.navigation.NavController;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.ui.listeners.AppUpdateFlexibleListener;
-import app.ui.listeners.AppUpdateSuccessListener;
 import app.ui.listeners2.ShareDialogFragment;
 
 import com.drararia.drararia.Backend;
@@ -35,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -148,15 +147,28 @@ public class ScreenFlowTest {
     }
 
     @Test
-    public void anAvailableUpdateOpensTheStoreUpdateFlow() {
+    public void theStoresUpdateOpensItsFlowUnderOneRequest() {
+        // the stand-in store has no update for this app unless the setting names one
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
-        // the stand-in store has no update for this app
         assertNull(shadowOf(activity).getNextStartedActivity());
-        new AppUpdateSuccessListener(activity).a(new j.u.b.f.a.a.a(2));
-        assertEquals(60613, shadowOf(activity).getNextStartedActivityForResult().requestCode);
-        new AppUpdateFlexibleListener(activity).a(new j.u.b.f.a.a.a(1));
-        assertNull(shadowOf(activity).getNextStartedActivityForResult());
+        try {
+            System.setProperty("store.update", "available");
+            activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+            ShadowLooper.idleMainLooper();
+            ShadowActivity.IntentForResult flexible = shadowOf(activity).getNextStartedActivityForResult();
+            assertEquals(60613, flexible.requestCode);
+            assertEquals(0, flexible.intent.getIntExtra("type", -1));
+
+            System.setProperty("store.update", "in-progress");
+            activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+            ShadowLooper.idleMainLooper();
+            ShadowActivity.IntentForResult immediate = shadowOf(activity).getNextStartedActivityForResult();
+            assertEquals(60613, immediate.requestCode);
+            assertEquals(1, immediate.intent.getIntExtra("type", -1));
+        } finally {
+            System.clearProperty("store.update");
+        }
     }
 
     @Test

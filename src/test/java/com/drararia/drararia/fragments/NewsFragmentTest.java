@@ -22,6 +22,8 @@ import com.drararia.drararia.activities.MainActivity;
 import com.drararia.drararia.data.models.Article;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
+import jp.wasabeef.recyclerview.adapters.AnimationAdapter;
+
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -63,7 +65,7 @@ public class NewsFragmentTest {
 
     /** The rows of the list: article titles, and "ad" for ad rows. */
     private List<String> rows() {
-        NewsFragment.ArticleAdapter adapter = (NewsFragment.ArticleAdapter) ((m.b.a.a.a) list(R.id.result_list).getAdapter()).adapter;
+        NewsFragment.ArticleAdapter adapter = (NewsFragment.ArticleAdapter) ((AnimationAdapter) list(R.id.result_list).getAdapter()).getWrappedAdapter();
         List<String> rows = new ArrayList<>();
         if (adapter.getCurrentList() != null) {
             for (Article article : adapter.getCurrentList()) rows.add(article.ad ? "ad" : article.title);

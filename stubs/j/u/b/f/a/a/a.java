@@ -16,8 +16,8 @@ public class a {
         return availability;
     }
 
-    /** The update flow's intent for these options, or null when no update of that type can start. */
+    /** The update flow's intent for these options (an update available or in progress), or null when there is none. */
     public Intent j(c options) {
-        return availability == 2 ? new Intent("update").putExtra("type", options.type) : null;
+        return availability != 1 ? new Intent("update").putExtra("type", options.type) : null;
     }
 }

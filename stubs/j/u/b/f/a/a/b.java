@@ -1,4 +1,5 @@
-// Stand-in for Play Core's AppUpdateManager (Play Core is not served): an app not installed from the store has no update.
+// Stand-in for Play Core's AppUpdateManager (Play Core is not served): the store reports the update that the system
+// property store.update names ("available" or "in-progress"); without it, no update.
 package j.u.b.f.a.a;
 
 import android.app.Activity;
@@ -19,7 +20,8 @@ public class b {
 
     public r_2<a> getAppUpdateInfo() {
         n_2<a> source = new n_2<>();
-        source.setResult(new a(1));
+        String update = System.getProperty("store.update", "");
+        source.setResult(new a(update.equals("available") ? 2 : update.equals("in-progress") ? 3 : 1));
         return source.a;
     }
 
