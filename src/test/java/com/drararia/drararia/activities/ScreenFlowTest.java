@@ -153,19 +153,16 @@ public class ScreenFlowTest {
         ShadowLooper.idleMainLooper();
         assertNull(shadowOf(activity).getNextStartedActivity());
         try {
-            System.setProperty("store.update", "available");
-            activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-            ShadowLooper.idleMainLooper();
-            ShadowActivity.IntentForResult flexible = shadowOf(activity).getNextStartedActivityForResult();
-            assertEquals(60613, flexible.requestCode);
-            assertEquals(0, flexible.intent.getIntExtra("type", -1));
-
-            System.setProperty("store.update", "in-progress");
-            activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-            ShadowLooper.idleMainLooper();
-            ShadowActivity.IntentForResult immediate = shadowOf(activity).getNextStartedActivityForResult();
-            assertEquals(60613, immediate.requestCode);
-            assertEquals(1, immediate.intent.getIntExtra("type", -1));
+            // an available update opens the flexible flow (0), one in progress the immediate flow (1) on resume
+            String[] updates = {"available", "in-progress"};
+            for (int type = 0; type < 2; type++) {
+                System.setProperty("store.update", updates[type]);
+                activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+                ShadowLooper.idleMainLooper();
+                ShadowActivity.IntentForResult flow = shadowOf(activity).getNextStartedActivityForResult();
+                assertEquals(60613, flow.requestCode);
+                assertEquals(type, flow.intent.getIntExtra("type", -1));
+            }
         } finally {
             System.clearProperty("store.update");
         }
