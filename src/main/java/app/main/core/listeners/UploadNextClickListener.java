@@ -9,9 +9,11 @@ import android.widget.Toast;
 import com.drararia.drararia.MainApplication;
 import com.drararia.drararia.R;
 import com.drararia.drararia.activities.UploadActivity;
+import com.drararia.drararia.data.dbs.ClientDatabase;
 import com.drararia.drararia.data.models.Clip;
 import com.drararia.drararia.data.models.Wrappers;
 
+import org.apache.commons.io.FileUtils;
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 
@@ -32,7 +34,7 @@ import retrofit2.Response;
 /**
  * Publishes the clip: the video, a screenshot taken 3 seconds in and the form go to the server
  * while a spinner shows. Once it is stored the lists reload and the screen closes; a refusal shows
- * the server's message.
+ * the server's message. A published draft is deleted.
  */
 public final class UploadNextClickListener implements View.OnClickListener {
     public final UploadActivity activity;
@@ -70,6 +72,13 @@ public final class UploadNextClickListener implements View.OnClickListener {
                     public void onResponse(Call<Wrappers.Single<Clip>> call, Response<Wrappers.Single<Clip>> response) {
                         progress.a();
                         if (response.isSuccessful()) {
+                            if (activity.draft != null) {
+                                // a published draft leaves the drafts with its files, as a discarded one does
+                                FileUtils.deleteQuietly(new File(activity.draft.preview));
+                                FileUtils.deleteQuietly(new File(activity.draft.screenshot));
+                                FileUtils.deleteQuietly(new File(activity.draft.video));
+                                MainApplication.providerRegistry.a(ClientDatabase.class).draftDao().delete(activity.draft);
+                            }
                             EventBus.getDefault().post(new RefreshEvent());
                             activity.setResult(Activity.RESULT_OK);
                             activity.finish();

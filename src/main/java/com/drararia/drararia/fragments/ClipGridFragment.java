@@ -39,6 +39,7 @@ import app.ui.ads.BannerAd;
 import app.api.ApiService;
 import app.common.ItemDiffCallback;
 import app.common.LoadState;
+import app.events.RefreshEvent;
 import app.client.core.data.FilteredClipDataSource;
 import app.ui.listeners2.BackClickListener;
 import app.ui.listeners2.ClipGridRefreshListener2;
@@ -55,6 +56,10 @@ import app.util.CountFormatter;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Set;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Three-column grid of clips paged by FilteredClipDataSource from params. It can show a song header and a
@@ -108,6 +113,20 @@ public class ClipGridFragment extends Fragment {
         this.viewModel = new e0(this, new ClipGridFragment.ClipViewModel.Factory(params)).a(ClipGridFragment.ClipViewModel.class);
 
         this.mainViewModel = new e0(requireActivity()).a(MainActivity.MainViewModel.class);
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    /** A clip was uploaded, changed or deleted: the clips load again, and my profile when it shows again. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onRefreshEvent(RefreshEvent event) {
+        this.mainViewModel.profileOutdated = true;
+        new ClipGridRefreshListener2(this).onRefresh();
     }
 
     @Override

@@ -139,6 +139,8 @@ public class UploadTest {
 
     @Test
     public void anUploadWithADescriptionIsStoredAndShowsOnMyProfile() throws Exception {
+        MainActivity main = myProfile();
+        settle(() -> myGrid(main) != null && myGrid(main).getAdapter().getItemCount() == 0);
         post("My first clip #upload");
         JsonObject clip = myClips().get(0).getAsJsonObject();
         assertEquals("My first clip #upload", clip.get("description").getAsString());
@@ -151,19 +153,22 @@ public class UploadTest {
         assertEquals(this.video.length(), new OkHttpClient().newCall(video).execute().body().bytes().length);
         assertTrue(clip.get("screenshot").getAsString().endsWith(".jpg"));
 
-        // my profile's first page lists it
-        MainActivity main = myProfile();
-        settle(() -> {
-            Fragment mine = screen(main).getChildFragmentManager().findFragmentByTag("f0");
-            return mine != null && mine.getView() != null && ((RecyclerView) mine.requireView().findViewById(R.id.clips)).getAdapter().getItemCount() == 1;
-        });
+        // my profile's first page, open before, lists it
+        settle(() -> myGrid(main).getAdapter().getItemCount() == 1);
+    }
+
+    /** My profile's clip grid, while it shows. */
+    private static RecyclerView myGrid(MainActivity main) {
+        Fragment mine = screen(main) instanceof ProfileFragment ? screen(main).getChildFragmentManager().findFragmentByTag("f0") : null;
+        return mine == null || mine.getView() == null ? null : mine.requireView().findViewById(R.id.clips);
     }
 
     @Test
     public void editingMyClipsDescriptionAndDeletingItChangeTheServer() throws Exception {
         post("Before: " + "a long description that goes on and on, ".repeat(12));
         int id = myClips().get(0).getAsJsonObject().get("id").getAsInt();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = myProfile();
+        settle(() -> myGrid(main) != null && myGrid(main).getAdapter().getItemCount() == 1);
         Bundle mine = new Bundle();
         mine.putBoolean("mine", true);
         main.openClip(id, mine);
@@ -199,6 +204,10 @@ public class UploadTest {
                 throw new AssertionError(e);
             }
         });
+        // back on my profile, its clips and their count are the server's
+        main.getOnBackPressedDispatcher().onBackPressed();
+        settle(() -> myGrid(main) != null && myGrid(main).getAdapter().getItemCount() == 0
+                && "0".equals(((TextView) screen(main).requireView().findViewById(R.id.clips_count)).getText().toString()));
     }
 
     /** The description of every row of the drafts table. */
@@ -249,6 +258,31 @@ public class UploadTest {
         press(DialogInterface.BUTTON_NEUTRAL);
         assertTrue(upload.isFinishing());
         assertEquals("", drafts());
+        assertFalse(new File(draft.video).exists() || new File(draft.screenshot).exists() || new File(draft.preview).exists());
+    }
+
+    @Test
+    public void aPublishedDraftLeavesTheDraftsWithItsFiles() throws Exception {
+        UploadActivity upload = upload(new Intent().putExtra("video", video.getPath()));
+        type(upload.getWindow().getDecorView(), R.id.upload_description_text_view, "Draft to publish");
+        upload.findViewById(R.id.base_top_start_button).performClick();
+        Draft draft = new Draft();
+        try (Cursor row = MainApplication.providerRegistry.get(ClientDatabase.class)
+                .query("SELECT id, video, screenshot, preview FROM drafts WHERE description = ?", new Object[]{"Draft to publish"})) {
+            assertTrue(row.moveToFirst());
+            draft.id = row.getInt(0);
+            draft.video = row.getString(1);
+            draft.screenshot = row.getString(2);
+            draft.preview = row.getString(3);
+        }
+        draft.description = "Draft to publish";
+        // private, as every clip these tests post, so that the feed's tests do not meet it
+        draft.isPrivate = true;
+        upload = upload(new Intent().putExtra("draft", draft));
+        upload.findViewById(R.id.base_top_end_button).performClick();
+        settle(upload::isFinishing);
+        assertEquals("Draft to publish", myClips().get(0).getAsJsonObject().get("description").getAsString());
+        assertFalse(drafts().contains("Draft to publish"));
         assertFalse(new File(draft.video).exists() || new File(draft.screenshot).exists() || new File(draft.preview).exists());
     }
 }
