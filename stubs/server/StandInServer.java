@@ -1,6 +1,7 @@
 // Stands in for the app's REST server: serves the endpoints of app.api.ApiService from memory, seeded from seed.json.
 package server;
 
+import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
@@ -440,11 +441,14 @@ public class StandInServer {
         for (JsonElement user : thread.getAsJsonArray("users")) {
             if (relations.contains("block:" + r.myId() + ":" + user) || relations.contains("block:" + user + ":" + r.myId())) throw forbidden();
         }
-        JsonObject message = withSticker(object("thread", id(thread), "user", r.myId()), "body", required(r, "body"));
+        JsonObject message = insert("messages", withSticker(object("thread", id(thread), "user", r.myId()), "body", required(r, "body")));
         for (JsonElement user : thread.getAsJsonArray("users")) {
             notify(r, user.getAsInt(), "message", 0);
+            // the other's registered devices get a push naming the thread (FCM stand-in)
+            filter("devices", d -> user.getAsInt() != r.myId() && d.get("user").getAsInt() == user.getAsInt())
+                    .forEach(d -> FirebaseMessaging.push(text(d, "pushToken"), Map.of("thread", String.valueOf(id(thread)))));
         }
-        return single(post(insert("messages", message), r));
+        return single(post(message, r));
     }
 
     Object updateProfile(Request r) {

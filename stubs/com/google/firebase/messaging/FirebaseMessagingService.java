@@ -1,5 +1,6 @@
 // Stand-in for Firebase Cloud Messaging's service (a push service, not rebuilt): the app's subclass
-// hears of a new registration token through onNewToken; no messages arrive and nothing binds to it.
+// hears of a new registration token through onNewToken and of a push through onMessageReceived
+// (FirebaseMessaging.push); nothing binds to it.
 package com.google.firebase.messaging;
 
 import android.app.Service;
@@ -9,6 +10,9 @@ import android.os.IBinder;
 public class FirebaseMessagingService extends Service {
 
     public void onNewToken(String token) {
+    }
+
+    public void onMessageReceived(RemoteMessage message) {
     }
 
     @Override

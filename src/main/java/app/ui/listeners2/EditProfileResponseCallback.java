@@ -32,6 +32,8 @@ public class EditProfileResponseCallback implements Callback<ResponseBody> {
         // spinner is dismissed in every case.
         if (response != null && response.isSuccessful()) {
             fragment.viewModel.imagePath = null;
+            fragment.viewModel.user.d().photo = null;
+            fragment.sharedViewModel.profileOutdated = true;
             fragment.updateProfileImage();
         }
         progressDialog.a();

@@ -1,6 +1,9 @@
 package com.drararia.drararia;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
+
+import org.greenrobot.eventbus.EventBus;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -8,12 +11,17 @@ import org.json.JSONObject;
 import java.io.IOException;
 
 import app.api.ApiService;
+import app.common.core.events.ThreadChangedEvent;
+import app.core.main.events.MessageEvent;
 import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-/** Hears of Firebase Cloud Messaging's new tokens and, while logged in, hands them to the server. */
+/**
+ * Hears of Firebase Cloud Messaging's new tokens and, while logged in, hands them to the server; a push
+ * of a new message (data "thread") reloads the conversations and that thread's chat where they show.
+ */
 public class MessagingService extends FirebaseMessagingService {
 
     @Override
@@ -21,6 +29,12 @@ public class MessagingService extends FirebaseMessagingService {
         if (j.x.a.a.b.i.b.I("server_token", null) != null) {
             sync(token);
         }
+    }
+
+    @Override
+    public void onMessageReceived(RemoteMessage message) {
+        EventBus.getDefault().post(new MessageEvent());
+        EventBus.getDefault().post(new ThreadChangedEvent(Integer.parseInt(message.getData().get("thread"))));
     }
 
     /**

@@ -321,11 +321,12 @@ public class MainActivity extends PromoDialogActivity {
         });
     }
 
-    /** Sets the logged-in user, or null once logged out; the screen follows (UserChangeObserver). */
+    /** Sets the logged-in user, or null once logged out (back to the start destination); the screen follows (UserChangeObserver). */
     public void updateSession(User user) {
         userSession.user.setValue(user);
         if (user == null) {
             refreshUserUi();
+            navController.popBackStack(navController.getGraph().getStartDestination(), false);
         }
     }
 
@@ -426,13 +427,11 @@ public class MainActivity extends PromoDialogActivity {
         navController.navigate(R.id.fragment_clips, arguments);
     }
 
-    /** Opens a user's profile; left out while the profile screen is not in the graph. */
+    /** Opens a user's profile. */
     public void openProfile(int userId) {
-        if (navController.getGraph().findNode(R.id.fragment_profile) != null) {
-            Bundle arguments = new Bundle();
-            arguments.putInt("user", userId);
-            navController.navigate(R.id.fragment_profile, arguments);
-        }
+        Bundle arguments = new Bundle();
+        arguments.putInt("user", userId);
+        navController.navigate(R.id.fragment_profile, arguments);
     }
 
     /** Opens the profile of the user with this username, once the server has found them. */

@@ -216,6 +216,7 @@ public class ProfileFragment extends Fragment
                     0x7f130432,
                     new BlockUserClickListener(this)
             ).i();
+            return;
         }
 
         final FragmentActivity host = requireActivity();

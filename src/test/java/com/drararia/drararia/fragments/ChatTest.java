@@ -23,11 +23,13 @@ import app.common.LoadState;
 import com.drararia.drararia.Backend;
 import com.drararia.drararia.LoggedIn;
 import com.drararia.drararia.MainApplication;
+import com.drararia.drararia.MessagingService;
 import com.drararia.drararia.R;
 import com.drararia.drararia.activities.MainActivity;
 import com.drararia.drararia.activities.PickersTest;
 import com.drararia.drararia.activities.StickerPickerActivity;
 import com.drararia.drararia.data.models.Message;
+import com.google.firebase.messaging.FirebaseMessaging;
 
 import java.io.IOException;
 import java.util.List;
@@ -159,6 +161,35 @@ public class ChatTest {
         assertEquals(View.VISIBLE, messages.getChildAt(0).findViewById(R.id.sticker_image).getVisibility());
         assertEquals(View.GONE, messages.getChildAt(0).findViewById(R.id.text).getVisibility());
         assertEquals(2, stored(chat.threadId).get(0).sticker.id);
+    }
+
+    /** Sends a message as the user of this server token, as their own app does. */
+    private void sendAs(String token, int thread, String body) throws IOException {
+        String mine = j.x.a.a.b.i.b.I("server_token", null);
+        j.x.a.a.b.i.b.W("server_token", token);
+        api.sendMessage(thread, body).execute();
+        j.x.a.a.b.i.b.W("server_token", mine);
+    }
+
+    @Test
+    public void aMessageFromTheOtherUserReachesMyOpenChatAndTopsMyConversationsWithoutAPull() throws Exception {
+        String bob = LoggedIn.as("bob@example.org", null);
+        main("kim@example.org", "Kim");
+        // this device registers for push as a login does
+        MessagingService.sync(FirebaseMessaging.getInstance().getToken().getResult());
+        settle(() -> j.x.a.a.b.i.b.b.getInt("device_id", 0) != 0);
+        MessagesFragment chat = chatWith(2);
+        sendAs(bob, chat.threadId, "Are you there?");
+        RecyclerView messages = list(chat, R.id.messages);
+        settle(() -> messages.getChildCount() == 1 && text(messages.getChildAt(0), R.id.text).equals("Are you there?"));
+
+        api.sendMessage(api.createThread(3).execute().body().data.id, "Hi Carol").execute();
+        activity.getNavController().navigate(R.id.fragment_threads);
+        settle(() -> screen() instanceof ThreadsFragment && list(screen(), R.id.threads).getChildCount() == 2
+                && text(list(screen(), R.id.threads).getChildAt(0), R.id.message).equals("Hi Carol"));
+        sendAs(bob, chat.threadId, "Kim?");
+        settle(() -> text(list(screen(), R.id.threads).getChildAt(0), R.id.message).equals("Kim?"));
+        assertEquals("@bob", text(list(screen(), R.id.threads).getChildAt(0), R.id.username));
     }
 
     @Test

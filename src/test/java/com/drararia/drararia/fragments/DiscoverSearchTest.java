@@ -15,7 +15,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.navigation.fragment.FragmentNavigator;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -175,13 +174,8 @@ public class DiscoverSearchTest {
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertEquals("https://example.org/alice", intent.getDataString());
 
-        // The profile screen is not in the build yet: a destination under its id stands in for it.
-        FragmentNavigator.Destination profile = activity.navController.getNavigatorProvider().getNavigator(FragmentNavigator.class).createDestination();
-        profile.setId(R.id.fragment_profile);
-        profile.setClassName(Fragment.class.getName());
-        activity.navController.getGraph().addDestination(profile);
         activity.openProfile("alice");
-        settle(() -> activity.navController.getCurrentDestination().getId() == R.id.fragment_profile);
+        settle(() -> screen() instanceof ProfileFragment && texts(screen().getView()).contains("Alice Moreau"));
         assertEquals(1, activity.navController.getCurrentBackStackEntry().getArguments().getInt("user"));
     }
 }

@@ -162,11 +162,17 @@ public class ProfileTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         settle(() -> ((ProfileFragment) screen()).profileViewModel.user.getValue().blocking && clips() == 0);
         assertTrue(server(2).blocking);
-        // the message button offers to unblock first
-        screen().getView().findViewById(R.id.thread_open).performClick();
-        ShadowDialog.getShownDialogs().stream().filter(dialog -> dialog instanceof AlertDialog).reduce((first, last) -> last)
-                .map(dialog -> ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE)).get().performClick();
+        // the message button offers to unblock first: Cancel stays on the profile, Yes opens the chat once
+        View message = screen().getView().findViewById(R.id.thread_open);
+        message.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(screen() instanceof ProfileFragment && server(2).blocking);
+        message.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         settle(() -> !server(2).blocking && screen() instanceof MessagesFragment);
+        assertEquals(R.id.fragment_profile, activity.navController.getPreviousBackStackEntry().getDestination().getId());
     }
 
     @Test

@@ -37,6 +37,8 @@ import com.drararia.drararia.R;
 import com.drararia.drararia.activities.LanguageActivity;
 import com.drararia.drararia.activities.MainActivity;
 import com.drararia.drararia.data.models.User;
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -146,7 +148,15 @@ public class SettingsTest {
         view(R.id.fab_button).performClick();
         settle(() -> screen() instanceof EditProfileFragment && view(R.id.content).getVisibility() == View.VISIBLE);
         avatarOption(1);
-        settle(() -> me("photo@example.org").photo == null);
+        // the edit screen and my profile show the placeholder again
+        settle(() -> me("photo@example.org").photo == null && shows(R.id.image, R.drawable.placeholder_avatar));
+        view(R.id.toolbar_start).performClick();
+        settle(() -> screen() instanceof ProfileFragment && shows(R.id.avatar_image, R.drawable.avatar));
+    }
+
+    /** Whether the image view shows this drawable (the image its controller asks for). */
+    private boolean shows(int image, int drawable) {
+        return String.valueOf(((SimpleDraweeView) view(image)).getController()).contains("uri=res:/" + drawable + ",");
     }
 
     private void avatarOption(int which) {
@@ -273,8 +283,12 @@ public class SettingsTest {
     public void logOutFromTheAboutScreen() throws Exception {
         myProfile("leaver@example.org");
         aboutRow("Log out").performClick();
-        settle(() -> activity.userSession.user.getValue() == null);
+        settle(() -> activity.userSession.user.getValue() == null && screen() instanceof PlayerTabsFragment);
         assertFalse(activity.userSession.isLoggedIn());
+        // logged out, the menu tab asks to log in
+        activity.findViewById(R.id.nav_menu).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(BottomSheetBehavior.STATE_EXPANDED, activity.loginSheet.getState());
     }
 
     @Test
@@ -282,7 +296,7 @@ public class SettingsTest {
         myProfile("gone@example.org");
         aboutRow("Delete account").performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        settle(() -> activity.userSession.user.getValue() == null && !activity.userSession.isLoggedIn());
+        settle(() -> activity.userSession.user.getValue() == null && !activity.userSession.isLoggedIn() && screen() instanceof PlayerTabsFragment);
         assertEquals("Your account has been deleted.", ShadowToast.getTextOfLatestToast());
         assertNull(me("gone@example.org"));
     }
