@@ -525,6 +525,7 @@ public class StandInServer {
     JsonObject clip(JsonObject clip, Request r) {
         JsonObject result = clip.deepCopy();
         result.add("user", user(get("users", clip.get("user").getAsInt()), r));
+        if (clip.has("song") && !clip.get("song").isJsonNull()) result.add("song", get("songs", clip.get("song").getAsInt()));
         result.addProperty("likesCount", count("like:", ":" + id(clip)));
         result.addProperty("commentsCount", filter("comments", c -> c.get("clip").getAsInt() == id(clip)).size());
         result.addProperty("liked", relations.contains("like:" + r.myId() + ":" + id(clip)));

@@ -17,13 +17,17 @@ import com.drararia.drararia.activities.MainActivity;
 import com.drararia.drararia.data.models.Clip;
 import com.google.gson.Gson;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import app.api.ApiService;
+import app.client.core.util.RegexPatterns;
 
 /**
- * The details of a clip under its video: who made it, its description, the save and gift buttons and, when
- * the clip has one, its call-to-action link.
+ * The details of a clip under its video: who made it, its description (its links, mentions and hashtags
+ * open as in comments), its song, the save and gift buttons and, when the clip has one, its call-to-action link.
  */
-public class ClipDetailFragment extends Fragment {
+public class ClipDetailFragment extends Fragment implements RegexPatterns.LinkListener {
 
     public Clip clip;
     public MainActivity.MainViewModel mainViewModel;
@@ -45,7 +49,12 @@ public class ClipDetailFragment extends Fragment {
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         ((TextView) view.findViewById(R.id.clip_user)).setText(clip.user == null ? "" : "@" + clip.user.username);
-        ((TextView) view.findViewById(R.id.clip_description)).setText(clip.description);
+        view.findViewById(R.id.clip_user).setOnClickListener(v -> ((MainActivity) requireActivity()).openProfile(clip.user.id));
+        RegexPatterns.linkify(view.findViewById(R.id.clip_description), clip.description, this);
+        TextView song = view.findViewById(R.id.clip_song);
+        song.setVisibility(clip.song == null ? View.GONE : View.VISIBLE);
+        song.setText(clip.song == null ? null : getString(R.string.clip_song, clip.song.title));
+        song.setOnClickListener(v -> openSong());
         TextView cta = view.findViewById(R.id.clip_cta);
         cta.setVisibility(TextUtils.isEmpty(clip.ctaLink) ? View.GONE : View.VISIBLE);
         cta.setText(clip.ctaLabel);
@@ -54,6 +63,30 @@ public class ClipDetailFragment extends Fragment {
         saveButton.setSelected(clip.saved);
         saveButton.setOnClickListener(v -> toggleSave());
         view.findViewById(R.id.clip_gift).setOnClickListener(new ClipSheetClickListener(this));
+    }
+
+    /** Opens the grid of the clips made to the clip's song, with the song above them. */
+    public void openSong() {
+        Bundle params = new Bundle();
+        params.putInt("song", clip.song.id);
+        ((MainActivity) requireActivity()).openClips(clip.song.title, params);
+    }
+
+    @Override
+    public void onLinkClick(String link) {
+        ((MainActivity) requireActivity()).openLink(link, null, false);
+    }
+
+    @Override
+    public void onMentionClick(String mention) {
+        ((MainActivity) requireActivity()).openProfile(mention.substring(1));
+    }
+
+    @Override
+    public void onHashtagClick(String hashtag) {
+        Bundle params = new Bundle();
+        params.putStringArrayList("hashtags", new ArrayList<>(List.of(hashtag.substring(1))));
+        ((MainActivity) requireActivity()).openClips(hashtag, params);
     }
 
     /** Saves or unsaves the clip; a guest is asked to log in. */

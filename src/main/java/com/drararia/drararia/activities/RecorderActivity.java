@@ -162,6 +162,9 @@ public class RecorderActivity extends AppCompatActivity {
                 findViewById(R.id.speed_15x), findViewById(R.id.speed_2x)));
         // the song picker (60606) and the sticker picker (60608)
         findViewById(R.id.song).setOnClickListener(new RecorderSongClickListener(this));
+        if (session.song != null) {
+            ((TextView) findViewById(R.id.song)).setText(session.song.title);
+        }
         findViewById(R.id.sticker).setOnClickListener(new OpenStickerPickerClickListener(this));
         // a video from the gallery (60610)
         findViewById(R.id.gallery).setOnClickListener(view -> startActivityForResult(
@@ -260,11 +263,12 @@ public class RecorderActivity extends AppCompatActivity {
                 .putStringArray("inputs", inputs).putString("output", output.getAbsolutePath()).build()).build();
     }
 
-    /** Hands a video and the sound to merge into it on to the trimmer. */
+    /** Hands a video, the sound to merge into it and the song's id on to the trimmer. */
     public void submitClip(String video, String audio) {
         Intent intent = new Intent(this, TrimmerActivity.class);
         intent.putExtra("video", video);
         intent.putExtra("audio", audio);
+        intent.putExtra("song_id", session.song == null ? 0 : session.song.id);
         startActivity(intent);
     }
 

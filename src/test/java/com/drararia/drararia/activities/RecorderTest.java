@@ -29,6 +29,7 @@ import app.core.common.filters.FilterType;
 
 import com.drararia.drararia.Backend;
 import com.drararia.drararia.R;
+import com.drararia.drararia.data.models.Song;
 import com.drararia.drararia.data.models.Sticker;
 import com.drararia.drararia.workers.DelayAudioWorker;
 import com.drararia.drararia.workers.MergeAudiosWorker;
@@ -161,8 +162,13 @@ public class RecorderTest {
     public void withASongTheMergedPartsGetTheSongsSound() throws Exception {
         File song = new File(RuntimeEnvironment.getApplication().getCacheDir(), "song.m4a");
         Files.copy(Paths.get("stubs/server/media/song.m4a"), song.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        // started from a song's grid: its button names the song, which goes on to the trimmer
+        Song morning = new Song();
+        morning.id = 1;
+        morning.title = "Morning Light";
         RecorderActivity recorder = Robolectric.buildActivity(RecorderActivity.class,
-                new Intent().putExtra("audio", Uri.fromFile(song))).setup().get();
+                new Intent().putExtra("audio", Uri.fromFile(song)).putExtra("song", morning)).setup().get();
+        assertEquals("Morning Light", ((TextView) recorder.findViewById(R.id.song)).getText().toString());
         recorder.findViewById(R.id.record).performClick();
         idle(3);
         recorder.findViewById(R.id.record).performClick();
@@ -170,7 +176,9 @@ public class RecorderTest {
         recorder.findViewById(R.id.merge).performClick();
         idle(0);
         // the song is a second long: the clip ends with it
-        assertEquals(1.0, duration(shadowOf(recorder).getNextStartedActivity().getStringExtra("video")), 0.15);
+        Intent trimmer = shadowOf(recorder).getNextStartedActivity();
+        assertEquals(1.0, duration(trimmer.getStringExtra("video")), 0.15);
+        assertEquals(1, trimmer.getIntExtra("song_id", 0));
     }
 
     @Test

@@ -118,9 +118,9 @@ public class UploadTest {
         return Robolectric.buildActivity(UploadActivity.class, intent).setup().get();
     }
 
-    /** Fills in the form as a user would and posts the clip. */
+    /** Fills in the form as a user would and posts the clip, made to song 1. */
     private void post(String description) throws Exception {
-        UploadActivity upload = upload(new Intent().putExtra("video", video.getPath()));
+        UploadActivity upload = upload(new Intent().putExtra("video", video.getPath()).putExtra("song_id", 1));
         View form = upload.getWindow().getDecorView();
         type(form, R.id.upload_description_text_view, description);
         form.findViewById(R.id.upload_private_switch).performClick();
@@ -147,6 +147,7 @@ public class UploadTest {
         assertFalse(clip.get("duet").getAsBoolean());
         assertEquals("eng", clip.get("language").getAsString());
         assertEquals("Lisbon", clip.get("location").getAsString());
+        assertEquals("Morning Light", clip.getAsJsonObject("song").get("title").getAsString());
         Request video = new Request.Builder().url(clip.get("video").getAsString()).build();
         assertEquals(this.video.length(), new OkHttpClient().newCall(video).execute().body().bytes().length);
         assertTrue(clip.get("screenshot").getAsString().endsWith(".jpg"));

@@ -10,6 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -169,6 +172,41 @@ public class ClipPlayerTest {
         Intent link = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, link.getAction());
         assertEquals("https://example.org/shop", link.getDataString());
+    }
+
+    /** The arguments of the screen the tap opened, once it is the one with this id. */
+    private Bundle opened(int destination) throws InterruptedException {
+        settle(() -> activity.navController.getCurrentDestination().getId() == destination);
+        return activity.navController.getCurrentBackStackEntry().getArguments();
+    }
+
+    /** Taps the marked word of a text (a hashtag, a mention). */
+    private static void tap(TextView view, String word) {
+        Spanned text = (Spanned) view.getText();
+        for (ClickableSpan span : text.getSpans(0, text.length(), ClickableSpan.class)) {
+            if (text.subSequence(text.getSpanStart(span), text.getSpanEnd(span)).toString().equals(word)) span.onClick(view);
+        }
+    }
+
+    @Test
+    public void theClipsUserMentionHashtagAndSongOpenTheirProfilesAndGrids() throws Exception {
+        feed();
+        current().requireView().findViewById(R.id.clip_user).performClick();
+        assertEquals(3, opened(R.id.fragment_profile).getInt("user"));
+
+        activity.openClip(9, null);
+        ShadowLooper.idleMainLooper();
+        Fragment player = activity.getSupportFragmentManager().findFragmentById(R.id.nav_host).getChildFragmentManager().getPrimaryNavigationFragment();
+        settle(() -> player.getChildFragmentManager().findFragmentByTag("f9") != null);
+        View page = player.getChildFragmentManager().findFragmentByTag("f9").requireView();
+        TextView description = page.findViewById(R.id.clip_description), song = page.findViewById(R.id.clip_song);
+        assertEquals("♫ Salsa Loop", song.getText().toString());
+        song.performClick();
+        assertEquals(2, opened(R.id.fragment_clips).getBundle("params").getInt("song"));
+        tap(description, "#dance");
+        assertEquals(List.of("dance"), opened(R.id.fragment_clips).getBundle("params").getStringArrayList("hashtags"));
+        tap(description, "@bob");
+        assertEquals(2, opened(R.id.fragment_profile).getInt("user"));
     }
 
     @Test

@@ -29,6 +29,8 @@ public class Clip {
     public boolean approved;
     public String ctaLabel;
     public String ctaLink;
+    /** The song the clip was made to, if any. */
+    public Song song;
     public int likesCount;
     /** The signed-in user likes this clip, as the server last said. */
     public boolean liked;
