@@ -10,7 +10,8 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 /**
  * Robolectric has no media decoder: this shadow, the host's for every run (robolectric.properties), reads a
- * video's width, height and duration with the machine's ffprobe (frames and other entries as Robolectric's).
+ * video's width, height and duration with the machine's ffprobe where Robolectric's own entries (addMetadata) and
+ * frames (addFrame) have none.
  */
 @Implements(MediaMetadataRetriever.class)
 public class FfprobeMetadataRetriever extends ShadowMediaMetadataRetriever {
@@ -36,7 +37,8 @@ public class FfprobeMetadataRetriever extends ShadowMediaMetadataRetriever {
         String entry = key == MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH ? "stream=width"
                 : key == MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT ? "stream=height"
                 : key == MediaMetadataRetriever.METADATA_KEY_DURATION ? "format=duration" : null;
-        if (entry == null || path == null) return super.extractMetadata(key);
+        String known = super.extractMetadata(key);
+        if (known != null || entry == null || path == null) return known;
         try {
             Process process = new ProcessBuilder("ffprobe", "-v", "error", "-select_streams", "v:0",
                     "-show_entries", entry, "-of", "csv=p=0", path).start();
