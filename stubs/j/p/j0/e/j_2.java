@@ -4,6 +4,7 @@ package j.p.j0.e;
 import android.content.Context;
 
 import com.facebook.imagepipeline.core.ImagePipelineConfig;
+import com.facebook.imagepipeline.core.MemoryChunkType;
 
 public final class j_2 {
     public final ImagePipelineConfig config;
@@ -16,7 +17,9 @@ public final class j_2 {
         public final ImagePipelineConfig.Builder builder;
 
         public a(Context context, Object unused) {
-            builder = ImagePipelineConfig.newBuilder(context);
+            // Without native code (m_2.a) encoded images are held in Java heap memory chunks.
+            builder = ImagePipelineConfig.newBuilder(context)
+                    .setMemoryChunkType(m_2.a ? MemoryChunkType.NATIVE_MEMORY : MemoryChunkType.BUFFER_MEMORY);
         }
     }
 }

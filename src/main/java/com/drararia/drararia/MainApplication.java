@@ -129,7 +129,8 @@ public class MainApplication extends Application {
         } else {
             j.p.h0.a.a.b.b = true;
         }
-        m_2.a = true;
+        // The host has no Fresco native libraries: the pipeline runs on Java code and memory.
+        m_2.a = false;
 
         // Use the native code initializer when present, otherwise fall back to the default delegate
         if (!com.facebook.soloader.n.a.b()) {

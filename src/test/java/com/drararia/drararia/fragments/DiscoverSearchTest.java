@@ -3,10 +3,13 @@ package com.drararia.drararia.fragments;
 import static com.drararia.drararia.Settle.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -28,6 +31,7 @@ import com.drararia.drararia.Backend;
 import com.drararia.drararia.R;
 import com.drararia.drararia.ShowPhotoDirections;
 import com.drararia.drararia.activities.MainActivity;
+import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -40,6 +44,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import retrofit2.Response;
 
 /** Discover, the clip grids, search and the photo viewer, on the server stand-in's seed data. */
@@ -74,6 +79,7 @@ public class DiscoverSearchTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void discoverListsSectionsAndChallengesAndSeeAllOpensTheSectionsClips() throws Exception {
         j.x.a.a.b.i.b.W(com.facebook.internal.f0.e.ADVERTISEMENTS, "[{\"location\":\"discover\",\"type\":\"banner\",\"unit\":\"d-unit\"}]");
         activity.findViewById(R.id.nav_search).performClick();
@@ -85,6 +91,12 @@ public class DiscoverSearchTest {
         View discover = screen().getView();
         assertEquals(2, ((ViewPager2) discover.findViewById(R.id.pager)).getAdapter().getItemCount());
         assertEquals("d-unit", ((AdView) ((ViewGroup) discover.findViewById(R.id.parent_layout_id)).getChildAt(0)).adUnitId);
+        // the first challenge's image comes from the server stand-in through Fresco's pipeline and draws at once
+        SimpleDraweeView image = discover.findViewById(R.id.image);
+        settle(() -> image.getHierarchy().hasImage());
+        Bitmap drawn = Bitmap.createBitmap(image.getWidth(), image.getHeight(), Bitmap.Config.ARGB_8888);
+        image.draw(new Canvas(drawn));
+        assertNotEquals(0, drawn.getPixel(0, 0));
         RecyclerView sections = discover.findViewById(R.id.sections);
         settle(() -> count(sections.getChildAt(0), R.id.clips) == 4);
 
