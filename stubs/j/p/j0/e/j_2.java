@@ -17,9 +17,9 @@ public final class j_2 {
         public final ImagePipelineConfig.Builder builder;
 
         public a(Context context, Object unused) {
-            // Without native code (m_2.a) encoded images are held in Java heap memory chunks.
+            // Without native code (m_2) encoded images are held in Java heap memory chunks.
             builder = ImagePipelineConfig.newBuilder(context)
-                    .setMemoryChunkType(m_2.a ? MemoryChunkType.NATIVE_MEMORY : MemoryChunkType.BUFFER_MEMORY);
+                    .setMemoryChunkType(m_2.a && m_2.NATIVE ? MemoryChunkType.NATIVE_MEMORY : MemoryChunkType.BUFFER_MEMORY);
         }
     }
 }

@@ -3,4 +3,7 @@ package j.p.j0.e;
 
 public final class m_2 {
     public static boolean a = true;
+
+    /** Whether the host has Fresco's native libraries (imagepipeline, native memory chunks): not on the JVM. */
+    public static final boolean NATIVE = false;
 }

@@ -135,8 +135,7 @@ public class MainApplication extends Application implements androidx.work.Config
         } else {
             j.p.h0.a.a.b.b = true;
         }
-        // The host has no Fresco native libraries: the pipeline runs on Java code and memory.
-        m_2.a = false;
+        m_2.a = true;
 
         // Use the native code initializer when present, otherwise fall back to the default delegate
         if (!com.facebook.soloader.n.a.b()) {
