@@ -9,11 +9,9 @@ import android.widget.Toast;
 import com.drararia.drararia.MainApplication;
 import com.drararia.drararia.R;
 import com.drararia.drararia.activities.UploadActivity;
-import com.drararia.drararia.data.dbs.ClientDatabase;
 import com.drararia.drararia.data.models.Clip;
 import com.drararia.drararia.data.models.Wrappers;
 
-import org.apache.commons.io.FileUtils;
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 
@@ -74,10 +72,7 @@ public final class UploadNextClickListener implements View.OnClickListener {
                         if (response.isSuccessful()) {
                             if (activity.draft != null) {
                                 // a published draft leaves the drafts with its files, as a discarded one does
-                                FileUtils.deleteQuietly(new File(activity.draft.preview));
-                                FileUtils.deleteQuietly(new File(activity.draft.screenshot));
-                                FileUtils.deleteQuietly(new File(activity.draft.video));
-                                MainApplication.providerRegistry.a(ClientDatabase.class).draftDao().delete(activity.draft);
+                                activity.deleteDraft();
                             }
                             EventBus.getDefault().post(new RefreshEvent());
                             activity.setResult(Activity.RESULT_OK);

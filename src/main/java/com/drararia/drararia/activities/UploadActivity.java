@@ -17,7 +17,9 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.facebook.internal.f0.e;
+import com.drararia.drararia.MainApplication;
 import com.drararia.drararia.R;
+import com.drararia.drararia.data.dbs.ClientDatabase;
 import com.drararia.drararia.data.entities.Draft;
 import com.google.android.libraries.places.api.model.Place;
 import com.google.android.libraries.places.widget.Autocomplete;
@@ -263,6 +265,17 @@ public class UploadActivity extends i_2 {
             location.getEditText().setText(viewModel.location);
         }
         super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    /**
+     * Deletes the draft's three files, then its row: a discarded or published draft. A null path would
+     * make new File throw before the row is deleted.
+     */
+    public void deleteDraft() {
+        s.a.a.a.a.b(new File(draft.preview));
+        s.a.a.a.a.b(new File(draft.screenshot));
+        s.a.a.a.a.b(new File(draft.video));
+        MainApplication.providerRegistry.a(ClientDatabase.class).draftDao().delete(draft);
     }
 
     @Override
