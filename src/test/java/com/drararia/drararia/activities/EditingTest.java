@@ -11,8 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.view.MotionEvent;
 import android.view.View;
@@ -47,22 +45,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowMediaMetadataRetriever;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
 public class EditingTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
 
-    /** WorkManager runs each work at once; the players know every file as three seconds long. */
+    /** WorkManager runs each work at once. */
     @Before
     public void setUp() {
         Configuration configuration = new Configuration.Builder().setExecutor(Runnable::run).setTaskExecutor(Runnable::run).build();
         WorkManagerImpl.setDelegate(new WorkManagerImpl(context, configuration,
                 new WorkManagerTaskExecutor(configuration.getTaskExecutor()), true));
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
     }
 
     /** A clip of the given length, a colour test picture with a tone, in the cache. */
@@ -139,8 +133,6 @@ public class EditingTest {
     @Test
     public void trimmingASixSecondClipToTwoToFourGivesTwoSeconds() throws Exception {
         File video = clip("six.mp4", 6);
-        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(context, Uri.parse(video.getPath())),
-                MediaMetadataRetriever.METADATA_KEY_DURATION, "6000");
         TrimmerActivity trimmer = Robolectric.buildActivity(TrimmerActivity.class,
                 new Intent().putExtra("video", video.getPath()).putExtra("song_id", 7)).setup().get();
         assertEquals("0:06", ((TextView) trimmer.findViewById(R.id.video_duration)).getText().toString());
@@ -211,8 +203,6 @@ public class EditingTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theMonochromeFilterMakesTheClipGrey() throws Exception {
         File video = clip("colour.mp4", 2);
-        ShadowMediaMetadataRetriever.addFrame(DataSource.toDataSource(video.getPath()), 3000000,
-                Bitmap.createBitmap(64, 112, Bitmap.Config.ARGB_8888));
         assertTrue(saturation(video.getPath()) > 20);
         FilterActivity filters = Robolectric.buildActivity(FilterActivity.class,
                 new Intent().putExtra("video", video.getPath()).putExtra("song_id", 7)).setup().get();

@@ -8,8 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -26,9 +24,6 @@ import com.drararia.drararia.R;
 import com.drararia.drararia.data.models.Song;
 import com.drararia.drararia.data.models.Sticker;
 import com.google.android.material.tabs.TabLayout;
-import com.liulishuo.filedownloader.MessageSnapshotGate;
-import com.liulishuo.filedownloader.message.MessageSnapshotFlow;
-import com.liulishuo.filedownloader.services.FileDownloadService;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -42,7 +37,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** The song picker and the sticker picker, against the server stand-in, as the recorder opens them; recording with a song from its clip grid. */
@@ -71,20 +65,9 @@ public class PickersTest {
         return Robolectric.buildActivity(picker, intent).setup().get();
     }
 
-    /** Android starts FileDownloader's download service when it is bound; under Robolectric the test binds it. */
-    private static void bindDownloadService() {
-        Application app = RuntimeEnvironment.getApplication();
-        FileDownloadService service = Robolectric.setupService(FileDownloadService.SeparateProcessService.class);
-        shadowOf(app).setComponentNameAndServiceForBindService(
-                new ComponentName(app, FileDownloadService.SeparateProcessService.class), service.onBind(new Intent()));
-        // in one process the new service took the downloads' messages: they go back to the app's side
-        MessageSnapshotFlow.getImpl().setReceiver(new MessageSnapshotGate());
-    }
-
     /** J35 B: the record button of a song's clip grid fetches the song's sound and opens the recorder with both. */
     @Test
     public void aSongsGridRecordsWithTheSong() throws Exception {
-        bindDownloadService();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Bundle params = new Bundle();
         params.putInt("song", 1);
@@ -105,7 +88,6 @@ public class PickersTest {
 
     @Test
     public void searchingNarrowsTheSongsAndAPickedSongComesBackDownloadedToTheRecorder() throws Exception {
-        bindDownloadService();
         SongPickerActivity picker = open(R.id.song, SongPickerActivity.class, 60606);
         RecyclerView songs = picker.findViewById(R.id.songs);
         settle(() -> titles(songs).size() == 2, 50);

@@ -6,10 +6,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
-import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -40,12 +41,14 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
+
+import javax.imageio.ImageIO;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,7 +57,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 /**
  * Posting a clip from the upload screen, keeping it as a draft, and editing and deleting it later,
@@ -69,20 +71,12 @@ public class UploadTest {
 
     @Before
     public void recordedClip() throws Exception {
-        // spinners select as on a device: a selection that matches no entry is not handed on
-        System.setProperty("robolectric.useRealSpinnerSelection", "true");
         // each test its own account, so that one test's clips are not another's
         token = LoggedIn.as("uma" + System.nanoTime() + "@example.org", "Uma");
         video = new File(RuntimeEnvironment.getApplication().getCacheDir(), "recorded.mp4");
         Process ffmpeg = new ProcessBuilder("ffmpeg", "-v", "error", "-y", "-f", "lavfi", "-i", "testsrc=d=1:s=160x120",
-                "-pix_fmt", "yuv420p", video.getPath()).inheritIO().start();
+                "-f", "lavfi", "-i", "sine=d=1", "-pix_fmt", "yuv420p", video.getPath()).inheritIO().start();
         assertEquals(0, ffmpeg.waitFor());
-        ShadowMediaMetadataRetriever.addFrame(video.getPath(), 3_000_000, Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888));
-    }
-
-    @After
-    public void spinnersAsBefore() {
-        System.clearProperty("robolectric.useRealSpinnerSelection");
     }
 
     /** My clips as the server stand-in lists them to me. */
@@ -156,6 +150,36 @@ public class UploadTest {
 
         // my profile's first page, open before, lists it
         settle(() -> myGrid(main).getAdapter().getItemCount() == 1);
+    }
+
+    /** The screen that the one before started, open. */
+    private static <T extends Activity> T next(Activity before, Class<T> screen) throws InterruptedException {
+        settle(() -> shadowOf(before).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(before).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** J49-J54 as the start command runs them: the host alone gives the frames, the song player and the spinners. */
+    @Test
+    public void aGalleryVideoIsTrimmedAdjustedFilteredAndPostedWithItsThumbnail() throws Exception {
+        RecorderActivity recorder = Robolectric.buildActivity(RecorderActivity.class).setup().get();
+        recorder.findViewById(R.id.gallery).performClick();
+        Intent pick = shadowOf(recorder).getNextStartedActivity();
+        shadowOf(recorder).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(video)));
+        TrimmerActivity trimmer = next(recorder, TrimmerActivity.class);
+        trimmer.findViewById(R.id.header_next).performClick();
+        AdjustAudioActivity adjust = next(trimmer, AdjustAudioActivity.class);
+        adjust.findViewById(R.id.export).performClick();
+        FilterActivity filters = next(adjust, FilterActivity.class);
+        filters.findViewById(R.id.toolbar_button_right).performClick();
+        UploadActivity upload = next(filters, UploadActivity.class);
+        upload.findViewById(R.id.upload_private_switch).performClick();
+        upload.findViewById(R.id.base_top_end_button).performClick();
+        settle(upload::isFinishing);
+        Request thumbnail = new Request.Builder().url(myClips().get(0).getAsJsonObject().get("screenshot").getAsString()).build();
+        BufferedImage frame = ImageIO.read(new OkHttpClient().newCall(thumbnail).execute().body().byteStream());
+        assertEquals(160, frame.getWidth());
     }
 
     /** My profile's clip grid, while it shows. */
