@@ -33,10 +33,11 @@ public final class TrimmerWorkObserver implements h.r.u_2 {
         WorkInfo workInfo = (WorkInfo) obj;
         Objects.requireNonNull(activity);
         WorkInfo.State state = workInfo.getState();
-        // progressDialog.a() runs only for CANCELLED or FAILED. SUCCEEDED skips it and goes
-        // straight to openNextScreen.
+        // progressDialog.a() runs for every terminal state, SUCCEEDED included, before
+        // openNextScreen.
         boolean didFinish = state == WorkInfo.State.CANCELLED ||
-                state == WorkInfo.State.FAILED;
+                state == WorkInfo.State.FAILED ||
+                state == WorkInfo.State.SUCCEEDED;
         if (didFinish) {
             progressDialog.a();
         }

@@ -25,7 +25,6 @@ public final class EditDraftClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Fragment fragment = this.owner.fragment;
         Intent intent = new Intent(fragment.requireContext(), UploadActivity.class);
-        intent.addFlags(268435456);
         // Draft is passed as an extra, so it must stay Parcelable or Serializable.
         intent.putExtra("draft", this.draft);
         fragment.startActivityForResult(intent, 60614);

@@ -140,14 +140,14 @@ public class FilterActivity extends i_2 {
     }
 
     /**
-     * This screen owns the input file and deletes it when destroyed. A failed delete is only
-     * logged.
+     * This screen owns the input file and deletes it when destroyed, but not when it is only
+     * recreated (a rotation). A failed delete is only logged.
      */
     @Override
     public void onDestroy() {
         super.onDestroy();
         File trim = new File(videoPath);
-        if (!trim.delete())
+        if (!isChangingConfigurations() && !trim.delete())
             Log.e("FFFFFFFFFFFFFFFFFFFF", "Could not delete input video: " + trim);
 
     }

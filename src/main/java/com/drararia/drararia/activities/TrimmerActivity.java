@@ -71,6 +71,9 @@ public class TrimmerActivity extends i_2 implements j.u.b.b.a1.c, RangeSelector.
     public int endPosition = 0;
     public int startPosition = 0;
 
+    /** Whether the preview was playing when the screen was left, so that it plays again on return. */
+    public boolean playWhenResumed;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -189,6 +192,25 @@ public class TrimmerActivity extends i_2 implements j.u.b.b.a1.c, RangeSelector.
         finish();
     }
 
+    /** Leaving the screen pauses the preview and its progress updates. */
+    @Override
+    public void onPause() {
+        super.onPause();
+        handler.removeCallbacks(progressUpdater);
+        playWhenResumed = player.getPlayWhenReady();
+        player.s(false);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (playWhenResumed) {
+            player.s(true);
+        }
+        handler.removeCallbacks(progressUpdater);
+        handler.postDelayed(progressUpdater, 100);
+    }
+
     @Override
     public void onDestroy() {
         super.onDestroy();
@@ -204,10 +226,10 @@ public class TrimmerActivity extends i_2 implements j.u.b.b.a1.c, RangeSelector.
         player.release();
         player = null;
 
-        // The input video is deleted on every destroy, including closing without trimming; a
-        // failed delete is only logged.
+        // The input video is deleted on every destroy but a recreation (a rotation), including
+        // closing without trimming; a failed delete is only logged.
         File videoFile = new File(videoPath);
-        if (!videoFile.delete()) {
+        if (!isChangingConfigurations() && !videoFile.delete()) {
             Log.w("TrimmerActivity", "Could not delete input video: " + videoFile);
         }
     }

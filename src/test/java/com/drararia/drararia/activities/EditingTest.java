@@ -43,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -153,6 +154,31 @@ public class EditingTest {
                 "duration"), 0.1);
         assertTrue(trimmer.isFinishing());
         assertFalse(video.exists());
+    }
+
+    @Test
+    public void leavingTheTrimmerPausesItsPreviewUntilTheUserIsBack() throws Exception {
+        ActivityController<TrimmerActivity> controller = Robolectric.buildActivity(TrimmerActivity.class,
+                new Intent().putExtra("video", clip("left.mp4", 2).getPath())).setup();
+        TrimmerActivity trimmer = controller.pause().get();
+        assertFalse(trimmer.player.getPlayWhenReady());
+        assertFalse(trimmer.handler.hasCallbacks(trimmer.progressUpdater));
+        controller.resume();
+        assertTrue(trimmer.player.getPlayWhenReady());
+        assertTrue(trimmer.handler.hasCallbacks(trimmer.progressUpdater));
+    }
+
+    /** A rotation recreates the trimmer and the filter screen on the same video, which stays. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aRotationKeepsTheVideoOfTheTrimmerAndTheFilters() throws Exception {
+        File video = clip("turned.mp4", 2);
+        TrimmerActivity trimmer = Robolectric.buildActivity(TrimmerActivity.class,
+                new Intent().putExtra("video", video.getPath())).setup().recreate().get();
+        assertTrue(video.exists());
+        assertEquals("0:02", ((TextView) trimmer.findViewById(R.id.video_duration)).getText().toString());
+        Robolectric.buildActivity(FilterActivity.class, new Intent().putExtra("video", video.getPath())).setup().recreate();
+        assertTrue(video.exists());
     }
 
     /** The range keeps at least a second and at most the longest clip a minute. */

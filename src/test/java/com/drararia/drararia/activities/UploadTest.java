@@ -264,6 +264,8 @@ public class UploadTest {
         settle(() -> drafts.getAdapter().getItemCount() == 1 && drafts.getChildCount() == 1);
         drafts.getChildAt(0).performClick();
         Intent reopen = shadowOf(main).getNextStartedActivityForResult().intent;
+        // in the drafts' own task: the system cancels at once the result of a screen started in a new one
+        assertEquals(0, reopen.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK);
         Draft draft = reopen.getParcelableExtra("draft");
         assertTrue(new File(draft.video).exists() && new File(draft.screenshot).exists() && new File(draft.preview).exists());
 
