@@ -249,7 +249,7 @@ public class EditProfileFragment extends Fragment {
 
         final TextInputLayout locationInput = view.findViewById(R.id.location);
         // Each field's text changes feed a consumer that writes into the view model. Every
-        // subscription goes into disposables, which are only released in onDestroy.
+        // subscription goes into disposables, which are released with the view in onDestroyView.
         InitialValueObservable<TextViewAfterTextChangeEvent> locationTextChanges = j.x.a.a.b.i.b.c(locationInput.getEditText());
         Disposable disposable = locationTextChanges.skipInitialValue().subscribe(new LocationTextConsumer(this));
         disposables.add(disposable);
@@ -394,10 +394,9 @@ public class EditProfileFragment extends Fragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
-        // Disposed here rather than when the view is destroyed, so subscriptions made in
-        // onViewCreated live until the fragment itself goes away.
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Disposed with the view they watch; onViewCreated subscribes its new fields again.
         for (Disposable disposable : disposables) {
             disposable.dispose();
         }

@@ -83,8 +83,9 @@ public class PhotoViewerFragment extends Fragment {
             @Override
             public boolean onLoadFailed(GlideException exception, Object model, Target<Drawable> target, boolean firstResource) {
                 progressHud.a();
-                // The failure path additionally shows a short toast.
-                Toast.makeText(requireContext(), R.string.image_loading_error_message, Toast.LENGTH_SHORT).show();
+                // The failure path additionally shows a short toast, on the activity the request is
+                // bound to, as the viewer may have closed by then.
+                Toast.makeText(context, R.string.image_loading_error_message, Toast.LENGTH_SHORT).show();
                 return false;
             }
         });

@@ -34,6 +34,8 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.textfield.TextInputLayout;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -44,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 import retrofit2.Response;
 
 /** Discover, the clip grids, search and the photo viewer, on the server stand-in's seed data. */
@@ -170,13 +173,18 @@ public class DiscoverSearchTest {
     }
 
     @Test
-    public void aPhotoOpensFullScreenUnderItsTitleAndClosesBack() throws Exception {
+    public void aPhotoOpensFullScreenUnderItsTitleAndClosesBackAndALateFailureStillShowsTheError() throws Exception {
         int before = activity.navController.getCurrentDestination().getId();
-        activity.getNavController().navigate(new ShowPhotoDirections("@alice", Uri.parse("http://localhost/media/avatar.png"), null));
-        settle(() -> screen() instanceof PhotoViewerFragment);
-        assertEquals("@alice", ((TextView) screen().getView().findViewById(R.id.tournaments_ui_title_text)).getText().toString());
-        screen().getView().findViewById(R.id.tournaments_menu).performClick();
-        settle(() -> activity.navController.getCurrentDestination().getId() == before);
+        // a server that answers only once the viewer has closed, and then fails
+        try (ServerSocket slow = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            activity.getNavController().navigate(new ShowPhotoDirections("@alice", Uri.parse("http://127.0.0.1:" + slow.getLocalPort() + "/avatar.png"), null));
+            settle(() -> screen() instanceof PhotoViewerFragment);
+            assertEquals("@alice", ((TextView) screen().getView().findViewById(R.id.tournaments_ui_title_text)).getText().toString());
+            screen().getView().findViewById(R.id.tournaments_menu).performClick();
+            settle(() -> activity.navController.getCurrentDestination().getId() == before);
+            slow.accept().close();
+        }
+        settle(() -> activity.getString(R.string.image_loading_error_message).equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

@@ -29,6 +29,7 @@ import androidx.appcompat.widget.PopupMenu;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.ui.listeners2.DraftsFragment;
 import app.ui.listeners2.ProfileMenuItemClickListener;
 
 import com.drararia.drararia.Backend;
@@ -125,6 +126,23 @@ public class SettingsTest {
         view(R.id.fab_button).performClick();
         settle(() -> screen() instanceof EditProfileFragment && view(R.id.content).getVisibility() == View.VISIBLE);
         assertEquals("https://facebook.com/sam", ((TextInputLayout) view(R.id.facebook)).getEditText().getText().toString());
+    }
+
+    @Test
+    public void theEditScreenLeftForTheDraftsAndBackFillsTheFormFromItsNewFieldsOnly() throws Exception {
+        myProfile("away@example.org");
+        view(R.id.fab_button).performClick();
+        settle(() -> screen() instanceof EditProfileFragment && view(R.id.content).getVisibility() == View.VISIBLE);
+        EditProfileFragment edit = (EditProfileFragment) screen();
+        EditText oldBio = ((TextInputLayout) view(R.id.bio)).getEditText();
+        activity.findViewById(R.id.nav_create).performClick();
+        activity.findViewById(R.id.create_drafts).performClick();
+        settle(() -> screen() instanceof DraftsFragment);
+        activity.onBackPressed();
+        settle(() -> screen() == edit && view(R.id.content).getVisibility() == View.VISIBLE);
+        type(R.id.bio, "Back again");
+        oldBio.setText("From the old screen");
+        assertEquals("Back again", edit.viewModel.bio);
     }
 
     @Test
