@@ -14,13 +14,13 @@ public final class UnreadBadgeObserver implements h.r.u_2 {
 	public final void onChanged(Object unread) {
 		// A null value throws when unboxed.
 		Integer count = (Integer) unread;
-		// Values above 99 show as 99; zero or negative hides the badge.
+		// Values above 99 show as 99+; zero or negative hides the badge.
 		if (count.intValue() > 99) {
 			count = 99;
 		}
 		int visibility;
 		if (count.intValue() > 0) {
-			badgeView.setText(count.intValue() < 10 ? count + "+" : String.valueOf(count));
+			badgeView.setText((Integer) unread > 99 ? count + "+" : String.valueOf(count));
 			visibility = View.VISIBLE;
 		} else {
 			visibility = View.GONE;

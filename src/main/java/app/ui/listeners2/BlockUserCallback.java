@@ -1,7 +1,10 @@
 package app.ui.listeners2;
 
+import android.widget.Toast;
+
 import androidx.annotation.NonNull;
 
+import com.drararia.drararia.R;
 import com.drararia.drararia.data.models.User;
 import com.drararia.drararia.fragments.ProfileFragment;
 
@@ -37,13 +40,18 @@ public class BlockUserCallback implements Callback<ResponseBody> {
             fragment.profileViewModel.user.setValue(user);
 
             // The chat opens only after a successful response; failures and error codes leave
-            // profile and screen unchanged.
+            // profile and screen unchanged and show a short error.
             fragment.openChatThread();
+        } else if (fragment.isAdded()) {
+            Toast.makeText(fragment.requireContext(), R.string.error_generic, Toast.LENGTH_SHORT).show();
         }
     }
 
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable error) {
+        if (fragment.isAdded()) {
+            Toast.makeText(fragment.requireContext(), R.string.error_generic, Toast.LENGTH_SHORT).show();
+        }
     }
 
 }

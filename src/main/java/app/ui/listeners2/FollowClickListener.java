@@ -7,7 +7,7 @@ import com.drararia.drararia.data.models.User;
 import com.drararia.drararia.fragments.ProfileFragment;
 
 /**
- * Follows the profile's user when allowed. Otherwise it shows the login prompt.
+ * Follows the profile's user when allowed. A viewer who is not logged in gets the login prompt.
  */
 public final class FollowClickListener implements View.OnClickListener {
     public final ProfileFragment owner;
@@ -24,12 +24,11 @@ public final class FollowClickListener implements View.OnClickListener {
 
         if (loggedIn) {
             user = owner.profileViewModel.user.d();
-            // A logged-in viewer whose user is themselves, or is already followed, also reaches
-            // the login prompt.
+            // A logged-in viewer whose user is themselves, or is already followed, is left as is.
             if (!user.me && !user.followed()) {
                 new FollowClickListener2(owner).onClick(v);
-                return;
             }
+            return;
         }
         ((MainActivity) owner.requireActivity()).showLoginRequired();
     }

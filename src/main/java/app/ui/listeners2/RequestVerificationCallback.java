@@ -53,14 +53,16 @@ public class RequestVerificationCallback implements Callback<ResponseBody> {
                 if (errorsJson != null) {
                     JSONArray documentArray = errorsJson.optJSONArray("document");
                     if (documentArray != null) {
-                        // getString(0) throws on an empty array; the catch swallows it and no
-                        // toast appears.
+                        // getString(0) throws on an empty array; the catch swallows it and the
+                        // generic message below shows.
                         String error = documentArray.getString(0);
                         Toast.makeText(fragment.requireContext(), error, Toast.LENGTH_SHORT).show();
+                        return;
                     }
                 }
             } catch (Exception ignored) {
             }
+            Toast.makeText(fragment.requireContext(), 2131952264, Toast.LENGTH_SHORT).show();
         } else {
             // All other status codes get the same generic message as onFailure.
             Toast.makeText(fragment.requireContext(), 2131952264, Toast.LENGTH_SHORT).show();

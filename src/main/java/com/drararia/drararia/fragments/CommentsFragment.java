@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.activity.OnBackPressedCallback;
 import androidx.annotation.NonNull;
@@ -86,7 +87,8 @@ public class CommentsFragment extends Fragment implements RegexPatterns.LinkList
 
     /**
      * Posts text, or a sticker's JSON, as a comment on clipId. The call is asynchronous. The list
-     * is only touched after a response that passes b(); a failed call leaves it unchanged.
+     * is only touched after a response that passes b(); a failed call leaves it unchanged and
+     * shows a short error.
      */
     public final void postComment(CharSequence text) {
         MainApplication.providerRegistry.create(ApiService.class)
@@ -103,12 +105,16 @@ public class CommentsFragment extends Fragment implements RegexPatterns.LinkList
                     if (source != null) {
                         source.b();
                     }
+                } else if (isAdded()) {
+                    Toast.makeText(requireContext(), R.string.error_generic, Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<Wrappers.Single<Comment>> call, Throwable t) {
-
+                if (isAdded()) {
+                    Toast.makeText(requireContext(), R.string.error_generic, Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }

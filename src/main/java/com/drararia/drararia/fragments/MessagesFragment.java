@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.activity.OnBackPressedCallback;
 import androidx.fragment.app.Fragment;
@@ -303,6 +304,8 @@ public class MessagesFragment extends Fragment implements RegexPatterns.ClickLis
                         activityViewModel.threadsChanged = true;
                     } else if (response.code() == 403) {
                         loadThread();
+                    } else if (isAdded()) {
+                        Toast.makeText(requireContext(), R.string.error_generic, Toast.LENGTH_SHORT).show();
                     }
                 }
             }
@@ -311,7 +314,9 @@ public class MessagesFragment extends Fragment implements RegexPatterns.ClickLis
             public void onFailure(final Call<Wrappers.Single<Message>> call,
                                   final Throwable t
             ) {
-                // ignore
+                if (isAdded()) {
+                    Toast.makeText(requireContext(), R.string.error_generic, Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }

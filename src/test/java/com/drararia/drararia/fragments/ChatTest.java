@@ -202,7 +202,7 @@ public class ChatTest {
         main("gina@example.org", "Gina");
         TextView badge = activity.findViewById(R.id.unread_badge);
         settle(() -> badge.getVisibility() == View.VISIBLE);
-        assertEquals("1+", badge.getText().toString());
+        assertEquals("1", badge.getText().toString());
 
         activity.findViewById(R.id.nav_login).performClick();
         settle(() -> screen() instanceof NotificationsFragment && list(screen(), R.id.notifications).getChildCount() == 1);
