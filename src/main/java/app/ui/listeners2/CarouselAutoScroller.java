@@ -1,7 +1,5 @@
 package app.ui.listeners2;
 
-import android.os.Handler;
-
 import androidx.annotation.NonNull;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -48,9 +46,9 @@ public class CarouselAutoScroller implements Runnable {
 
         // Schedule next turn
         DiscoverFragment fragment = this.fragment;
-        // Each run posts a fresh scroller 7500 ms later on a new Handler for the current thread's
-        // looper, so advancing never stops within this class.
-        new Handler().postDelayed(new CarouselAutoScroller(fragment, pager), 7500L);
+        // Each run posts a fresh scroller 7500 ms later on the fragment's handler, which drops it
+        // when the fragment's view is destroyed.
+        fragment.handler.postDelayed(new CarouselAutoScroller(fragment, pager), 7500L);
     }
 
 }

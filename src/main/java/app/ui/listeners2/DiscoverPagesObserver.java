@@ -1,7 +1,5 @@
 package app.ui.listeners2;
 
-import android.os.Handler;
-
 import androidx.lifecycle.Observer;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -35,7 +33,7 @@ public final class DiscoverPagesObserver implements Observer {
             fragment.getResources().getDimension(2131165953);
             ((WormDotsIndicator) fragment.getView().findViewById(2131362559)).setViewPager2(pager);
             // Starts the automatic paging after a delay
-            new Handler().postDelayed(new CarouselAutoScroller(fragment, pager), 7500L);
+            fragment.handler.postDelayed(new CarouselAutoScroller(fragment, pager), 7500L);
         }
     }
 }

@@ -2,6 +2,8 @@ package com.drararia.drararia.fragments;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -76,6 +78,8 @@ public class DiscoverFragment extends Fragment {
 
     public DiscoverViewModel viewModel;
     public BannerAd bannerAd;
+    /** Turns the challenges carousel; what it still holds is dropped when the view is destroyed. */
+    public final Handler handler = new Handler(Looper.getMainLooper());
 
     /**
      * Opens the clip list filtered to one section id under "sections". requireNonNull fails before
@@ -161,6 +165,13 @@ public class DiscoverFragment extends Fragment {
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        // The carousel stops with its view; a new view starts it again when the challenges reach it.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
+    }
+
     /**
      * Inner rather than static so it can call requireContext. Each holder gets its own horizontal
      * layout manager.
@@ -244,10 +255,15 @@ public class DiscoverFragment extends Fragment {
 
             FilteredClipDataSource.FilteredClipDataSourceFactory clipsSource =
                     new FilteredClipDataSource.FilteredClipDataSourceFactory(bundle);
+            // A recycled holder first drops the observers of the section it showed before.
+            if (viewHolder.loadState != null) {
+                viewHolder.loadState.removeObservers(getViewLifecycleOwner());
+                viewHolder.clips.removeObservers(getViewLifecycleOwner());
+            }
             viewHolder.loadState = h.b.a.l_2.i_2.L0(clipsSource.source,
                     FeedItemMapper.INSTANCE);
             // Tied to the fragment's view lifecycle rather than the holder, so these observers
-            // stay until the view is destroyed.
+            // stay until the holder is bound again or the view is destroyed.
             viewHolder.loadState.observe(getViewLifecycleOwner(),
                     new LoadingVisibilityObserver(viewHolder.progressBar));
             viewHolder.clips = new LivePagedListBuilder<>(clipsSource, config).build();

@@ -12,15 +12,18 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import app.common.LoadState;
 import app.ui.listeners.LinkSpan;
 import app.ui.listeners2.DiscoverChallengesCallback;
 import app.ui.listeners2.HashtagListFragment;
@@ -33,7 +36,9 @@ import com.drararia.drararia.activities.MainActivity;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.textfield.TextInputLayout;
+import com.google.gson.JsonObject;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -44,6 +49,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
 import retrofit2.Response;
 
 /** Discover, the clip grids, search and the photo viewer, on the server stand-in's seed data. */
@@ -115,6 +121,50 @@ public class DiscoverSearchTest {
         new DiscoverChallengesCallback(discover).onResponse(null, Response.error(500, ResponseBody.create(null, "")));
         ViewPager2 pager = discover.getView().findViewById(R.id.pager);
         settle(() -> pager.getAdapter() != null && pager.getAdapter().getItemCount() == 3);
+    }
+
+    @Test
+    public void theChallengesCarouselStopsWhenDiscoverIsLeftAndTurnsAgainOnReturn() throws Exception {
+        activity.findViewById(R.id.nav_search).performClick();
+        settle(() -> screen() instanceof DiscoverFragment && screen().getView().findViewById(R.id.challenges).getVisibility() == View.VISIBLE);
+        ViewPager2 left = screen().getView().findViewById(R.id.pager);
+        screen().getView().findViewById(R.id.method_explore).performClick();
+        settle(() -> screen() instanceof SearchFragment);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16));
+        assertEquals(0, left.getCurrentItem());
+
+        activity.onBackPressed();
+        settle(() -> screen() instanceof DiscoverFragment && screen().getView() != null);
+        ViewPager2 pager = screen().getView().findViewById(R.id.pager);
+        settle(() -> pager.getCurrentItem() == 1, 1000);
+    }
+
+    @Test
+    public void aSectionRowShownAgainForAnotherSectionDropsThePreviousSectionsObservers() throws Exception {
+        List<JsonObject> stored = Backend.start().list("clip_sections");
+        int seeded = stored.size();
+        for (int i = seeded; i < 8; i++) {
+            JsonObject section = new JsonObject();
+            section.addProperty("id", 100 + i);
+            section.addProperty("name", "Extra " + i);
+            stored.add(section);
+        }
+        try {
+            activity.findViewById(R.id.nav_search).performClick();
+            settle(() -> screen() instanceof DiscoverFragment && count(screen().getView(), R.id.sections) == 8);
+            RecyclerView sections = screen().getView().findViewById(R.id.sections);
+            settle(() -> sections.getChildCount() > 0);
+            DiscoverFragment.SectionViewHolder first = (DiscoverFragment.SectionViewHolder) sections.getChildViewHolder(sections.getChildAt(0));
+            LiveData<LoadState> shown = first.loadState;
+            for (int step = 0; step < 20 && first.loadState == shown; step++) {
+                sections.scrollBy(0, 200);
+                ShadowLooper.idleMainLooper();
+            }
+            assertNotEquals(shown, first.loadState);
+            assertFalse(shown.hasObservers());
+        } finally {
+            stored.subList(seeded, stored.size()).clear();
+        }
     }
 
     @Test
