@@ -64,14 +64,16 @@ public class SeeMoreOrLessTextView extends EmojiTextView {
             return fullText;
         }
         if (expanded) {
-            if (getLayout().getLineCount() > 3) {
+            // Before the text is laid out there is no layout yet, and the text shows in full.
+            if (getLayout() != null && getLayout().getLineCount() > 3) {
                 // Room is kept for the space, "..." and the label: with maxChars 120 and an 8-char
-                // label, 120 - (3 + 1 + 8) = 108 characters are kept.
+                // label, 120 - (3 + 1 + 8) = 108 characters are kept. When the three lines hold
+                // fewer characters than that, all of them are kept.
                 int alteredMaxChars = maxChars - (3 + 1 + moreLabel.length());
                 if (alteredMaxChars < 0) {
-                    alteredMaxChars = 201;
+                    alteredMaxChars = maxChars;
                 }
-                return applyToggleSpan(new SpannableStringBuilder(fullText, 0, alteredMaxChars)
+                return applyToggleSpan(new SpannableStringBuilder(fullText, 0, Math.min(alteredMaxChars, fullText.length()))
                         .append(' ')
                         .append("...")
                         .append(moreLabel), moreLabel);

@@ -214,6 +214,26 @@ public class ClipPlayerTest {
     }
 
     @Test
+    public void aDescriptionOfFourShortLinesShowsItsFirstThreeAndSeeMore() throws Exception {
+        JsonObject stored = server.list("clips").stream().filter(c -> c.get("id").getAsInt() == 4).findFirst().get();
+        String before = stored.get("description").getAsString();
+        stored.addProperty("description", "Fun\nat\nthe\nbeach");
+        try {
+            feed();
+            activity.openClip(4, null);
+            ShadowLooper.idleMainLooper();
+            Fragment player = activity.getSupportFragmentManager().findFragmentById(R.id.nav_host).getChildFragmentManager().getPrimaryNavigationFragment();
+            settle(() -> player.getChildFragmentManager().findFragmentByTag("f4") != null);
+            TextView description = player.getChildFragmentManager().findFragmentByTag("f4").requireView().findViewById(R.id.clip_description);
+            settle(() -> description.getText().toString().equals("Fun\nat\nthe\n ...See more"));
+            tap(description, "See more");
+            assertEquals("Fun\nat\nthe\nbeach See less", description.getText().toString());
+        } finally {
+            stored.addProperty("description", before);
+        }
+    }
+
+    @Test
     public void likingAndSavingAClipChangesItOnTheServerAndOnScreen() throws Exception {
         logIn();
         feed();
