@@ -86,9 +86,11 @@ public class NewsFragment extends Fragment {
         }
         if (showAd) {
             Runnable showAction = fragment.interstitialAd.createShowAction(fragment.requireActivity());
-            // When no action is returned, this click neither shows an ad nor opens the article.
+            // When no action is returned, the article opens as on any other click.
             if (showAction != null) {
                 showAction.run();
+            } else {
+                ((MainActivity) fragment.requireActivity()).openWebPage(article.link, article.title, true);
             }
         } else {
             ((MainActivity) fragment.requireActivity()).openWebPage(article.link, article.title, true);
@@ -322,8 +324,10 @@ public class NewsFragment extends Fragment {
 
             viewHolder.chip.setText(section.name);
 
-            // A null selection list counts as nothing selected.
+            // A null selection list counts as nothing selected. The listener of the section the
+            // holder showed before is removed first, so the state set here reaches no listener.
             List<Integer> selected = viewModel.selectedSectionIds.d();
+            viewHolder.chip.setOnCheckedChangeListener(null);
             viewHolder.chip.setChecked(selected != null && selected.contains(section.id));
 
             // This listener is attached after setChecked, so the state set during binding is not

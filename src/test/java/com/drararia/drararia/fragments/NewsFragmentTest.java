@@ -21,6 +21,7 @@ import com.drararia.drararia.activities.InterstitialAdActivity;
 import com.drararia.drararia.activities.MainActivity;
 import com.drararia.drararia.data.models.Article;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.gson.JsonObject;
 
 import jp.wasabeef.recyclerview.adapters.AnimationAdapter;
 
@@ -84,6 +85,34 @@ public class NewsFragmentTest {
         tech.performClick();
         settle(() -> rows().size() == 2, 1000);
         assertEquals(List.of("Cats rule the feed", "Five tips for better clips"), rows());
+    }
+
+    @Test
+    public void aCheckedSectionStaysSelectedWhenItsChipIsShownAgainForAnotherSection() throws Exception {
+        List<JsonObject> stored = Backend.start().list("article_sections");
+        int seeded = stored.size();
+        for (int i = seeded; i < 12; i++) {
+            JsonObject section = new JsonObject();
+            section.addProperty("id", 100 + i);
+            section.addProperty("name", "Extra " + i);
+            stored.add(section);
+        }
+        try {
+            news("[]");
+            RecyclerView chips = list(R.id.section_list);
+            settle(() -> chips.getAdapter() != null && chips.getAdapter().getItemCount() == 12 && chips.getChildCount() > 0, 1000);
+            TextView local = (TextView) chips.getChildAt(0);
+            local.performClick();
+            assertEquals(List.of(1), fragment.viewModel.selectedSectionIds.getValue());
+            for (int step = 0; step < 30 && local.getText().toString().equals("Local"); step++) {
+                chips.scrollBy(100, 0);
+                ShadowLooper.idleMainLooper();
+            }
+            assertFalse(local.getText().toString().equals("Local"));
+            assertEquals(List.of(1), fragment.viewModel.selectedSectionIds.getValue());
+        } finally {
+            stored.subList(seeded, stored.size()).clear();
+        }
     }
 
     @Test
