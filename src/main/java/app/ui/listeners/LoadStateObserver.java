@@ -23,7 +23,7 @@ public final class LoadStateObserver implements h.r.u_2 {
         boolean running = MainActivity.isRunning;
         // 0 is View.VISIBLE and 8 is View.GONE. Any state other than LOADED or LOADING hides both
         // views.
-        loadingView.setVisibility(state == LoadState.LOADED ? 0 : 8);
-        contentView.setVisibility(state == LoadState.LOADING ? 0 : 8);
+        loadingView.setVisibility(state == LoadState.LOADING ? 0 : 8);
+        contentView.setVisibility(state == LoadState.LOADED ? 0 : 8);
     }
 }

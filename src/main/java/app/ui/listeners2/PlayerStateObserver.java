@@ -3,8 +3,8 @@ package app.ui.listeners2;
 import com.drararia.drararia.fragments.PlayerSliderFragment;
 
 /**
- * Each emitted list goes to the pager's differ. The pager then moves to the position given in the
- * fragment's arguments.
+ * Each emitted list goes to the pager's differ. With the first list, the pager then moves to the
+ * position given in the fragment's arguments.
  */
 public final class PlayerStateObserver implements h.r.u_2 {
     public final PlayerSliderFragment sliderFragment;
@@ -22,12 +22,13 @@ public final class PlayerStateObserver implements h.r.u_2 {
         androidx.paging.PagedList pagedList = (androidx.paging.PagedList) obj;
         // The list is submitted before the jump, so the adapter already holds the new list when
         // the position is set.
+        boolean firstList = holder.differ.getCurrentList() == null;
         holder.differ.submitList(pagedList);
-        // This runs on every emission, so each new list moves the pager back to the argument
-        // position. Position 0 causes no call.
+        // Only the adapter's first list moves the pager to the argument position; a later one (a
+        // refresh) leaves the user on the clip they are at. Position 0 causes no call.
         int position = sliderFragment.sliderArgs.position;
         // Jump to the requested clip without animation
-        if (position > 0) {
+        if (position > 0 && firstList) {
             sliderFragment.viewPager.setCurrentItem(position, false);
         }
     }

@@ -64,7 +64,7 @@ public class SearchFragment extends Fragment {
 	
 	/**
 	 * Subscriptions opened in onViewCreated are collected here, then disposed and cleared together
-	 * only in onDestroy.
+	 * in onDestroyView.
 	 */
 	public final List<Disposable> disposables = new ArrayList<> ();
 	public BannerAd banner;
@@ -95,7 +95,7 @@ public class SearchFragment extends Fragment {
 		Disposable s = searchQueryObservable.skipInitialValue ()
 				.debounce (250, TimeUnit.MILLISECONDS)
 				.subscribe (new SearchQueryListener (this));
-		// Kept so onDestroy can dispose it; otherwise the listener would outlive the fragment.
+		// Kept so onDestroyView can dispose it; otherwise the listener would outlive the view.
 		disposables.add (s);
 		
 		// banner stays null when onCreate found no search banner advertisement, and then no ad is
@@ -119,8 +119,8 @@ public class SearchFragment extends Fragment {
 	}
 	
 	@Override
-	public void onDestroy () {
-		super.onDestroy ();
+	public void onDestroyView () {
+		super.onDestroyView ();
 		for (Disposable subscription : disposables) {
 			subscription.dispose ();
 		}
