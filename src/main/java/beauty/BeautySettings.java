@@ -16,7 +16,7 @@ public class BeautySettings {
     public Context context;
     public boolean enabled = false;
 
-    public static BeautySettings instance = null;
+    public static volatile BeautySettings instance = null;
 
     public BeautySettings() {
         BeautyMode beautyMode = BeautyMode.Advanced;
@@ -28,7 +28,10 @@ public class BeautySettings {
         }
 
         synchronized (BeautySettings.class) {
-            return instance = new BeautySettings();
+            if (instance == null) {
+                instance = new BeautySettings();
+            }
+            return instance;
         }
     }
 

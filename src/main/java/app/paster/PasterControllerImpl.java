@@ -256,12 +256,16 @@ public class PasterControllerImpl implements AliyunPasterController {
             }
             int viewId = renderer.pasters.keyAt(index);
             int viewIndex;
-            // Only the key lookup runs under the view map's lock.
+            PasterRenderer.PasterViewInfo viewInfo = null;
+            // The key lookup and the read of its view info run under one hold of the view map's
+            // lock.
             synchronized (renderer.pasterViews.lock) {
                 viewIndex = renderer.pasterViews.array.indexOfKey(viewId);
+                if (viewIndex >= 0) {
+                    viewInfo = renderer.pasterViews.array.valueAt(viewIndex);
+                }
             }
             if (viewIndex >= 0) {
-                PasterRenderer.PasterViewInfo viewInfo = renderer.pasterViews.valueAt(viewIndex);
                 ViewType viewType = ViewType.VIEW_TYPE_STATIC_PASTER;
                 int deleteResult = renderer.editor.deleteView(viewInfo.viewId, viewType.getValue());
                 if (deleteResult != 0) {

@@ -787,7 +787,9 @@ public class AppUtils {
      */
     public static void setContext(Context context) {
         if (context == null) {
-            contextRef.clear();
+            if (contextRef != null) {
+                contextRef.clear();
+            }
         } else {
             contextRef = new WeakReference<>(context);
         }
@@ -910,8 +912,8 @@ public class AppUtils {
         ContentResolver cRes = context.getContentResolver();
         Uri vUri = cRes.insert(MediaStore.Video.Media.getContentUri("external_primary"), values);
 
-        try (ParcelFileDescriptor fd = cRes.openFileDescriptor(vUri, "w", null)) {
-            BufferedInputStream ins = new BufferedInputStream(new FileInputStream(videoPath));
+        try (ParcelFileDescriptor fd = cRes.openFileDescriptor(vUri, "w", null);
+             BufferedInputStream ins = new BufferedInputStream(new FileInputStream(videoPath))) {
             BufferedOutputStream outs = new BufferedOutputStream(new ParcelFileDescriptor.AutoCloseOutputStream(fd));
             byte[] buf = new byte[2048];
             while (true) {
@@ -945,8 +947,8 @@ public class AppUtils {
         Uri imageURI = cRes.insert(MediaStore.Images.Media.getContentUri("external_primary"), values);
         // This follows the same pending-row sequence as saveVideoToGallery, including clearing the
         // flag after a failed copy.
-        try (ParcelFileDescriptor fd = cRes.openFileDescriptor(imageURI, "w", null)) {
-            BufferedInputStream ins = new BufferedInputStream(new FileInputStream(imagePath));
+        try (ParcelFileDescriptor fd = cRes.openFileDescriptor(imageURI, "w", null);
+             BufferedInputStream ins = new BufferedInputStream(new FileInputStream(imagePath))) {
             BufferedOutputStream outs = new BufferedOutputStream(new ParcelFileDescriptor.AutoCloseOutputStream(fd));
             byte[] buf = new byte[2048];
             while (true) {
@@ -976,8 +978,6 @@ public class AppUtils {
     }
 
     public static void copyAssetsDir(Context context, String path) {
-        InputStream in;
-        OutputStream out;
         byte[] buffer;
         try {
             //获取assets资源目录下的所有文件及目录名
@@ -1002,16 +1002,15 @@ public class AppUtils {
 
             } else {
                 //如果是文件
-                out = new FileOutputStream(rootDir + path);
-                in = context.getAssets().open(path);
-                buffer = new byte[8 * 1024];
-                int read;
-                while ((read = in.read(buffer)) > 0) {
-                    out.write(buffer, 0, read);
+                try (OutputStream out = new FileOutputStream(rootDir + path);
+                     InputStream in = context.getAssets().open(path)) {
+                    buffer = new byte[8 * 1024];
+                    int read;
+                    while ((read = in.read(buffer)) > 0) {
+                        out.write(buffer, 0, read);
+                    }
+                    out.flush();
                 }
-                out.flush();
-                in.close();
-                out.close();
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -1063,48 +1062,47 @@ public class AppUtils {
 
     public static void unzipFile(String zipFilePath, String outputDirPath) throws IOException {
 
-        ZipInputStream zin = new ZipInputStream(new FileInputStream(zipFilePath));
-        ZipEntry entry = null;
-        File outputFile = null;
-        while ((entry = zin.getNextEntry()) != null) {
-            String zipEntryName = entry.getName();
+        try (ZipInputStream zin = new ZipInputStream(new FileInputStream(zipFilePath))) {
+            ZipEntry entry = null;
+            File outputFile = null;
+            while ((entry = zin.getNextEntry()) != null) {
+                String zipEntryName = entry.getName();
 
-            if (entry.isDirectory()) {
-                // Directory entry names end with "/", which is removed before resolving.
-                String name = zipEntryName.substring(0, zipEntryName.length() - 1);
+                if (entry.isDirectory()) {
+                    // Directory entry names end with "/", which is removed before resolving.
+                    String name = zipEntryName.substring(0, zipEntryName.length() - 1);
 
-                outputFile = resolveEntryFile(outputDirPath, name);
-                if (outputFile == null) {
-                    continue;
+                    outputFile = resolveEntryFile(outputDirPath, name);
+                    if (outputFile == null) {
+                        continue;
+                    }
+                    outputFile.mkdirs();
+
+                } else {
+
+                    outputFile = resolveEntryFile(outputDirPath, zipEntryName);
+                    if (outputFile == null) {
+                        continue;
+                    }
+                    File parentDir = outputFile.getParentFile();
+                    if (parentDir != null && !parentDir.exists()) {
+                        parentDir.mkdirs();
+                    }
+                    // An existing file at this path is overwritten by the stream below.
+                    outputFile.createNewFile();
+
+                    try (FileOutputStream out = new FileOutputStream(outputFile)) {
+                        int len;
+                        byte[] buffer = new byte[1024];
+                        while ((len = zin.read(buffer)) != -1) {
+                            out.write(buffer, 0, len);
+                            out.flush();
+                        }
+                    }
+
                 }
-                outputFile.mkdirs();
-
-            } else {
-
-                outputFile = resolveEntryFile(outputDirPath, zipEntryName);
-                if (outputFile == null) {
-                    continue;
-                }
-                File parentDir = outputFile.getParentFile();
-                if (parentDir != null && !parentDir.exists()) {
-                    parentDir.mkdirs();
-                }
-                // An existing file at this path is overwritten by the stream below.
-                outputFile.createNewFile();
-
-                FileOutputStream out = new FileOutputStream(outputFile);
-
-                int len;
-                byte[] buffer = new byte[1024];
-                while ((len = zin.read(buffer)) != -1) {
-                    out.write(buffer, 0, len);
-                    out.flush();
-                }
-                out.close();
-
             }
         }
-        zin.close();
     }
 
     /**
