@@ -20,6 +20,7 @@ import app.exportconfig.ExportConfig;
 import app.media.MediaProbeTask;
 import app.media.ProbeInput;
 import app.media.util.AppUtils;
+import app.paster.VodUploadWrapper;
 import app.project.PasterItem;
 import app.project.Project;
 import app.project.Track;
@@ -168,6 +169,28 @@ public class SdkExampleTest {
         assertEquals("2048", probe.args.get("sz"));
         assertEquals("1500000", probe.args.get("dr"));
         assertEquals("request-1", probe.requestId);
+    }
+
+    /** A disk cache reopened on its files, a text bitmap asked for before its params, an uploader used again after release. */
+    @Test
+    public void reopenedAndReusedParts() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        File thumbs = new File(context.getCacheDir(), "thumbs");
+        thumbs.mkdirs();
+        new BitmapDiskCache(thumbs.getPath(), Looper.getMainLooper()).putBitmap(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888), "1000");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(8, new BitmapDiskCache(thumbs.getPath(), Looper.getMainLooper()).getBitmap("1000").getWidth());
+
+        assertEquals(200, countPixels(new TextBitmapGenerator().generateBitmap(20, 10), Color.TRANSPARENT));
+
+        VodUploadWrapper uploader = new VodUploadWrapper();
+        uploader.init(context, null);
+        uploader.release();
+        uploader.init(context, null);
+        File video = new File(context.getCacheDir(), "clip.mp4");
+        Files.write(video.toPath(), new byte[16]);
+        assertEquals(0, uploader.uploadVideoWithVod(video.getPath(), "title", "description"));
+        assertEquals("title", uploader.titles.values().iterator().next());
     }
 
     private static int countPixels(Bitmap bitmap, int color) {

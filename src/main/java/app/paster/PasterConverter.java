@@ -164,7 +164,7 @@ public class PasterConverter {
                     if (remainW != 0.0f) {
                         int pasterW = effectpaster.width;
                         //画幅由宽屏转换到1:1后的偏移
-                        scaledX += (height - middleCanvas) * (((float) (pasterW * videoW / videoH) - pasterW) / 2.0f) / (remainW / 2.0f);
+                        scaledX += (x - middleCanvas) * (((float) (pasterW * videoW / videoH) - pasterW) / 2.0f) / (remainW / 2.0f);
                     }
                 } else if (videoH > videoW) {
                     float remainH = CenterBaseWidth - height;

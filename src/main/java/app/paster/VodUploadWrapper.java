@@ -36,9 +36,14 @@ public class VodUploadWrapper implements AliyunIVodUpload {
     @Override
     public int init(Context context, final AliyunIVodUploadCallBack aliyunIVodUploadCallBack) {
         // Repeated init calls reuse an existing client, and only the callback, status and settings
-        // below are reset. init does not recreate the titles and descriptions maps.
+        // below are reset. The titles and descriptions maps are recreated only after release
+        // dropped them.
         if (vodClient == null) {
             vodClient = new j.c.a.a.b.a.e(context);
+        }
+        if (titles == null) {
+            titles = new HashMap<>();
+            descriptions = new HashMap<>();
         }
         j.c.a.a.b.a.e client = (j.c.a.a.b.a.e) vodClient;
         client.m = new JSONSupportImpl();

@@ -18,7 +18,7 @@ public class TrackKey {
      * Instances are built only through TrackKeyBuilder.
      */
     private TrackKey(TrackKeyBuilder builder) {
-        this.index = builder.changed;
+        this.index = builder.index;
         this.name = builder.name;
         this.startTime = builder.startTime;
         this.endTime = builder.endTime;

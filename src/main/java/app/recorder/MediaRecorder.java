@@ -179,7 +179,9 @@ public class MediaRecorder {
         if (this.state != 0 && 1002 != this.state) {
             AppUtils.logLine(6, "AliYunLog", "AliyunMediaRecorder, the last recording is not complete, STATE_PENDING = "
                     + this.state);
-            this.callback.onError(-20008005);
+            if (this.callback != null) {
+                this.callback.onError(-20008005);
+            }
             return -20008005;
         }
         // State 1003 covers the configuration phase. State 1001 is set after the native start,
@@ -188,11 +190,10 @@ public class MediaRecorder {
 
         long handle;
         // 是否静音
-        if (this.muted || !audioRecording) {
-            handle = this.recorder.a;
-            if (handle != 0L) {
-                NativeRecorder.quietAudioStream(handle, true);
-            }
+        // Set for every segment, so a muted segment does not keep later ones silent.
+        handle = this.recorder.a;
+        if (handle != 0L) {
+            NativeRecorder.quietAudioStream(handle, this.muted || !audioRecording);
         }
 
         // 设置native录制相关参数
@@ -305,7 +306,9 @@ public class MediaRecorder {
             audioRecorder.stopped = false;
         } else {
             // 手动调用，录制定时器
-            ((RecorderInstance.RecordTimeListener) timeListener).onTime(System.nanoTime());
+            if (timeListener != null) {
+                ((RecorderInstance.RecordTimeListener) timeListener).onTime(System.nanoTime());
+            }
         }
         return 0;
     }

@@ -67,17 +67,19 @@ public abstract class BitmapCache {
     }
 
     public int recycleAll() {
-        // Recycle bitmaps
-        for (Bitmap bitmap : bitmaps) {
-            try {
-                if (!bitmap.isRecycled()) {
-                    bitmap.recycle();
+        // Recycle bitmaps, under the list's lock so no other thread adds one meanwhile
+        synchronized (bitmaps) {
+            for (Bitmap bitmap : bitmaps) {
+                try {
+                    if (!bitmap.isRecycled()) {
+                        bitmap.recycle();
+                    }
+                } catch (Throwable t) {
+                    String error = "Recycle bitmap[" + bitmap + "] failed!";
                 }
-            } catch (Throwable t) {
-                String error = "Recycle bitmap[" + bitmap + "] failed!";
             }
+            bitmaps.clear();
         }
-        bitmaps.clear();
         // Clear pending entries.
         synchronized (pending) {
             pending.clear();

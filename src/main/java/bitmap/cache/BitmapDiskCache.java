@@ -117,9 +117,9 @@ public class BitmapDiskCache {
                 for (int i = 0; i < itemSize; i++) {
                     File file = itemFiles[i];
                     try {
-                        // At startup, each file already in the directory is indexed under its full
-                        // file name.
-                        this.index.addEntry(file.getName(), file.getAbsolutePath());
+                        // At startup, each file already in the directory is indexed under its key,
+                        // the file name without the ".jpeg" that writes append.
+                        this.index.addEntry(file.getName().replaceFirst("\\.jpeg$", ""), file.getAbsolutePath());
                     } catch (Exception e) {
                     }
                 }

@@ -128,18 +128,20 @@ public class CpuMonitor {
         } catch (Exception ex) {
         }
 
-        // On API 24 and above this replaces cpuUsage with the sum of per-core active times. If the
-        // service is null or throws, the earlier value stays.
+        // On API 24 and above this replaces cpuUsage with the share, in percent, of the cores'
+        // active time in their total time. If the service is null or throws, or reports no time,
+        // the earlier value stays.
         if (Build.VERSION.SDK_INT >= 24) {
             try {
                 HardwarePropertiesManager man = (HardwarePropertiesManager) context.getSystemService(Context.HARDWARE_PROPERTIES_SERVICE);
                 if (man != null) {
                     CpuUsageInfo[] infos = man.getCpuUsages();
-                    int total = 0;
+                    long active = 0, total = 0;
                     for (CpuUsageInfo info : infos) {
-                        total += info.getActive();
+                        active += info.getActive();
+                        total += info.getTotal();
                     }
-                    cpuStats.cpuUsage = total;
+                    cpuStats.cpuUsage = (int) (active * 100 / total);
                 }
             } catch (Exception e) {
             }

@@ -68,4 +68,25 @@ public class PasterControllerTest {
         assertEquals(540, back.x);
         assertEquals(960, back.y);
     }
+
+    /** Without applyUI, a centred paster on a landscape video lands as its mirror on a portrait one. */
+    @Test
+    public void landscapeAndPortraitCentresMirror() {
+        assertEquals(engine(1920, 1080, 100, 50).x, engine(1080, 1920, 50, 100).y);
+    }
+
+    private static EffectPaster engine(int videoWidth, int videoHeight, float width, float height) {
+        PasterConverter converter = new PasterConverter();
+        converter.canvasSize = 640;
+        converter.videoWidth = videoWidth;
+        converter.videoHeight = videoHeight;
+        PasterDescriptor descriptor = new PasterDescriptor();
+        descriptor.width = width;
+        descriptor.height = height;
+        descriptor.x = 320;
+        descriptor.y = 320;
+        EffectPaster paster = new EffectPaster("/pasters/star");
+        converter.applyToPaster(paster, descriptor, false);
+        return paster;
+    }
 }

@@ -7,6 +7,7 @@ import com.aliyun.qupai.editor.AliyunIEditor;
 import com.aliyun.recorder.supply.RecordCallback;
 
 import app.recorder.mix.MixRecorder;
+import app.video.editor.ClipInfo;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
@@ -74,5 +75,21 @@ public class MediaRecorderTest {
         recorder.backgroundMusic.parts.add(new BackgroundMusic.Part(recorder.outputFile));
         assertEquals(0, recorder.finishRecording());
         assertEquals(Arrays.asList("onError[-20008005]", "onFinish[" + dir + "/clip.mp4]"), reported);
+    }
+
+    /** A first part, started without audio or a time listener, fails: the clip goes back to its start. */
+    @Test
+    public void aFailedFirstPartTakesTheClipBackToItsStart() {
+        MixRecorder mix = new MixRecorder(RuntimeEnvironment.getApplication());
+        Player player = new Player();
+        mix.editor = player;
+        mix.clipInfo = new ClipInfo();
+        mix.clipInfo.duration = 3000;
+        MediaRecorder recorder = mix.recorder.mediaRecorder;
+        recorder.outputDir = RuntimeEnvironment.getApplication().getCacheDir().getPath() + "/clip.mp4";
+
+        assertEquals(0, recorder.startRecording2());
+        mix.innerCallback.onComplete(false, 0);
+        assertEquals(Arrays.asList("play", "seek 0"), player.calls);
     }
 }

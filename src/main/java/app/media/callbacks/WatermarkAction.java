@@ -86,7 +86,7 @@ public final class WatermarkAction implements CallbackToFutureAdapter.Resolver {
                 resultWidth, resultHeight;
             // Logos are only ever shrunk, never enlarged. The longer side is fitted to logoSize,
             // so a 400x200 logo with logoSize 192 has aspect 2 and becomes 192x96.
-            if (width > logoSize) {
+            if (Math.max(width, logoBitmap.getHeight()) > logoSize) {
                 float aspectRatio = width /
                     (float)logoBitmap.getHeight();
                 if (1f > aspectRatio) {
@@ -216,18 +216,19 @@ public final class WatermarkAction implements CallbackToFutureAdapter.Resolver {
             }
             // Text is drawn twice, a black shadow offset by one pixel under the white text
             textPaint.setColor(Color.BLACK);
-            // The y value is the text baseline, placed logoPadding below the logo.
+            // The y value is the text baseline, placed so the text's top sits logoPadding below
+            // the logo (textSize.top is the negative height above the baseline).
             canvas.drawText(
                 watermarkText,
                 logoPadding + 1,
-                logoBitmap.getHeight() + logoPadding + 1,
+                logoBitmap.getHeight() + logoPadding - textSize.top + 1,
                 textPaint
             );
             textPaint.setColor(Color.WHITE);
             canvas.drawText(
                 watermarkText,
                 logoPadding,
-                logoBitmap.getHeight() + logoPadding,
+                logoBitmap.getHeight() + logoPadding - textSize.top,
                 textPaint
             );
             logoBitmap.recycle();

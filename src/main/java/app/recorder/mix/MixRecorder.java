@@ -124,9 +124,9 @@ public class MixRecorder implements EditorApi, PlayerControl {
                     speeds.push(speed);
                 } else {
                     // A failed segment seeks the editor back to the end of the last finished one.
-                    // With no finished segment it seeks to clipInfo.duration * 1000, so a duration
-                    // of 3000 gives 3,000,000. The 1000L keeps the product in long arithmetic.
-                    long deleteTo = clipInfo.duration * 1000L;
+                    // With no finished segment it seeks back to the start, 0, where the next
+                    // recording starts too.
+                    long deleteTo = 0L;
                     if (!streamPositions.empty()) {
                         deleteTo = streamPositions.peek();
                     }

@@ -24,10 +24,12 @@ public class TextBitmapGenerator implements BitmapGenerator {
     @Override
     public Bitmap generateBitmap(int width, int height) {
         final TextParams p = params;
-        if (p != null) {
-            p.viewWidth = width;
-            p.viewHeight = height;
+        if (p == null) {
+            // Without params there is no text to draw, so the new bitmap stays blank.
+            return Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         }
+        p.viewWidth = width;
+        p.viewHeight = height;
         final StaticTextDrawable drawable = this.drawable;
         TypefaceConfig tc;
         if (TextUtils.isEmpty(p.fontPath)) {

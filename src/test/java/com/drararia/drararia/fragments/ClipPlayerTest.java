@@ -266,6 +266,19 @@ public class ClipPlayerTest {
         return false;
     }
 
+    /** Whether the first frame's highest white pixel stands in a row below its lowest red one (frames 64 wide). */
+    private static boolean textBelowLogo(String video) throws Exception {
+        Process process = new ProcessBuilder("ffmpeg", "-v", "error", "-i", video, "-frames:v", "1",
+                "-f", "rawvideo", "-pix_fmt", "rgb24", "-").start();
+        byte[] pixels = process.getInputStream().readAllBytes();
+        int lastRed = -1, firstWhite = -1;
+        for (int i = 0; i + 2 < pixels.length; i += 3) {
+            if ((pixels[i] & 0xff) > 160 && (pixels[i + 2] & 0xff) < 120) lastRed = i;
+            if (firstWhite < 0 && (pixels[i] & 0xff) > 200 && (pixels[i + 1] & 0xff) > 200 && (pixels[i + 2] & 0xff) > 200) firstWhite = i;
+        }
+        return lastRed >= 0 && firstWhite / (64 * 3) > lastRed / (64 * 3);
+    }
+
     @Test
     public void aDuetDownloadsTheClipThenOpensTheDuetRecorderOnIt() throws Exception {
         noWorkManager();
@@ -308,6 +321,8 @@ public class ClipPlayerTest {
                     "stream=codec_name,width,height,duration", "-of", "csv=p=0", video.getPath()).trim());
             // the stand-in's clip is plain blue; the logo, red, now stands near its right edge
             assertTrue(hasRed(video.getPath()));
+            // the app's name, white, stands under the logo
+            assertTrue(textBelowLogo(video.getPath()));
         }
         assertFalse(hasRed("stubs/server/media/clip.mp4"));
         assertEquals("Saved to your gallery.", ShadowToast.getTextOfLatestToast());
