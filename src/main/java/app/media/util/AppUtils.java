@@ -1062,47 +1062,48 @@ public class AppUtils {
 
     public static void unzipFile(String zipFilePath, String outputDirPath) throws IOException {
 
-        try (ZipInputStream zin = new ZipInputStream(new FileInputStream(zipFilePath))) {
-            ZipEntry entry = null;
-            File outputFile = null;
-            while ((entry = zin.getNextEntry()) != null) {
-                String zipEntryName = entry.getName();
+        ZipInputStream zin = new ZipInputStream(new FileInputStream(zipFilePath));
+        ZipEntry entry = null;
+        File outputFile = null;
+        while ((entry = zin.getNextEntry()) != null) {
+            String zipEntryName = entry.getName();
 
-                if (entry.isDirectory()) {
-                    // Directory entry names end with "/", which is removed before resolving.
-                    String name = zipEntryName.substring(0, zipEntryName.length() - 1);
+            if (entry.isDirectory()) {
+                // Directory entry names end with "/", which is removed before resolving.
+                String name = zipEntryName.substring(0, zipEntryName.length() - 1);
 
-                    outputFile = resolveEntryFile(outputDirPath, name);
-                    if (outputFile == null) {
-                        continue;
-                    }
-                    outputFile.mkdirs();
-
-                } else {
-
-                    outputFile = resolveEntryFile(outputDirPath, zipEntryName);
-                    if (outputFile == null) {
-                        continue;
-                    }
-                    File parentDir = outputFile.getParentFile();
-                    if (parentDir != null && !parentDir.exists()) {
-                        parentDir.mkdirs();
-                    }
-                    // An existing file at this path is overwritten by the stream below.
-                    outputFile.createNewFile();
-
-                    try (FileOutputStream out = new FileOutputStream(outputFile)) {
-                        int len;
-                        byte[] buffer = new byte[1024];
-                        while ((len = zin.read(buffer)) != -1) {
-                            out.write(buffer, 0, len);
-                            out.flush();
-                        }
-                    }
-
+                outputFile = resolveEntryFile(outputDirPath, name);
+                if (outputFile == null) {
+                    continue;
                 }
+                outputFile.mkdirs();
+
+            } else {
+
+                outputFile = resolveEntryFile(outputDirPath, zipEntryName);
+                if (outputFile == null) {
+                    continue;
+                }
+                File parentDir = outputFile.getParentFile();
+                if (parentDir != null && !parentDir.exists()) {
+                    parentDir.mkdirs();
+                }
+                // An existing file at this path is overwritten by the stream below.
+                outputFile.createNewFile();
+
+                FileOutputStream out = new FileOutputStream(outputFile);
+
+                int len;
+                byte[] buffer = new byte[1024];
+                while ((len = zin.read(buffer)) != -1) {
+                    out.write(buffer, 0, len);
+                    out.flush();
+                }
+                out.close();
+
             }
         }
+        zin.close();
     }
 
     /**
