@@ -184,7 +184,7 @@ public class ScreenFlowTest {
         TextView badge = activity.findViewById(R.id.unread_badge);
         activity.userSession.unreadNotifications.setValue(120);
         assertEquals(View.VISIBLE, badge.getVisibility());
-        assertEquals("99", badge.getText().toString());
+        assertEquals("99+", badge.getText().toString());
         activity.userSession.unreadNotifications.setValue(0);
         assertEquals(View.GONE, badge.getVisibility());
     }
