@@ -188,7 +188,8 @@ public class ChatTest {
         settle(() -> screen() instanceof ThreadsFragment && list(screen(), R.id.threads).getChildCount() == 2
                 && text(list(screen(), R.id.threads).getChildAt(0), R.id.message).equals("Hi Carol"));
         sendAs(bob, chat.threadId, "Kim?");
-        settle(() -> text(list(screen(), R.id.threads).getChildAt(0), R.id.message).equals("Kim?"));
+        settle(() -> list(screen(), R.id.threads).getChildCount() > 0
+                && text(list(screen(), R.id.threads).getChildAt(0), R.id.message).equals("Kim?"));
         assertEquals("@bob", text(list(screen(), R.id.threads).getChildAt(0), R.id.username));
     }
 
