@@ -144,14 +144,7 @@ public class DiscoverSearchTest {
 
     @Test
     public void aSectionRowShownAgainForAnotherSectionDropsThePreviousSectionsObservers() throws Exception {
-        List<JsonObject> stored = Backend.start().list("clip_sections");
-        int seeded = stored.size();
-        for (int i = seeded; i < 8; i++) {
-            JsonObject section = new JsonObject();
-            section.addProperty("id", 100 + i);
-            section.addProperty("name", "Extra " + i);
-            stored.add(section);
-        }
+        List<JsonObject> added = Backend.addSections("clip_sections", 8);
         try {
             activity.findViewById(R.id.nav_search).performClick();
             settle(() -> screen() instanceof DiscoverFragment && count(screen().getView(), R.id.sections) == 8);
@@ -166,7 +159,7 @@ public class DiscoverSearchTest {
             assertNotEquals(shown, first.loadState);
             assertFalse(shown.hasObservers());
         } finally {
-            stored.subList(seeded, stored.size()).clear();
+            added.clear();
         }
     }
 

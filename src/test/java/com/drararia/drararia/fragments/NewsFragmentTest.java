@@ -89,14 +89,7 @@ public class NewsFragmentTest {
 
     @Test
     public void aCheckedSectionStaysSelectedWhenItsChipIsShownAgainForAnotherSection() throws Exception {
-        List<JsonObject> stored = Backend.start().list("article_sections");
-        int seeded = stored.size();
-        for (int i = seeded; i < 12; i++) {
-            JsonObject section = new JsonObject();
-            section.addProperty("id", 100 + i);
-            section.addProperty("name", "Extra " + i);
-            stored.add(section);
-        }
+        List<JsonObject> added = Backend.addSections("article_sections", 12);
         try {
             news("[]");
             RecyclerView chips = list(R.id.section_list);
@@ -111,7 +104,7 @@ public class NewsFragmentTest {
             assertFalse(local.getText().toString().equals("Local"));
             assertEquals(List.of(1), fragment.viewModel.selectedSectionIds.getValue());
         } finally {
-            stored.subList(seeded, stored.size()).clear();
+            added.clear();
         }
     }
 
