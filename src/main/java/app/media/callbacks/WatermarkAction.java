@@ -13,6 +13,7 @@ import android.graphics.Typeface;
 import android.util.Size;
 
 import androidx.concurrent.futures.CallbackToFutureAdapter;
+import androidx.core.app.NotificationCompat;
 import androidx.core.content.ContextCompat;
 import androidx.work.ForegroundInfo;
 
@@ -49,15 +50,15 @@ public final class WatermarkAction implements CallbackToFutureAdapter.Resolver {
         // missing key counts as false.
         if (worker.getInputData().getBoolean("notification", false)) {
             String title = context.getString(2131952504);
-            h.j.a.k_2 builder = new h.j.a.k_2(context, title);
-            builder.e(context.getString(2131952525));
-            builder.i(context.getString(2131952525));
-            builder.d(context.getString(2131952524));
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(context, title);
+            builder.setContentTitle(context.getString(2131952525));
+            builder.setTicker(context.getString(2131952525));
+            builder.setContentText(context.getString(2131952524));
             builder.setSmallIcon(2131231680);
             builder.setColor(ContextCompat.getColor(context, 2131099958));
-            builder.f(2, true);
-            builder.f(8, true);
-            Notification notification = builder.b();
+            builder.setOngoing(true);
+            builder.setOnlyAlertOnce(true);
+            Notification notification = builder.build();
             worker.setForegroundAsync(new ForegroundInfo(
                 60606,
                 notification)
