@@ -26,7 +26,7 @@ public class AudioDelayCallback implements j.e0.d.d {
     }
 
     @Override
-    public void a(final int percent) {
+    public void a(final int successCode) {
         // The future is set before deleting the audio file, so a failed delete never changes the
         // result. Only the audio file is removed here.
         completer.set(new ListenableWorker
@@ -40,7 +40,7 @@ public class AudioDelayCallback implements j.e0.d.d {
     }
 
     @Override
-    public void b(double progressPercent) {}
+    public void b(double progress) {}
 
     @Override
     public void d() {

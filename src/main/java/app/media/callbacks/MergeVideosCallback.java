@@ -27,7 +27,7 @@ public class MergeVideosCallback implements j.e0.d.d {
     }
 
     @Override
-    public void a(int sessionId) {
+    public void a(int successCode) {
         // The future is set before cleanup, so failed deletes cannot affect the result.
         completer.set(new ListenableWorker
             .Result.Success());
@@ -44,7 +44,7 @@ public class MergeVideosCallback implements j.e0.d.d {
     }
 
     @Override
-    public void b(double progressPercent) {}
+    public void b(double progress) {}
 
     @Override
     public void d() {

@@ -26,7 +26,7 @@ public class VideoSpeed2Callback implements j.e0.d.d {
     }
 
     @Override
-    public void a(int sessionId) {
+    public void a(int successCode) {
         // The future is set to Success before the input file is deleted. A failed delete leaves
         // the result unchanged.
         completer.set(new ListenableWorker
@@ -40,7 +40,7 @@ public class VideoSpeed2Callback implements j.e0.d.d {
     }
 
     @Override
-    public void b(double progressPercent) {}
+    public void b(double progress) {}
 
     @Override
     public void d() {
