@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.work.WorkerParameters;
 
-import app.media.callbacks.VideoSpeed2Callback;
+import app.media.callbacks.VideoSpeedTranscoderCallback;
 
 import com.google.common.util.concurrent.ListenableFuture;
 
@@ -26,7 +26,7 @@ public class VideoSpeedWorker2 extends FFmpegWorker {
         File input = new File(getInputData().getString("input"));
         File output = new File(getInputData().getString("output"));
         float speed = getInputData().getFloat("speed", 1);
-        return run(completer -> new VideoSpeed2Callback(this, completer, input, output),
+        return run(completer -> new VideoSpeedTranscoderCallback(this, completer, input, output),
                 "-i", input.getAbsolutePath(),
                 "-filter_complex", "[0:v]setpts=PTS/" + speed + "[v];[0:a]atempo=" + speed + "[a]",
                 "-map", "[v]", "-map", "[a]", "-c:v", "libx264", "-preset", "ultrafast", "-pix_fmt", "yuv420p",

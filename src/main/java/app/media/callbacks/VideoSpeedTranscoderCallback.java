@@ -10,11 +10,11 @@ import java.io.File;
 /**
  * Settles the worker's future from the speed-change outcome. The worker argument is not stored.
  */
-public class VideoSpeed2Callback implements j.e0.d.d {
+public class VideoSpeedTranscoderCallback implements j.e0.d.d {
     public final CallbackToFutureAdapter.Completer completer;
     public final File inputFile, outputFile;
 
-    public VideoSpeed2Callback(
+    public VideoSpeedTranscoderCallback(
         VideoSpeedWorker2 worker,
         CallbackToFutureAdapter.Completer completer,
         File inputFile,
