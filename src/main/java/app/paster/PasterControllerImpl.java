@@ -25,7 +25,7 @@ import java.util.Locale;
  */
 public class PasterControllerImpl implements AliyunPasterController {
 
-    public Object effect;//EffectPaster 或 EffectText
+    public EffectPaster effect;//EffectPaster 或 EffectText
     public PasterRenderer renderer;
 
     public boolean onlyApplyUI = false;
@@ -48,7 +48,7 @@ public class PasterControllerImpl implements AliyunPasterController {
 
     @Override
     public EffectBase getEffect() {
-        return (EffectBase) effect;
+        return effect;
     }
 
     @Override
@@ -64,7 +64,7 @@ public class PasterControllerImpl implements AliyunPasterController {
     public String getPasterIconPath() {
         // Locale.ENGLISH keeps the frame number in ASCII digits on any device locale. Example:
         // path "/p", name "star", kernelFrame 3 gives "/p/star3.png".
-        return String.format(Locale.ENGLISH, "%s/%s%d.png", ((EffectPaster) effect).getPath(), ((EffectPaster) effect).name, ((EffectPaster) effect).kernelFrame);
+        return String.format(Locale.ENGLISH, "%s/%s%d.png", effect.getPath(), effect.name, effect.kernelFrame);
     }
 
     @Override
@@ -72,22 +72,20 @@ public class PasterControllerImpl implements AliyunPasterController {
         AnimPlayerView animPlayerView = new AnimPlayerView(textureView);
 
         ArrayList<AnimationBlock> blocks = new ArrayList<AnimationBlock>();
-        for (SerializedTimeMarker timeMarker : ((EffectPaster) effect).timeArry) {
+        for (SerializedTimeMarker timeMarker : effect.timeArry) {
             AnimationBlock block = new AnimationBlock(0, 0, 0, 0, 0);
             blocks.add(block);
         }
-        ((EffectPaster) effect).frameArry.forEach(frame -> {
+        effect.frameArry.forEach(frame -> {
             animPlayerView.addFrameList(0,0);
         });
-        long end = 0;
-        end = ((EffectPaster) effect).duration;
 
 
         animPlayerView.setAnimationBlocks(blocks);
-        animPlayerView.setMirror(((EffectPaster) effect).mirror);
-        animPlayerView.setDefaltDuration(((EffectPaster) effect).duration / 1000);
-        animPlayerView.setPlayTime(((EffectPaster) effect).start, ((EffectPaster) effect).end);
-        animPlayerView.setAnimationPath(((EffectPaster) effect).getPath() + "/" + ((EffectPaster) effect).name);
+        animPlayerView.setMirror(effect.mirror);
+        animPlayerView.setDefaltDuration(effect.duration / 1000);
+        animPlayerView.setPlayTime(effect.start, effect.end);
+        animPlayerView.setAnimationPath(effect.getPath() + "/" + effect.name);
         animPlayerView.setPreview(false);
 
         return animPlayerView;
@@ -95,109 +93,98 @@ public class PasterControllerImpl implements AliyunPasterController {
 
     @Override
     public int getPasterType() {
-        int type = 0;
-        return type;
+        return 0;
     }
 
     @Override
     public int getPasterCenterX() {
-        return ((EffectPaster) effect).x;
+        return effect.x;
     }
 
     @Override
     public int getPasterCenterY() {
-        return ((EffectPaster) effect).y;
+        return effect.y;
     }
 
     @Override
     public int getPasterWidth() {
-        return ((EffectPaster) effect).width;
+        return effect.width;
     }
 
     @Override
     public int getPasterHeight() {
-        return ((EffectPaster) effect).height;
+        return effect.height;
     }
 
     @Override
     public float getPasterRotation() {
-        return ((EffectPaster) effect).rotation;
+        return effect.rotation;
     }
 
     @Override
     public boolean isPasterMirrored() {
-        return ((EffectPaster) effect).mirror;
+        return effect.mirror;
     }
 
     @Override
     public long getPasterStartTime() {
-        long startTime = ((EffectPaster) effect).start;
-        return startTime;
+        return effect.start;
     }
 
     @Override
     public long getPasterDuration() {
         // Derived from end - start, not from the effect's duration field.
-        return ((EffectPaster) effect).end - ((EffectPaster) effect).start;
+        return effect.end - effect.start;
     }
 
     @Override
     public boolean isPasterExists() {
-        return new File(((EffectPaster) effect).getPath()).exists();
+        return new File(effect.getPath()).exists();
     }
 
     @Override
     public String getText() {
-        String text = null;
-        return text;
+        return null;
     }
 
     @Override
     public int getTextColor() {
-        int color = 0;
-        return color;
+        return 0;
     }
 
     @Override
     public int getTextStrokeColor() {
-        int strokeColor = 0;
-        return strokeColor;
+        return 0;
     }
 
     @Override
     public boolean isTextHasStroke() {
-        boolean hasStroke = false;
-        return hasStroke;
+        return false;
     }
 
     @Override
     public int getPasterTextWidth() {
-        int width = 0;
-        return width;
+        return 0;
     }
 
     @Override
     public int getPasterTextHeight() {
-        int height = 0;
-        return height;
+        return 0;
     }
 
     @Override
     public float getPasterTextRotation() {
-        float rotation = 0;
-        return rotation;
+        return 0;
     }
 
     @Override
     public int getPasterTextOffsetX() {
-        int offsetX = 0;
-        return offsetX;
+        return 0;
     }
 
     @Override
     public int getPasterTextOffsetY() {
-        int offsetY = 0;
-        return offsetY;
+        return 0;
     }
 
     @Override
@@ -207,7 +194,7 @@ public class PasterControllerImpl implements AliyunPasterController {
 
     @Override
     public int removePaster() {
-        renderer.removePaster((EffectPaster) effect);
+        renderer.removePaster(effect);
         return 0;
     }
 
@@ -226,9 +213,9 @@ public class PasterControllerImpl implements AliyunPasterController {
         // added flips to true only on a 0 return, so a failed add is tried again on the next
         // editCompleted instead of calling showPaster for a paster the renderer never took.
         if (added) {
-            return renderer.showPaster((EffectPaster) effect);
+            return renderer.showPaster(effect);
         } else {
-            int ret = renderer.addEffectPaster((EffectPaster) effect);
+            int ret = renderer.addEffectPaster(effect);
             if (ret == 0) {
                 added = true;
             }
@@ -241,7 +228,7 @@ public class PasterControllerImpl implements AliyunPasterController {
         if (onlyApplyUI) {
             return;
         }
-        EffectPaster paster = (EffectPaster) effect;
+        EffectPaster paster = effect;
         // 隐藏贴纸:删除引擎中对应的视图
         int index = renderer.pasters.indexOfValue(paster);
         if (index < 0) {
@@ -292,8 +279,8 @@ public class PasterControllerImpl implements AliyunPasterController {
         // Duration is read before start changes; reading it afterwards would measure against the
         // new start. Example: start 1000, end 3000, new start 5000 gives end 7000.
         long duration = getPasterDuration();
-        ((EffectPaster) effect).end = startTime + duration;
-        ((EffectPaster) effect).start = startTime;
+        effect.end = startTime + duration;
+        effect.start = startTime;
     }
 
     /**
@@ -301,7 +288,7 @@ public class PasterControllerImpl implements AliyunPasterController {
      */
     @Override
     public void setPasterDuration(long duration) {
-        ((EffectPaster) effect).end = getPasterStartTime() + duration;
+        effect.end = getPasterStartTime() + duration;
     }
 
     @Override
@@ -323,28 +310,28 @@ public class PasterControllerImpl implements AliyunPasterController {
         // A zero size from the view is skipped, so the stored size is kept. Mirror and rotation
         // are always copied.
         if (width != 0) {
-            ((EffectPaster) effect).width = width;
+            effect.width = width;
         }
         int height = pasterView.getPasterHeight();
         if (height != 0) {
-            ((EffectPaster) effect).height = height;
+            effect.height = height;
         }
 
         if (!onlyApplyUI && !revert) {
-            ((EffectPaster) effect).x = pasterView.getPasterCenterX();
-            ((EffectPaster) effect).y = pasterView.getPasterCenterY();
+            effect.x = pasterView.getPasterCenterX();
+            effect.y = pasterView.getPasterCenterY();
         }
 
-        ((EffectPaster) effect).mirror = pasterView.isPasterMirrored();
-        ((EffectPaster) effect).rotation = pasterView.getPasterRotation();
+        effect.mirror = pasterView.isPasterMirrored();
+        effect.rotation = pasterView.getPasterRotation();
     }
 
     /**
      * 设置当前是否为回退的操作
      */
     @Override
-    public void setRevert(boolean appliedResource) {
-        revert = appliedResource;
+    public void setRevert(boolean revert) {
+        this.revert = revert;
     }
 
     @Override
