@@ -37,7 +37,6 @@ public class PasterConverter {
         }
 
         //参考中心- 640/
-        final int CenterBaseWidth = 640;
 
         //根据画布大小,将贴片的大小等比缩放出来
         float scaleParam = (float) CenterBaseWidth / canvasSize;
@@ -136,7 +135,7 @@ public class PasterConverter {
         float height = descriptor.height;
         // This is the inverse of scaleParam in toDescriptor. Example: canvasSize 1280 gives 2, so
         // UI width 200 becomes 400, and the int cast truncates.
-        float sizeScale = (float) canvasSize / 640;
+        float sizeScale = (float) canvasSize / CenterBaseWidth;
         //根据画布大小,将贴片的大小等比缩放
         effectpaster.width = (int) (width * sizeScale);
         effectpaster.height = (int) (height * sizeScale);
@@ -236,8 +235,8 @@ public class PasterConverter {
     }
 
     /**
-     * The same 640 base is used here and in applyToPaster. toDescriptor declares its own local
-     * 640, and the two must stay equal or a round trip drifts.
+     * The same 640 base is used here, in toDescriptor and in applyToPaster, so a round trip does
+     * not drift.
      */
     final int CenterBaseWidth = 640;
 
@@ -247,7 +246,6 @@ public class PasterConverter {
      */
     public void applyToCaption(EffectCaption textPaster, PasterDescriptor descriptor) {
 
-        float centerBaseWidth = CenterBaseWidth;
         float textWidth = descriptor.textWidth;
         float textHeight = descriptor.textHeight;
         float textOffsetX = descriptor.textOffsetX;
@@ -257,9 +255,9 @@ public class PasterConverter {
         textPaster.preEnd = descriptor.preTextEnd;
         textPaster.textRotation = descriptor.textRotation;
 
-        textPaster.textWidth = (int) ((textWidth / centerBaseWidth) * canvasSize);
-        textPaster.textHeight = (int) ((textHeight / centerBaseWidth) * canvasSize);
-        textPaster.textCenterX = (int) ((textOffsetX / centerBaseWidth) * canvasSize);
-        textPaster.textCenterY = (int) ((textOffsetY / centerBaseWidth) * canvasSize);
+        textPaster.textWidth = (int) ((textWidth / CenterBaseWidth) * canvasSize);
+        textPaster.textHeight = (int) ((textHeight / CenterBaseWidth) * canvasSize);
+        textPaster.textCenterX = (int) ((textOffsetX / CenterBaseWidth) * canvasSize);
+        textPaster.textCenterY = (int) ((textOffsetY / CenterBaseWidth) * canvasSize);
     }
 }
