@@ -74,7 +74,6 @@ public class VodUploadWrapper implements AliyunIVodUpload {
             // queued.
             return -20003005;
         }
-        String.valueOf(imagePath);
         titles.put(MD5Util.getMD5(imagePath), title);
         descriptions.put(MD5Util.getMD5(imagePath), desc);
         j.c.a.a.b.a.e client = (j.c.a.a.b.a.e) vodClient;
@@ -84,7 +83,7 @@ public class VodUploadWrapper implements AliyunIVodUpload {
         // Each call appends a new INIT entry, so a path uploaded twice is queued twice while its
         // title entry is overwritten.
         client.h_3.add(fileInfo);
-        ((j.c.a.a.b.a.e) vodClient).g();
+        client.g();
         return 0;
     }
 
@@ -93,7 +92,6 @@ public class VodUploadWrapper implements AliyunIVodUpload {
         if (!StringBuilders.fileExists(videoPath)) {
             return -20003005;
         }
-        String.valueOf(videoPath);
         titles.put(MD5Util.getMD5(videoPath), title);
         descriptions.put(MD5Util.getMD5(videoPath), desc);
         j.c.a.a.b.a.e client = (j.c.a.a.b.a.e) vodClient;
@@ -101,7 +99,7 @@ public class VodUploadWrapper implements AliyunIVodUpload {
         fileInfo.a = videoPath;
         fileInfo.e = j.c.a.a.b.a.f.b.INIT;
         client.h_3.add(fileInfo);
-        ((j.c.a.a.b.a.e) vodClient).g();
+        client.g();
         return 0;
     }
 
@@ -155,7 +153,7 @@ public class VodUploadWrapper implements AliyunIVodUpload {
         try {
             // uploadAuth must be Base64 of a JSON object. Keys missing from that object come back
             // from optString as empty strings.
-            byte[] decoded = Base64.decode(uploadAuth, 0);
+            byte[] decoded = Base64.decode(uploadAuth, Base64.DEFAULT);
             JSONObject auth = new JSONObject(new String(decoded));
             String expiration = auth.optString("Expiration");
             String expireUtcTime = auth.optString("ExpireUTCTime");
@@ -188,7 +186,6 @@ public class VodUploadWrapper implements AliyunIVodUpload {
         // Only a STARTED client is paused, and 0 is returned in every case.
         if (vodClient != null){
             j.c.a.a.b.a.e client = (j.c.a.a.b.a.e) vodClient;
-            String statusMessage = "[VODUploadClientImpl] - pause called status: " + client.f;
             StringBuilder builder;
             String suffix;
             if (j.c.a.a.b.a.f.c.STARTED != client.f) {
@@ -226,7 +223,6 @@ public class VodUploadWrapper implements AliyunIVodUpload {
     public int resumeUpload() {
         if (vodClient != null){
             j.c.a.a.b.a.e client = (j.c.a.a.b.a.e) vodClient;
-            String statusMessage = "[VODUploadClientImpl] - resume called status: " + client.f;
             // Only a PAUSED client resumes, and 0 is returned in every case.
             if (j.c.a.a.b.a.f.c.PAUSED != client.f) {
                 StringBuilders.builderOf("[VODUploadClientImpl] - status: ").append(client.f).append(" cann't be resume!").toString();
