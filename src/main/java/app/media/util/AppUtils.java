@@ -18,6 +18,7 @@ import android.util.TypedValue;
 import android.view.Display;
 import android.view.View;
 import android.view.WindowManager;
+import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 
 import androidx.work.BackoffPolicy;
@@ -43,7 +44,6 @@ import j.b.a.c3;
 import j.b.a.h1;
 import j.b.a.i_2;
 import j.b.a.m_2;
-import j.b.a.n_2;
 import j.b.a.p_2;
 import j.b.a.t2;
 import j.b.a.u0;
@@ -167,11 +167,11 @@ public class AppUtils {
         return externalCacheDir.getPath();
     }
 
-    // Base64 encoding without line wrapping (encoder flag 2), run in a single pass
+    // Base64 encoding without line wrapping (Base64.NO_WRAP), run in a single pass
     public static String base64Encode(byte[] input) {
         if (input != null && input.length != 0) {
             int length = input.length;
-            Base64Encoder encoder = new Base64Encoder(2, null);
+            Base64Encoder encoder = new Base64Encoder(Base64.NO_WRAP, null);
             // Every full 3-byte group gives 4 characters. With padding, a partial group adds 4.
             // Without padding, 1 leftover byte adds 2 and 2 leftover bytes add 3. For 10 bytes: 12
             // + 4 = 16 padded, or 12 + 2 = 14 unpadded.
@@ -197,7 +197,7 @@ public class AppUtils {
             encoder.output = output;
             byte[] alphabet = encoder.alphabet;
             int count = encoder.count;
-            int end = length + 0;
+            int end = length;
             int tailLen = encoder.tailLen;
             int value;
             int inPos;
@@ -385,7 +385,7 @@ public class AppUtils {
         for (int i = 0; i < bytes.length; i++) {
             // For a negative Byte, %x prints the unsigned value, so -1 gives "ff" and every byte
             // gives exactly two characters.
-            String hexString = String.format("%02x", new Object[]{Byte.valueOf(bytes[i])});
+            String hexString = String.format("%02x", bytes[i]);
             sb.append(hexString);
         }
         return sb.toString();
@@ -417,7 +417,6 @@ public class AppUtils {
             synchronized (controller.d.b) {
                 for (Map.Entry<String, m_2> entry : controller.d.b.entrySet()) {
                     m_2 session = entry.getValue();
-                    n_2 listener = session.a;
                     session.h = true;
                 }
                 controller.d.b.clear();
@@ -434,14 +433,12 @@ public class AppUtils {
         h1.a_4.execute(new p_2(context));
 
         getAdController().l().e(0, 2, "Configuring AdColony", false);
-        u0 adColonyContext = adController;
-        adColonyContext.A = false;
-        adColonyContext.p().p = true;
+        adController.A = false;
+        adController.p().p = true;
         adController.p().r = true;
         adController.p().v = false;
-        u0 configuredContext = adController;
-        configuredContext.D = true;
-        configuredContext.p().c(false);
+        adController.D = true;
+        adController.p().c(false);
     }
 
     /**
@@ -578,9 +575,7 @@ public class AppUtils {
             // or NaN instead of throwing.
             map.put("frameRate", (float) frameCount / videoDuration * 1000.0F * 1000.0F);
             map.put("bitrate", bitRate);
-            String info = map.toString();
         } catch (Exception ex) {
-            String message = ex.getMessage();
         } finally {
             // 3. 必须释放
             parser.release();
@@ -632,7 +627,7 @@ public class AppUtils {
     }
 
     public static void savePrefsSerialized(Context context, String fileName, String key, StoredRecord object) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences(fileName, 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(fileName, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         ObjectOutputStream output = null;
         ByteArrayOutputStream byteStream = new ByteArrayOutputStream();
@@ -641,7 +636,7 @@ public class AppUtils {
             output.writeObject(object);
             // Flag 0 is the default Base64 mode, which wraps lines; readSerializedPrefs decodes
             // with the same flag. commit writes synchronously before returning.
-            String strBase64 = new String(Base64.encode(byteStream.toByteArray(), 0));
+            String strBase64 = new String(Base64.encode(byteStream.toByteArray(), Base64.DEFAULT));
             editor.putString(key, strBase64);
             editor.commit();
         } catch (IOException e) {
@@ -650,12 +645,12 @@ public class AppUtils {
     }
 
     public static StoredRecord readSerializedPrefs(Context context, String fileName, String key) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences(fileName, 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(fileName, Context.MODE_PRIVATE);
         String prefsString = sharedPreferences.getString(key, "");
         // A missing key yields "", which decodes to no bytes. The ObjectInputStream header read
         // then fails and null is returned. The decode flag must match the 0 used in
         // savePrefsSerialized.
-        InputStream buf = new ByteArrayInputStream(Base64.decode(prefsString.getBytes(), 0));
+        InputStream buf = new ByteArrayInputStream(Base64.decode(prefsString.getBytes(), Base64.DEFAULT));
         StoredRecord object = null;
         try {
             object = (StoredRecord) new ObjectInputStream(buf).readObject();
@@ -766,8 +761,6 @@ public class AppUtils {
         Locale local = appContext.getResources().getConfiguration().locale;
         // Only the language is compared, so every zh locale counts whatever its country.
         boolean isCN = "zh".equals(local.getLanguage().toLowerCase());
-        String lang = local.getLanguage();
-        String country = local.getCountry();
         return isCN;
     }
 
@@ -843,7 +836,6 @@ public class AppUtils {
 
     public static boolean copyContentUri(Context context, String path, String outPath) {
         ParcelFileDescriptor fileDescriptor = null;
-        long now = System.currentTimeMillis();
         BufferedInputStream ins = null;
         BufferedOutputStream outs = null;
         File file = null;
@@ -892,8 +884,6 @@ public class AppUtils {
                 }
             }
         }
-        long length = new File(outPath).length();
-        long cost = System.currentTimeMillis() - now;
         return true;
     }
 
@@ -932,8 +922,7 @@ public class AppUtils {
         // The pending flag is cleared even when the copy failed, leaving whatever was written.
         values.clear();
         values.put(MediaStore.Images.Media.IS_PENDING, 0);
-        cRes.update(vUri, values, (String) null, (String[]) null);
-        long cost = System.currentTimeMillis() - timestamp;
+        cRes.update(vUri, values, null, null);
 
     }
 
@@ -966,8 +955,7 @@ public class AppUtils {
         }
         values.clear();
         values.put(MediaStore.Images.Media.IS_PENDING, 0);
-        cRes.update(imageURI, values, (String) null, (String[]) null);
-        long cost = System.currentTimeMillis() - timestamp;
+        cRes.update(imageURI, values, null, null);
 
     }
 
@@ -1023,7 +1011,7 @@ public class AppUtils {
         File tempFile = new File(raceResDir);
         AppUtils.copyAssetsDir(context, "race_res");
         // copyAssetsDir runs first, so mkdirs only creates the folder when no assets produced it.
-        boolean mkdirs = tempFile.mkdirs();
+        tempFile.mkdirs();
     }
 
     public static void initDemoDirs(Context context) {
@@ -1032,7 +1020,7 @@ public class AppUtils {
         File file = new File(demoDir);
 
         AppUtils.copyAssetsDir(context, "AliyunDemo");
-        boolean mkdirs = file.mkdirs();
+        file.mkdirs();
         String demoZipDirPath = rootDir + "AliyunDemo";
 
         File[] zipFiles = new File(demoZipDirPath).listFiles(new ZipFileFilter());
@@ -1157,7 +1145,7 @@ public class AppUtils {
         // From API 29 the app-specific external directory is used; older versions use the public
         // DCIM/Camera folder. The folder is created if missing, and the path ends with a
         // separator.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             str = context.getExternalFilesDir("") + File.separator + "Media" + File.separator;
         } else {
             str = Environment.getExternalStorageDirectory() + File.separator + "DCIM" + File.separator + "Camera" + File.separator;
@@ -1355,9 +1343,9 @@ public class AppUtils {
     }
 
     public static void slideInAnimation(View view) {
-        // Type 1 is Animation.RELATIVE_TO_SELF: the view starts one full height below its place
+        // Relative to the view itself: the view starts one full height below its place
         // and slides up over 250 ms.
-        TranslateAnimation anime = new TranslateAnimation(1, 0.0f, 1, 0.0f, 1, 1.0f, 1, 0.0f);
+        TranslateAnimation anime = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 1.0f, Animation.RELATIVE_TO_SELF, 0.0f);
         anime.setDuration(250);
         view.startAnimation(anime);
     }
@@ -1371,22 +1359,22 @@ public class AppUtils {
         }
         // Levels 2, 3 and 4 pass only at the AlivcDLAll level. Levels 5 and 6 pass at any open
         // level.
-        if ((logLevel == 4 || logLevel == 3 || logLevel == 2)
+        if ((logLevel == Log.INFO || logLevel == Log.DEBUG || logLevel == Log.VERBOSE)
                 && AlivcSdkCore.getDebugLoggerLevel().getValue() < AlivcSdkCore.a.AlivcDLAll.getValue()) {
             return;
         }
         // Levels follow android.util.Log priorities: 4 goes to g, 5 to p and 6 to e. Levels 2 and
         // 3, and any other value, go to c.
-        if (logLevel != 2 && logLevel != 3) {
-            if (logLevel == 4) {
+        if (logLevel != Log.VERBOSE && logLevel != Log.DEBUG) {
+            if (logLevel == Log.INFO) {
                 log.g(tag, msg);
                 return;
             }
-            if (logLevel == 5) {
+            if (logLevel == Log.WARN) {
                 log.p(tag, msg);
                 return;
             }
-            if (logLevel == 6) {
+            if (logLevel == Log.ERROR) {
                 log.e(tag, msg);
                 return;
             }
@@ -1408,9 +1396,9 @@ public class AppUtils {
     }
 
     public static int dipToPxTyped(Context context, float dpValue) {
-        // Unit 1 is TypedValue.COMPLEX_UNIT_DIP. The cast truncates, so 10 dp at density 2.75
+        // The cast truncates, so 10 dp at density 2.75
         // gives 27 here but 28 from dpToPx.
-        return (int) TypedValue.applyDimension(1, dpValue, context.getResources().getDisplayMetrics());
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dpValue, context.getResources().getDisplayMetrics());
     }
 
     public static String urlEncode(String value) {
@@ -1437,18 +1425,18 @@ public class AppUtils {
     }
 
     public static void logError(long devId, String tag, String msg) {
-        logToAlivc(devId, 6, tag, AppUtils.logLine(6, tag, msg));
+        logToAlivc(devId, Log.ERROR, tag, AppUtils.logLine(Log.ERROR, tag, msg));
     }
 
     public static void logInfo(long devId, String tag, String msg) {
-        logToAlivc(devId, 4, tag, AppUtils.logLine(4, tag, msg));
+        logToAlivc(devId, Log.INFO, tag, AppUtils.logLine(Log.INFO, tag, msg));
     }
 
     public static void logDebug(long devId, String tag, String msg) {
-        logToAlivc(devId, 3, tag, AppUtils.logLine(3, tag, msg));
+        logToAlivc(devId, Log.DEBUG, tag, AppUtils.logLine(Log.DEBUG, tag, msg));
     }
 
     public static void logWarning(long devId, String tag, String msg) {
-        logToAlivc(devId, 5, tag, AppUtils.logLine(5, tag, msg));
+        logToAlivc(devId, Log.WARN, tag, AppUtils.logLine(Log.WARN, tag, msg));
     }
 }
