@@ -1,16 +1,17 @@
 package app.recorder;
 
 import android.content.Context;
+import android.media.AudioFormat;
 import android.media.AudioRecord;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Looper;
+import android.util.Log;
 
 import com.aliyun.qupai.editor.AliyunIEditor;
 import com.aliyun.record.NativeRecorder;
 import com.aliyun.recorder.supply.EncoderInfoCallback;
 import com.aliyun.recorder.supply.RecordCallback;
-import com.aliyun.svideo.sdk.external.struct.common.VideoQuality;
 import com.aliyun.svideo.sdk.external.struct.recorder.MediaInfo;
 
 import app.encoder.CodecId;
@@ -65,7 +66,6 @@ public class MediaRecorder {
      * captured audio is routed to the native recorder.
      */
     public MediaRecorder(Context ctx, RecorderContext recorderContext, NativeRecorder recorder) {
-        VideoQuality videoQuality = VideoQuality.HD;
         new Handler(Looper.getMainLooper());
         new WeakReference<>(ctx.getApplicationContext());
         this.recorder = recorder;
@@ -86,12 +86,12 @@ public class MediaRecorder {
         if (audioRecorder != null) {
             boolean started = false;
             try {
-                // Channel 16 and encoding 2 are mono and 16-bit PCM. The minimum size is doubled
+                // Mono, 16-bit PCM. The minimum size is doubled
                 // for headroom. A negative result means the platform rejected the format.
-                int bufferSize = AudioRecord.getMinBufferSize(44100, 16, 2) * 2;
+                int bufferSize = AudioRecord.getMinBufferSize(44100, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT) * 2;
                 audioRecorder.bufferSize = bufferSize;
                 if (bufferSize < 0) {
-                    AppUtils.logLine(6, "AudioRecorder", "audio buffer size error");
+                    AppUtils.logLine(Log.ERROR, "AudioRecorder", "audio buffer size error");
                 } else {
                     audioRecorder.buffer = new byte[bufferSize];
                     audioRecorder.bufferCopy = new byte[bufferSize];
@@ -105,14 +105,14 @@ public class MediaRecorder {
                     audioRecorder.dataThread.start();
                     audioRecorder.dataHandler = new Handler(audioRecorder.dataThread.getLooper());
                 }
-                audioRecorder.audioRecord = new AudioRecord(1, 44100, 16, 2, audioRecorder.bufferSize);
+                audioRecorder.audioRecord = new AudioRecord(android.media.MediaRecorder.AudioSource.MIC, 44100, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT, audioRecorder.bufferSize);
                 audioRecorder.audioRecord.startRecording();
                 audioRecorder.stopped = false;
                 audioRecorder.recordThread = audioRecorder.new RecordThread("AliyunAudioRecorder");
                 audioRecorder.recordThread.start();
                 started = true;
             } catch (Exception e) {
-                AppUtils.logLine(6, "AliYunLog", "Open audio record failed!");
+                AppUtils.logLine(Log.ERROR, "AliYunLog", "Open audio record failed!");
             }
             audioRecording = started;
         }
@@ -121,7 +121,7 @@ public class MediaRecorder {
     public void setBackgroundMusic(String path, long startTime, long endTime) {
         // Background music cannot be changed while in state 1001.
         if (this.state == 1001) {
-            AppUtils.logLine(6, "AliYunLog", "Invalid state!");
+            AppUtils.logLine(Log.ERROR, "AliYunLog", "Invalid state!");
         } else {
             long duration = this.backgroundMusic.durationSec * 1000;
             long handle = this.recorder.a;
@@ -159,7 +159,7 @@ public class MediaRecorder {
                 }
                 audioRecorder.audioRecord = null;
             } catch (Exception e) {
-                AppUtils.logLine(6, "AliYunLog", "Stop AudioRecord failed! " + e.toString());
+                AppUtils.logLine(Log.ERROR, "AliYunLog", "Stop AudioRecord failed! " + e.toString());
             }
             HandlerThread dataThread = audioRecorder.dataThread;
             if (dataThread != null) {
@@ -174,10 +174,10 @@ public class MediaRecorder {
     /**
      * 开始录制视频
      */
-    public int startRecording2() {
+    public int startRecording() {
         // 状态检查
         if (this.state != 0 && 1002 != this.state) {
-            AppUtils.logLine(6, "AliYunLog", "AliyunMediaRecorder, the last recording is not complete, STATE_PENDING = "
+            AppUtils.logLine(Log.ERROR, "AliYunLog", "AliyunMediaRecorder, the last recording is not complete, STATE_PENDING = "
                     + this.state);
             if (this.callback != null) {
                 this.callback.onError(-20008005);
@@ -272,7 +272,7 @@ public class MediaRecorder {
                     playResult = mixRecorder.editor.play();
                 }
                 if (playResult != 0 && mixRecorder.callback != null) {
-                    AppUtils.logLine(6, "AliYunLog", "Start player failed while startRecording!");
+                    AppUtils.logLine(Log.ERROR, "AliYunLog", "Start player failed while startRecording!");
                     mixRecorder.callback.onError(playResult);
                 }
             }
@@ -320,7 +320,6 @@ public class MediaRecorder {
         // Stopping is allowed only during configuration (1003) or recording (1001). Any other
         // state returns -4.
         if (this.state == 1003 || this.state == 1001) {
-            long end = System.currentTimeMillis();
 
 
             if (playerControl != null) {
@@ -331,7 +330,7 @@ public class MediaRecorder {
                     // run past the recorded end.
                     int pause = editor.pause();
                     if (pause != 0) {
-                        AppUtils.logLine(6, "AliYunLog", "Pause player failed while stopRecording!");
+                        AppUtils.logLine(Log.ERROR, "AliYunLog", "Pause player failed while stopRecording!");
                         RecordCallback recordCallback = mixRecorder.callback;
                         if (recordCallback != null) {
                             recordCallback.onError(pause);
@@ -348,7 +347,7 @@ public class MediaRecorder {
             this.setState(1002);
             return 0;
         } else {
-            AppUtils.logLine(6, "AliYunLog", "AliyunMediaRecord stop invalid state!");
+            AppUtils.logLine(Log.ERROR, "AliYunLog", "AliyunMediaRecord stop invalid state!");
             return -4;
         }
     }
@@ -356,14 +355,14 @@ public class MediaRecorder {
     //实现文件的拼接，将各个分段文件，拼接成一个文件，赋予最终的输出路径
     public int finishRecording() {
 
-        AppUtils.logLine(3, "AliYunLog", "AliyunMediaRecord finish ");
+        AppUtils.logLine(Log.DEBUG, "AliYunLog", "AliyunMediaRecord finish ");
         // Segment paths come from backgroundMusic.parts in list order, which sets the order of the
         // stitched output.
         int partSize = backgroundMusic.parts.size();
         String[] files = new String[partSize];
-        for (int v = 0; v < backgroundMusic.parts.size(); v++) {
-            files[v] = backgroundMusic.parts.get(v).path;
-            AppUtils.logLine(3, "AliYunLog", "AliyunMediaRecord finish part " + v + " file " + files[v]);
+        for (int i = 0; i < backgroundMusic.parts.size(); i++) {
+            files[i] = backgroundMusic.parts.get(i).path;
+            AppUtils.logLine(Log.DEBUG, "AliYunLog", "AliyunMediaRecord finish part " + i + " file " + files[i]);
         }
         int res;
         String outputPath = this.outputDir;
@@ -386,7 +385,7 @@ public class MediaRecorder {
                 }
             }
         }
-        AppUtils.logLine(3, "AliYunLog", "AliyunMediaRecord stitchVideo finish " + res);
+        AppUtils.logLine(Log.DEBUG, "AliYunLog", "AliyunMediaRecord stitchVideo finish " + res);
         return res;
 
     }

@@ -6,7 +6,6 @@ import android.graphics.Matrix;
 import android.hardware.Camera;
 
 import app.media.util.AppUtils;
-import app.recorder.camera.CameraManager;
 
 /**
  * 拍照处理任务
@@ -30,7 +29,7 @@ public class PictureTask implements Runnable {
                     // Null or empty data produces no callback at all in bitmap mode.
                     if (data != null && data.length > 0) {
                         Bitmap bmp = BitmapFactory.decodeByteArray(data, 0, data.length);
-                        Camera.CameraInfo cameraInfo = ((CameraManager) owner.recorder.cameraManager).getCameraInfo();
+                        Camera.CameraInfo cameraInfo = owner.recorder.cameraManager.getCameraInfo();
                         Matrix matrix = new Matrix();
                         // Front-camera frames are rotated to the sensor orientation and then
                         // mirrored horizontally, matching the preview. Back-camera frames are only

@@ -58,14 +58,14 @@ public class MediaRecorderTest {
                     return null;
                 });
 
-        assertEquals(0, recorder.startRecording2());
+        assertEquals(0, recorder.startRecording());
         assertEquals(1001, recorder.state);
         assertTrue(recorder.outputFile.matches(dir + "/clip_\\d+\\.mp4"));
         assertEquals(Integer.valueOf(125), recorder.recorder.params.get("VideoGopSizeKey"));
         assertEquals(Arrays.asList("seek 4000", "play"), player.calls);
         assertEquals(1, clock.size());
 
-        assertEquals(-20008005, recorder.startRecording2());
+        assertEquals(-20008005, recorder.startRecording());
         assertEquals(0, recorder.stopRecording());
         assertEquals(1002, recorder.state);
         assertEquals(-4, recorder.stopRecording());
@@ -88,7 +88,7 @@ public class MediaRecorderTest {
         MediaRecorder recorder = mix.recorder.mediaRecorder;
         recorder.outputDir = RuntimeEnvironment.getApplication().getCacheDir().getPath() + "/clip.mp4";
 
-        assertEquals(0, recorder.startRecording2());
+        assertEquals(0, recorder.startRecording());
         mix.innerCallback.onComplete(false, 0);
         assertEquals(Arrays.asList("play", "seek 0"), player.calls);
     }

@@ -61,7 +61,7 @@ public class MixRecorder implements EditorApi, PlayerControl {
         }
 
         @Override
-        public int onCustomRender(int texture, int w, int width) {
+        public int onCustomRender(int texture, int w, int h) {
             return 0;
         }
 
