@@ -200,9 +200,9 @@ public class UploadReporter {
         String signature = "";
         try {
             // the parameter is used as the HMAC key
-            String mac1 = uploadId + "&";
+            String keyText = uploadId + "&";
             // getBytes uses the default charset, which is UTF-8 on Android.
-            SecretKeySpec signingKey = new SecretKeySpec(mac1.getBytes(), HMAC_SHA1_ALGORITHM);
+            SecretKeySpec signingKey = new SecretKeySpec(keyText.getBytes(), HMAC_SHA1_ALGORITHM);
             Mac mac = Mac.getInstance(HMAC_SHA1_ALGORITHM);
             mac.init(signingKey);
             byte[] rawHmac = mac.doFinal(stringToSign.getBytes());

@@ -61,14 +61,13 @@ public abstract class BaseTextDrawable extends Drawable {
             paint.setStrokeWidth(strokeWidth);
             invalidateSelf();
         }
-        final Canvas c = canvas;
-        int count = c.save();
+        int count = canvas.save();
 
         Rect bounds = getBounds();
 
         // The background and bitmap are drawn before translate and scale. The bitmap is stretched
         // to the intrinsic size.
-        c.drawColor(backgroundColor);
+        canvas.drawColor(backgroundColor);
         if (bitmap != null) {
             Rect bitmapSize = new Rect();
             bitmapSize.left = 0;
@@ -81,13 +80,13 @@ public abstract class BaseTextDrawable extends Drawable {
             previewSize.right = intrinsicWidth;
             previewSize.top = 0;
             previewSize.bottom = intrinsicHeight;
-            c.drawBitmap(bitmap, bitmapSize, previewSize, null);
+            canvas.drawBitmap(bitmap, bitmapSize, previewSize, null);
         }
 
-        c.translate(bounds.left, bounds.top);
+        canvas.translate(bounds.left, bounds.top);
         final float scaleX = bounds.width() / (float) intrinsicWidth;
         final float scaleY = bounds.height() / (float) intrinsicHeight;
-        c.scale(scaleX, scaleY);
+        canvas.scale(scaleX, scaleY);
 
         final float translateX, translateY;
         if (alignment == Layout.Alignment.ALIGN_CENTER) {
@@ -99,22 +98,22 @@ public abstract class BaseTextDrawable extends Drawable {
             translateX = offsetX;
             translateY = offsetY;
         }
-        c.translate(translateX, translateY);
+        canvas.translate(translateX, translateY);
         final TextPaint paint = layout.getPaint();
         // The stroke pass runs first so the fill covers its inner half. A color of 0 skips that
         // pass.
         if (strokeColor != 0) {
             paint.setColor(strokeColor);
             paint.setStyle(Paint.Style.FILL_AND_STROKE);
-            layout.draw(c);
+            layout.draw(canvas);
         }
         if (fillColor != 0) {
             paint.setColor(fillColor);
             paint.setStyle(Paint.Style.FILL);
-            layout.draw(c);
+            layout.draw(canvas);
         }
 
-        c.restoreToCount(count);
+        canvas.restoreToCount(count);
     }
 
     public abstract StaticLayout createLayout();

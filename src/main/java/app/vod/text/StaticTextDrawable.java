@@ -26,18 +26,18 @@ public class StaticTextDrawable extends BaseTextDrawable {
                     textSize = minSize;
                     continue;
                 }
-                float v;
+                float bound;
                 final int height = layout.getHeight();
                 if (height < layoutHeight) {
                     minSize = textSize;
-                    v = maxSize;
+                    bound = maxSize;
                 } else if (height > layoutHeight) {
-                    v = minSize;
+                    bound = minSize;
                     maxSize = textSize;
                 } else {
                     break;
                 }
-                textSize = (v + textSize) / 2;
+                textSize = (bound + textSize) / 2;
             }
         } else {
             // maxLines大于0时直接作为字号使用

@@ -30,7 +30,6 @@ public class TextBitmapGenerator implements BitmapGenerator {
         }
         p.viewWidth = width;
         p.viewHeight = height;
-        final StaticTextDrawable drawable = this.drawable;
         TypefaceConfig tc;
         if (TextUtils.isEmpty(p.fontPath)) {
             tc = new TypefaceConfig();
@@ -43,7 +42,6 @@ public class TextBitmapGenerator implements BitmapGenerator {
                 if (fontNames != null && fontNames.length > 0) {
                     File f = new File(fontDir, fontNames[0]);
                     if (!f.exists()) {
-                        f.getAbsolutePath();
                         tc = new TypefaceConfig();
                     } else {
                         tc = new TypefaceConfig(Typeface.createFromFile(f));
@@ -84,7 +82,6 @@ public class TextBitmapGenerator implements BitmapGenerator {
         drawable.createLayout();
         // Four bytes per pixel, so 720×1280 takes 3,686,400 bytes.
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        final Canvas canvas = this.canvas;
         canvas.setBitmap(bitmap);
         // The bounds match the bitmap size, and the intrinsic size was set to width and height
         // above, so draw scales by 1.
