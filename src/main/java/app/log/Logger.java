@@ -1,12 +1,6 @@
 package app.log;
 
-import java.util.ArrayList;
-
 public class Logger {
-
-    static {
-        new ArrayList<>();
-    }
 
     /**
      * log compares levels by identity, so a new Level with equal values matches none of the named

@@ -10,7 +10,6 @@ import conan.sdk.LogBusiness;
 import conan.sdk.log.LogConfig;
 import conan.sdk.log.LogLevel;
 import conan.sdk.log.LogMode;
-import conan.sdk.log.UploadStrategy;
 
 public class LogFactory {
 
@@ -26,7 +25,6 @@ public class LogFactory {
 
         LogConfig config = new LogConfig();
         config.tracker = LogBusiness.AlivcConanBusinessSvideo;
-        UploadStrategy strategy = UploadStrategy.AlivcLogUploadStrategyAll;
         // Each call returns a new instance with the same settings; nothing is cached.
         AlivcLog logger = new AlivcLog(config);
         logger.j(LogLevel.AlivcLogLevelDebug);

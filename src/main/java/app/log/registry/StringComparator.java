@@ -2,11 +2,11 @@ package app.log.registry;
 
 import java.util.Comparator;
 
-public class StringComparator implements Comparator {
+public class StringComparator implements Comparator<String> {
 
 
     @Override
-    public int compare(Object o, Object t1) {
-        return ((String) o).compareTo((String) t1);
+    public int compare(String first, String second) {
+        return first.compareTo(second);
     }
 }
