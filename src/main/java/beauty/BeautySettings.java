@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.aliyun.race.AliyunBeautifyNative;
 
-import com.video.kit.base.effects.face.type.BeautyMode;
 import com.video.kit.base.effects.face.model.BeautyParams;
 
 /**
@@ -19,7 +18,6 @@ public class BeautySettings {
     public static volatile BeautySettings instance = null;
 
     public BeautySettings() {
-        BeautyMode beautyMode = BeautyMode.Advanced;
     }
 
     public static BeautySettings getInstance() {
@@ -69,11 +67,7 @@ public class BeautySettings {
 
     /************  高级美颜 ***************/
 
-    public void applyParams(BeautyParams p) {
-        BeautyParams params = p;
-
-        params.toString();
-
+    public void applyParams(BeautyParams params) {
         redness = params.redness / 100f * 3f;
         eyeBrighten = params.eyeBrighten / 100f * 1.5f * 3f;
         teethWhiten = params.teethWhiten / 100f * -1f * 3f;

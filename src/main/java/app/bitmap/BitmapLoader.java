@@ -44,11 +44,11 @@ public class BitmapLoader {
 
         Canvas canvas = new Canvas();
 
-        float realRatio = 1.0f * imageWidth / desiredWidth;
-        float unpackRatio = 1.0f * imageHeight / desiredHeight;
-        float minRatio = Math.min(realRatio, unpackRatio);
-        int fixedWidth = realRatio > unpackRatio ? (int)(desiredWidth * unpackRatio) : (int)(desiredWidth * realRatio);
-        int fixedHeight = realRatio > unpackRatio ? (int)(desiredHeight * unpackRatio) : (int)(desiredHeight * realRatio);
+        float widthRatio = 1.0f * imageWidth / desiredWidth;
+        float heightRatio = 1.0f * imageHeight / desiredHeight;
+        float minRatio = Math.min(widthRatio, heightRatio);
+        int fixedWidth = widthRatio > heightRatio ? (int)(desiredWidth * heightRatio) : (int)(desiredWidth * widthRatio);
+        int fixedHeight = widthRatio > heightRatio ? (int)(desiredHeight * heightRatio) : (int)(desiredHeight * widthRatio);
 
         // A ratio of 0.25 gives a sample size of 4. Ratios of 1 or more give 1 or 0, and
         // BitmapFactory treats anything below 1 as 1.
@@ -139,8 +139,7 @@ public class BitmapLoader {
 
             bitmapRegionDecoder.recycle();
             if (rotation != 0) {
-                Bitmap rotateBmp = BitmapUtil.rotateBitmap(processedBitmap, rotation);
-                return rotateBmp;
+                return BitmapUtil.rotateBitmap(processedBitmap, rotation);
             }
             return processedBitmap;
         }
@@ -169,8 +168,7 @@ public class BitmapLoader {
         }
 
         if (rotation != 0) {
-            Bitmap rotateBmp = BitmapUtil.rotateBitmap(processedBitmap, rotation);
-            return rotateBmp;
+            return BitmapUtil.rotateBitmap(processedBitmap, rotation);
         }
         return processedBitmap;
     }

@@ -10,7 +10,6 @@ import com.aliyun.svideo.sdk.external.struct.effect.ActionBase;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 
 public class Project {
@@ -50,8 +49,6 @@ public class Project {
     public int revision = 0;
 
     public Project() {
-        new HashMap<>();
-        new HashMap<>();
         tracks = new ArrayList<>();
         overlays = new ArrayList<>();
         pasterDescriptors = new ArrayList<>();

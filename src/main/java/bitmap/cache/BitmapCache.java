@@ -22,12 +22,12 @@ public abstract class BitmapCache {
         public CacheCallbacks.LoadListener callback;
         public long timeout;
 
-        public Entry(long id,
+        public Entry(long key,
               CacheCallbacks.LoadListener listener,
-              long t) {
-            key = id;
+              long timeout) {
+            this.key = key;
             callback = listener;
-            timeout = t;
+            this.timeout = timeout;
         }
     }
 
@@ -75,7 +75,6 @@ public abstract class BitmapCache {
                         bitmap.recycle();
                     }
                 } catch (Throwable t) {
-                    String error = "Recycle bitmap[" + bitmap + "] failed!";
                 }
             }
             bitmaps.clear();

@@ -46,14 +46,13 @@ public class BitmapDiskCache {
             final int what = msg.what;
             if (what == writeMessageId) {
                 //  写入bitmap到缓存
-                Bitmap mBitmap = (Bitmap) msg.obj;
+                Bitmap bitmap = (Bitmap) msg.obj;
                 // 已回收的bitmap不再处理
-                if (!mBitmap.isRecycled()) {
+                if (!bitmap.isRecycled()) {
                     Bundle bundle = msg.getData();
                     final String key = bundle.getString("time_key");
                     if (!disabled && !TextUtils.isEmpty(key)) {
                         ZenvaRia<String> cache = index;
-                        String tempKey = String.valueOf(key);
                         String result = null;
                         // Holding the index lock keeps the file write from overlapping a read in
                         // getBitmap or a clear.
@@ -61,11 +60,11 @@ public class BitmapDiskCache {
                             // 缓存文件路径: 缓存目录/key.jpeg
                             StringBuilder builder = new StringBuilder(cache.type);
                             builder.append(File.separator);
-                            builder.append(tempKey);
+                            builder.append(key);
                             builder.append(".jpeg");
                             try {
                                 // On IOException, result stays null, so no entry is added.
-                                BitmapUtil.generateFileFromBitmap(mBitmap, builder.toString(), "image/jpeg");
+                                BitmapUtil.generateFileFromBitmap(bitmap, builder.toString(), "image/jpeg");
                                 result = builder.toString();
                             } catch (IOException e) {
                             }
@@ -77,7 +76,7 @@ public class BitmapDiskCache {
                     }
                     // Once queued, the handler owns the bitmap and recycles it even when nothing
                     // was written because the cache is disabled or the key is empty.
-                    mBitmap.recycle();
+                    bitmap.recycle();
                 }
             } else if (what == clearMessageId) {
                 //  清除所有缓存的bitmap
@@ -105,7 +104,6 @@ public class BitmapDiskCache {
 
     public BitmapDiskCache(String path, Looper looper) {
         this.disabled = false;
-        this.cacheDir = null;
         // 通过path来初始化KeyedCache
         this.cacheDir = path;
         this.index = new ZenvaRia<>(path);
