@@ -5,7 +5,6 @@ import android.os.Build;
 import android.os.CpuUsageInfo;
 import android.os.HardwarePropertiesManager;
 
-import java.io.File;
 import java.lang.reflect.Method;
 
 /**
@@ -24,7 +23,6 @@ public class CpuMonitor {
 
     // 采用 dirty global state 存储采集信息
     public static void updateCpuUsage(Context context) {
-        File time20p = SdkGlobals.dataDir;
         SdkGlobals.appContext = context.getApplicationContext();
         // One CpuStats is created once and kept, because the deltas below need the prev* values
         // from the previous call.
@@ -44,19 +42,19 @@ public class CpuMonitor {
             if (cpuStats.readMethod != null && cpuStats.cpuPath != null
                     && ((Boolean) cpuStats.readMethod.invoke(null, cpuStats.cpuPath, CpuStats.CPU_TAG, null, cpuStats.cpuTimes, null))) {
 
-                // Slots 2 and 3 of cpuTimes are taken as the active and idle counters.
-                cpuStats.activeTime = cpuStats.cpuTimes[2];
-                cpuStats.idleTime = cpuStats.cpuTimes[3];
+                // Slots 2 and 3 of cpuTimes are the process's user and system times.
+                cpuStats.processUserTime = cpuStats.cpuTimes[2];
+                cpuStats.processSystemTime = cpuStats.cpuTimes[3];
 
                 // If either counter is lower than in the last sample, both deltas become 0 rather
                 // than going negative.
-                if (cpuStats.activeTime >= cpuStats.prevActiveTime
-                        && cpuStats.idleTime >= cpuStats.prevIdleTime) {
-                    cpuStats.activeDelta = (int) (cpuStats.activeTime - cpuStats.prevActiveTime);
-                    cpuStats.idleDelta = (int) (cpuStats.idleTime - cpuStats.prevIdleTime);
+                if (cpuStats.processUserTime >= cpuStats.prevProcessUserTime
+                        && cpuStats.processSystemTime >= cpuStats.prevProcessSystemTime) {
+                    cpuStats.processUserDelta = (int) (cpuStats.processUserTime - cpuStats.prevProcessUserTime);
+                    cpuStats.processSystemDelta = (int) (cpuStats.processSystemTime - cpuStats.prevProcessSystemTime);
                 } else {
-                    cpuStats.activeDelta = 0;
-                    cpuStats.idleDelta = 0;
+                    cpuStats.processUserDelta = 0;
+                    cpuStats.processSystemDelta = 0;
                 }
 
                 // Slots 0 and 1 of statTimes are summed; slots 2 to 6 are system, idle, iowait,
@@ -81,24 +79,24 @@ public class CpuMonitor {
                     cpuStats.iowaitDelta = (int) (nowIOWait - cpuStats.prevIowait);
                     cpuStats.irqDelta = (int) (nowIRQ - cpuStats.prevIrq);
                     cpuStats.softIrqDelta = (int) (nowSoftIRQ - cpuStats.prevSoftIrq);
-                    cpuStats.idleDelta2 = (int) (nowIdle - cpuStats.prevIdle);
+                    cpuStats.idleDelta = (int) (nowIdle - cpuStats.prevIdle);
 
                     totalDelta = cpuStats.userNiceDelta + cpuStats.systemDelta
                             + cpuStats.iowaitDelta + cpuStats.irqDelta
-                            + cpuStats.softIrqDelta + cpuStats.idleDelta2;
+                            + cpuStats.softIrqDelta + cpuStats.idleDelta;
                 } else {
                     cpuStats.userNiceDelta = 0;
                     cpuStats.systemDelta = 0;
                     cpuStats.iowaitDelta = 0;
                     cpuStats.irqDelta = 0;
                     cpuStats.softIrqDelta = 0;
-                    cpuStats.idleDelta2 = 0;
+                    cpuStats.idleDelta = 0;
                     totalDelta = 0;
                 }
 
                 // Example: deltas 30, 10, 5, 0, 5, 50 give a total of 100 and a busyPercent of 40.
                 if (totalDelta > 1) { // 去除总干扰，两者相加应该高于1才可以计算cpu和用户比例
-                    int cpuUsage = Math.abs((int) ((cpuStats.activeDelta + cpuStats.idleDelta) * 100 / totalDelta));
+                    int cpuUsage = Math.abs((int) ((cpuStats.processUserDelta + cpuStats.processSystemDelta) * 100 / totalDelta));
 
                     int userRatio = Math.abs((int) ((cpuStats.userNiceDelta + cpuStats.systemDelta) * 100 / totalDelta));
                     cpuStats.cpuUsage = cpuUsage;
@@ -116,8 +114,8 @@ public class CpuMonitor {
                 }
 
                 // Saved whenever the cpuTimes read succeeds, even when totalDelta is 1 or less.
-                cpuStats.prevActiveTime = cpuStats.activeTime;
-                cpuStats.prevIdleTime = cpuStats.idleTime;
+                cpuStats.prevProcessUserTime = cpuStats.processUserTime;
+                cpuStats.prevProcessSystemTime = cpuStats.processSystemTime;
                 cpuStats.prevUserNice = nowUserNice;
                 cpuStats.prevSystem = nowSystem;
                 cpuStats.prevIowait = nowIOWait;
@@ -131,11 +129,11 @@ public class CpuMonitor {
         // On API 24 and above this replaces cpuUsage with the share, in percent, of the cores'
         // active time in their total time. If the service is null or throws, or reports no time,
         // the earlier value stays.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             try {
-                HardwarePropertiesManager man = (HardwarePropertiesManager) context.getSystemService(Context.HARDWARE_PROPERTIES_SERVICE);
-                if (man != null) {
-                    CpuUsageInfo[] infos = man.getCpuUsages();
+                HardwarePropertiesManager manager = (HardwarePropertiesManager) context.getSystemService(Context.HARDWARE_PROPERTIES_SERVICE);
+                if (manager != null) {
+                    CpuUsageInfo[] infos = manager.getCpuUsages();
                     long active = 0, total = 0;
                     for (CpuUsageInfo info : infos) {
                         active += info.getActive();

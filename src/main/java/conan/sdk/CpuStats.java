@@ -35,10 +35,10 @@ public class CpuStats {
     public final long[] statTimes = new long[7];
     public final long[] cpuTimes = new long[4];
 
-    public long activeTime, idleTime, prevActiveTime, prevIdleTime;
+    public long processUserTime, processSystemTime, prevProcessUserTime, prevProcessSystemTime;
     public long prevUserNice, prevSystem, prevIdle, prevIowait, prevIrq, prevSoftIrq;
-    public int activeDelta, idleDelta;
-    public int userNiceDelta, systemDelta, idleDelta2, iowaitDelta, irqDelta, softIrqDelta;
+    public int processUserDelta, processSystemDelta;
+    public int userNiceDelta, systemDelta, idleDelta, iowaitDelta, irqDelta, softIrqDelta;
     public int cpuUsage, busyPercent;
 
     public CpuStats() {
