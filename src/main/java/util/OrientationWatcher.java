@@ -22,14 +22,14 @@ public class OrientationWatcher extends OrientationEventListener {
 
 
     @Override
-    public void onOrientationChanged(int i) {
-        orientation = i;
+    public void onOrientationChanged(int orientation) {
+        this.orientation = orientation;
 
         if (callback != null) {
             // The callback must be a RecordPageHolder, or this cast throws.
-            RecordPageHolder cb = (RecordPageHolder) callback;
-            cb.recordView.K = AliyunSVideoRecordView.q(cb.recordView);
-            cb.recordView.n.setRotation(cb.recordView.K);
+            RecordPageHolder holder = (RecordPageHolder) callback;
+            holder.recordView.K = AliyunSVideoRecordView.q(holder.recordView);
+            holder.recordView.n.setRotation(holder.recordView.K);
         }
     }
 }

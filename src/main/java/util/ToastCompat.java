@@ -25,8 +25,8 @@ public class ToastCompat  {
 
                 handlerField = tnField.getType().getDeclaredField("mHandler");
                 handlerField.setAccessible(true);
-            } catch (Exception ignored) {
-                ignored.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
     }
@@ -43,8 +43,8 @@ public class ToastCompat  {
                     Object tn = tnField.get(currentToast);
                     Handler preHandler = (Handler) handlerField.get(tn);
                     handlerField.set(tn, new SafeHandler(preHandler));
-                } catch (Exception ignored) {
-                    ignored.printStackTrace();;
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
         } else {
@@ -63,8 +63,8 @@ public class ToastCompat  {
     public static class SafeHandler extends Handler {
         public Handler target;
 
-        public SafeHandler(Handler t) {
-            target = t;
+        public SafeHandler(Handler target) {
+            this.target = target;
         }
 
         @Override
@@ -72,12 +72,10 @@ public class ToastCompat  {
             try {
                 super.dispatchMessage(msg);
             }
-            catch (Exception ignored) {
-                ignored.printStackTrace();
+            catch (Exception e) {
+                e.printStackTrace();
             }
         }
-
-        ;
 
         @Override
         public void handleMessage(Message msg) {

@@ -20,19 +20,19 @@ public final class AnimationCompat {
             final ViewTranslationAnimation anim = ViewTranslationAnimation.getOrCreate(view);
             // An unchanged value skips the bounds work and the invalidation.
             if (anim.translationY != value) {
-                final View v = anim.viewRef.get();
-                if (v != null) {
+                final View viewBefore = anim.viewRef.get();
+                if (viewBefore != null) {
                     // Old bounds are taken before translationY changes, so the redraw covers both
                     // the old and new positions.
-                    anim.calculateBounds(anim.oldBounds, v);
+                    anim.calculateBounds(anim.oldBounds, viewBefore);
                 }
                 anim.translationY = value;
-                final View v2 = anim.viewRef.get();
-                if (v2 != null && v2.getParent() != null) {
+                final View viewAfter = anim.viewRef.get();
+                if (viewAfter != null && viewAfter.getParent() != null) {
                     final RectF newBounds = anim.newBounds;
-                    anim.calculateBounds(newBounds, v2);
+                    anim.calculateBounds(newBounds, viewAfter);
                     newBounds.union(anim.oldBounds);
-                    ((View) v2.getParent()).invalidate((int) Math.floor((double) newBounds.left), (int) Math.floor((double) newBounds.top), (int) Math.ceil((double) newBounds.right), (int) Math.ceil((double) newBounds.bottom));
+                    ((View) viewAfter.getParent()).invalidate((int) Math.floor(newBounds.left), (int) Math.floor(newBounds.top), (int) Math.ceil(newBounds.right), (int) Math.ceil(newBounds.bottom));
                     return;
                 }
                 return;

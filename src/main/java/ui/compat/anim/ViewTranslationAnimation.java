@@ -75,9 +75,9 @@ public final class ViewTranslationAnimation extends Animation {
         if (anim != null && anim == view.getAnimation()) {
             return anim;
         }
-        ViewTranslationAnimation anim2 = new ViewTranslationAnimation(view);
-        animators.put(view, anim2);
-        return anim2;
+        ViewTranslationAnimation created = new ViewTranslationAnimation(view);
+        animators.put(view, created);
+        return created;
     }
 
     /**
@@ -85,15 +85,14 @@ public final class ViewTranslationAnimation extends Animation {
      * scale flipped them.
      */
     public final void calculateBounds(RectF bounds, View view) {
-        float width = (float) view.getWidth();
-        float height = (float) view.getHeight();
+        float width = view.getWidth();
+        float height = view.getHeight();
         bounds.set(0.0f, 0.0f, width, height);
-        Matrix matrix2 = matrix;
         // Reset is needed because applyMatrix only posts onto the existing matrix.
-        matrix2.reset();
-        applyMatrix(matrix2, view);
-        matrix2.mapRect(bounds);
-        bounds.offset((float) view.getLeft(), (float) view.getTop());
+        matrix.reset();
+        applyMatrix(matrix, view);
+        matrix.mapRect(bounds);
+        bounds.offset(view.getLeft(), view.getTop());
         if (bounds.right < bounds.left) {
             float left = bounds.right;
             bounds.right = bounds.left;
@@ -121,17 +120,15 @@ public final class ViewTranslationAnimation extends Animation {
      * width 100, scaleX 2 gives a post-translate of (200-100)*(-0.5) = -50, so the centre stays at
      * 50.
      */
-    public final void applyMatrix(Matrix matrix2, View view) {
-        float width = (float) view.getWidth();
-        float height = (float) view.getHeight();
+    public final void applyMatrix(Matrix target, View view) {
+        float width = view.getWidth();
+        float height = view.getHeight();
         float centerX = width / 2.0f;
         float centerY = height / 2.0f;
-        float scaleX2 = scaleX;
-        float scaleY2 = scaleY;
-        if (!(scaleX2 == 1.0f && scaleY2 == 1.0f)) {
-            matrix2.postScale(scaleX2, scaleY2);
-            matrix2.postTranslate(((width * scaleX2) - width) * (-(centerX / width)), ((height * scaleY2) - height) * (-(centerY / height)));
+        if (!(scaleX == 1.0f && scaleY == 1.0f)) {
+            target.postScale(scaleX, scaleY);
+            target.postTranslate(((width * scaleX) - width) * (-(centerX / width)), ((height * scaleY) - height) * (-(centerY / height)));
         }
-        matrix2.postTranslate(0.0f, translationY);
+        target.postTranslate(0.0f, translationY);
     }
 }
