@@ -152,10 +152,10 @@ public class AppUtils {
     }
 
 
-    public static File cacheFile(Context context, String str, long value) {
-        // The name is str, a dash and value: "clip" with 42 gives "clip-42" in the files
+    public static File cacheFile(Context context, String name, long value) {
+        // The name is name, a dash and value: "clip" with 42 gives "clip-42" in the files
         // directory.
-        return new File(StorageUtils.getFilesDirectory(context), str + "-" + String.valueOf(value));
+        return new File(StorageUtils.getFilesDirectory(context), name + "-" + String.valueOf(value));
     }
 
     public static String externalCacheDirPath(Context context) {
@@ -853,7 +853,6 @@ public class AppUtils {
                 outs.flush();
             }
         } catch (Exception ex) {
-            ex.getMessage();
             ex.printStackTrace();
             // Any failure deletes the partly written output and returns false. The streams and the
             // descriptor are still closed in finally.
@@ -1150,9 +1149,9 @@ public class AppUtils {
         } else {
             str = Environment.getExternalStorageDirectory() + File.separator + "DCIM" + File.separator + "Camera" + File.separator;
         }
-        File fileStroge = new File(str);
-        if (!fileStroge.exists()) {
-            fileStroge.mkdirs();
+        File dir = new File(str);
+        if (!dir.exists()) {
+            dir.mkdirs();
         }
         return str;
     }
@@ -1345,9 +1344,9 @@ public class AppUtils {
     public static void slideInAnimation(View view) {
         // Relative to the view itself: the view starts one full height below its place
         // and slides up over 250 ms.
-        TranslateAnimation anime = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 1.0f, Animation.RELATIVE_TO_SELF, 0.0f);
-        anime.setDuration(250);
-        view.startAnimation(anime);
+        TranslateAnimation animation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 1.0f, Animation.RELATIVE_TO_SELF, 0.0f);
+        animation.setDuration(250);
+        view.startAnimation(animation);
     }
 
     public static void logToAlivc(long devId, int logLevel, String tag, String msg) {
