@@ -1310,14 +1310,14 @@ public class AppUtils {
         if (str == null) {
             return null;
         } else {
-            String str2 = str.trim();
-            if (str2.startsWith("\"")) {
-                str2 = str2.substring(1);
+            String trimmed = str.trim();
+            if (trimmed.startsWith("\"")) {
+                trimmed = trimmed.substring(1);
             }
-            if (str2.endsWith("\"")) {
-                str2 = str2.substring(0, str2.length() - 1);
+            if (trimmed.endsWith("\"")) {
+                trimmed = trimmed.substring(0, trimmed.length() - 1);
             }
-            return str2;
+            return trimmed;
         }
     }
 
