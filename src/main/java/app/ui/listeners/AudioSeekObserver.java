@@ -1,8 +1,10 @@
 package app.ui.listeners;
 
+import androidx.lifecycle.Observer;
+
 import com.drararia.drararia.activities.AdjustAudioActivity;
 
-public final class AudioSeekObserver implements h.r.u_2 {
+public final class AudioSeekObserver implements Observer {
     public final AdjustAudioActivity activity;
 
     public AudioSeekObserver(AdjustAudioActivity activity2) {

@@ -1,11 +1,13 @@
 package app.ui.listeners;
 
+import androidx.lifecycle.Observer;
+
 import com.drararia.drararia.activities.AdjustAudioActivity;
 
 /**
  * Applies each volume change to the activity. While it plays, it also reschedules replay.
  */
-public final class AudioVolumeObserver implements h.r.u_2 {
+public final class AudioVolumeObserver implements Observer {
     public final AdjustAudioActivity activity;
 
     public AudioVolumeObserver(AdjustAudioActivity activity) {

@@ -2,11 +2,13 @@ package app.ui.listeners;
 
 import android.text.TextUtils;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 import com.jakewharton.rxbinding4.widget.TextViewAfterTextChangeEvent;
 
 import com.drararia.drararia.activities.UploadActivity;
 
-public final class ClearUploadMetaListener implements k.b.a.e.b {
+public final class ClearUploadMetaListener implements Consumer {
 	public final UploadActivity activity;
 
 	public ClearUploadMetaListener(UploadActivity activity) {
@@ -14,7 +16,7 @@ public final class ClearUploadMetaListener implements k.b.a.e.b {
 	}
 
 	@Override
-	public final void a(Object result) {
+	public final void accept(Object result) {
 		// Only an empty or null text clears the fields; any other result leaves the stored place name
 		// and coordinates unchanged.
 		TextViewAfterTextChangeEvent location = (TextViewAfterTextChangeEvent) result;

@@ -2,6 +2,7 @@ package app.ui.listeners;
 
 import android.net.Uri;
 
+import androidx.lifecycle.Observer;
 import androidx.work.WorkInfo;
 
 import com.drararia.drararia.activities.DuetRecorderActivity;
@@ -13,7 +14,7 @@ import java.util.Objects;
  * Handles the duet merge result. Every terminal state runs progressDialog.a(), and success then
  * picks the next step.
  */
-public final class DuetMergeObserver implements h.r.u_2 {
+public final class DuetMergeObserver implements Observer {
     public final DuetRecorderActivity activity;
     public final j.z.a.e progressDialog;
     public final boolean useAudio;

@@ -1,10 +1,12 @@
 package app.ui.listeners;
 
+import androidx.lifecycle.Observer;
+
 import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.Map;
 
-public final class EmailLoginErrorObserver implements h.r.u_2 {
+public final class EmailLoginErrorObserver implements Observer {
   public final TextInputLayout emailLayout;
   public final TextInputLayout otpLayout;
   public final TextInputLayout nameLayout;

@@ -8,10 +8,14 @@ import com.drararia.drararia.data.models.Exists;
 
 import org.json.JSONObject;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * Result of the email existence check. Every path ends with the spinner dismissed.
  */
-public class EmailLoginExistsCallback implements u.f_2<Exists> {
+public class EmailLoginExistsCallback implements Callback<Exists> {
     public final EmailLoginActivity activity;
     public final j.z.a.e progressDialog;
 
@@ -21,20 +25,20 @@ public class EmailLoginExistsCallback implements u.f_2<Exists> {
     }
 
     @Override
-    public void b(u.d<Exists> call, u.a0<Exists> response) {
+    public void onResponse(Call<Exists> call, Response<Exists> response) {
         // A null response counts as code -1, which leads to the generic error toast.
-        int code = response != null ? response.a() : -1;
+        int code = response != null ? response.code() : -1;
         int messageId = -1;
         if (code == 200) {
-            boolean exists = response.b.exists;
-            this.activity.viewModel.nameValid.j(exists);
-            this.activity.viewModel.emailValid.j(Boolean.TRUE);
+            boolean exists = response.body().exists;
+            this.activity.viewModel.nameValid.postValue(exists);
+            this.activity.viewModel.emailValid.postValue(Boolean.TRUE);
             messageId = R.string.registered_and_not_verified;
         } else if (code == 422) {
             // A 422 shows the server's validation errors. An unreadable body is ignored and no
             // toast appears.
             try {
-                String responseBody = response.c.string();
+                String responseBody = response.errorBody().string();
                 EmailLoginActivity.showServerErrors(this.activity, new JSONObject(responseBody));
             } catch (Exception exp) {
             }
@@ -48,7 +52,7 @@ public class EmailLoginExistsCallback implements u.f_2<Exists> {
     }
 
     @Override
-    public void a(u.d<Exists> call, Throwable t) {
+    public void onFailure(Call<Exists> call, Throwable t) {
         Toast.makeText(this.activity, R.string.something_went_wrong, 0).show();
         this.progressDialog.a();
     }

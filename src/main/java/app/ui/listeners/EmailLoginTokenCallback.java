@@ -9,11 +9,15 @@ import com.drararia.drararia.data.models.Token;
 
 import org.json.JSONObject;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * Receives the OTP login token. On success it returns the token with RESULT_OK (-1) and closes the
  * screen.
  */
-public class EmailLoginTokenCallback implements u.f_2<Token> {
+public class EmailLoginTokenCallback implements Callback<Token> {
     public final EmailLoginActivity activity;
     public final j.z.a.e progressDialog;
 
@@ -23,19 +27,19 @@ public class EmailLoginTokenCallback implements u.f_2<Token> {
     }
 
     @Override
-    public void b(u.d<Token> call, u.a0<Token> response) {
+    public void onResponse(Call<Token> call, Response<Token> response) {
         // The spinner closes first on every response, including a null one.
         this.progressDialog.a();
         // A null response only closes the spinner and shows no message.
         if (response != null) {
-            if (response.b()) {
+            if (response.isSuccessful()) {
                 Intent intent = new Intent();
-                intent.putExtra("token", response.b);
+                intent.putExtra("token", response.body());
                 this.activity.setResult(-1, intent);
                 this.activity.finish();
-            } else if (response.a() == 422) {
+            } else if (response.code() == 422) {
                 try {
-                    String responseBody = response.c.string();
+                    String responseBody = response.errorBody().string();
                     EmailLoginActivity.showServerErrors(this.activity, new JSONObject(responseBody));
                 } catch (Exception exp) {
                 }
@@ -47,7 +51,7 @@ public class EmailLoginTokenCallback implements u.f_2<Token> {
     }
 
     @Override
-    public void a(u.d<Token> call, Throwable t) {
+    public void onFailure(Call<Token> call, Throwable t) {
         Toast.makeText(this.activity, R.string.something_went_wrong, 0).show();
         this.progressDialog.a();
     }

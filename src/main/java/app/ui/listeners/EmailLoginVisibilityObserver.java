@@ -2,6 +2,8 @@ package app.ui.listeners;
 
 import android.view.View;
 
+import androidx.lifecycle.Observer;
+
 import com.drararia.drararia.activities.EmailLoginActivity;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -9,7 +11,7 @@ import com.google.android.material.textfield.TextInputLayout;
  * Drives the name step from the observed flag. Name field and submit button follow the flag; the
  * email field shows only while the flag is true and nameValid is false.
  */
-public final class EmailLoginVisibilityObserver implements h.r.u_2 {
+public final class EmailLoginVisibilityObserver implements Observer {
   public final EmailLoginActivity activity;
   public final TextInputLayout emailLayout;
   public final TextInputLayout nameLayout;
@@ -29,7 +31,7 @@ public final class EmailLoginVisibilityObserver implements h.r.u_2 {
   public void onChanged(final Object o) {
     final Boolean show = (Boolean) o;
     // nameValid is unboxed, so it must hold a value when this runs.
-    final Boolean verified = activity.viewModel.nameValid.d();
+    final Boolean verified = activity.viewModel.nameValid.getValue();
     emailLayout.setVisibility(show && !verified ? View.VISIBLE : View.GONE);
     nameLayout.setVisibility(show ? View.VISIBLE : View.GONE);
     if (show) {

@@ -4,20 +4,24 @@ import com.drararia.drararia.activities.SuggestionsActivity;
 
 import okhttp3.ResponseBody;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * The answer to a follow from the suggestions list, which is ignored: the list already shows the
  * user as followed.
  */
-public class FollowResponseCallback implements u.f_2<ResponseBody> {
+public class FollowResponseCallback implements Callback<ResponseBody> {
 
     public FollowResponseCallback(SuggestionsActivity activity) {
     }
 
     @Override
-    public void b(u.d<ResponseBody> call, u.a0<ResponseBody> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
     }
 
     @Override
-    public void a(u.d<ResponseBody> call, Throwable t) {
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
     }
 }

@@ -2,11 +2,13 @@ package app.ui.listeners;
 
 import android.view.View;
 
+import androidx.lifecycle.Observer;
+
 import com.drararia.drararia.activities.MainActivity;
 
 import app.common.LoadState;
 
-public final class LoadStateObserver implements h.r.u_2 {
+public final class LoadStateObserver implements Observer {
     public final View loadingView;
     public final View contentView;
 

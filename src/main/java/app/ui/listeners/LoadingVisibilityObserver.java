@@ -2,9 +2,11 @@ package app.ui.listeners;
 
 import android.view.View;
 
+import androidx.lifecycle.Observer;
+
 import app.common.LoadState;
 
-public final class LoadingVisibilityObserver implements h.r.u_2 {
+public final class LoadingVisibilityObserver implements Observer {
 	public final View view;
 
 	public LoadingVisibilityObserver(View view) {

@@ -2,6 +2,7 @@ package app.ui.listeners;
 
 import android.net.Uri;
 
+import androidx.lifecycle.Observer;
 import androidx.work.Data;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkInfo;
@@ -22,7 +23,7 @@ import app.utils.MediaFiles;
  * Handles the merge work's status. It then either submits the clip directly or queues a second
  * audio and video merge.
  */
-public final class MergeCompleteObserver implements h.r.u_2 {
+public final class MergeCompleteObserver implements Observer {
     public final RecorderActivity activity;
     public final File outputFile;
     public final Uri uri;

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 
+import androidx.core.widget.ImageViewCompat;
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
@@ -65,10 +66,10 @@ public final class NavDestinationStyler implements NavController.OnDestinationCh
 		}
 		// Each button gets the selected tint only on its own destination; any other destination
 		// leaves all four unselected.
-		h.b.a.l_2.i_2.y0(homeButton, ColorStateList.valueOf(destination.getId() == 2131362471 ? selectedTint : unselectedTint));
-		h.b.a.l_2.i_2.y0(searchButton, ColorStateList.valueOf(destination.getId() == 2131362462 ? selectedTint : unselectedTint));
-		h.b.a.l_2.i_2.y0(feedButton, ColorStateList.valueOf(destination.getId() == 2131362468 ? selectedTint : unselectedTint));
-		h.b.a.l_2.i_2.y0(menuButton, ColorStateList.valueOf(destination.getId() != 2131362472 ? unselectedTint : selectedTint));
+		ImageViewCompat.setImageTintList(homeButton, ColorStateList.valueOf(destination.getId() == 2131362471 ? selectedTint : unselectedTint));
+		ImageViewCompat.setImageTintList(searchButton, ColorStateList.valueOf(destination.getId() == 2131362462 ? selectedTint : unselectedTint));
+		ImageViewCompat.setImageTintList(feedButton, ColorStateList.valueOf(destination.getId() == 2131362468 ? selectedTint : unselectedTint));
+		ImageViewCompat.setImageTintList(menuButton, ColorStateList.valueOf(destination.getId() != 2131362472 ? unselectedTint : selectedTint));
 		int destinationId = destination.getId();
 		RelativeLayout.LayoutParams params;
 		// When not expanded the layout is never touched. When expanded, these two destinations

@@ -2,10 +2,12 @@ package app.ui.listeners;
 
 import android.view.View;
 
+import androidx.lifecycle.Observer;
+
 import com.google.android.material.textfield.TextInputLayout;
 import com.mukesh.OtpView;
 
-public final class OtpFieldVisibilityObserver implements h.r.u_2 {
+public final class OtpFieldVisibilityObserver implements Observer {
   public final PhoneLoginActivity screen;
   public final TextInputLayout emailLayout;
   public final OtpView otpView;
@@ -30,7 +32,7 @@ public final class OtpFieldVisibilityObserver implements h.r.u_2 {
   public void onChanged(final Object o) {
     final Boolean verified = (Boolean) o;
     // codeSent is unboxed, so it must hold a value; the model starts it at false.
-    final Boolean codeSent = screen.viewModel.codeSent.d();
+    final Boolean codeSent = screen.viewModel.codeSent.getValue();
     emailLayout.setVisibility(verified && !codeSent ? View.VISIBLE : View.GONE);
     otpView.setVisibility(verified ? View.VISIBLE : View.GONE);
     if (verified) {

@@ -1,5 +1,7 @@
 package app.ui.listeners;
 
+import androidx.lifecycle.Observer;
+
 import com.drararia.drararia.activities.MainActivity;
 
 import java.io.File;
@@ -8,7 +10,7 @@ import java.util.Objects;
 /**
  * Passes the file path to the activity once work reports SUCCEEDED. All other states are ignored.
  */
-public final class OutputFileObserver implements h.r.u_2 {
+public final class OutputFileObserver implements Observer {
     public final MainActivity activity;
     public final File file;
 

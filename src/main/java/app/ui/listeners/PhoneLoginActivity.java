@@ -7,6 +7,11 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
 import com.drararia.drararia.R;
 import com.google.android.material.textfield.TextInputLayout;
 import com.hbb20.CountryCodePicker;
@@ -18,7 +23,7 @@ import java.util.Map;
  * Phone sign-in screen. Each field is filled from PhoneLoginViewModel on create, and a watcher
  * copies every edit back into the same model field.
  */
-public class PhoneLoginActivity extends h.b.a.i_2 {
+public class PhoneLoginActivity extends AppCompatActivity {
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
@@ -35,7 +40,7 @@ public class PhoneLoginActivity extends h.b.a.i_2 {
     final View logo = findViewById(R.id.logo);
     logo.setVisibility(View.GONE);
 
-    viewModel = new h.r.e0(this).a(PhoneLoginViewModel.class);
+    viewModel = new ViewModelProvider(this).get(PhoneLoginViewModel.class);
     // getStringExtra gives null when the launching intent has no "referrer" extra, so referrer may
     // stay null.
     viewModel.referrer = getIntent().getStringExtra("referrer");
@@ -98,15 +103,15 @@ public class PhoneLoginActivity extends h.b.a.i_2 {
     final View btn = findViewById(R.id.submit);
     // Each visibility observer reads the other flag and unboxes it, so codeSent and verified must
     // both hold a Boolean; the model starts both at false.
-    viewModel.codeSent.f(this, new OtpVisibilityObserver(this, nameLayout));
-    viewModel.verified.f(this, new OtpFieldVisibilityObserver(this, nameLayout, otpView, btn));
-    viewModel.errors.f(this, new OtpFormErrorObserver(emailLayout, otpView, nameLayout));
+    viewModel.codeSent.observe(this, new OtpVisibilityObserver(this, nameLayout));
+    viewModel.verified.observe(this, new OtpFieldVisibilityObserver(this, nameLayout, otpView, btn));
+    viewModel.errors.observe(this, new OtpFormErrorObserver(emailLayout, otpView, nameLayout));
 
     emailLayout.getEditText().requestFocus();
   }
 
 
-  public static class PhoneLoginViewModel extends h.r.d0 {
+  public static class PhoneLoginViewModel extends ViewModel {
     /**
      * Text fields start as empty strings, never null, so the setText calls on create always get a
      * value.
@@ -116,9 +121,9 @@ public class PhoneLoginActivity extends h.b.a.i_2 {
     public String otp = "";
     public String name = "";
     public String referrer;
-    public h.r.t_2<Boolean> codeSent = new h.r.t_2<>(false);
-    public h.r.t_2<Boolean> verified = new h.r.t_2<>(false);
-    public h.r.t_2<Map<String, String>> errors = new h.r.t_2<>();
+    public MutableLiveData<Boolean> codeSent = new MutableLiveData<>(false);
+    public MutableLiveData<Boolean> verified = new MutableLiveData<>(false);
+    public MutableLiveData<Map<String, String>> errors = new MutableLiveData<>();
   }
 
   public static final int DEFAULT_FLAG = 0;

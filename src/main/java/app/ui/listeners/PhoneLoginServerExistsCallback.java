@@ -10,7 +10,11 @@ import org.json.JSONObject;
 
 import java.net.HttpURLConnection;
 
-public class PhoneLoginServerExistsCallback implements u.f_2<Exists> {
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class PhoneLoginServerExistsCallback implements Callback<Exists> {
   public final PhoneLoginServerActivity activity;
   public final j.z.a.e progressDialog;
 
@@ -24,27 +28,27 @@ public class PhoneLoginServerExistsCallback implements u.f_2<Exists> {
    * A call that got no response shows the network error toast.
    */
   @Override
-  public void a(final u.d<Exists> call, final Throwable t) {
+  public void onFailure(final Call<Exists> call, final Throwable t) {
     final int message = R.string.network_error;
     Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
     progressDialog.a();
   }
 
   @Override
-  public void b(final u.d<Exists> call, final u.a0<Exists> response) {
+  public void onResponse(final Call<Exists> call, final Response<Exists> response) {
     // -1 means no toast. It stays -1 only for 422, where errors are shown per field instead.
     int message = -1;
     // A null response counts as code -1 and falls through to the network error branch.
-    final int code = response != null ? response.a() : -1;
+    final int code = response != null ? response.code() : -1;
     if (code == HttpURLConnection.HTTP_OK) {
-      final boolean exists = response.b.exists;
+      final boolean exists = response.body().exists;
       // On 200 the body's exists flag goes to codeSent and verified becomes true.
-      activity.viewModel.codeSent.j(exists);
-      activity.viewModel.verified.j(true);
+      activity.viewModel.codeSent.postValue(exists);
+      activity.viewModel.verified.postValue(true);
       message = R.string.otp_sent;
     } else if (code == 422) {
       try {
-        final String errorJson = response.c.string();
+        final String errorJson = response.errorBody().string();
         final JSONObject error = new JSONObject(errorJson);
         PhoneLoginServerActivity.showErrors(activity, error);
       } catch (Exception e) {

@@ -10,7 +10,11 @@ import com.drararia.drararia.data.models.Token;
 
 import org.json.JSONObject;
 
-public class PhoneLoginServerTokenCallback implements u.f_2<Token> {
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class PhoneLoginServerTokenCallback implements Callback<Token> {
   public final PhoneLoginServerActivity activity;
   public final j.z.a.e progressDialog;
 
@@ -24,28 +28,28 @@ public class PhoneLoginServerTokenCallback implements u.f_2<Token> {
    * A call that got no response shows the network error toast.
    */
   @Override
-  public void a(final u.d<Token> call, final Throwable t) {
+  public void onFailure(final Call<Token> call, final Throwable t) {
     final int message = R.string.network_error;
     Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
     progressDialog.a();
   }
 
   @Override
-  public void b(final u.d<Token> call, final u.a0<Token> response) {
+  public void onResponse(final Call<Token> call, final Response<Token> response) {
     // -1 means no toast.
     int message = -1;
     // The dialog is acted on before anything else, even when the response is null.
     progressDialog.a();
     // A null response ends with no toast and no result.
     if (response != null) {
-      if (response.b()) {
+      if (response.isSuccessful()) {
         final Intent intent = new Intent();
-        intent.putExtra("token", response.b);
+        intent.putExtra("token", response.body());
         activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();
-      } else if (response.a() == 422) {
+      } else if (response.code() == 422) {
         try {
-          final String errorJson = response.c.string();
+          final String errorJson = response.errorBody().string();
           final JSONObject error = new JSONObject(errorJson);
           PhoneLoginServerActivity.showErrors(activity, error);
         } catch (Exception e) {

@@ -1,8 +1,10 @@
 package app.ui.listeners;
 
+import androidx.arch.core.util.Function;
+
 import app.common.PageSource;
 
-public final class ProfileHeaderExtractor implements h.c.a.c.a {
+public final class ProfileHeaderExtractor implements Function {
   public static final ProfileHeaderExtractor instance =
     new ProfileHeaderExtractor();
 

@@ -1,8 +1,10 @@
 package app.ui.listeners;
 
+import androidx.arch.core.util.Function;
+
 import app.common.PageSource;
 
-public final class ProfileValueExtractor implements h.c.a.c.a {
+public final class ProfileValueExtractor implements Function {
   public static final ProfileValueExtractor instance =
     new ProfileValueExtractor();
 

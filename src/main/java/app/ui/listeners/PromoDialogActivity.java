@@ -6,6 +6,9 @@ import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.drararia.drararia.R;
 
@@ -21,7 +24,7 @@ import app.utils.PromoOpenListener;
  * Shows a full-screen promotion for one of four apps on each restart, moving through them in a
  * fixed cycle.
  */
-public class PromoDialogActivity extends h.b.a.i_2 {
+public class PromoDialogActivity extends AppCompatActivity {
     @Override
     public void onRestart() {
         String title;
@@ -113,11 +116,11 @@ public class PromoDialogActivity extends h.b.a.i_2 {
             // The status saver entry and the default branch have no logo, so for them only the
             // banner is loaded.
             if (logo != null) {
-                RequestBuilder<Drawable> logoRequest = j.j.a.b.d(this).asDrawable();
+                RequestBuilder<Drawable> logoRequest = Glide.with(this).asDrawable();
                 logoRequest = logoRequest.load(logo);
                 logoRequest.into(mainimg);
             }
-            RequestBuilder<Drawable> bannerRequest = j.j.a.b.d(this).asDrawable();
+            RequestBuilder<Drawable> bannerRequest = Glide.with(this).asDrawable();
             bannerRequest = bannerRequest.load(banner);
             bannerRequest.into(remote_icon);
             remote_txt.setText(title);

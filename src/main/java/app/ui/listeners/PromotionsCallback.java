@@ -13,11 +13,15 @@ import app.ui.listeners2.ShareDialogFragment;
 import java.util.ArrayList;
 import java.util.List;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * Shows fetched promotions in a dialog. Failed requests are ignored and leave the seen marker
  * unchanged.
  */
-public class PromotionsCallback implements u.f_2<Wrappers.Paginated<Promotion>> {
+public class PromotionsCallback implements Callback<Wrappers.Paginated<Promotion>> {
     public final MainActivity activity;
 
     public PromotionsCallback(MainActivity activity) {
@@ -25,18 +29,18 @@ public class PromotionsCallback implements u.f_2<Wrappers.Paginated<Promotion>> 
     }
 
     @Override
-    public void b(
-            u.d<Wrappers.Paginated<Promotion>> call,
-            u.a0<Wrappers.Paginated<Promotion>> response
+    public void onResponse(
+            Call<Wrappers.Paginated<Promotion>> call,
+            Response<Wrappers.Paginated<Promotion>> response
     ) {
         if (response != null) {
-            response.a();
+            response.code();
         }
-        if (response != null && response.b()) {
+        if (response != null && response.isSuccessful()) {
             // Marks promotions as seen up to now on every successful response, even when the list
             // is empty.
             j.x.a.a.b.i.b.V("promotions_seen_until", System.currentTimeMillis());
-            List<Promotion> promotions = response.b.data;
+            List<Promotion> promotions = response.body().data;
             if (!promotions.isEmpty()) {
                 boolean running = MainActivity.isRunning;
                 // The dialog is shown only while the activity is at least RESUMED. Otherwise these
@@ -58,5 +62,5 @@ public class PromotionsCallback implements u.f_2<Wrappers.Paginated<Promotion>> 
     }
 
     @Override
-    public void a(u.d<Wrappers.Paginated<Promotion>> call, Throwable t) {}
+    public void onFailure(Call<Wrappers.Paginated<Promotion>> call, Throwable t) {}
 }

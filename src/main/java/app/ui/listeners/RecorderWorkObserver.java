@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import androidx.lifecycle.Observer;
 import androidx.work.WorkInfo;
 
 import com.drararia.drararia.activities.RecorderActivity;
@@ -11,7 +12,7 @@ import java.util.Objects;
  * Watches a work request's status and passes the produced file to the recorder activity on
  * success.
  */
-public final class RecorderWorkObserver implements h.r.u_2 {
+public final class RecorderWorkObserver implements Observer {
     public final RecorderActivity activity;
     public final j.z.a.e progressDialog;
     public final File outputFile;

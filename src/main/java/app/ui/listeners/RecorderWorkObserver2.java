@@ -1,12 +1,13 @@
 package app.ui.listeners;
 
+import androidx.lifecycle.Observer;
 import androidx.work.WorkInfo;
 
 import com.drararia.drararia.activities.RecorderActivity;
 
 import java.io.File;
 
-public final class RecorderWorkObserver2 implements h.r.u_2 {
+public final class RecorderWorkObserver2 implements Observer {
   public final RecorderActivity activity;
   public final File file;
   public final long duration;

@@ -2,6 +2,8 @@ package app.ui.listeners;
 
 import android.text.Editable;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 import com.drararia.drararia.activities.SongPickerActivity;
 import com.jakewharton.rxbinding4.widget.TextViewAfterTextChangeEvent;
 
@@ -10,7 +12,7 @@ import java.util.Objects;
 /**
  * Forwards search box text to the view model's query.
  */
-public final class SearchTextObserver implements k.b.a.e.b {
+public final class SearchTextObserver implements Consumer {
     public final SongPickerActivity activity;
 
     public SearchTextObserver(SongPickerActivity activity) {
@@ -18,12 +20,12 @@ public final class SearchTextObserver implements k.b.a.e.b {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void accept(Object obj) {
         SongPickerActivity activity = this.activity;
         TextViewAfterTextChangeEvent event = (TextViewAfterTextChangeEvent) obj;
         Objects.requireNonNull(activity);
         Editable text = event.getEditable();
         // A null Editable becomes a null query, not an empty string.
-        activity.viewModel.query.j(text != null ? text.toString() : null);
+        activity.viewModel.query.postValue(text != null ? text.toString() : null);
     }
 }

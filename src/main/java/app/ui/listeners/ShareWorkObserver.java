@@ -1,5 +1,7 @@
 package app.ui.listeners;
 
+import androidx.lifecycle.Observer;
+
 import com.drararia.drararia.activities.MainActivity;
 
 import app.ui.enums.ShareTarget;
@@ -11,7 +13,7 @@ import java.util.Objects;
  * Shares the file to the chosen platform once work reports SUCCEEDED. Failed, cancelled and
  * unfinished states are ignored.
  */
-public final class ShareWorkObserver implements h.r.u_2 {
+public final class ShareWorkObserver implements Observer {
     public final MainActivity activity;
     public final File file;
     public final ShareTarget platform;

@@ -2,6 +2,8 @@ package app.ui.listeners;
 
 import android.view.View;
 
+import androidx.navigation.ActionOnlyNavDirections;
+
 import com.drararia.drararia.activities.MainActivity;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
@@ -24,7 +26,7 @@ public final class SheetCollapseClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		sheetBehavior.setState(4);
-		h.x.a directions = new h.x.a(2131361945);
+		ActionOnlyNavDirections directions = new ActionOnlyNavDirections(2131361945);
 		// Navigation goes through the activity's NavController, using the fixed id given to the
 		// directions above.
 		activity.getNavController().navigate(directions);

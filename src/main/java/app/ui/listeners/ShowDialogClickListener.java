@@ -3,6 +3,7 @@ package app.ui.listeners;
 import android.view.View;
 
 import com.drararia.drararia.activities.RecorderActivity;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 public final class ShowDialogClickListener implements View.OnClickListener {
 	public final RecorderActivity activity;
@@ -13,11 +14,11 @@ public final class ShowDialogClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		j.u.b.e.l.b dialog = new j.u.b.e.l.b(activity);
-		dialog.j(2131952153);
+		MaterialAlertDialogBuilder dialog = new MaterialAlertDialogBuilder(activity);
+		dialog.setMessage(2131952153);
 		// One button uses the shared CancelDialogListener; the other gets a DismissDialogClickListener
 		// bound to this activity.
-		dialog.k(2131952097, CancelDialogListener.instance);
-		dialog.l(2131952105, new DismissDialogClickListener(activity)).i();
+		dialog.setNegativeButton(2131952097, CancelDialogListener.instance);
+		dialog.setPositiveButton(2131952105, new DismissDialogClickListener(activity)).show();
 	}
 }

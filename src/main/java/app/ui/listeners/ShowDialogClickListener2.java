@@ -2,6 +2,8 @@ package app.ui.listeners;
 
 import android.view.View;
 
+import androidx.navigation.ActionOnlyNavDirections;
+
 import com.drararia.drararia.activities.MainActivity;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
@@ -26,7 +28,7 @@ public final class ShowDialogClickListener2 implements View.OnClickListener {
         Objects.requireNonNull(activity);
         // 4 is BottomSheetBehavior.STATE_COLLAPSED, so the sheet is closed before navigation.
         sheet.setState(4);
-        h.x.a action = new h.x.a(2131361944);
+        ActionOnlyNavDirections action = new ActionOnlyNavDirections(2131361944);
         activity.getNavController().navigate(action);
     }
 }

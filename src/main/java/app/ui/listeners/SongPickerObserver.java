@@ -1,8 +1,10 @@
 package app.ui.listeners;
 
+import androidx.lifecycle.Observer;
+
 import com.drararia.drararia.activities.SongPickerActivity;
 
-public final class SongPickerObserver implements h.r.u_2 {
+public final class SongPickerObserver implements Observer {
   public final SongPickerActivity.SongAdapter holder;
 
   public SongPickerObserver(final SongPickerActivity.SongAdapter holder) {

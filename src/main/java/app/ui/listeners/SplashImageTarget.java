@@ -2,12 +2,14 @@ package app.ui.listeners;
 
 import android.graphics.drawable.Drawable;
 
+import androidx.vectordrawable.graphics.drawable.Animatable2Compat;
+
 import com.drararia.drararia.activities.SplashActivity;
 
 /**
  * The drawable is ignored.
  */
-public class SplashImageTarget extends h.h0.a.a.b {
+public class SplashImageTarget extends Animatable2Compat.AnimationCallback {
 
     public final SplashActivity.LogoLoader holder;
 
@@ -17,7 +19,7 @@ public class SplashImageTarget extends h.h0.a.a.b {
     }
 
     @Override
-    public void a(Drawable drawable) {
+    public void onAnimationEnd(Drawable drawable) {
         SplashActivity activity = this.holder.this$0;
         // Sets animationFinished before tryProceed so the check sees it.
         activity.splashState.animationFinished = true;

@@ -2,13 +2,15 @@ package app.ui.listeners;
 
 import android.view.View;
 
+import androidx.lifecycle.Observer;
+
 import com.drararia.drararia.activities.StickerPickerActivity;
 import com.drararia.drararia.data.models.StickerSection;
 import app.common.LoadState;
 
 import java.util.List;
 
-public final class StickerLoadingObserver implements h.r.u_2 {
+public final class StickerLoadingObserver implements Observer {
 	public final StickerPickerActivity activity;
 	public final View emptyView;
 	public final View loadingView;
@@ -23,7 +25,7 @@ public final class StickerLoadingObserver implements h.r.u_2 {
 	public final void onChanged(Object state) {
 		LoadState loadState = (LoadState) state;
 		// Sections are read when the load state changes, not when the section list changes.
-		List<StickerSection> sections = activity.viewModel.sections.d();
+		List<StickerSection> sections = activity.viewModel.sections.getValue();
 		if (loadState == LoadState.LOADING) {
 			emptyView.setVisibility(View.GONE);
 		} else {

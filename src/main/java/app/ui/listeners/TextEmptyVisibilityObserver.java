@@ -3,9 +3,11 @@ package app.ui.listeners;
 import android.text.TextUtils;
 import android.view.View;
 
+import androidx.lifecycle.Observer;
+
 import com.google.android.material.textfield.TextInputLayout;
 
-public final class TextEmptyVisibilityObserver implements h.r.u_2 {
+public final class TextEmptyVisibilityObserver implements Observer {
   public final TextInputLayout layout;
 
   public TextEmptyVisibilityObserver(final TextInputLayout layout) {

@@ -3,11 +3,15 @@ package app.ui.listeners;
 import com.drararia.drararia.activities.MainActivity;
 import com.drararia.drararia.data.models.Token;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * On a successful, non-null response, hands it to TokenSaveRunnable2 on the activity's handler.
  * Failures are ignored.
  */
-public class TokenRetryCallback implements u.f_2<Token> {
+public class TokenRetryCallback implements Callback<Token> {
     public final MainActivity activity;
 
     public TokenRetryCallback(MainActivity activity) {
@@ -15,12 +19,12 @@ public class TokenRetryCallback implements u.f_2<Token> {
     }
 
     @Override
-    public void b(u.d<Token> call, u.a0<Token> response) {
-        if (response != null && response.b()) {
+    public void onResponse(Call<Token> call, Response<Token> response) {
+        if (response != null && response.isSuccessful()) {
             activity.handler.post(new TokenSaveRunnable2(this, response));
         }
     }
 
     @Override
-    public void a(u.d<Token> call, Throwable t) {}
+    public void onFailure(Call<Token> call, Throwable t) {}
 }

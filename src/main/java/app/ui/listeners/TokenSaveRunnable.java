@@ -6,7 +6,7 @@ import lombok.AccessLevel;
 import lombok.AllArgsConstructor;
 import lombok.experimental.FieldDefaults;
 
-import u.a0;
+import retrofit2.Response;
 
 @FieldDefaults(makeFinal = true, level = AccessLevel.PUBLIC)
 @AllArgsConstructor
@@ -14,12 +14,12 @@ public final class TokenSaveRunnable implements Runnable {
 
     TokenCallback holder;
 
-    a0<Token> result;
+    Response<Token> result;
 
     @Override
     public void run() {
 
-        // Passes result.b, as it stands, to the activity reached through holder.
-        holder.activity.saveToken(result.b);
+        // Passes result.body(), as it stands, to the activity reached through holder.
+        holder.activity.saveToken(result.body());
     }
 }

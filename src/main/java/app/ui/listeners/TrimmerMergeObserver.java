@@ -3,6 +3,7 @@ package app.ui.listeners;
 import android.content.Intent;
 import android.text.TextUtils;
 
+import androidx.lifecycle.Observer;
 import androidx.work.Data;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkInfo;
@@ -23,7 +24,7 @@ import java.util.Objects;
  * Handles the trimming result. On success it opens the next screen, merges the chosen audio, or
  * hands off to AdjustAudioActivity.
  */
-public final class TrimmerMergeObserver implements h.r.u_2 {
+public final class TrimmerMergeObserver implements Observer {
     public final TrimmerActivity activity;
     public final j.z.a.e progressDialog;
     public final File outputFile;

@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import androidx.lifecycle.Observer;
 import androidx.work.WorkInfo;
 
 import com.drararia.drararia.activities.TrimmerActivity;
@@ -10,7 +11,7 @@ import java.util.Objects;
 /**
  * Watches work on the trimmed output and opens the next screen with outputFile on success.
  */
-public final class TrimmerWorkObserver implements h.r.u_2 {
+public final class TrimmerWorkObserver implements Observer {
     public final TrimmerActivity activity;
     public final j.z.a.e progressDialog;
     public final File outputFile;

@@ -3,7 +3,9 @@ package app.ui.listeners;
 import android.view.View;
 import android.widget.TextView;
 
-public final class UnreadBadgeObserver implements h.r.u_2 {
+import androidx.lifecycle.Observer;
+
+public final class UnreadBadgeObserver implements Observer {
 	public final TextView badgeView;
 
 	public UnreadBadgeObserver(TextView badgeView) {

@@ -3,11 +3,15 @@ package app.ui.listeners;
 import com.drararia.drararia.activities.MainActivity;
 import com.drararia.drararia.data.models.UnreadNotifications;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * Puts the number of unread notifications into the main screen's state. A failed request leaves
  * the number as it was.
  */
-public final class UnreadNotificationsCallback implements u.f_2<UnreadNotifications> {
+public final class UnreadNotificationsCallback implements Callback<UnreadNotifications> {
     public final MainActivity.MainViewModel viewModel;
 
     public UnreadNotificationsCallback(MainActivity.MainViewModel viewModel) {
@@ -15,13 +19,13 @@ public final class UnreadNotificationsCallback implements u.f_2<UnreadNotificati
     }
 
     @Override
-    public void b(u.d<UnreadNotifications> call, u.a0<UnreadNotifications> response) {
-        if (response.b()) {
-            viewModel.unreadNotifications.setValue(response.b.count);
+    public void onResponse(Call<UnreadNotifications> call, Response<UnreadNotifications> response) {
+        if (response.isSuccessful()) {
+            viewModel.unreadNotifications.setValue(response.body().count);
         }
     }
 
     @Override
-    public void a(u.d<UnreadNotifications> call, Throwable t) {
+    public void onFailure(Call<UnreadNotifications> call, Throwable t) {
     }
 }

@@ -1,12 +1,14 @@
 package app.ui.listeners;
 
+import androidx.lifecycle.Observer;
+
 import com.drararia.drararia.activities.MainActivity;
 import com.drararia.drararia.data.models.User;
 
 /**
  * Observer that stores the user's business flag and refreshes the user interface
  */
-public final class UserChangeObserver implements h.r.u_2 {
+public final class UserChangeObserver implements Observer {
 	public final MainActivity activity;
 
 	public UserChangeObserver(MainActivity activity) {

@@ -1,8 +1,10 @@
 package app.ui.listeners;
 
+import androidx.lifecycle.Observer;
+
 import com.drararia.drararia.activities.AdjustAudioActivity;
 
-public final class VolumeChangeObserver implements h.r.u_2 {
+public final class VolumeChangeObserver implements Observer {
     public final AdjustAudioActivity activity;
 
     public VolumeChangeObserver(AdjustAudioActivity activity2) {
