@@ -14,8 +14,6 @@ public final class AdjustAudioRunnable implements Runnable {
 
     @Override
     public final void run() {
-        AdjustAudioActivity activity = this.activity;
-        int requestCode = AdjustAudioActivity.REQUEST_CODE;
         activity.replay();
     }
 }

@@ -13,14 +13,13 @@ public final class AppUpdateFlexibleListener implements j.u.b.f.a.i.c {
 
     @Override
     public final void a(Object obj) {
-        MainActivity mainActivity = this.activity;
         j.u.b.f.a.a.a appUpdateInfo = (j.u.b.f.a.a.a) obj;
-        Objects.requireNonNull(mainActivity);
+        Objects.requireNonNull(activity);
         // Status 3 starts update type 1 with the same request code, 60613, so results from both
         // listeners arrive under one code.
         if (appUpdateInfo.o() == 3) {
             try {
-                mainActivity.appUpdateManager.e(appUpdateInfo, 1, mainActivity, 60613);
+                activity.appUpdateManager.e(appUpdateInfo, 1, activity, 60613);
             } catch (Exception e) {
             }
         }

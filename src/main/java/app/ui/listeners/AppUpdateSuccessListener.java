@@ -13,14 +13,13 @@ public final class AppUpdateSuccessListener implements j.u.b.f.a.i.c {
 
     @Override
     public final void a(Object obj) {
-        MainActivity mainActivity = this.activity;
         j.u.b.f.a.a.a appUpdateInfo = (j.u.b.f.a.a.a) obj;
-        Objects.requireNonNull(mainActivity);
+        Objects.requireNonNull(activity);
         // Starts update type 0 only when availability is 2 and options for type 0 exist. Any
         // failure to start is dropped.
         if (appUpdateInfo.o() == 2 && appUpdateInfo.j(j.u.b.f.a.a.c.c(0)) != null) {
             try {
-                mainActivity.appUpdateManager.e(appUpdateInfo, 0, mainActivity, 60613);
+                activity.appUpdateManager.e(appUpdateInfo, 0, activity, 60613);
             } catch (Exception e) {
             }
         }

@@ -16,8 +16,6 @@ public final class AudioVolumeObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        AdjustAudioActivity activity = this.activity;
-        Float volume = (Float) obj;
         activity.applyVolume();
         if (activity.state.playing) {
             activity.handler.removeCallbacks(activity.replayRunnable);

@@ -2,11 +2,10 @@ package app.ui.listeners;
 
 import android.view.View;
 
-import com.drararia.drararia.activities.MainActivity;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 /**
- * Collapses the bottom sheet on click. 4 is BottomSheetBehavior's collapsed state.
+ * Collapses the bottom sheet on click.
  */
 public final class BottomSheetCollapseListener implements View.OnClickListener {
     public final BottomSheetBehavior bottomSheet;
@@ -17,8 +16,6 @@ public final class BottomSheetCollapseListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        BottomSheetBehavior bottomSheetBehavior = this.bottomSheet;
-        boolean active = MainActivity.isRunning;
-        bottomSheetBehavior.setState(4);
+        bottomSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
     }
 }

@@ -5,6 +5,7 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.drararia.drararia.R;
 import com.drararia.drararia.activities.RecorderActivity;
 import com.otaliastudios.cameraview.CameraView;
 
@@ -23,12 +24,10 @@ public final class CameraClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        RecorderActivity activity = this.activity;
-        RecyclerView recyclerView = this.recyclerView;
         if (activity.cameraView.f()) {
             Toast.makeText(
                     activity,
-                    2131952577,
+                    R.string.recorder_recording,
                     Toast.LENGTH_SHORT
             ).show();
         } else if (recyclerView.getVisibility() == View.VISIBLE) {
@@ -38,7 +37,7 @@ public final class CameraClickListener implements View.OnClickListener {
         } else {
             j.z.a.e dialog = new j.z.a.e(activity);
             dialog.e(j.z.a.e.b.SPIN_INDETERMINATE);
-            dialog.d(activity.getString(2131952568));
+            dialog.d(activity.getString(R.string.processing));
             dialog.c(false);
             dialog.f();
             // Stored on the activity so the dialog can be reached outside this listener.

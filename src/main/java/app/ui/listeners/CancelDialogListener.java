@@ -2,7 +2,6 @@ package app.ui.listeners;
 
 import android.content.DialogInterface;
 
-import com.drararia.drararia.activities.RecorderActivity;
 
 /**
  * Shared stateless listener. Cancelling, not dismissing, means the dialog's cancel listener also
@@ -13,7 +12,6 @@ public final class CancelDialogListener implements DialogInterface.OnClickListen
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        int mode = RecorderActivity.recorderMode;
         dialogInterface.cancel();
     }
 }

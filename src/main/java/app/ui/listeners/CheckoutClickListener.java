@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.drararia.drararia.MainApplication;
+import com.drararia.drararia.R;
 import com.drararia.drararia.activities.MainActivity;
 import com.drararia.drararia.data.models.Clip;
 import com.drararia.drararia.data.models.Item;
@@ -32,7 +33,7 @@ public final class CheckoutClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        sheet.setState(4);
+        sheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
         ArrayList<Item.CartItem> items = new ArrayList<>();
         for (Map.Entry<Integer, Integer> entry : activity.cart.quantities.entrySet()) {
             // Entries with quantity 0 or less are left out.
@@ -45,11 +46,11 @@ public final class CheckoutClickListener implements View.OnClickListener {
         }
         // With nothing to order, a toast is shown and no request is sent.
         if (items.isEmpty()) {
-            Toast.makeText(activity, 2131952443, Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, R.string.message_empty_cart, Toast.LENGTH_SHORT).show();
         } else {
             j.z.a.e progressDialog = new j.z.a.e(activity);
             progressDialog.e(j.z.a.e.b.SPIN_INDETERMINATE);
-            progressDialog.d(activity.getString(2131952568));
+            progressDialog.d(activity.getString(R.string.processing));
             progressDialog.c(false);
             progressDialog.f();
             HashMap<String, String> params = new HashMap<>();

@@ -33,25 +33,21 @@ public final class ClipDownloadClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MainActivity mainActivity = this.activity;
-        BottomSheetBehavior bottomSheetBehavior = this.bottomSheet;
-        ClipHolder clipHolder2 = this.clipHolder;
-        Objects.requireNonNull(mainActivity);
-        bottomSheetBehavior.setState(4);
-        Clip clip = clipHolder2.clip;
-        j.z.a.e progressDialog = new j.z.a.e(mainActivity);
+        Objects.requireNonNull(activity);
+        bottomSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
+        Clip clip = clipHolder.clip;
+        j.z.a.e progressDialog = new j.z.a.e(activity);
         progressDialog.e(j.z.a.e.b.SPIN_INDETERMINATE);
-        progressDialog.d(mainActivity.getString(R.string.please_wait));
+        progressDialog.d(activity.getString(R.string.please_wait));
         progressDialog.c(false);
         progressDialog.f();
-        int sequence = MediaFiles.sequence;
         // The target is a new .mp4 in the app cache directory.
-        File permanent = MediaFiles.newFile(mainActivity.getCacheDir(), ".mp4");
+        File permanent = MediaFiles.newFile(activity.getCacheDir(), ".mp4");
         WorkRequest request = com.facebook.internal.f0.e.p(clip.video, permanent, false);
-        WorkManager workManager = WorkManager.getInstance(mainActivity);
+        WorkManager workManager = WorkManager.getInstance(activity);
         workManager.enqueue(request);
         // The request is enqueued before its status is observed by id. The spinner and target file
         // go to the observer.
-        workManager.getWorkInfoByIdLiveData(request.getId()).observe(mainActivity, new RecordLaunchObserver(mainActivity, progressDialog, false, permanent));
+        workManager.getWorkInfoByIdLiveData(request.getId()).observe(activity, new RecordLaunchObserver(activity, progressDialog, false, permanent));
     }
 }

@@ -2,7 +2,6 @@ package app.ui.listeners;
 
 import android.view.View;
 
-import com.drararia.drararia.activities.SongPickerActivity;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 public final class CollapseSheetClickListener implements View.OnClickListener {
@@ -14,10 +13,7 @@ public final class CollapseSheetClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        BottomSheetBehavior sheet = this.sheet;
-        int none = SongPickerActivity.NONE;
-        // 4 is BottomSheetBehavior.STATE_COLLAPSED. Every click collapses the sheet, whatever its
-        // current state.
-        sheet.setState(4);
+        // Every click collapses the sheet, whatever its current state.
+        sheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
     }
 }

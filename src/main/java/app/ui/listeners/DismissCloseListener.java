@@ -1,6 +1,5 @@
 package app.ui.listeners;
 
-import android.app.Activity;
 import android.content.DialogInterface;
 
 import com.drararia.drararia.activities.MainActivity;
@@ -19,11 +18,10 @@ public final class DismissCloseListener implements DialogInterface.OnClickListen
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        Activity activity2 = this.activity;
-        Objects.requireNonNull(activity2);
+        Objects.requireNonNull(activity);
         // The dialog is dismissed first so it is not left attached to a finishing activity.
         dialogInterface.dismiss();
-        String message = "Dir = " + activity2.getExternalCacheDir();
-        activity2.finish();
+        String message = "Dir = " + activity.getExternalCacheDir();
+        activity.finish();
     }
 }

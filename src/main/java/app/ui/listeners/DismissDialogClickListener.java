@@ -1,6 +1,5 @@
 package app.ui.listeners;
 
-import android.app.Activity;
 import android.content.DialogInterface;
 
 import com.drararia.drararia.activities.RecorderActivity;
@@ -19,7 +18,6 @@ public final class DismissDialogClickListener implements DialogInterface.OnClick
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        Activity activity = this.activity;
         Objects.requireNonNull(activity);
         // The dialog is dismissed before the activity finishes.
         dialog.dismiss();

@@ -37,11 +37,6 @@ public final class DuetMergeObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        DuetRecorderActivity activity = this.activity;
-        j.z.a.e progressDialog = this.progressDialog;
-        boolean useAudio = this.useAudio;
-        File file = this.file;
-        Uri videoUri = this.videoUri;
         WorkInfo workInfo = (WorkInfo) obj;
         Objects.requireNonNull(activity);
         WorkInfo.State state = workInfo.getState();

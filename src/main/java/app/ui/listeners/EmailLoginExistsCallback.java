@@ -46,14 +46,14 @@ public class EmailLoginExistsCallback implements Callback<Exists> {
             messageId = R.string.something_went_wrong;
         }
         if (messageId != -1) {
-            Toast.makeText(this.activity, messageId, 0).show();
+            Toast.makeText(this.activity, messageId, Toast.LENGTH_SHORT).show();
         }
         this.progressDialog.a();
     }
 
     @Override
     public void onFailure(Call<Exists> call, Throwable t) {
-        Toast.makeText(this.activity, R.string.something_went_wrong, 0).show();
+        Toast.makeText(this.activity, R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
         this.progressDialog.a();
     }
 }

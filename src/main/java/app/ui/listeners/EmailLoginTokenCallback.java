@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.Toast;
 
@@ -14,7 +15,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Receives the OTP login token. On success it returns the token with RESULT_OK (-1) and closes the
+ * Receives the OTP login token. On success it returns the token with RESULT_OK and closes the
  * screen.
  */
 public class EmailLoginTokenCallback implements Callback<Token> {
@@ -35,7 +36,7 @@ public class EmailLoginTokenCallback implements Callback<Token> {
             if (response.isSuccessful()) {
                 Intent intent = new Intent();
                 intent.putExtra("token", response.body());
-                this.activity.setResult(-1, intent);
+                this.activity.setResult(Activity.RESULT_OK, intent);
                 this.activity.finish();
             } else if (response.code() == 422) {
                 try {
@@ -45,14 +46,14 @@ public class EmailLoginTokenCallback implements Callback<Token> {
                 }
             } else {
                 // Any other failed status is reported as a wrong OTP.
-                Toast.makeText(this.activity, R.string.wrong_otp, 0).show();
+                Toast.makeText(this.activity, R.string.wrong_otp, Toast.LENGTH_SHORT).show();
             }
         }
     }
 
     @Override
     public void onFailure(Call<Token> call, Throwable t) {
-        Toast.makeText(this.activity, R.string.something_went_wrong, 0).show();
+        Toast.makeText(this.activity, R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
         this.progressDialog.a();
     }
 }

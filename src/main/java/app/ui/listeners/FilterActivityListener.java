@@ -17,7 +17,6 @@ public final class FilterActivityListener implements FilterSelectListener {
 
 	@Override
 	public final void onFilterSelected(FilterType filterType) {
-		FilterActivity activity = this.activity;
 		filterType.name();
 		// The choice is stored before the filter is built, so the default branch records it too.
 		activity.filterModel.selectedFilter = filterType;

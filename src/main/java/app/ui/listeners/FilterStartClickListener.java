@@ -6,6 +6,7 @@ import androidx.work.Data;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkManager;
 
+import com.drararia.drararia.R;
 import com.drararia.drararia.activities.FilterActivity;
 import com.drararia.drararia.workers.VideoFilterWorker;
 
@@ -31,7 +32,7 @@ public final class FilterStartClickListener implements View.OnClickListener {
         activity.player.s(false);
         j.z.a.e progressDialog = new j.z.a.e(activity);
         progressDialog.e(j.z.a.e.b.SPIN_INDETERMINATE);
-        progressDialog.d(activity.getString(2131952568));
+        progressDialog.d(activity.getString(R.string.processing));
         progressDialog.c(false);
         progressDialog.f();
         // The output goes to a new .mp4 in the cache dir; FilterWorkObserver reads it on success.

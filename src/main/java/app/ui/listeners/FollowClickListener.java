@@ -24,17 +24,14 @@ public final class FollowClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SuggestionsActivity.SuggestionsAdapter suggestionsAdapter = this.adapterHolder;
-        User user2 = this.user;
-        SuggestionsActivity suggestionsActivity = suggestionsAdapter.activity;
-        int userId = user2.id;
-        int initialCount = SuggestionsActivity.initialCount;
+        SuggestionsActivity suggestionsActivity = adapterHolder.activity;
+        int userId = user.id;
         Objects.requireNonNull(suggestionsActivity);
         MainApplication.providerRegistry.get(ApiService.class).followUser(userId).enqueue(new FollowResponseCallback(suggestionsActivity));
         // The user is marked followed and the button is hidden at once. A failed request does not
         // undo this here.
-        user2.followed(true);
-        // 8 is View.GONE, so the button also gives up its layout space.
-        view.setVisibility(8);
+        user.followed(true);
+        // GONE, so the button also gives up its layout space.
+        view.setVisibility(View.GONE);
     }
 }

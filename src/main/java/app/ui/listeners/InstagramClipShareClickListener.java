@@ -30,13 +30,9 @@ public final class InstagramClipShareClickListener implements View.OnClickListen
 
     @Override
     public final void onClick(View v) {
-        MainActivity activity = this.activity;
-        BottomSheetBehavior sheet = this.sheet;
-        Clip clip = this.clip;
         // Throws here if activity is null, before the sheet is touched.
         Objects.requireNonNull(activity);
-        // 4 is BottomSheetBehavior.STATE_COLLAPSED.
-        sheet.setState(4);
+        sheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
         activity.shareClip(clip, ShareTarget.INSTAGRAM);
     }
 }

@@ -30,13 +30,9 @@ public final class InstagramUserShareClickListener implements View.OnClickListen
 
     @Override
     public final void onClick(View v) {
-        MainActivity activity = this.activity;
-        BottomSheetBehavior sheet = this.sheet;
-        User user = this.user;
         // Throws here if activity is null, before the sheet is touched.
         Objects.requireNonNull(activity);
-        // 4 is BottomSheetBehavior.STATE_COLLAPSED.
-        sheet.setState(4);
+        sheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
         activity.shareProfile(user, ShareTarget.INSTAGRAM);
     }
 }

@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.Toast;
 
-import androidx.activity.ComponentActivity;
 
+import com.drararia.drararia.R;
 import com.drararia.drararia.activities.EmailLoginActivity;
 import com.drararia.drararia.activities.MainActivity;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -36,10 +36,6 @@ public final class LoginClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        ComponentActivity activity = this.activity;
-        boolean requireTerms = this.requireTerms;
-        CheckBox termsCheckBox = this.termsCheckBox;
-        BottomSheetBehavior sheet = this.sheet;
         Objects.requireNonNull(activity);
         // When requireTerms is false, the checkbox is never read. When true, an unchecked box
         // blocks login and only shows a toast.
@@ -47,17 +43,16 @@ public final class LoginClickListener2 implements View.OnClickListener {
         if (showTerms) {
             Toast.makeText(
                     activity,
-                    2131952435,
+                    R.string.message_accept_terms,
                     Toast.LENGTH_SHORT
             ).show();
         } else {
             // The sheet stays open while the toast shows. It collapses only when login actually
             // starts.
-            sheet.setState(4);
+            sheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
             Intent intent = new Intent(activity, EmailLoginActivity.class);
-            // 60601 is the request code delivered with the login result to onActivityResult.
-            int loginRequestCode = 60601;
-            activity.startActivityForResult(intent, loginRequestCode);
+            // The login result comes back to onActivityResult under EMAIL_LOGIN.
+            activity.startActivityForResult(intent, MainActivity.EMAIL_LOGIN);
         }
     }
 }

@@ -24,11 +24,9 @@ public final class LogoutCompleteListener implements com.google.android.gms.task
 
     @Override
     public final void onComplete(com.google.android.gms.tasks.Task<Void> task) {
-        MainActivity mainActivity = this.activity;
-        j.z.a.e progressDialog2 = this.progressDialog;
-        Objects.requireNonNull(mainActivity);
-        if (progressDialog2.b()) {
-            progressDialog2.a();
+        Objects.requireNonNull(activity);
+        if (progressDialog.b()) {
+            progressDialog.a();
         }
         j.x.a.a.b.i.b.X("clip_seen_until");
         j.x.a.a.b.i.b.X("device_id");
@@ -58,6 +56,6 @@ public final class LogoutCompleteListener implements com.google.android.gms.task
         // intact.
         Clip.LIKED.clear();
         User.FOLLOWING.clear();
-        mainActivity.updateSession(null);
+        activity.updateSession(null);
     }
 }

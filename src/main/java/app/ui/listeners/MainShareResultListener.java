@@ -1,6 +1,7 @@
 package app.ui.listeners;
 
 import app.ui.enums.ShareTarget;
+import com.drararia.drararia.R;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.dynamiclinks.ShortDynamicLink;
@@ -31,7 +32,7 @@ public final class MainShareResultListener implements OnCompleteListener<ShortDy
       activity.shareLink(
         result.getShortLink(),
         shareType,
-        2131952618
+        R.string.share_clip
       );
     }
   }

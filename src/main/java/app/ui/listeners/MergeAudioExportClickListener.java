@@ -8,6 +8,7 @@ import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkContinuation;
 import androidx.work.WorkManager;
 
+import com.drararia.drararia.R;
 import com.drararia.drararia.activities.AdjustAudioActivity;
 import com.drararia.drararia.workers.DelayAudioWorker;
 import com.drararia.drararia.workers.MergeAudioVideoWorker2;
@@ -30,7 +31,6 @@ public final class MergeAudioExportClickListener implements View.OnClickListener
 
 	@Override
 	public final void onClick(View v) {
-		AdjustAudioActivity activity = this.activity;
 		// Example: a stored delay of 3000 gives 500 ms and 2000 gives -500 ms after the offset
 		// below.
 		long delay = Math.round(activity.model.audioDelay.getValue().floatValue());
@@ -109,7 +109,7 @@ public final class MergeAudioExportClickListener implements View.OnClickListener
 				.then(mergeAudiosRequest).then(mergeVideoRequest).enqueue();
 		j.z.a.e progress = new j.z.a.e(activity);
 		progress.e(j.z.a.e.b.SPIN_INDETERMINATE);
-		progress.d(activity.getString(2131952568));
+		progress.d(activity.getString(R.string.processing));
 		progress.c(false);
 		progress.f();
 		// Only the final request is observed, and the progress view is handed to the observer with

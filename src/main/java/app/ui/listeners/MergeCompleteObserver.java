@@ -36,41 +36,37 @@ public final class MergeCompleteObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        RecorderActivity recorderActivity = this.activity;
-        File file = this.outputFile;
-        Uri uri2 = this.uri;
         WorkInfo workInfo = (WorkInfo) obj;
-        Objects.requireNonNull(recorderActivity);
+        Objects.requireNonNull(activity);
         WorkInfo.State state = workInfo.getState();
         // Any finished state closes the spinner the activity currently holds.
         if (state == WorkInfo.State.CANCELLED || state == WorkInfo.State.FAILED || state == WorkInfo.State.SUCCEEDED) {
-            recorderActivity.progressDialog.a();
+            activity.progressDialog.a();
         }
         WorkInfo.State state2 = workInfo.getState();
         if (state2 == WorkInfo.State.SUCCEEDED) {
             // The use_async_trim resource decides between submitting the merged file now and
             // running a further background merge.
-            boolean async = recorderActivity.getResources().getBoolean(R.bool.use_async_trim);
-            String path = file.getAbsolutePath();
+            boolean async = activity.getResources().getBoolean(R.bool.use_async_trim);
+            String path = outputFile.getAbsolutePath();
             String audio = null;
             // On the direct path, audio is null when no uri was given.
             if (!async) {
-                if (uri2 != null) {
-                    audio = uri2.getPath();
+                if (uri != null) {
+                    audio = uri.getPath();
                 }
-                recorderActivity.submitClip(path, audio);
-            } else if (uri2 != null) {
-                String path2 = uri2.getPath();
-                j.z.a.e progressDialog = new j.z.a.e(recorderActivity);
+                activity.submitClip(path, audio);
+            } else if (uri != null) {
+                String path2 = uri.getPath();
+                j.z.a.e progressDialog = new j.z.a.e(activity);
                 progressDialog.e(j.z.a.e.b.SPIN_INDETERMINATE);
-                progressDialog.d(recorderActivity.getString(R.string.please_wait));
+                progressDialog.d(activity.getString(R.string.please_wait));
                 progressDialog.c(false);
                 progressDialog.f();
                 // The spinner is stored on the activity, where the finished-state check above
                 // looks for it.
-                recorderActivity.progressDialog = progressDialog;
-                int sequence = MediaFiles.sequence;
-                File export = MediaFiles.newFile(recorderActivity.getCacheDir(), ".mp4");
+                activity.progressDialog = progressDialog;
+                File export = MediaFiles.newFile(activity.getCacheDir(), ".mp4");
                 // Work input is the audio and video paths plus a new cache .mp4 as output.
                 HashMap hashMap = j.f.c.a.a.g0("audio", path2, "video", path);
                 hashMap.put("output", export.getAbsolutePath());
@@ -79,12 +75,12 @@ public final class MergeCompleteObserver implements Observer {
                 WorkRequest.Builder builder = new OneTimeWorkRequest.Builder(MergeAudioVideoWorker2.class);
                 builder.setInputData(fileInputData);
                 WorkRequest request = builder.build();
-                WorkManager workManager = WorkManager.getInstance(recorderActivity);
+                WorkManager workManager = WorkManager.getInstance(activity);
                 workManager.enqueue(request);
                 // The new observer gets the export file, not the merged one.
-                workManager.getWorkInfoByIdLiveData(request.getId()).observe(recorderActivity, new RecorderWorkObserver3(recorderActivity, export));
+                workManager.getWorkInfoByIdLiveData(request.getId()).observe(activity, new RecorderWorkObserver3(activity, export));
             } else {
-                recorderActivity.submitVideo(path);
+                activity.submitVideo(path);
             }
         }
     }

@@ -18,13 +18,11 @@ public final class NavClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MainActivity mainActivity = this.activity;
-        NavController navController2 = this.navController;
         // Only a logged-in session opens the create sheet. Otherwise the login prompt runs.
-        if (mainActivity.userSession.isLoggedIn()) {
-            mainActivity.createSheet.setState(BottomSheetBehavior.STATE_EXPANDED);
+        if (activity.userSession.isLoggedIn()) {
+            activity.createSheet.setState(BottomSheetBehavior.STATE_EXPANDED);
         } else {
-            mainActivity.showLoginRequired();
+            activity.showLoginRequired();
         }
     }
 }

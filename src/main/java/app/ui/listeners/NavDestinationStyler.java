@@ -12,6 +12,7 @@ import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 import androidx.navigation.NavGraph;
 
+import com.drararia.drararia.R;
 import com.drararia.drararia.activities.MainActivity;
 
 import java.util.Iterator;
@@ -61,30 +62,30 @@ public final class NavDestinationStyler implements NavController.OnDestinationCh
 		} while (previous.getDestination() instanceof NavGraph);
 		// The user interface is refreshed only when the previous entry has this id and
 		// the user is logged in.
-		if (previous != null && previous.getDestination().getId() == 2131362468 && activity.userSession.isLoggedIn()) {
+		if (previous != null && previous.getDestination().getId() == R.id.fragment_notifications && activity.userSession.isLoggedIn()) {
 			activity.refreshUserUi();
 		}
 		// Each button gets the selected tint only on its own destination; any other destination
 		// leaves all four unselected.
-		ImageViewCompat.setImageTintList(homeButton, ColorStateList.valueOf(destination.getId() == 2131362471 ? selectedTint : unselectedTint));
-		ImageViewCompat.setImageTintList(searchButton, ColorStateList.valueOf(destination.getId() == 2131362462 ? selectedTint : unselectedTint));
-		ImageViewCompat.setImageTintList(feedButton, ColorStateList.valueOf(destination.getId() == 2131362468 ? selectedTint : unselectedTint));
-		ImageViewCompat.setImageTintList(menuButton, ColorStateList.valueOf(destination.getId() != 2131362472 ? unselectedTint : selectedTint));
+		ImageViewCompat.setImageTintList(homeButton, ColorStateList.valueOf(destination.getId() == R.id.fragment_player_tabs ? selectedTint : unselectedTint));
+		ImageViewCompat.setImageTintList(searchButton, ColorStateList.valueOf(destination.getId() == R.id.fragment_discover ? selectedTint : unselectedTint));
+		ImageViewCompat.setImageTintList(feedButton, ColorStateList.valueOf(destination.getId() == R.id.fragment_notifications ? selectedTint : unselectedTint));
+		ImageViewCompat.setImageTintList(menuButton, ColorStateList.valueOf(destination.getId() != R.id.fragment_profile ? unselectedTint : selectedTint));
 		int destinationId = destination.getId();
 		RelativeLayout.LayoutParams params;
 		// When not expanded the layout is never touched. When expanded, these two destinations
 		// fill the parent.
-		if ((destinationId == 2131362470 || destinationId == 2131362471) && expanded) {
-			params = new RelativeLayout.LayoutParams(-1, -1);
+		if ((destinationId == R.id.fragment_player || destinationId == R.id.fragment_player_tabs) && expanded) {
+			params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 		} else {
 			if (!expanded) {
 				return;
 			}
 			// Other destinations get zero height, pinned to the parent top and placed above the
 			// given view, so they stretch to fill the space between.
-			params = new RelativeLayout.LayoutParams(-1, 0);
-			params.addRule(10);
-			params.addRule(2, 2131363154);
+			params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, 0);
+			params.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+			params.addRule(RelativeLayout.ABOVE, R.id.toolbar);
 		}
 		contentView.setLayoutParams(params);
 	}

@@ -21,8 +21,6 @@ public final class OutputFileObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        MainActivity activity = this.activity;
-        File file = this.file;
         androidx.work.WorkInfo workInfo = (androidx.work.WorkInfo) obj;
         Objects.requireNonNull(activity);
         androidx.work.WorkInfo.State state = workInfo.getState();
@@ -30,7 +28,6 @@ public final class OutputFileObserver implements Observer {
         if (didSucceed) {
             // File.toString() gives the path as constructed, which is not necessarily absolute.
             activity.onOutputReady(file.toString());
-            file.toString();
         }
     }
 }

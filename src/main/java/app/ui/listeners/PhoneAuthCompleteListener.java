@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import com.drararia.drararia.R;
 import com.drararia.drararia.activities.PhoneLoginFirebaseActivity;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -34,7 +35,7 @@ public final class PhoneAuthCompleteListener implements OnCompleteListener {
             // The exception is not inspected. Every failure shows the same OTP error.
             task.getException();
             HashMap<String, String> errors = new HashMap<>();
-            errors.put("otp", activity.getString(2131952265));
+            errors.put("otp", activity.getString(R.string.error_otp_invalid));
             activity.viewModel.errors.setValue(errors);
         }
     }

@@ -3,6 +3,7 @@ package app.ui.listeners;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.drararia.drararia.R;
 import com.drararia.drararia.activities.PhoneLoginFirebaseActivity;
 import com.google.firebase.auth.PhoneAuthProvider;
 
@@ -26,7 +27,7 @@ public final class PhoneLoginClickListener implements View.OnClickListener {
         HashMap<String, String> errors = new HashMap<>();
         // The only check is that the OTP is not empty.
         if (TextUtils.isEmpty(activity.viewModel.otp)) {
-            errors.put("otp", activity.getString(2131952261));
+            errors.put("otp", activity.getString(R.string.error_otp_empty));
         }
         if (errors.isEmpty()) {
             // The verificationId held by the activity is used as-is.

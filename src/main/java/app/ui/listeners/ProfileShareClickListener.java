@@ -22,7 +22,7 @@ public final class ProfileShareClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		sheetBehavior.setState(4);
+		sheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
 		// A null target, unlike the Twitter listener, leaves the choice of share destination to
 		// shareProfile.
 		activity.shareProfile(user, null);

@@ -3,6 +3,7 @@ package app.ui.listeners;
 import android.app.Dialog;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -12,9 +13,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.drararia.drararia.R;
 
-import java.util.regex.Pattern;
 
-import app.utils.AppUtils;
 import app.utils.PromoCancelListener;
 import app.utils.PromoCloseListener;
 import app.utils.PromoLongClickListener;
@@ -35,7 +34,6 @@ public class PromoDialogActivity extends AppCompatActivity {
         // App promoted on the next restart
         String str = "statussaver";
         super.onRestart();
-        Pattern pattern = AppUtils.pattern;
         // Nothing is shown and the cycle does not advance unless the "Intent" check passes.
         if (j.x.a.a.b.i.b.A("Intent", false)) {
             String appToBeShown = j.x.a.a.b.i.b.I("apptobeshown", "statussaver");
@@ -102,17 +100,17 @@ public class PromoDialogActivity extends AppCompatActivity {
             // foryou again.
             j.x.a.a.b.i.b.W("apptobeshown", str);
             Dialog dialog = new Dialog(this, android.R.style.Theme_Light);
-            // Feature id 1 removes the title bar. It must be requested before setContentView.
-            dialog.requestWindowFeature(1);
+            // No title bar. It must be requested before setContentView.
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.remote_dialog0);
             dialog.show();
             dialog.show();
             // The back key and outside taps do not close the dialog, so only its buttons can.
             dialog.setCancelable(false);
-            ImageView remote_icon = (ImageView) dialog.findViewById(R.id.remote_icon);
-            ImageView mainimg = (ImageView) dialog.findViewById(R.id.mianimg);
-            TextView remote_txt = (TextView) dialog.findViewById(R.id.remote_txt);
-            TextView remote_txt2 = (TextView) dialog.findViewById(R.id.remote_txt2);
+            ImageView remote_icon = dialog.findViewById(R.id.remote_icon);
+            ImageView mainimg = dialog.findViewById(R.id.mianimg);
+            TextView remote_txt = dialog.findViewById(R.id.remote_txt);
+            TextView remote_txt2 = dialog.findViewById(R.id.remote_txt2);
             // The status saver entry and the default branch have no logo, so for them only the
             // banner is loaded.
             if (logo != null) {

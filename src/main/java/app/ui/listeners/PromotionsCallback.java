@@ -33,20 +33,15 @@ public class PromotionsCallback implements Callback<Wrappers.Paginated<Promotion
             Call<Wrappers.Paginated<Promotion>> call,
             Response<Wrappers.Paginated<Promotion>> response
     ) {
-        if (response != null) {
-            response.code();
-        }
         if (response != null && response.isSuccessful()) {
             // Marks promotions as seen up to now on every successful response, even when the list
             // is empty.
             j.x.a.a.b.i.b.V("promotions_seen_until", System.currentTimeMillis());
             List<Promotion> promotions = response.body().data;
             if (!promotions.isEmpty()) {
-                boolean running = MainActivity.isRunning;
                 // The dialog is shown only while the activity is at least RESUMED. Otherwise these
                 // promotions are dropped without showing.
                 if (activity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
-                    int requestCode = ShareDialogFragment.REQUEST_CODE;
                     Bundle arguments = new Bundle();
                     // Copied because Bundle only accepts an ArrayList here.
                     arguments.putParcelableArrayList(

@@ -3,6 +3,7 @@ package app.ui.listeners;
 import android.view.View;
 import android.widget.Toast;
 
+import com.drararia.drararia.R;
 import com.drararia.drararia.activities.RecorderActivity;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
@@ -17,20 +18,17 @@ public final class RecordClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        RecorderActivity activity = this.activity;
-        BottomSheetBehavior sheet = this.sheet;
         // While cameraView.f() returns true, the sheet stays as it is and only a short toast
         // appears.
         boolean recording = activity.cameraView.f();
         if (recording) {
             Toast.makeText(
                     activity,
-                    2131952577,
+                    R.string.recorder_recording,
                     Toast.LENGTH_SHORT
             ).show();
         } else {
-            // 3 is BottomSheetBehavior.STATE_EXPANDED.
-            sheet.setState(3);
+            sheet.setState(BottomSheetBehavior.STATE_EXPANDED);
         }
     }
 }

@@ -24,12 +24,9 @@ public final class RecorderLaunchClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        MainActivity activity = this.activity;
-        BottomSheetBehavior sheet = this.sheet;
         Objects.requireNonNull(activity);
-        // 4 is BottomSheetBehavior.STATE_COLLAPSED, so the sheet is closed when the user comes
-        // back.
-        sheet.setState(4);
+        // Collapsed, so the sheet is closed when the user comes back.
+        sheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
         Intent intent = new Intent(activity, RecorderActivity.class);
         activity.startActivity(intent);
     }

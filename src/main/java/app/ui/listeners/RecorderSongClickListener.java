@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
+import com.drararia.drararia.R;
 import com.drararia.drararia.activities.RecorderActivity;
 import com.drararia.drararia.activities.SongPickerActivity;
 
@@ -26,7 +27,7 @@ public final class RecorderSongClickListener implements View.OnClickListener {
         } else {
             // Once parts exist the song can't be changed; the message differs by whether a song is
             // already set.
-            Toast.makeText(activity, activity.session.song == null ? 2131952450 : 2131952449, Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, activity.session.song == null ? R.string.message_song_select_locked : R.string.message_song_change_locked, Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -3,6 +3,7 @@ package app.ui.listeners;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
+import com.drararia.drararia.R;
 import com.drararia.drararia.activities.RecorderActivity;
 
 /**
@@ -32,30 +33,30 @@ public final class RecorderSpeedCheckedListener implements RadioGroup.OnCheckedC
         float speed;
         // This first branch is the only place speed gets its default of 1.0, so it must stay
         // first. Later matches override it.
-        if (checkedId != 2131363009) {
+        if (checkedId != R.id.speed_05x) {
             radioSlowest.setChecked(false);
             speed = 1.0F;
         } else {
             speed = 0.5F;
         }
-        // Worked values: id 2131363009 gives 0.5, 2131363010 gives 0.75, 2131363012 or any unknown
-        // id gives 1.0.
-        if (checkedId != 2131363010) {
+        // Worked values: speed_05x gives 0.5, speed_075x gives 0.75, speed_1x or any unknown id
+        // gives 1.0.
+        if (checkedId != R.id.speed_075x) {
             radioSlow.setChecked(false);
         } else {
             speed = 0.75F;
         }
-        if (checkedId != 2131363012) {
+        if (checkedId != R.id.speed_1x) {
             radioNormal.setChecked(false);
         }
-        // id 2131363011 gives 1.5 and 2131363013 gives 2.0. An unknown id leaves all five buttons
+        // speed_15x gives 1.5 and speed_2x gives 2.0. An unknown id leaves all five buttons
         // unchecked.
-        if (checkedId != 2131363011) {
+        if (checkedId != R.id.speed_15x) {
             radioFast.setChecked(false);
         } else {
             speed = 1.5F;
         }
-        if (checkedId != 2131363013) {
+        if (checkedId != R.id.speed_2x) {
             radioFastest.setChecked(false);
         } else {
             speed = 2.0F;

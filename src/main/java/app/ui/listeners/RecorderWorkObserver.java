@@ -19,22 +19,18 @@ public final class RecorderWorkObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        RecorderActivity recorderActivity = this.activity;
-        j.z.a.e progressDialog2 = this.progressDialog;
-        File file = this.outputFile;
         WorkInfo workInfo = (WorkInfo) obj;
-        Objects.requireNonNull(recorderActivity);
+        Objects.requireNonNull(activity);
         WorkInfo.State state = workInfo.getState();
         // Any finished state closes the spinner. Queued or running updates leave it showing.
         if (state == WorkInfo.State.CANCELLED || state == WorkInfo.State.FAILED || state == WorkInfo.State.SUCCEEDED) {
-            progressDialog2.a();
+            progressDialog.a();
         }
         WorkInfo.State state3 = workInfo.getState();
-        WorkInfo.State state4 = WorkInfo.State.SUCCEEDED;
         // Only success delivers the file. Cancelled or failed work just closes the spinner, with
         // no message.
-        if (state3 == state4) {
-            recorderActivity.onFileReady(file);
+        if (state3 == WorkInfo.State.SUCCEEDED) {
+            activity.onFileReady(outputFile);
         }
     }
 

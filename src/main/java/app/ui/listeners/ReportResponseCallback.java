@@ -2,6 +2,7 @@ package app.ui.listeners;
 
 import android.widget.Toast;
 
+import com.drararia.drararia.R;
 import com.drararia.drararia.activities.ReportActivity;
 
 import okhttp3.ResponseBody;
@@ -36,7 +37,7 @@ public class ReportResponseCallback implements Callback<ResponseBody> {
         }
         // Only 200 counts as success; other 2xx codes are treated as errors.
         if (code == 200) {
-            Toast.makeText(activity, 2131952596, Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, R.string.report_submitted, Toast.LENGTH_SHORT).show();
             activity.finish();
         } else if (code == 422) {
             // On 422 the error body is parsed as JSON and shown on the form. A bad body shows
@@ -48,7 +49,7 @@ public class ReportResponseCallback implements Callback<ResponseBody> {
                 // an unreadable error body is ignored
             }
         } else {
-            Toast.makeText(activity, 2131952264, Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, R.string.error_generic, Toast.LENGTH_SHORT).show();
         }
         // This runs after every branch, including a swallowed parse error.
         this.progressDialog.a();
@@ -56,7 +57,7 @@ public class ReportResponseCallback implements Callback<ResponseBody> {
 
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable t) {
-        Toast.makeText(activity, 2131952264, Toast.LENGTH_SHORT).show();
+        Toast.makeText(activity, R.string.error_generic, Toast.LENGTH_SHORT).show();
         progressDialog.a();
     }
 

@@ -23,20 +23,19 @@ public final class ReportSubmitClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ReportActivity reportActivity = this.activity;
-        Objects.requireNonNull(reportActivity);
-        j.z.a.e progressDialog = new j.z.a.e(reportActivity);
+        Objects.requireNonNull(activity);
+        j.z.a.e progressDialog = new j.z.a.e(activity);
         progressDialog.e(j.z.a.e.b.SPIN_INDETERMINATE);
-        progressDialog.d(reportActivity.getString(R.string.please_wait));
+        progressDialog.d(activity.getString(R.string.please_wait));
         progressDialog.c(false);
         progressDialog.f();
         // Clears any earlier error before the new request.
-        reportActivity.form.error.postValue(null);
-        String subjectType = reportActivity.getIntent().getStringExtra("subject_type");
+        activity.form.error.postValue(null);
+        String subjectType = activity.getIntent().getStringExtra("subject_type");
         // Missing extras send a null subject type and subject id 0.
-        int subjectId = reportActivity.getIntent().getIntExtra("subject_id", 0);
+        int subjectId = activity.getIntent().getIntExtra("subject_id", 0);
         ApiService apiService = MainApplication.providerRegistry.get(ApiService.class);
-        ReportActivity.ReportForm form = reportActivity.form;
-        apiService.reportSubject(subjectType, subjectId, form.reason, form.details).enqueue(new ReportResponseCallback(reportActivity, progressDialog));
+        ReportActivity.ReportForm form = activity.form;
+        apiService.reportSubject(subjectType, subjectId, form.reason, form.details).enqueue(new ReportResponseCallback(activity, progressDialog));
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import com.drararia.drararia.R;
 import com.drararia.drararia.activities.MainActivity;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -28,7 +29,7 @@ public final class ResultCompleteListener implements OnCompleteListener {
         progressDialog.a();
         // A failed request closes silently, with no message.
         if (task.isSuccessful()) {
-            activity.shareLink(((ShortDynamicLink) task.getResult()).getShortLink(), target, 2131952622);
+            activity.shareLink(((ShortDynamicLink) task.getResult()).getShortLink(), target, R.string.share_invite);
         }
     }
 

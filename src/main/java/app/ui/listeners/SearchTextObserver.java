@@ -21,7 +21,6 @@ public final class SearchTextObserver implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        SongPickerActivity activity = this.activity;
         TextViewAfterTextChangeEvent event = (TextViewAfterTextChangeEvent) obj;
         Objects.requireNonNull(activity);
         Editable text = event.getEditable();

@@ -1,8 +1,8 @@
 package app.ui.listeners;
 
-import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
 
@@ -23,9 +23,8 @@ public final class ShareLinkClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		Activity activity = this.activity;
-		sheetBehavior.setState(4);
-		((ClipboardManager) activity.getSystemService("clipboard"))
+		sheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
+		((ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE))
 				.setPrimaryClip(ClipData.newPlainText("VidMix ", "Share this amazing video " + clip.video));
 		// The toast appears only after setPrimaryClip returns without throwing.
 		Toast.makeText(activity, "Link Copied", Toast.LENGTH_SHORT).show();

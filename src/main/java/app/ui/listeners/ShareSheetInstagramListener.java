@@ -22,9 +22,8 @@ public final class ShareSheetInstagramListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // State 4 is BottomSheetBehavior.STATE_COLLAPSED, so the sheet closes before sharing
-        // starts.
-        this.bottomSheet.setState(4);
+        // The sheet closes before sharing starts.
+        this.bottomSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
         this.activity.shareTo(ShareTarget.INSTAGRAM);
     }
 

@@ -30,9 +30,6 @@ public final class ShareWorkObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        MainActivity activity = this.activity;
-        File file = this.file;
-        ShareTarget platform = this.platform;
         androidx.work.WorkInfo workInfo = (androidx.work.WorkInfo) obj;
         Objects.requireNonNull(activity);
         androidx.work.WorkInfo.State state = workInfo.getState();

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.navigation.ActionOnlyNavDirections;
 
+import com.drararia.drararia.R;
 import com.drararia.drararia.activities.MainActivity;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
@@ -25,8 +26,8 @@ public final class SheetCollapseClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		sheetBehavior.setState(4);
-		ActionOnlyNavDirections directions = new ActionOnlyNavDirections(2131361945);
+		sheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
+		ActionOnlyNavDirections directions = new ActionOnlyNavDirections(R.id.action_scan_qr);
 		// Navigation goes through the activity's NavController, using the fixed id given to the
 		// directions above.
 		activity.getNavController().navigate(directions);

@@ -24,12 +24,9 @@ public final class SheetShareClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MainActivity mainActivity = this.activity;
-        BottomSheetBehavior bottomSheetBehavior = this.bottomSheet;
-        Objects.requireNonNull(mainActivity);
-        // 4 is BottomSheetBehavior's collapsed state. The sheet is collapsed before the share
-        // begins.
-        bottomSheetBehavior.setState(4);
-        mainActivity.shareTo(ShareTarget.TWITTER);
+        Objects.requireNonNull(activity);
+        // The sheet is collapsed before the share begins.
+        bottomSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
+        activity.shareTo(ShareTarget.TWITTER);
     }
 }

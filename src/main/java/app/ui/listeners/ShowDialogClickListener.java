@@ -2,6 +2,7 @@ package app.ui.listeners;
 
 import android.view.View;
 
+import com.drararia.drararia.R;
 import com.drararia.drararia.activities.RecorderActivity;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
@@ -15,10 +16,10 @@ public final class ShowDialogClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		MaterialAlertDialogBuilder dialog = new MaterialAlertDialogBuilder(activity);
-		dialog.setMessage(2131952153);
+		dialog.setMessage(R.string.dialog_close_recorder);
 		// One button uses the shared CancelDialogListener; the other gets a DismissDialogClickListener
 		// bound to this activity.
-		dialog.setNegativeButton(2131952097, CancelDialogListener.instance);
-		dialog.setPositiveButton(2131952105, new DismissDialogClickListener(activity)).show();
+		dialog.setNegativeButton(R.string.cancel, CancelDialogListener.instance);
+		dialog.setPositiveButton(R.string.close, new DismissDialogClickListener(activity)).show();
 	}
 }

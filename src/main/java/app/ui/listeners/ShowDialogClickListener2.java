@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.navigation.ActionOnlyNavDirections;
 
+import com.drararia.drararia.R;
 import com.drararia.drararia.activities.MainActivity;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
@@ -23,12 +24,10 @@ public final class ShowDialogClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        MainActivity activity = this.activity;
-        BottomSheetBehavior sheet = this.sheet;
         Objects.requireNonNull(activity);
-        // 4 is BottomSheetBehavior.STATE_COLLAPSED, so the sheet is closed before navigation.
-        sheet.setState(4);
-        ActionOnlyNavDirections action = new ActionOnlyNavDirections(2131361944);
+        // The sheet is closed before navigation.
+        sheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
+        ActionOnlyNavDirections action = new ActionOnlyNavDirections(R.id.action_drafts);
         activity.getNavController().navigate(action);
     }
 }

@@ -5,7 +5,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.drararia.drararia.activities.SongPickerActivity;
 
-import app.data.SongDataSource;
 
 /**
  * Pull-to-refresh reloads the song list.
@@ -20,7 +19,7 @@ public final class SongPickerRefreshListener implements SwipeRefreshLayout.OnRef
 
     @Override
     public final void onRefresh() {
-        DataSource dataSource = (SongDataSource) activity.viewModel.dataSourceFactory.sourceLiveData.getValue();
+        DataSource dataSource = activity.viewModel.dataSourceFactory.sourceLiveData.getValue();
         // Null before any source exists, in which case refresh does nothing.
         if (dataSource != null) {
             // Invalidating makes the paging factory build a fresh source.

@@ -19,11 +19,8 @@ public final class TokenSaveRunnable2 implements Runnable {
 
     @Override
     public final void run() {
-        TokenRetryCallback tokenRetryCallback = this.owner;
-        Response response2 = this.response;
-        MainActivity mainActivity = tokenRetryCallback.activity;
-        Token token = (Token) response2.body();
-        boolean active = MainActivity.isRunning;
+        MainActivity mainActivity = owner.activity;
+        Token token = (Token) response.body();
         mainActivity.saveToken(token);
     }
 }

@@ -10,6 +10,7 @@ import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 import androidx.work.WorkRequest;
 
+import com.drararia.drararia.R;
 import com.drararia.drararia.activities.AdjustAudioActivity;
 import com.drararia.drararia.activities.TrimmerActivity;
 import com.drararia.drararia.workers.MergeAudioVideoWorker2;
@@ -41,9 +42,6 @@ public final class TrimmerMergeObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        TrimmerActivity activity = this.activity;
-        j.z.a.e progressDialog = this.progressDialog;
-        File outputFile = this.outputFile;
         WorkInfo workInfo = (WorkInfo) obj;
         Objects.requireNonNull(activity);
         WorkInfo.State state = workInfo.getState();
@@ -61,7 +59,7 @@ public final class TrimmerMergeObserver implements Observer {
             // A resource boolean picks the flow. True merges here without AdjustAudioActivity, and
             // false sends the user there.
             boolean skipAdjustAudio =
-                    activity.getResources().getBoolean(2131034167);
+                    activity.getResources().getBoolean(R.bool.trim_merge_audio);
             if (skipAdjustAudio) {
                 // With no audio path, either null or empty, the trimmed video is used as it is.
                 boolean noAudio = TextUtils.isEmpty(activity.audioPath);
@@ -72,11 +70,10 @@ public final class TrimmerMergeObserver implements Observer {
                     // together with the merge output.
                     j.z.a.e mergeDialog = new j.z.a.e(activity);
                     mergeDialog.e(j.z.a.e.b.SPIN_INDETERMINATE);
-                    mergeDialog.d(activity.getString(2131952568));
+                    mergeDialog.d(activity.getString(R.string.processing));
                     mergeDialog.c(false);
                     mergeDialog.f();
 
-                    int bufferSize = MediaFiles.BUFFER_SIZE;
                     // The merge writes to a fresh .mp4 file in the cache directory. The trimmed
                     // file remains the video input.
                     File file = MediaFiles.createFile(activity.getCacheDir(), ".mp4");

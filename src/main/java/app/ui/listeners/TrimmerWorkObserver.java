@@ -28,9 +28,6 @@ public final class TrimmerWorkObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        TrimmerActivity activity = this.activity;
-        j.z.a.e progressDialog = this.progressDialog;
-        File outputFile = this.outputFile;
         WorkInfo workInfo = (WorkInfo) obj;
         Objects.requireNonNull(activity);
         WorkInfo.State state = workInfo.getState();

@@ -23,7 +23,7 @@ public final class TwitterShareClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		sheetBehavior.setState(4);
+		sheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
 		// Identical to the profile share listener apart from the explicit TWITTER target.
 		activity.shareProfile(user, ShareTarget.TWITTER);
 	}

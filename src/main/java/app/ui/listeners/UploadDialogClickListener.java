@@ -20,12 +20,12 @@ public final class UploadDialogClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity);
-        builder.setMessage(2131952156);
+        builder.setMessage(R.string.dialog_save_draft);
         // Cancel uses a shared stateless listener. Only the confirm and discard listeners get the
         // activity and do the work.
-        builder.setNegativeButton(2131952097, app.ui.listeners2.CancelDialogListener.INSTANCE);
+        builder.setNegativeButton(R.string.cancel, app.ui.listeners2.CancelDialogListener.INSTANCE);
         builder.setNeutralButton(R.string.discard_draft, new UploadDiscardDialogListener(activity));
-        builder.setPositiveButton(2131952690, new UploadDialogConfirmListener(activity)).show();
+        builder.setPositiveButton(R.string.yes, new UploadDialogConfirmListener(activity)).show();
     }
 
 }

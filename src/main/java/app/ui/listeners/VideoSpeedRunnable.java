@@ -7,6 +7,7 @@ import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkManager;
 import androidx.work.WorkRequest;
 
+import com.drararia.drararia.R;
 import com.drararia.drararia.activities.RecorderActivity;
 import com.drararia.drararia.workers.VideoSpeedWorker2;
 import app.utils.MediaFiles;
@@ -36,7 +37,7 @@ public final class VideoSpeedRunnable implements Runnable {
 			File output = MediaFiles.createTempFile(activity.getCacheDir(), ".mp4");
 			j.z.a.e progress = new j.z.a.e(activity);
 			progress.e(j.z.a.e.b.SPIN_INDETERMINATE);
-			progress.d(activity.getString(2131952568));
+			progress.d(activity.getString(R.string.processing));
 			progress.c(false);
 			progress.f();
 			// The progress view is kept on the activity rather than handed to the observer.
@@ -49,7 +50,7 @@ public final class VideoSpeedRunnable implements Runnable {
 			Data.toByteArrayInternal(data);
 			WorkRequest.Builder builder = new OneTimeWorkRequest.Builder(VideoSpeedWorker2.class);
 			builder.setInputData(data);
-			WorkRequest request = (OneTimeWorkRequest) builder.build();
+			WorkRequest request = builder.build();
 			WorkManager workManager = WorkManager.getInstance(activity);
 			workManager.enqueue(request);
 			workManager.getWorkInfoByIdLiveData(request.getId()).observe(activity, new RecorderWorkObserver2(activity, output, duration));

@@ -3,6 +3,7 @@ package app.ui.listeners;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.drararia.drararia.R;
 import com.drararia.drararia.activities.MainActivity;
 
 import app.ui.ads.BannerAd;
@@ -19,7 +20,7 @@ public final class ViewContainerCallback implements BannerAd.ViewCallback {
 
     @Override
     public final void onViewReady(View view) {
-        LinearLayout linearLayout = (LinearLayout) activity.findViewById(2131362101);
+        LinearLayout linearLayout = activity.findViewById(R.id.banner);
         // Old views are removed first, so the container holds only the newest banner.
         linearLayout.removeAllViews();
         linearLayout.addView(view);

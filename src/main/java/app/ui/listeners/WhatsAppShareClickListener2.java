@@ -27,11 +27,8 @@ public final class WhatsAppShareClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        MainActivity activity = this.activity;
-        BottomSheetBehavior sheet = this.sheet;
-        User user = this.user;
         Objects.requireNonNull(activity);
-        sheet.setState(4);
+        sheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
         activity.shareProfile(user, ShareTarget.WHATSAPP);
     }
 }
