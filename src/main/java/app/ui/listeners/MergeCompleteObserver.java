@@ -78,7 +78,7 @@ public final class MergeCompleteObserver implements Observer {
                 WorkManager workManager = WorkManager.getInstance(activity);
                 workManager.enqueue(request);
                 // The new observer gets the export file, not the merged one.
-                workManager.getWorkInfoByIdLiveData(request.getId()).observe(activity, new RecorderWorkObserver3(activity, export));
+                workManager.getWorkInfoByIdLiveData(request.getId()).observe(activity, new ProcessedVideoWorkObserver(activity, export));
             } else {
                 activity.submitVideo(path);
             }

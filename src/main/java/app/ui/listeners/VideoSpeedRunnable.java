@@ -53,7 +53,7 @@ public final class VideoSpeedRunnable implements Runnable {
 			WorkRequest request = builder.build();
 			WorkManager workManager = WorkManager.getInstance(activity);
 			workManager.enqueue(request);
-			workManager.getWorkInfoByIdLiveData(request.getId()).observe(activity, new RecorderWorkObserver2(activity, output, duration));
+			workManager.getWorkInfoByIdLiveData(request.getId()).observe(activity, new SpeedChangeWorkObserver(activity, output, duration));
 		} else {
 			RecorderActivity.Segment segment = new RecorderActivity.Segment();
 			segment.path = session.file.getAbsolutePath();

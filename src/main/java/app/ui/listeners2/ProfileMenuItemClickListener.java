@@ -15,13 +15,13 @@ import com.drararia.drararia.R;
 
 import app.ui.listeners.ShareSheetFacebookListener;
 import app.ui.listeners.ShareSheetInstagramListener;
-import app.ui.listeners.SheetShareClickListener;
-import app.ui.listeners.WhatsAppShareClickListener;
-import app.ui.listeners.MainSheetCloseClickListener;
-import app.ui.listeners.FacebookShareClickListener;
+import app.ui.listeners.ShareSheetTwitterListener;
+import app.ui.listeners.ShareSheetWhatsAppListener;
+import app.ui.listeners.ShareSheetOtherListener;
+import app.ui.listeners.FacebookUserShareClickListener;
 import app.ui.listeners.InstagramUserShareClickListener;
-import app.ui.listeners.TwitterShareClickListener;
-import app.ui.listeners.WhatsAppShareClickListener2;
+import app.ui.listeners.TwitterUserShareClickListener;
+import app.ui.listeners.WhatsAppUserShareClickListener;
 import app.ui.listeners.ProfileShareClickListener;
 
 /**
@@ -60,9 +60,9 @@ public final class ProfileMenuItemClickListener implements PopupMenu.OnMenuItemC
                     BottomSheetBehavior sheetBehavior = BottomSheetBehavior.from(sheet);
                     sheet.findViewById(2131362409).setOnClickListener(new ShareSheetFacebookListener(activity, sheetBehavior));
                     sheet.findViewById(2131362565).setOnClickListener(new ShareSheetInstagramListener(activity, sheetBehavior));
-                    sheet.findViewById(2131363216).setOnClickListener(new SheetShareClickListener(activity, sheetBehavior));
-                    sheet.findViewById(2131363261).setOnClickListener(new WhatsAppShareClickListener(activity, sheetBehavior));
-                    sheet.findViewById(2131362789).setOnClickListener(new MainSheetCloseClickListener(activity, sheetBehavior));
+                    sheet.findViewById(2131363216).setOnClickListener(new ShareSheetTwitterListener(activity, sheetBehavior));
+                    sheet.findViewById(2131363261).setOnClickListener(new ShareSheetWhatsAppListener(activity, sheetBehavior));
+                    sheet.findViewById(2131362789).setOnClickListener(new ShareSheetOtherListener(activity, sheetBehavior));
                     sheetBehavior.setState(3);
                     break;
                 }
@@ -92,10 +92,10 @@ public final class ProfileMenuItemClickListener implements PopupMenu.OnMenuItemC
 
                         shareText.setText(2131952624);
                         BottomSheetBehavior sheetBehavior2 = BottomSheetBehavior.from(sheet);
-                        sheet.findViewById(2131362409).setOnClickListener(new FacebookShareClickListener(activity, sheetBehavior2, user));
+                        sheet.findViewById(2131362409).setOnClickListener(new FacebookUserShareClickListener(activity, sheetBehavior2, user));
                         sheet.findViewById(2131362565).setOnClickListener(new InstagramUserShareClickListener(activity, sheetBehavior2, user));
-                        sheet.findViewById(2131363216).setOnClickListener(new TwitterShareClickListener(activity, sheetBehavior2, user));
-                        sheet.findViewById(2131363261).setOnClickListener(new WhatsAppShareClickListener2(activity, sheetBehavior2, user));
+                        sheet.findViewById(2131363216).setOnClickListener(new TwitterUserShareClickListener(activity, sheetBehavior2, user));
+                        sheet.findViewById(2131363261).setOnClickListener(new WhatsAppUserShareClickListener(activity, sheetBehavior2, user));
                         sheet.findViewById(2131362789).setOnClickListener(new ProfileShareClickListener(activity, sheetBehavior2, user));
 
                         sheetBehavior2.setState(3);

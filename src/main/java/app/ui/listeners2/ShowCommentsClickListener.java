@@ -11,10 +11,10 @@ import app.holders.ClipHolder;
 import app.ui.listeners.BottomSheetCollapseListener;
 import app.ui.listeners.ClipDownloadClickListener;
 import app.ui.listeners.ClipSheetActionClickListener;
-import app.ui.listeners.ClipSheetExtraClickListener;
-import app.ui.listeners.ClipSheetOptionClickListener;
+import app.ui.listeners.WhatsAppClipShareClickListener;
+import app.ui.listeners.TwitterClipShareClickListener;
 import app.ui.listeners.InstagramClipShareClickListener;
-import app.ui.listeners.ShareFacebookClickListener;
+import app.ui.listeners.FacebookClipShareClickListener;
 import app.ui.listeners.ShareLinkClickListener;
 
 public final class ShowCommentsClickListener implements View.OnClickListener {
@@ -41,11 +41,11 @@ public final class ShowCommentsClickListener implements View.OnClickListener {
             BottomSheetBehavior behavior = BottomSheetBehavior.from(sheet);
             sheet.findViewById(2131362164).setOnClickListener(new ClipSheetActionClickListener(activity, behavior, clip));
             sheet.findViewById(2131362162).setOnClickListener(new BottomSheetCollapseListener(behavior));
-            sheet.findViewById(2131362166).setOnClickListener(new ClipSheetOptionClickListener(activity, behavior, clip));
+            sheet.findViewById(2131362166).setOnClickListener(new TwitterClipShareClickListener(activity, behavior, clip));
             sheet.findViewById(2131362409).setOnClickListener(new InstagramClipShareClickListener(activity, behavior, clip));
             sheet.findViewById(2131362565).setOnClickListener(new ShareLinkClickListener(activity, behavior, clip));
-            sheet.findViewById(2131363261).setOnClickListener(new ClipSheetExtraClickListener(activity, behavior, clip));
-            sheet.findViewById(2131362163).setOnClickListener(new ShareFacebookClickListener(activity, behavior, clip));
+            sheet.findViewById(2131363261).setOnClickListener(new WhatsAppClipShareClickListener(activity, behavior, clip));
+            sheet.findViewById(2131362163).setOnClickListener(new FacebookClipShareClickListener(activity, behavior, clip));
             ClipHolder holder = new ClipHolder();
             holder.clip = clip;
             sheet.findViewById(R.id.clip_sheet_sound).setOnClickListener(new ClipDownloadClickListener(activity, behavior, holder));

@@ -14,10 +14,10 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.events.SliderChangedEvent;
-import app.ui.listeners.AdjustAudioRunnable;
+import app.ui.listeners.AudioReplayRunnable;
 import app.ui.listeners.AudioSeekObserver;
-import app.ui.listeners.AudioStartRunnable;
-import app.ui.listeners.AudioStartRunnable2;
+import app.ui.listeners.VideoPlayerStartRunnable;
+import app.ui.listeners.AudioPlayerStartRunnable;
 import app.ui.listeners.AudioVolumeObserver;
 import app.ui.listeners.MergeAudioExportClickListener;
 import app.ui.listeners.VolumeChangeObserver;
@@ -68,10 +68,10 @@ public class AdjustAudioActivity extends AppCompatActivity {
     public MediaPlayer audioPlayer;
     /** The second sound's player and path: this screen is given none. */
     public MediaPlayer mediaPlayer;
-    public final Runnable replayRunnable = new AdjustAudioRunnable(this);
+    public final Runnable replayRunnable = new AudioReplayRunnable(this);
     public final Runnable playRunnable = replayRunnable;
-    private final Runnable startVideo = new AudioStartRunnable(this);
-    private final Runnable startAudio = new AudioStartRunnable2(this);
+    private final Runnable startVideo = new VideoPlayerStartRunnable(this);
+    private final Runnable startAudio = new AudioPlayerStartRunnable(this);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -59,32 +59,31 @@ import app.api.ApiService;
 import app.media.util.AppUtils;
 import app.ui.ads.BannerAd;
 import app.ui.enums.ShareTarget;
-import app.ui.listeners.AppUpdateFlexibleListener;
-import app.ui.listeners.AppUpdateSuccessListener;
+import app.ui.listeners.AppUpdateResumeListener;
+import app.ui.listeners.AppUpdateAvailableListener;
 import app.ui.listeners.BottomSheetCollapseClickListener;
-import app.ui.listeners.BottomSheetHideClickListener;
 import app.ui.listeners.CartDecrementClickListener;
 import app.ui.listeners.CartIncrementClickListener;
 import app.ui.listeners.DefaultListener;
-import app.ui.listeners.MainShareResultListener;
+import app.ui.listeners.ClipLinkShareListener;
 import app.ui.listeners.FacebookLoginClickListener;
 import app.ui.listeners.LoginClickListener;
-import app.ui.listeners.LoginClickListener2;
+import app.ui.listeners.EmailLoginClickListener;
 import app.ui.listeners.LogoutCompleteListener;
-import app.ui.listeners.MainPurchaseResultListener;
-import app.ui.listeners.NavClickListener;
+import app.ui.listeners.ProfileLinkShareListener;
+import app.ui.listeners.CreateSheetClickListener;
 import app.ui.listeners.NavDestinationStyler;
 import app.ui.listeners.NavigateFromMainClickListener;
 import app.ui.listeners.PromoDialogActivity;
 import app.ui.listeners.PromotionsCallback;
 import app.ui.listeners.RecorderLaunchClickListener;
-import app.ui.listeners.ResultCompleteListener;
+import app.ui.listeners.InviteLinkShareListener;
 import app.ui.listeners.ReviewFlowListener;
 import app.ui.listeners.ShareWorkObserver;
-import app.ui.listeners.SheetCollapseClickListener;
-import app.ui.listeners.ShowDialogClickListener2;
-import app.ui.listeners.TokenCallback;
-import app.ui.listeners.TokenRetryCallback;
+import app.ui.listeners.ScanQrClickListener;
+import app.ui.listeners.OpenDraftsClickListener;
+import app.ui.listeners.FacebookTokenCallback;
+import app.ui.listeners.GoogleTokenCallback;
 import app.ui.listeners.UnreadBadgeObserver;
 import app.ui.listeners.UnreadNotificationsCallback;
 import app.ui.listeners.UserChangeObserver;
@@ -172,7 +171,7 @@ public class MainActivity extends PromoDialogActivity {
             }
         });
         menuButton.setOnClickListener(new LoginClickListener(this));
-        findViewById(R.id.nav_create).setOnClickListener(new NavClickListener(this, navController));
+        findViewById(R.id.nav_create).setOnClickListener(new CreateSheetClickListener(this, navController));
         userSession.unreadNotifications.observe(this, new UnreadBadgeObserver(findViewById(R.id.unread_badge)));
         setUpLogin();
         setUpCart();
@@ -188,7 +187,7 @@ public class MainActivity extends PromoDialogActivity {
         }
 
         appUpdateManager = new j.u.b.f.a.a.b(this);
-        appUpdateManager.getAppUpdateInfo().addOnSuccessListener(new AppUpdateSuccessListener(this)).addOnFailureListener(DefaultListener.INSTANCE);
+        appUpdateManager.getAppUpdateInfo().addOnSuccessListener(new AppUpdateAvailableListener(this)).addOnFailureListener(DefaultListener.INSTANCE);
         if (savedInstanceState == null && j.x.a.a.b.i.b.b.getInt("launch_count", 0) == REVIEW_LAUNCH) {
             j.u.b.f.a.g.a reviewManager = new j.u.b.f.a.g.a(this);
             reviewManager.requestReviewFlow().addOnSuccessListener(new ReviewFlowListener(this, reviewManager));
@@ -201,7 +200,7 @@ public class MainActivity extends PromoDialogActivity {
         isRunning = true;
         refreshUserUi();
         // An update that was started before goes on where it stopped.
-        appUpdateManager.getAppUpdateInfo().addOnSuccessListener(new AppUpdateFlexibleListener(this));
+        appUpdateManager.getAppUpdateInfo().addOnSuccessListener(new AppUpdateResumeListener(this));
     }
 
     @Override
@@ -257,7 +256,7 @@ public class MainActivity extends PromoDialogActivity {
         boolean requireTerms = getResources().getBoolean(R.bool.login_terms_required);
         CheckBox terms = findViewById(R.id.login_terms);
         terms.setVisibility(requireTerms ? View.VISIBLE : View.GONE);
-        findViewById(R.id.login_email).setOnClickListener(new LoginClickListener2(this, requireTerms, terms, loginSheet));
+        findViewById(R.id.login_email).setOnClickListener(new EmailLoginClickListener(this, requireTerms, terms, loginSheet));
         findViewById(R.id.login_facebook).setOnClickListener(new FacebookLoginClickListener(this, requireTerms, terms, loginSheet));
         Class<?> phoneLogin = getResources().getBoolean(R.bool.phone_login_firebase) ? PhoneLoginFirebaseActivity.class : PhoneLoginServerActivity.class;
         findViewById(R.id.login_phone).setOnClickListener(view -> startLogin(requireTerms && !terms.isChecked(), new Intent(this, phoneLogin), PHONE_LOGIN));
@@ -285,10 +284,10 @@ public class MainActivity extends PromoDialogActivity {
             if (requestCode == EMAIL_LOGIN || requestCode == PHONE_LOGIN) {
                 saveToken((Token) data.getSerializableExtra("token"));
             } else if (requestCode == LoginClient.i()) {
-                api.loginFacebook(AccessToken.getCurrentAccessToken().getToken(), null).enqueue(new TokenCallback(this));
+                api.loginFacebook(AccessToken.getCurrentAccessToken().getToken(), null).enqueue(new FacebookTokenCallback(this));
             } else if (requestCode == GOOGLE_LOGIN) {
                 GoogleSignIn.getSignedInAccountFromIntent(data).addOnSuccessListener(this,
-                        account -> api.loginGoogle(account.getIdToken(), null).enqueue(new TokenRetryCallback(this)));
+                        account -> api.loginGoogle(account.getIdToken(), null).enqueue(new GoogleTokenCallback(this)));
             }
         }
     }
@@ -375,7 +374,7 @@ public class MainActivity extends PromoDialogActivity {
                 .setLink(Uri.parse(getString(R.string.clip_link, clip.id)))
                 .setDomainUriPrefix(getString(R.string.dynamic_links_domain))
                 .buildShortDynamicLink()
-                .addOnCompleteListener(new MainShareResultListener(this, progress, target));
+                .addOnCompleteListener(new ClipLinkShareListener(this, progress, target));
     }
 
     /** Shares a link after the caption of the given string resource (the caption the share sheet shows). */
@@ -498,12 +497,12 @@ public class MainActivity extends PromoDialogActivity {
      * share sheet.
      */
     public void shareProfile(User user, ShareTarget target) {
-        shortLink(getString(R.string.profile_link, user.id), new MainPurchaseResultListener(this, spinner(), target));
+        shortLink(getString(R.string.profile_link, user.id), new ProfileLinkShareListener(this, spinner(), target));
     }
 
     /** Shares the app as a short link; a null target leaves the choice to the system's share sheet. */
     public void shareTo(ShareTarget target) {
-        shortLink(getString(R.string.app_link), new ResultCompleteListener(this, spinner(), target));
+        shortLink(getString(R.string.app_link), new InviteLinkShareListener(this, spinner(), target));
     }
 
     private j.z.a.e spinner() {
@@ -605,7 +604,7 @@ public class MainActivity extends PromoDialogActivity {
 
     // ---- creating: the create sheet
 
-    /** The create sheet, which the create button opens once logged in (NavClickListener). */
+    /** The create sheet, which the create button opens once logged in (CreateSheetClickListener). */
     public BottomSheetBehavior<View> createSheet;
 
     /**
@@ -615,10 +614,10 @@ public class MainActivity extends PromoDialogActivity {
     private void setUpCreate() {
         createSheet = BottomSheetBehavior.from(findViewById(R.id.create_sheet));
         findViewById(R.id.create_record).setOnClickListener(new RecorderLaunchClickListener(this, createSheet));
-        findViewById(R.id.create_drafts).setOnClickListener(new ShowDialogClickListener2(this, createSheet));
-        findViewById(R.id.create_scan_qr).setOnClickListener(new SheetCollapseClickListener(this, createSheet));
+        findViewById(R.id.create_drafts).setOnClickListener(new OpenDraftsClickListener(this, createSheet));
+        findViewById(R.id.create_scan_qr).setOnClickListener(new ScanQrClickListener(this, createSheet));
         findViewById(R.id.create_close).setOnClickListener(new BottomSheetCollapseClickListener(createSheet));
-        findViewById(R.id.login_close).setOnClickListener(new BottomSheetHideClickListener(loginSheet));
+        findViewById(R.id.login_close).setOnClickListener(new BottomSheetCollapseClickListener(loginSheet));
         findViewById(R.id.gift_close).setOnClickListener(new BottomSheetCollapseListener2(BottomSheetBehavior.from(findViewById(R.id.bottom_sheet))));
     }
 }

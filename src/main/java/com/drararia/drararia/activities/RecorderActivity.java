@@ -20,18 +20,18 @@ import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkManager;
 
 import app.core.common.filters.FilterAdapter;
-import app.ui.listeners.CameraClickListener;
+import app.ui.listeners.FilterButtonClickListener;
 import app.ui.listeners.FilterSelectionListener;
 import app.ui.listeners.FlashToggleClickListener;
 import app.ui.listeners.OpenStickerPickerClickListener;
-import app.ui.listeners.RecordClickListener;
+import app.ui.listeners.TimerClickListener;
 import app.ui.listeners.RecordStartClickListener;
 import app.ui.listeners.RecorderSaveClickListener;
 import app.ui.listeners.RecorderSongClickListener;
 import app.ui.listeners.RecorderSpeedCheckedListener;
 import app.ui.listeners.RemoveMarkedStickersClickListener;
 import app.ui.listeners.RecorderWorkObserver;
-import app.ui.listeners.RecorderWorkObserver3;
+import app.ui.listeners.ProcessedVideoWorkObserver;
 import app.ui.listeners.ShowDialogClickListener;
 import app.ui.listeners.SliderLabelFormatter;
 import app.ui.listeners.VideoSpeedRunnable;
@@ -150,8 +150,8 @@ public class RecorderActivity extends AppCompatActivity {
         findViewById(R.id.flash_switch).setOnClickListener(new FlashToggleClickListener(this));
         findViewById(R.id.flip_camera).setOnClickListener(view -> cameraView.toggleFacing());
         findViewById(R.id.merge).setOnClickListener(new RecorderSaveClickListener(this));
-        findViewById(R.id.filter).setOnClickListener(new CameraClickListener(this, filters));
-        findViewById(R.id.timer).setOnClickListener(new RecordClickListener(this, timerSheet));
+        findViewById(R.id.filter).setOnClickListener(new FilterButtonClickListener(this, filters));
+        findViewById(R.id.timer).setOnClickListener(new TimerClickListener(this, timerSheet));
         findViewById(R.id.timer_start).setOnClickListener(new RecordStartClickListener(this, timerSheet));
         stickers = findViewById(R.id.stickers);
         findViewById(R.id.remove_stickers).setOnClickListener(new RemoveMarkedStickersClickListener(stickers,
@@ -312,6 +312,6 @@ public class RecorderActivity extends AppCompatActivity {
                         .putString("output", output.getAbsolutePath()).build()).build();
         WorkManager workManager = WorkManager.getInstance(this);
         workManager.enqueue(request);
-        workManager.getWorkInfoByIdLiveData(request.getId()).observe(this, new RecorderWorkObserver3(this, output));
+        workManager.getWorkInfoByIdLiveData(request.getId()).observe(this, new ProcessedVideoWorkObserver(this, output));
     }
 }

@@ -33,7 +33,7 @@ import app.common.PageSource;
 import app.data.SongDataSource;
 import app.ui.listeners.CollapseSheetClickListener;
 import app.ui.listeners.FinishSongPickerClickListener;
-import app.ui.listeners.ProfileValueExtractor;
+import app.ui.listeners.PageSourceLoadStateMapper;
 import app.ui.listeners.SearchTextObserver;
 import app.ui.listeners.SongPickClickListener;
 import app.ui.listeners.SongPickerCheckedListener;
@@ -194,7 +194,7 @@ public class SongPickerActivity extends AppCompatActivity {
         SwipeRefreshLayout refresh = findViewById(R.id.refresh);
         SongPickerRefreshListener refreshListener = new SongPickerRefreshListener(this);
         refresh.setOnRefreshListener(refreshListener);
-        Transformations.switchMap(viewModel.dataSourceFactory.sourceLiveData, ProfileValueExtractor.instance)
+        Transformations.switchMap(viewModel.dataSourceFactory.sourceLiveData, PageSourceLoadStateMapper.instance)
                 .observe(this, state -> refresh.setRefreshing(state == LoadState.LOADING));
         // A new query or section choice reloads the songs.
         viewModel.query.observe(this, query -> refreshListener.onRefresh());

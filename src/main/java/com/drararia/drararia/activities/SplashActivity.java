@@ -11,7 +11,7 @@ import com.drararia.drararia.data.models.Wrappers;
 import com.google.gson.Gson;
 
 import app.api.ApiService;
-import app.ui.listeners.SplashImageTarget;
+import app.ui.listeners.SplashAnimationCallback;
 
 /**
  * The launcher: plays the logo while the advertisement settings load, then opens the intro on
@@ -31,7 +31,7 @@ public class SplashActivity extends h.b.a.i_2 {
 
     /**
      * Shows the logo fading in; the end of the fade is reported to the splash through
-     * SplashImageTarget.
+     * SplashAnimationCallback.
      */
     public static class LogoLoader {
         public final SplashActivity this$0;
@@ -41,7 +41,7 @@ public class SplashActivity extends h.b.a.i_2 {
         }
 
         public void load(ImageView view) {
-            SplashImageTarget target = new SplashImageTarget(this);
+            SplashAnimationCallback target = new SplashAnimationCallback(this);
             view.setImageResource(R.drawable.splash_logo);
             view.setAlpha(0f);
             view.animate().alpha(1f).setDuration(800).withEndAction(() -> target.onAnimationEnd(view.getDrawable()));

@@ -34,7 +34,7 @@ import app.common.LoadState;
 import app.ui.listeners.FinishActivityClickListener;
 import app.ui.listeners.FollowClickListener;
 import app.ui.listeners.LoadingStateObserver;
-import app.ui.listeners.SuggestionFieldMapper;
+import app.ui.listeners.SuggestionsLoadStateMapper;
 import app.ui.listeners.SuggestionsListObserver;
 import app.ui.listeners.UserIdMapper;
 
@@ -171,7 +171,7 @@ public class SuggestionsActivity extends i_2 {
 
             // loadState is mapped from the same factory that feeds users, so the message and retry
             // button follow the list's loading.
-            loadState = h.b.a.l_2.i_2.L0(factory.sourceData, SuggestionFieldMapper.instance);
+            loadState = h.b.a.l_2.i_2.L0(factory.sourceData, SuggestionsLoadStateMapper.instance);
 
             // Pages are fetched on the io executor and delivered on the main thread executor
             Executor mainThreadExecutor = ArchTaskExecutor.getMainThreadExecutor();

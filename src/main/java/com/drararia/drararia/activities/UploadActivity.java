@@ -35,14 +35,14 @@ import app.client.core.util.RegexPatterns;
 import app.main.core.listeners.DescriptionChangeConsumer;
 import app.main.core.listeners.LocationPickClickListener;
 import app.ui.listeners.ClearUploadMetaListener;
-import app.ui.listeners.UploadCheckedListener;
+import app.ui.listeners.UploadPrivateCheckedListener;
 import app.main.core.listeners.UploadNextClickListener;
 import app.main.core.listeners.SaveDraftClickListener;
 import app.ui.listeners.TextEmptyVisibilityObserver;
-import app.ui.listeners.UploadPrivacyCheckListener;
+import app.ui.listeners.UploadDuetCheckedListener;
 import app.ui.listeners.UploadPreviewClickListener;
 import app.ui.listeners.UploadDialogClickListener;
-import app.ui.listeners.UploadCheckedListener2;
+import app.ui.listeners.UploadCommentsCheckedListener;
 import app.main.core.listeners.LinkChangeConsumer;
 
 import java.io.File;
@@ -187,15 +187,15 @@ public class UploadActivity extends i_2 {
         SwitchMaterial privacy = findViewById(R.id.upload_private_switch);
         //noinspection ConstantConditions
         privacy.setChecked(viewModel.isPrivate);
-        privacy.setOnCheckedChangeListener(new UploadCheckedListener(this));
+        privacy.setOnCheckedChangeListener(new UploadPrivateCheckedListener(this));
         SwitchMaterial comments = findViewById(R.id.upload_comments_switch);
         //noinspection ConstantConditions
         comments.setChecked(viewModel.hasComments);
-        comments.setOnCheckedChangeListener(new UploadCheckedListener2(this));
+        comments.setOnCheckedChangeListener(new UploadCommentsCheckedListener(this));
         final SwitchMaterial duet = findViewById(R.id.upload_duet_switch);
         //noinspection ConstantConditions
         duet.setChecked(viewModel.allowDuet);
-        duet.setOnCheckedChangeListener(new UploadPrivacyCheckListener(this));
+        duet.setOnCheckedChangeListener(new UploadDuetCheckedListener(this));
         // When player_enable_duet is false, the duet switch is hidden, but allowDuet still keeps
         // its restored or default value.
         boolean isDuetEnabled = getResources().getBoolean(R.bool.player_enable_duet);

@@ -1,0 +1,26 @@
+package app.ui.listeners;
+
+import com.drararia.drararia.activities.MainActivity;
+import com.drararia.drararia.data.models.Token;
+
+import retrofit2.Response;
+
+/**
+ * Saves the token from the response body on the main activity. The body is cast to Token.
+ */
+public final class GoogleTokenSaveRunnable implements Runnable {
+    public final GoogleTokenCallback owner;
+    public final Response response;
+
+    public GoogleTokenSaveRunnable(GoogleTokenCallback tokenRetryCallback, Response response2) {
+        this.owner = tokenRetryCallback;
+        this.response = response2;
+    }
+
+    @Override
+    public final void run() {
+        MainActivity mainActivity = owner.activity;
+        Token token = (Token) response.body();
+        mainActivity.saveToken(token);
+    }
+}
