@@ -7,8 +7,8 @@ import java.util.Objects;
 public final class AppUpdateAvailableListener implements j.u.b.f.a.i.c {
     public final MainActivity activity;
 
-    public AppUpdateAvailableListener(MainActivity activity2) {
-        this.activity = activity2;
+    public AppUpdateAvailableListener(MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -7,8 +7,8 @@ import java.util.Objects;
 public final class AppUpdateResumeListener implements j.u.b.f.a.i.c {
     public final MainActivity activity;
 
-    public AppUpdateResumeListener(MainActivity activity2) {
-        this.activity = activity2;
+    public AppUpdateResumeListener(MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override

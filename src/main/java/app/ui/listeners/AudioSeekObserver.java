@@ -7,8 +7,8 @@ import com.drararia.drararia.activities.AdjustAudioActivity;
 public final class AudioSeekObserver implements Observer {
     public final AdjustAudioActivity activity;
 
-    public AudioSeekObserver(AdjustAudioActivity activity2) {
-        this.activity = activity2;
+    public AudioSeekObserver(AdjustAudioActivity activity) {
+        this.activity = activity;
     }
 
     @Override

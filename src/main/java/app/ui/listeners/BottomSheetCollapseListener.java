@@ -10,8 +10,8 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 public final class BottomSheetCollapseListener implements View.OnClickListener {
     public final BottomSheetBehavior bottomSheet;
 
-    public BottomSheetCollapseListener(BottomSheetBehavior bottomSheet2) {
-        this.bottomSheet = bottomSheet2;
+    public BottomSheetCollapseListener(BottomSheetBehavior bottomSheet) {
+        this.bottomSheet = bottomSheet;
     }
 
     @Override

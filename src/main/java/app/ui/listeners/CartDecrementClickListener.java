@@ -10,12 +10,12 @@ import com.drararia.drararia.data.models.Item;
  */
 public final class CartDecrementClickListener implements View.OnClickListener {
 
-    public final MainActivity.CartAdapter holder;
+    public final MainActivity.CartAdapter adapter;
     public final Item item;
     public final MainActivity.CartViewHolder viewHolder;
 
-    public CartDecrementClickListener(MainActivity.CartAdapter holder, Item item, MainActivity.CartViewHolder viewHolder) {
-        this.holder = holder;
+    public CartDecrementClickListener(MainActivity.CartAdapter adapter, Item item, MainActivity.CartViewHolder viewHolder) {
+        this.adapter = adapter;
         this.item = item;
         this.viewHolder = viewHolder;
     }
@@ -23,7 +23,7 @@ public final class CartDecrementClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // The returned quantity is shown, not a locally computed one.
-        int quantity = MainActivity.changeCartQuantity(holder.this$0, item, -1);
+        int quantity = MainActivity.changeCartQuantity(adapter.this$0, item, -1);
         viewHolder.quantityText.setText("" + quantity);
     }
 

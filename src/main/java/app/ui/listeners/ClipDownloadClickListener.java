@@ -25,10 +25,10 @@ public final class ClipDownloadClickListener implements View.OnClickListener {
     public final BottomSheetBehavior bottomSheet;
     public final ClipHolder clipHolder;
 
-    public ClipDownloadClickListener(MainActivity activity2, BottomSheetBehavior bottomSheet2, ClipHolder clipHolder2) {
-        this.activity = activity2;
-        this.bottomSheet = bottomSheet2;
-        this.clipHolder = clipHolder2;
+    public ClipDownloadClickListener(MainActivity activity, BottomSheetBehavior bottomSheet, ClipHolder clipHolder) {
+        this.activity = activity;
+        this.bottomSheet = bottomSheet;
+        this.clipHolder = clipHolder;
     }
 
     @Override

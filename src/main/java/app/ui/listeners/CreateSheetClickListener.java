@@ -11,9 +11,9 @@ public final class CreateSheetClickListener implements View.OnClickListener {
     public final MainActivity activity;
     public final NavController navController;
 
-    public CreateSheetClickListener(MainActivity activity2, NavController navController2) {
-        this.activity = activity2;
-        this.navController = navController2;
+    public CreateSheetClickListener(MainActivity activity, NavController navController) {
+        this.activity = activity;
+        this.navController = navController;
     }
 
     @Override

@@ -12,8 +12,8 @@ import java.util.Objects;
 public final class DismissCloseListener implements DialogInterface.OnClickListener {
     public final MainActivity activity;
 
-    public DismissCloseListener(MainActivity mainActivity) {
-        this.activity = mainActivity;
+    public DismissCloseListener(MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override

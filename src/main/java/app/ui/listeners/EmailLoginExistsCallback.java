@@ -19,9 +19,9 @@ public class EmailLoginExistsCallback implements Callback<Exists> {
     public final EmailLoginActivity activity;
     public final j.z.a.e progressDialog;
 
-    public EmailLoginExistsCallback(EmailLoginActivity activity2, j.z.a.e progressDialog2) {
-        this.activity = activity2;
-        this.progressDialog = progressDialog2;
+    public EmailLoginExistsCallback(EmailLoginActivity activity, j.z.a.e progressDialog) {
+        this.activity = activity;
+        this.progressDialog = progressDialog;
     }
 
     @Override

@@ -22,9 +22,9 @@ public class EmailLoginTokenCallback implements Callback<Token> {
     public final EmailLoginActivity activity;
     public final j.z.a.e progressDialog;
 
-    public EmailLoginTokenCallback(EmailLoginActivity activity2, j.z.a.e progressDialog2) {
-        this.activity = activity2;
-        this.progressDialog = progressDialog2;
+    public EmailLoginTokenCallback(EmailLoginActivity activity, j.z.a.e progressDialog) {
+        this.activity = activity;
+        this.progressDialog = progressDialog;
     }
 
     @Override

@@ -12,14 +12,14 @@ import retrofit2.Response;
 @AllArgsConstructor
 public final class FacebookTokenSaveRunnable implements Runnable {
 
-    FacebookTokenCallback holder;
+    FacebookTokenCallback callback;
 
     Response<Token> result;
 
     @Override
     public void run() {
 
-        // Passes result.body(), as it stands, to the activity reached through holder.
-        holder.activity.saveToken(result.body());
+        // Passes result.body(), as it stands, to the activity reached through callback.
+        callback.activity.saveToken(result.body());
     }
 }

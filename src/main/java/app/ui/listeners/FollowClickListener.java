@@ -14,17 +14,17 @@ import app.api.ApiService;
  * Follows a suggested user without waiting for the server's answer.
  */
 public final class FollowClickListener implements View.OnClickListener {
-    public final SuggestionsActivity.SuggestionsAdapter adapterHolder;
+    public final SuggestionsActivity.SuggestionsAdapter adapter;
     public final User user;
 
-    public FollowClickListener(SuggestionsActivity.SuggestionsAdapter suggestionsAdapter, User user2) {
-        this.adapterHolder = suggestionsAdapter;
-        this.user = user2;
+    public FollowClickListener(SuggestionsActivity.SuggestionsAdapter adapter, User user) {
+        this.adapter = adapter;
+        this.user = user;
     }
 
     @Override
     public final void onClick(View view) {
-        SuggestionsActivity suggestionsActivity = adapterHolder.activity;
+        SuggestionsActivity suggestionsActivity = adapter.activity;
         int userId = user.id;
         Objects.requireNonNull(suggestionsActivity);
         MainApplication.providerRegistry.get(ApiService.class).followUser(userId).enqueue(new FollowResponseCallback(suggestionsActivity));

@@ -9,17 +9,17 @@ import retrofit2.Response;
  * Saves the token from the response body on the main activity. The body is cast to Token.
  */
 public final class GoogleTokenSaveRunnable implements Runnable {
-    public final GoogleTokenCallback owner;
+    public final GoogleTokenCallback callback;
     public final Response response;
 
-    public GoogleTokenSaveRunnable(GoogleTokenCallback tokenRetryCallback, Response response2) {
-        this.owner = tokenRetryCallback;
-        this.response = response2;
+    public GoogleTokenSaveRunnable(GoogleTokenCallback callback, Response response) {
+        this.callback = callback;
+        this.response = response;
     }
 
     @Override
     public final void run() {
-        MainActivity mainActivity = owner.activity;
+        MainActivity mainActivity = callback.activity;
         Token token = (Token) response.body();
         mainActivity.saveToken(token);
     }

@@ -17,9 +17,9 @@ public final class LogoutCompleteListener implements com.google.android.gms.task
     public final MainActivity activity;
     public final j.z.a.e progressDialog;
 
-    public LogoutCompleteListener(MainActivity activity2, j.z.a.e progressDialog2) {
-        this.activity = activity2;
-        this.progressDialog = progressDialog2;
+    public LogoutCompleteListener(MainActivity activity, j.z.a.e progressDialog) {
+        this.activity = activity;
+        this.progressDialog = progressDialog;
     }
 
     @Override

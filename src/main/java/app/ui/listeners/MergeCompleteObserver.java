@@ -28,10 +28,10 @@ public final class MergeCompleteObserver implements Observer {
     public final File outputFile;
     public final Uri uri;
 
-    public MergeCompleteObserver(RecorderActivity recorderActivity, File file, Uri uri2) {
-        this.activity = recorderActivity;
-        this.outputFile = file;
-        this.uri = uri2;
+    public MergeCompleteObserver(RecorderActivity activity, File outputFile, Uri uri) {
+        this.activity = activity;
+        this.outputFile = outputFile;
+        this.uri = uri;
     }
 
     @Override
@@ -57,7 +57,7 @@ public final class MergeCompleteObserver implements Observer {
                 }
                 activity.submitClip(path, audio);
             } else if (uri != null) {
-                String path2 = uri.getPath();
+                String audioPath = uri.getPath();
                 j.z.a.e progressDialog = new j.z.a.e(activity);
                 progressDialog.e(j.z.a.e.b.SPIN_INDETERMINATE);
                 progressDialog.d(activity.getString(R.string.please_wait));
@@ -68,9 +68,9 @@ public final class MergeCompleteObserver implements Observer {
                 activity.progressDialog = progressDialog;
                 File export = MediaFiles.newFile(activity.getCacheDir(), ".mp4");
                 // Work input is the audio and video paths plus a new cache .mp4 as output.
-                HashMap hashMap = j.f.c.a.a.g0("audio", path2, "video", path);
-                hashMap.put("output", export.getAbsolutePath());
-                Data fileInputData = new Data(hashMap);
+                HashMap input = j.f.c.a.a.g0("audio", audioPath, "video", path);
+                input.put("output", export.getAbsolutePath());
+                Data fileInputData = new Data(input);
                 Data.toByteArrayInternal(fileInputData);
                 WorkRequest.Builder builder = new OneTimeWorkRequest.Builder(MergeAudioVideoWorker2.class);
                 builder.setInputData(fileInputData);

@@ -45,14 +45,14 @@ public class PhoneLoginActivity extends AppCompatActivity {
     // stay null.
     viewModel.referrer = getIntent().getStringExtra("referrer");
 
-    final CountryCodePicker pc = findViewById(R.id.phone_code);
+    final CountryCodePicker phoneCode = findViewById(R.id.phone_code);
     // The picker starts on the stored countryCode, which is 91 unless something changed it.
-    pc.setCountryForPhoneCode(viewModel.countryCode);
-    pc.setOnCountryChangeListener(new CountryChangeListener(this, pc));
+    phoneCode.setCountryForPhoneCode(viewModel.countryCode);
+    phoneCode.setOnCountryChangeListener(new CountryChangeListener(this, phoneCode));
 
     final TextInputLayout emailLayout = findViewById(R.id.email_layout);
     // The picker is bound to the same text field whose watcher writes viewModel.email.
-    pc.setEditText_registeredCarrierNumber(emailLayout.getEditText());
+    phoneCode.setEditText_registeredCarrierNumber(emailLayout.getEditText());
     // Fields are filled from the model before their watchers are attached.
     emailLayout.getEditText().setText(viewModel.email);
     emailLayout.getEditText().addTextChangedListener(new TextWatcher() {
@@ -100,11 +100,11 @@ public class PhoneLoginActivity extends AppCompatActivity {
       }
     });
 
-    final View btn = findViewById(R.id.submit);
+    final View submitButton = findViewById(R.id.submit);
     // Each visibility observer reads the other flag and unboxes it, so codeSent and verified must
     // both hold a Boolean; the model starts both at false.
     viewModel.codeSent.observe(this, new OtpVisibilityObserver(this, nameLayout));
-    viewModel.verified.observe(this, new OtpFieldVisibilityObserver(this, nameLayout, otpView, btn));
+    viewModel.verified.observe(this, new OtpFieldVisibilityObserver(this, nameLayout, otpView, submitButton));
     viewModel.errors.observe(this, new OtpFormErrorObserver(emailLayout, otpView, nameLayout));
 
     emailLayout.getEditText().requestFocus();

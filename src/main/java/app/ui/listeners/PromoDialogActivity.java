@@ -32,7 +32,7 @@ public class PromoDialogActivity extends AppCompatActivity {
         String banner;
         String packageName = "";
         // App promoted on the next restart
-        String str = "statussaver";
+        String nextApp = "statussaver";
         super.onRestart();
         // Nothing is shown and the cycle does not advance unless the "Intent" check passes.
         if (j.x.a.a.b.i.b.A("Intent", false)) {
@@ -69,7 +69,7 @@ public class PromoDialogActivity extends AppCompatActivity {
                     packageName = "com.status.mine";
                     title = "Status Saver";
                     description = "Save Your Favourite Image and Video Status Now!";
-                    str = "snack";
+                    nextApp = "snack";
                     break;
                 case 2:
                     banner = "https://www.omninos.in/assets/product-images/tiktok-clone-bg1.jpg";
@@ -77,7 +77,7 @@ public class PromoDialogActivity extends AppCompatActivity {
                     title = "Snack India - Snack Video";
                     packageName = "com.discola.mine";
                     description = "India ka Apna Snack Video app. Proudly Made in India";
-                    str = "vimpress";
+                    nextApp = "vimpress";
                     break;
                 case 3:
                     banner = "https://images.wondershare.com/videoconverter/en/compress/video-compressor-app-android-5.jpg";
@@ -85,7 +85,7 @@ public class PromoDialogActivity extends AppCompatActivity {
                     title = "Vimpress";
                     packageName = "com.vimpress.mine";
                     description = "100% - Compress your Videos and Images without quality loss. Easily share large files to your social media friends!";
-                    str = "foryou";
+                    nextApp = "foryou";
                     break;
                 default:
                     description = "";
@@ -98,7 +98,7 @@ public class PromoDialogActivity extends AppCompatActivity {
             // This runs before the dialog is built, so the cycle advances once per restart
             // whatever the user taps. The order is foryou, statussaver, snack, vimpress, then
             // foryou again.
-            j.x.a.a.b.i.b.W("apptobeshown", str);
+            j.x.a.a.b.i.b.W("apptobeshown", nextApp);
             Dialog dialog = new Dialog(this, android.R.style.Theme_Light);
             // No title bar. It must be requested before setContentView.
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

@@ -6,9 +6,9 @@ public final class RecorderStateHolder {
 	/**
 	 * Only holds the recording callback; there is no behaviour here.
 	 */
-	public final RecorderActivity.RecordingCallback state;
+	public final RecorderActivity.RecordingCallback callback;
 
-	public RecorderStateHolder(RecorderActivity.RecordingCallback state) {
-		this.state = state;
+	public RecorderStateHolder(RecorderActivity.RecordingCallback callback) {
+		this.callback = callback;
 	}
 }

@@ -34,9 +34,9 @@ public final class RecorderWorkObserver implements Observer {
         }
     }
 
-    public RecorderWorkObserver(RecorderActivity activity2, j.z.a.e progressDialog2, File outputFile2) {
-        this.activity = activity2;
-        this.progressDialog = progressDialog2;
-        this.outputFile = outputFile2;
+    public RecorderWorkObserver(RecorderActivity activity, j.z.a.e progressDialog, File outputFile) {
+        this.activity = activity;
+        this.progressDialog = progressDialog;
+        this.outputFile = outputFile;
     }
 }

@@ -10,8 +10,8 @@ import com.drararia.drararia.activities.ReportActivity;
 public final class ReportCloseClickListener implements View.OnClickListener {
     public final ReportActivity activity;
 
-    public ReportCloseClickListener(ReportActivity activity2) {
-        this.activity = activity2;
+    public ReportCloseClickListener(ReportActivity activity) {
+        this.activity = activity;
     }
 
     @Override

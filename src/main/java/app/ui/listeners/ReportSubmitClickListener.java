@@ -17,8 +17,8 @@ import app.api.ApiService;
 public final class ReportSubmitClickListener implements View.OnClickListener {
     public final ReportActivity activity;
 
-    public ReportSubmitClickListener(ReportActivity activity2) {
-        this.activity = activity2;
+    public ReportSubmitClickListener(ReportActivity activity) {
+        this.activity = activity;
     }
 
     @Override

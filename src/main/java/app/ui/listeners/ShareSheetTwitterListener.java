@@ -17,9 +17,9 @@ public final class ShareSheetTwitterListener implements View.OnClickListener {
     public final MainActivity activity;
     public final BottomSheetBehavior bottomSheet;
 
-    public ShareSheetTwitterListener(MainActivity activity2, BottomSheetBehavior bottomSheet2) {
-        this.activity = activity2;
-        this.bottomSheet = bottomSheet2;
+    public ShareSheetTwitterListener(MainActivity activity, BottomSheetBehavior bottomSheet) {
+        this.activity = activity;
+        this.bottomSheet = bottomSheet;
     }
 
     @Override

@@ -14,10 +14,10 @@ public final class SongPickClickListener implements View.OnClickListener {
     public final Song song;
     public final Uri uri;
 
-    public SongPickClickListener(SongPickerActivity songPickerActivity, Song song2, Uri uri2) {
-        this.activity = songPickerActivity;
-        this.song = song2;
-        this.uri = uri2;
+    public SongPickClickListener(SongPickerActivity activity, Song song, Uri uri) {
+        this.activity = activity;
+        this.song = song;
+        this.uri = uri;
     }
 
     @Override

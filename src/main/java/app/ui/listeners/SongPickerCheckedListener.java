@@ -12,26 +12,26 @@ import java.util.List;
  */
 public final class SongPickerCheckedListener implements CompoundButton.OnCheckedChangeListener {
 
-    public final SongPickerActivity.SectionAdapter owner;
-    public final SongSection song;
+    public final SongPickerActivity.SectionAdapter adapter;
+    public final SongSection section;
 
-    public SongPickerCheckedListener(SongPickerActivity.SectionAdapter owner, SongSection song) {
-        this.owner = owner;
-        this.song = song;
+    public SongPickerCheckedListener(SongPickerActivity.SectionAdapter adapter, SongSection section) {
+        this.adapter = adapter;
+        this.section = section;
     }
 
     @Override
     public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
-        List<Integer> selectedIds = owner.this$0.viewModel.selectedSectionIds.getValue();
+        List<Integer> selectedIds = adapter.this$0.viewModel.selectedSectionIds.getValue();
         // The contains checks keep the list free of duplicate ids.
-        if (isChecked && !selectedIds.contains(song.id)) {
-            selectedIds.add(Integer.valueOf(song.id));
-        } else if (!isChecked && selectedIds.contains(song.id)) {
+        if (isChecked && !selectedIds.contains(section.id)) {
+            selectedIds.add(Integer.valueOf(section.id));
+        } else if (!isChecked && selectedIds.contains(section.id)) {
             // Boxing matters here: remove(int) would remove by index, not by id.
-            selectedIds.remove(Integer.valueOf(song.id));
+            selectedIds.remove(Integer.valueOf(section.id));
         }
         // The list is changed in place, so it is set again to notify observers.
-        owner.this$0.viewModel.selectedSectionIds.setValue(selectedIds);
+        adapter.this$0.viewModel.selectedSectionIds.setValue(selectedIds);
     }
 
 }

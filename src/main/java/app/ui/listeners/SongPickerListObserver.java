@@ -13,11 +13,11 @@ import lombok.experimental.FieldDefaults;
 @FieldDefaults(makeFinal = true, level = AccessLevel.PUBLIC)
 public final class SongPickerListObserver implements Observer<PagedList> {
 
-    SongPickerActivity.SectionAdapter holder;
+    SongPickerActivity.SectionAdapter adapter;
 
     @Override
     public void onChanged(PagedList sectionItems) {
         // Each emitted paged list is handed to the adapter unchanged, null included.
-        holder.submitList(sectionItems);
+        adapter.submitList(sectionItems);
     }
 }

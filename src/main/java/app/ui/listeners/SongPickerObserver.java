@@ -5,10 +5,10 @@ import androidx.lifecycle.Observer;
 import com.drararia.drararia.activities.SongPickerActivity;
 
 public final class SongPickerObserver implements Observer {
-  public final SongPickerActivity.SongAdapter holder;
+  public final SongPickerActivity.SongAdapter adapter;
 
-  public SongPickerObserver(final SongPickerActivity.SongAdapter holder) {
-    this.holder = holder;
+  public SongPickerObserver(final SongPickerActivity.SongAdapter adapter) {
+    this.adapter = adapter;
   }
 
   /**
@@ -16,6 +16,6 @@ public final class SongPickerObserver implements Observer {
    */
   @Override
   public void onChanged(final Object o) {
-    holder.submitList((androidx.paging.PagedList) o);
+    adapter.submitList((androidx.paging.PagedList) o);
   }
 }

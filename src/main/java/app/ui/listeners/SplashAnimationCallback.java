@@ -11,16 +11,16 @@ import com.drararia.drararia.activities.SplashActivity;
  */
 public class SplashAnimationCallback extends Animatable2Compat.AnimationCallback {
 
-    public final SplashActivity.LogoLoader holder;
+    public final SplashActivity.LogoLoader loader;
 
-    public SplashAnimationCallback(SplashActivity.LogoLoader holder) {
+    public SplashAnimationCallback(SplashActivity.LogoLoader loader) {
         super();
-        this.holder = holder;
+        this.loader = loader;
     }
 
     @Override
     public void onAnimationEnd(Drawable drawable) {
-        SplashActivity activity = this.holder.this$0;
+        SplashActivity activity = this.loader.this$0;
         // Sets animationFinished before tryProceed so the check sees it.
         activity.splashState.animationFinished = true;
         activity.tryProceed();

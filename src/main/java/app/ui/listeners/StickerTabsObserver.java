@@ -21,7 +21,7 @@ public final class StickerTabsObserver implements Observer<List> {
     StickerPickerActivity activity;
 
     @Override
-    public void onChanged(List hashTags) {
+    public void onChanged(List sections) {
 
         // Runs on every new tag list and builds a fresh adapter and mediator each time.
         StickerPickerActivity.StickerPagerAdapter adapter = activity.new StickerPagerAdapter(activity);
@@ -32,7 +32,7 @@ public final class StickerTabsObserver implements Observer<List> {
 
         TabLayout tabLayout = activity.findViewById(R.id.tabs);
         // Tab titles come from the tag list passed to this observer.
-        StickerTabConfigurator configurator = new StickerTabConfigurator(hashTags);
+        StickerTabConfigurator configurator = new StickerTabConfigurator(sections);
         new TabLayoutMediator(tabLayout, pager, configurator).attach();
     }
 }

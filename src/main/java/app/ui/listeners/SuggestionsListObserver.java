@@ -13,11 +13,11 @@ import lombok.experimental.FieldDefaults;
 @FieldDefaults(makeFinal = true, level = AccessLevel.PUBLIC)
 public final class SuggestionsListObserver implements Observer<PagedList> {
 
-    SuggestionsActivity.SuggestionsAdapter holder;
+    SuggestionsActivity.SuggestionsAdapter adapter;
 
     @Override
-    public void onChanged(PagedList hashTags) {
+    public void onChanged(PagedList users) {
         // Each emitted paged list is handed to the adapter unchanged, null included.
-        holder.submitList(hashTags);
+        adapter.submitList(users);
     }
 }

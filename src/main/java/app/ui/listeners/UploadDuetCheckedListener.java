@@ -15,7 +15,7 @@ public final class UploadDuetCheckedListener implements CompoundButton.OnChecked
    * Mirrors every toggle of the duet switch into viewModel.allowDuet, so the field always holds the last state.
    */
   @Override
-  public void onCheckedChanged(final CompoundButton compoundButton, final boolean b) {
-    activity.viewModel.allowDuet = b;
+  public void onCheckedChanged(final CompoundButton compoundButton, final boolean isChecked) {
+    activity.viewModel.allowDuet = isChecked;
   }
 }

@@ -8,8 +8,8 @@ import com.drararia.drararia.activities.AdjustAudioActivity;
 public final class VideoPlayerStartRunnable implements Runnable {
     public final AdjustAudioActivity activity;
 
-    public VideoPlayerStartRunnable(AdjustAudioActivity activity2) {
-        this.activity = activity2;
+    public VideoPlayerStartRunnable(AdjustAudioActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -16,15 +16,15 @@ import java.io.File;
 import java.util.HashMap;
 
 public final class VideoSpeedRunnable implements Runnable {
-	public final RecorderActivity.RecordingCallback state;
+	public final RecorderActivity.RecordingCallback callback;
 
-	public VideoSpeedRunnable(RecorderActivity.RecordingCallback state) {
-		this.state = state;
+	public VideoSpeedRunnable(RecorderActivity.RecordingCallback callback) {
+		this.callback = callback;
 	}
 
 	@Override
 	public final void run() {
-		RecorderActivity activity = state.this$0;
+		RecorderActivity activity = callback.this$0;
 		// Duration is measured from the recorded file before any speed change and passed on with
 		// the result.
 		long duration = com.facebook.internal.f0.e.D(activity, Uri.fromFile(activity.session.file));

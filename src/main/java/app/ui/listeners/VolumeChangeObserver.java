@@ -7,8 +7,8 @@ import com.drararia.drararia.activities.AdjustAudioActivity;
 public final class VolumeChangeObserver implements Observer {
     public final AdjustAudioActivity activity;
 
-    public VolumeChangeObserver(AdjustAudioActivity activity2) {
-        this.activity = activity2;
+    public VolumeChangeObserver(AdjustAudioActivity activity) {
+        this.activity = activity;
     }
 
     @Override
