@@ -17,7 +17,7 @@ public final class EmailLoginSubmitClickListener implements View.OnClickListener
   @Override
   public void onClick(final View view) {
     // serverErrors is given null before every new request.
-    activity.viewModel.serverErrors.j(null);
+    activity.viewModel.serverErrors.postValue(null);
     // A new dialog is built for each click and handed to EmailLoginTokenCallback together with the
     // request.
     final j.z.a.e progressDialog = new j.z.a.e(activity);
@@ -26,7 +26,7 @@ public final class EmailLoginSubmitClickListener implements View.OnClickListener
     progressDialog.c(false);
     progressDialog.f();
     final ApiService apiService =
-      MainApplication.providerRegistry.a(ApiService.class);
+      MainApplication.providerRegistry.get(ApiService.class);
     // The model values are sent as they stand; referrer may be null, and the other values may be
     // empty.
     apiService.loginEmail(

@@ -14,27 +14,24 @@ import app.api.ApiService;
  * Follows a suggested user without waiting for the server's answer.
  */
 public final class FollowClickListener implements View.OnClickListener {
-    public final SuggestionsActivity.SuggestionsAdapter adapterHolder;
+    public final SuggestionsActivity.SuggestionsAdapter adapter;
     public final User user;
 
-    public FollowClickListener(SuggestionsActivity.SuggestionsAdapter suggestionsAdapter, User user2) {
-        this.adapterHolder = suggestionsAdapter;
-        this.user = user2;
+    public FollowClickListener(SuggestionsActivity.SuggestionsAdapter adapter, User user) {
+        this.adapter = adapter;
+        this.user = user;
     }
 
     @Override
     public final void onClick(View view) {
-        SuggestionsActivity.SuggestionsAdapter suggestionsAdapter = this.adapterHolder;
-        User user2 = this.user;
-        SuggestionsActivity suggestionsActivity = suggestionsAdapter.activity;
-        int userId = user2.id;
-        int initialCount = SuggestionsActivity.initialCount;
+        SuggestionsActivity suggestionsActivity = adapter.activity;
+        int userId = user.id;
         Objects.requireNonNull(suggestionsActivity);
         MainApplication.providerRegistry.get(ApiService.class).followUser(userId).enqueue(new FollowResponseCallback(suggestionsActivity));
         // The user is marked followed and the button is hidden at once. A failed request does not
         // undo this here.
-        user2.followed(true);
-        // 8 is View.GONE, so the button also gives up its layout space.
-        view.setVisibility(8);
+        user.followed(true);
+        // GONE, so the button also gives up its layout space.
+        view.setVisibility(View.GONE);
     }
 }

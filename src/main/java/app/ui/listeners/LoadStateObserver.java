@@ -2,11 +2,12 @@ package app.ui.listeners;
 
 import android.view.View;
 
-import com.drararia.drararia.activities.MainActivity;
+import androidx.lifecycle.Observer;
+
 
 import app.common.LoadState;
 
-public final class LoadStateObserver implements h.r.u_2 {
+public final class LoadStateObserver implements Observer {
     public final View loadingView;
     public final View contentView;
 
@@ -17,13 +18,9 @@ public final class LoadStateObserver implements h.r.u_2 {
 
     @Override
     public final void onChanged(Object obj) {
-        View loadingView = this.loadingView;
-        View contentView = this.contentView;
         LoadState state = (LoadState) obj;
-        boolean running = MainActivity.isRunning;
-        // 0 is View.VISIBLE and 8 is View.GONE. Any state other than LOADED or LOADING hides both
-        // views.
-        loadingView.setVisibility(state == LoadState.LOADING ? 0 : 8);
-        contentView.setVisibility(state == LoadState.LOADED ? 0 : 8);
+        // Any state other than LOADED or LOADING hides both views.
+        loadingView.setVisibility(state == LoadState.LOADING ? View.VISIBLE : View.GONE);
+        contentView.setVisibility(state == LoadState.LOADED ? View.VISIBLE : View.GONE);
     }
 }

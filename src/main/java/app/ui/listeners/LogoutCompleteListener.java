@@ -17,18 +17,16 @@ public final class LogoutCompleteListener implements com.google.android.gms.task
     public final MainActivity activity;
     public final j.z.a.e progressDialog;
 
-    public LogoutCompleteListener(MainActivity activity2, j.z.a.e progressDialog2) {
-        this.activity = activity2;
-        this.progressDialog = progressDialog2;
+    public LogoutCompleteListener(MainActivity activity, j.z.a.e progressDialog) {
+        this.activity = activity;
+        this.progressDialog = progressDialog;
     }
 
     @Override
     public final void onComplete(com.google.android.gms.tasks.Task<Void> task) {
-        MainActivity mainActivity = this.activity;
-        j.z.a.e progressDialog2 = this.progressDialog;
-        Objects.requireNonNull(mainActivity);
-        if (progressDialog2.b()) {
-            progressDialog2.a();
+        Objects.requireNonNull(activity);
+        if (progressDialog.b()) {
+            progressDialog.a();
         }
         j.x.a.a.b.i.b.X("clip_seen_until");
         j.x.a.a.b.i.b.X("device_id");
@@ -58,6 +56,6 @@ public final class LogoutCompleteListener implements com.google.android.gms.task
         // intact.
         Clip.LIKED.clear();
         User.FOLLOWING.clear();
-        mainActivity.updateSession(null);
+        activity.updateSession(null);
     }
 }

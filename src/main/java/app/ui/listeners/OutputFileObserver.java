@@ -1,5 +1,7 @@
 package app.ui.listeners;
 
+import androidx.lifecycle.Observer;
+
 import com.drararia.drararia.activities.MainActivity;
 
 import java.io.File;
@@ -8,7 +10,7 @@ import java.util.Objects;
 /**
  * Passes the file path to the activity once work reports SUCCEEDED. All other states are ignored.
  */
-public final class OutputFileObserver implements h.r.u_2 {
+public final class OutputFileObserver implements Observer {
     public final MainActivity activity;
     public final File file;
 
@@ -19,8 +21,6 @@ public final class OutputFileObserver implements h.r.u_2 {
 
     @Override
     public final void onChanged(Object obj) {
-        MainActivity activity = this.activity;
-        File file = this.file;
         androidx.work.WorkInfo workInfo = (androidx.work.WorkInfo) obj;
         Objects.requireNonNull(activity);
         androidx.work.WorkInfo.State state = workInfo.getState();
@@ -28,7 +28,6 @@ public final class OutputFileObserver implements h.r.u_2 {
         if (didSucceed) {
             // File.toString() gives the path as constructed, which is not necessarily absolute.
             activity.onOutputReady(file.toString());
-            file.toString();
         }
     }
 }

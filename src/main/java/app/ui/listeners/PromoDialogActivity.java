@@ -3,15 +3,17 @@ package app.ui.listeners;
 import android.app.Dialog;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.drararia.drararia.R;
 
-import java.util.regex.Pattern;
 
-import app.utils.AppUtils;
 import app.utils.PromoCancelListener;
 import app.utils.PromoCloseListener;
 import app.utils.PromoLongClickListener;
@@ -21,7 +23,7 @@ import app.utils.PromoOpenListener;
  * Shows a full-screen promotion for one of four apps on each restart, moving through them in a
  * fixed cycle.
  */
-public class PromoDialogActivity extends h.b.a.i_2 {
+public class PromoDialogActivity extends AppCompatActivity {
     @Override
     public void onRestart() {
         String title;
@@ -30,9 +32,8 @@ public class PromoDialogActivity extends h.b.a.i_2 {
         String banner;
         String packageName = "";
         // App promoted on the next restart
-        String str = "statussaver";
+        String nextApp = "statussaver";
         super.onRestart();
-        Pattern pattern = AppUtils.pattern;
         // Nothing is shown and the cycle does not advance unless the "Intent" check passes.
         if (j.x.a.a.b.i.b.A("Intent", false)) {
             String appToBeShown = j.x.a.a.b.i.b.I("apptobeshown", "statussaver");
@@ -68,7 +69,7 @@ public class PromoDialogActivity extends h.b.a.i_2 {
                     packageName = "com.status.mine";
                     title = "Status Saver";
                     description = "Save Your Favourite Image and Video Status Now!";
-                    str = "snack";
+                    nextApp = "snack";
                     break;
                 case 2:
                     banner = "https://www.omninos.in/assets/product-images/tiktok-clone-bg1.jpg";
@@ -76,7 +77,7 @@ public class PromoDialogActivity extends h.b.a.i_2 {
                     title = "Snack India - Snack Video";
                     packageName = "com.discola.mine";
                     description = "India ka Apna Snack Video app. Proudly Made in India";
-                    str = "vimpress";
+                    nextApp = "vimpress";
                     break;
                 case 3:
                     banner = "https://images.wondershare.com/videoconverter/en/compress/video-compressor-app-android-5.jpg";
@@ -84,7 +85,7 @@ public class PromoDialogActivity extends h.b.a.i_2 {
                     title = "Vimpress";
                     packageName = "com.vimpress.mine";
                     description = "100% - Compress your Videos and Images without quality loss. Easily share large files to your social media friends!";
-                    str = "foryou";
+                    nextApp = "foryou";
                     break;
                 default:
                     description = "";
@@ -97,27 +98,27 @@ public class PromoDialogActivity extends h.b.a.i_2 {
             // This runs before the dialog is built, so the cycle advances once per restart
             // whatever the user taps. The order is foryou, statussaver, snack, vimpress, then
             // foryou again.
-            j.x.a.a.b.i.b.W("apptobeshown", str);
+            j.x.a.a.b.i.b.W("apptobeshown", nextApp);
             Dialog dialog = new Dialog(this, android.R.style.Theme_Light);
-            // Feature id 1 removes the title bar. It must be requested before setContentView.
-            dialog.requestWindowFeature(1);
+            // No title bar. It must be requested before setContentView.
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.remote_dialog0);
             dialog.show();
             dialog.show();
             // The back key and outside taps do not close the dialog, so only its buttons can.
             dialog.setCancelable(false);
-            ImageView remote_icon = (ImageView) dialog.findViewById(R.id.remote_icon);
-            ImageView mainimg = (ImageView) dialog.findViewById(R.id.mianimg);
-            TextView remote_txt = (TextView) dialog.findViewById(R.id.remote_txt);
-            TextView remote_txt2 = (TextView) dialog.findViewById(R.id.remote_txt2);
+            ImageView remote_icon = dialog.findViewById(R.id.remote_icon);
+            ImageView mainimg = dialog.findViewById(R.id.mianimg);
+            TextView remote_txt = dialog.findViewById(R.id.remote_txt);
+            TextView remote_txt2 = dialog.findViewById(R.id.remote_txt2);
             // The status saver entry and the default branch have no logo, so for them only the
             // banner is loaded.
             if (logo != null) {
-                RequestBuilder<Drawable> logoRequest = j.j.a.b.d(this).asDrawable();
+                RequestBuilder<Drawable> logoRequest = Glide.with(this).asDrawable();
                 logoRequest = logoRequest.load(logo);
                 logoRequest.into(mainimg);
             }
-            RequestBuilder<Drawable> bannerRequest = j.j.a.b.d(this).asDrawable();
+            RequestBuilder<Drawable> bannerRequest = Glide.with(this).asDrawable();
             bannerRequest = bannerRequest.load(banner);
             bannerRequest.into(remote_icon);
             remote_txt.setText(title);

@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import androidx.lifecycle.Observer;
 import androidx.work.WorkInfo;
 
 import com.drararia.drararia.activities.RecorderActivity;
@@ -11,35 +12,31 @@ import java.util.Objects;
  * Watches a work request's status and passes the produced file to the recorder activity on
  * success.
  */
-public final class RecorderWorkObserver implements h.r.u_2 {
+public final class RecorderWorkObserver implements Observer {
     public final RecorderActivity activity;
     public final j.z.a.e progressDialog;
     public final File outputFile;
 
     @Override
     public final void onChanged(Object obj) {
-        RecorderActivity recorderActivity = this.activity;
-        j.z.a.e progressDialog2 = this.progressDialog;
-        File file = this.outputFile;
         WorkInfo workInfo = (WorkInfo) obj;
-        Objects.requireNonNull(recorderActivity);
+        Objects.requireNonNull(activity);
         WorkInfo.State state = workInfo.getState();
         // Any finished state closes the spinner. Queued or running updates leave it showing.
         if (state == WorkInfo.State.CANCELLED || state == WorkInfo.State.FAILED || state == WorkInfo.State.SUCCEEDED) {
-            progressDialog2.a();
+            progressDialog.a();
         }
         WorkInfo.State state3 = workInfo.getState();
-        WorkInfo.State state4 = WorkInfo.State.SUCCEEDED;
         // Only success delivers the file. Cancelled or failed work just closes the spinner, with
         // no message.
-        if (state3 == state4) {
-            recorderActivity.onFileReady(file);
+        if (state3 == WorkInfo.State.SUCCEEDED) {
+            activity.onFileReady(outputFile);
         }
     }
 
-    public RecorderWorkObserver(RecorderActivity activity2, j.z.a.e progressDialog2, File outputFile2) {
-        this.activity = activity2;
-        this.progressDialog = progressDialog2;
-        this.outputFile = outputFile2;
+    public RecorderWorkObserver(RecorderActivity activity, j.z.a.e progressDialog, File outputFile) {
+        this.activity = activity;
+        this.progressDialog = progressDialog;
+        this.outputFile = outputFile;
     }
 }

@@ -1,12 +1,14 @@
 package app.ui.listeners;
 
+import androidx.lifecycle.Observer;
+
 import com.drararia.drararia.activities.SongPickerActivity;
 
-public final class SongPickerObserver implements h.r.u_2 {
-  public final SongPickerActivity.SongAdapter holder;
+public final class SongPickerObserver implements Observer {
+  public final SongPickerActivity.SongAdapter adapter;
 
-  public SongPickerObserver(final SongPickerActivity.SongAdapter holder) {
-    this.holder = holder;
+  public SongPickerObserver(final SongPickerActivity.SongAdapter adapter) {
+    this.adapter = adapter;
   }
 
   /**
@@ -14,6 +16,6 @@ public final class SongPickerObserver implements h.r.u_2 {
    */
   @Override
   public void onChanged(final Object o) {
-    holder.submitList((androidx.paging.PagedList) o);
+    adapter.submitList((androidx.paging.PagedList) o);
   }
 }

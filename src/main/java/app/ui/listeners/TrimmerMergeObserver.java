@@ -3,12 +3,14 @@ package app.ui.listeners;
 import android.content.Intent;
 import android.text.TextUtils;
 
+import androidx.lifecycle.Observer;
 import androidx.work.Data;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 import androidx.work.WorkRequest;
 
+import com.drararia.drararia.R;
 import com.drararia.drararia.activities.AdjustAudioActivity;
 import com.drararia.drararia.activities.TrimmerActivity;
 import com.drararia.drararia.workers.MergeAudioVideoWorker2;
@@ -23,7 +25,7 @@ import java.util.Objects;
  * Handles the trimming result. On success it opens the next screen, merges the chosen audio, or
  * hands off to AdjustAudioActivity.
  */
-public final class TrimmerMergeObserver implements h.r.u_2 {
+public final class TrimmerMergeObserver implements Observer {
     public final TrimmerActivity activity;
     public final j.z.a.e progressDialog;
     public final File outputFile;
@@ -40,9 +42,6 @@ public final class TrimmerMergeObserver implements h.r.u_2 {
 
     @Override
     public final void onChanged(Object obj) {
-        TrimmerActivity activity = this.activity;
-        j.z.a.e progressDialog = this.progressDialog;
-        File outputFile = this.outputFile;
         WorkInfo workInfo = (WorkInfo) obj;
         Objects.requireNonNull(activity);
         WorkInfo.State state = workInfo.getState();
@@ -60,7 +59,7 @@ public final class TrimmerMergeObserver implements h.r.u_2 {
             // A resource boolean picks the flow. True merges here without AdjustAudioActivity, and
             // false sends the user there.
             boolean skipAdjustAudio =
-                    activity.getResources().getBoolean(2131034167);
+                    activity.getResources().getBoolean(R.bool.trim_merge_audio);
             if (skipAdjustAudio) {
                 // With no audio path, either null or empty, the trimmed video is used as it is.
                 boolean noAudio = TextUtils.isEmpty(activity.audioPath);
@@ -71,11 +70,10 @@ public final class TrimmerMergeObserver implements h.r.u_2 {
                     // together with the merge output.
                     j.z.a.e mergeDialog = new j.z.a.e(activity);
                     mergeDialog.e(j.z.a.e.b.SPIN_INDETERMINATE);
-                    mergeDialog.d(activity.getString(2131952568));
+                    mergeDialog.d(activity.getString(R.string.processing));
                     mergeDialog.c(false);
                     mergeDialog.f();
 
-                    int bufferSize = MediaFiles.BUFFER_SIZE;
                     // The merge writes to a fresh .mp4 file in the cache directory. The trimmed
                     // file remains the video input.
                     File file = MediaFiles.createFile(activity.getCacheDir(), ".mp4");
