@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import com.drararia.drararia.R;
 import com.drararia.drararia.activities.MainActivity;
 
 import h.r.e0;
@@ -44,26 +45,26 @@ public class AboutChildFragment extends a {
         j.l.a.e.a.b section = new j.l.a.e.a.b();
 
         d.b headerBuilder = new d.b();
-        headerBuilder.a = 2131952062;
+        headerBuilder.a = R.string.app_name;
         headerBuilder.b = 2131689688;
         d header = new d(headerBuilder, null);
         section.b.add(header);
 
         j.l.a.d.a.b item = new j.l.a.d.a.b();
-        item.d(2131952682);
+        item.d(R.string.version);
         // The version shown is a fixed literal, so it has to be edited here by hand.
         item.c = "7.0";
-        item.b(2131231642);
+        item.b(R.drawable.ic_about_version);
         section.b.add(item.a());
 
         items.a.add(section.a());
 
         section = new j.l.a.e.a.b();
-        section.b(2131952617);
+        section.b(R.string.settings);
 
         item = new j.l.a.d.a.b();
-        item.b(2131231698);
-        item.d(2131952349);
+        item.b(R.drawable.ic_language);
+        item.d(R.string.language);
         item.a = new LanguageClickListener(this);
         section.b.add(item.a());
 
@@ -71,46 +72,46 @@ public class AboutChildFragment extends a {
 
         // Each of these entries is added only when its string is not empty
         section = new j.l.a.e.a.b();
-        section.b(2131952652);
+        section.b(R.string.support_header);
 
         // url is reused for each optional row. Each listener gets the value current at its own
         // row, so reassigning url afterwards does not change earlier rows.
-        String url = getString(2131952651);
+        String url = getString(R.string.support_facebook);
         if (!TextUtils.isEmpty(url)) {
             item = new j.l.a.d.a.b();
-            item.b(2131231640);
-            item.d(2131952318);
+            item.b(R.drawable.ic_about_facebook);
+            item.d(R.string.facebook);
             item.c(url);
             item.a = new UrlClickListener(this, url);
             section.b.add(item.a());
         }
 
-        url = getString(2131952654);
+        url = getString(R.string.support_website);
         if (!TextUtils.isEmpty(url)) {
             item = new j.l.a.d.a.b();
-            item.b(2131231643);
-            item.d(2131952689);
+            item.b(R.drawable.ic_about_website);
+            item.d(R.string.www);
             item.c(url);
             item.a = new ViewUrlAction(this, url);
             section.b.add(item.a());
         }
 
-        url = getString(2131952650);
+        url = getString(R.string.support_email);
 
         if (!TextUtils.isEmpty(url)) {
             item = new j.l.a.d.a.b();
-            item.b(2131231639);
-            item.d(2131952209);
+            item.b(R.drawable.ic_about_email);
+            item.d(R.string.email);
             item.c(url);
             item.a = new EmailIntentAction(this, url);
             section.b.add(item.a());
         }
 
-        url = getString(2131952653);
+        url = getString(R.string.support_phone);
         if (!TextUtils.isEmpty(url)) {
             item = new j.l.a.d.a.b();
-            item.b(2131231641);
-            item.d(2131952551);
+            item.b(R.drawable.ic_about_phone);
+            item.d(R.string.phone);
             item.c(url);
             item.a = new DialPhoneAction(this, url);
             section.b.add(item.a());
@@ -120,19 +121,19 @@ public class AboutChildFragment extends a {
         items.a.add(section.a());
 
         section = new j.l.a.e.a.b();
-        section.b(2131952350);
+        section.b(R.string.legal);
 
         item = new j.l.a.d.a.b();
-        item.b(2131231675);
-        item.d(2131952564);
-        item.c(getString(2131952377));
+        item.b(R.drawable.ic_browser);
+        item.d(R.string.privacy_policy);
+        item.c(getString(R.string.link_privacy_policy));
         item.a = new OpenWebsiteListener(this);
         section.b.add(item.a());
 
         item = new j.l.a.d.a.b();
-        item.b(2131231675);
-        item.d(2131952655);
-        item.c(getString(2131952378));
+        item.b(R.drawable.ic_browser);
+        item.d(R.string.terms_of_service);
+        item.c(getString(R.string.link_terms));
         item.a = new OpenLinkAction(this);
         section.b.add(item.a());
 
@@ -146,12 +147,12 @@ public class AboutChildFragment extends a {
             section = new j.l.a.e.a.b();
 
             item = new j.l.a.d.a.b();
-            item.d(2131952392);
+            item.d(R.string.logout);
             item.a = new PrivacyClickListener(this);
             section.b.add(item.a());
 
             item = new j.l.a.d.a.b();
-            item.d(2131952200);
+            item.d(R.string.delete_account);
             item.a = new TermsClickListener(this);
             section.b.add(item.a());
 

@@ -8,13 +8,15 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.drararia.drararia.R;
+
 import app.ui.listeners2.AboutClickListener;
 
 public class AboutFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(2131558600, container, false);
+        return inflater.inflate(R.layout.fragment_about, container, false);
     }
 
     @Override
@@ -22,11 +24,11 @@ public class AboutFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
 
         // Same header ids as ClipGridFragment's titled branch: click listener and title are set,
-        // and 2131362519 is hidden.
-        view.findViewById(2131362517).setOnClickListener(new AboutClickListener(this));
+        // and R.id.hdr_action is hidden.
+        view.findViewById(R.id.hdr_back).setOnClickListener(new AboutClickListener(this));
 
-        ((TextView) view.findViewById(2131362520)).setText(2131951657);
-        view.findViewById(2131362519).setVisibility(View.GONE);
+        ((TextView) view.findViewById(R.id.hdr_title)).setText(R.string.about);
+        view.findViewById(R.id.hdr_action).setVisibility(View.GONE);
 
     }
 }

@@ -165,7 +165,7 @@ public class ClipGridFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(2131558603, container, false);
+        return inflater.inflate(R.layout.fragment_clips, container, false);
     }
 
     @Override
@@ -174,40 +174,40 @@ public class ClipGridFragment extends Fragment {
 
         // Which view gets hidden depends on whether a title was passed
         int inactiveButton;
-        // A null or empty title hides 2131362516 and sets no back listener. Otherwise 2131362519
+        // A null or empty title hides R.id.hdr_logo and sets no back listener. Otherwise R.id.hdr_action
         // is hidden and the title is shown.
         if (TextUtils.isEmpty(this.title)) {
 
-            inactiveButton = 2131362516;
+            inactiveButton = R.id.hdr_logo;
         } else {
 
-            view.findViewById(2131362517).setOnClickListener(new BackClickListener(this));
+            view.findViewById(R.id.hdr_back).setOnClickListener(new BackClickListener(this));
 
-            ((TextView) view.findViewById(2131362520)).setText(this.title);
-            inactiveButton = 2131362519;
+            ((TextView) view.findViewById(R.id.hdr_title)).setText(this.title);
+            inactiveButton = R.id.hdr_action;
         }
         view.findViewById(inactiveButton).setVisibility(View.GONE);
 
-        RecyclerView grid = view.findViewById(2131362214);
+        RecyclerView grid = view.findViewById(R.id.clips);
         ClipGridFragment.ClipAdapter adapter = new ClipGridFragment.ClipAdapter();
         grid.setAdapter(new m.b.a.a.b(adapter));
         grid.setLayoutManager(new GridLayoutManager(requireContext(), 3));
 
         this.viewModel.clips.observe(getViewLifecycleOwner(), new ClipListObserver(adapter));
 
-        SwipeRefreshLayout swipeRefresh = view.findViewById(2131363054);
+        SwipeRefreshLayout swipeRefresh = view.findViewById(R.id.swipe_refresh);
         swipeRefresh.setOnRefreshListener(new ClipGridRefreshListener2(this));
 
-        View progress = view.findViewById(2131362372);
-        View errorMsg = view.findViewById(2131362653);
+        View progress = view.findViewById(R.id.empty);
+        View errorMsg = view.findViewById(R.id.loader);
         this.viewModel.networkState.observe(getViewLifecycleOwner(), new ProgressVisibilityObserver(this, swipeRefresh, progress, errorMsg));
 
-        View songInfo = view.findViewById(2131363001);
+        View songInfo = view.findViewById(R.id.song);
         SimpleDraweeView songIcon = songInfo.findViewById(R.id.icon);
         TextView songTitle = songInfo.findViewById(R.id.title);
         TextView songDuration = songInfo.findViewById(R.id.info);
-        View recordBtn = songInfo.findViewById(2131362892);
-        View shootBtn = songInfo.findViewById(2131362302);
+        View recordBtn = songInfo.findViewById(R.id.record);
+        View shootBtn = songInfo.findViewById(R.id.duet);
 
         this.viewModel.selectedSong.f(getViewLifecycleOwner(), new SongHeaderObserver(this, songInfo, songIcon, songTitle, songDuration, recordBtn, shootBtn));
 
@@ -258,7 +258,7 @@ public class ClipGridFragment extends Fragment {
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-            View view = LayoutInflater.from(ClipGridFragment.this.requireContext()).inflate(2131558641, parent, false);
+            View view = LayoutInflater.from(ClipGridFragment.this.requireContext()).inflate(R.layout.item_clip, parent, false);
             return new ClipGridFragment.ClipViewHolder(view);
         }
     }
@@ -273,10 +273,10 @@ public class ClipGridFragment extends Fragment {
         public ClipViewHolder(View itemView) {
             super(itemView);
 
-            this.image = itemView.findViewById(2131362853);
-            this.privateBadge = itemView.findViewById(2131361875);
-            this.pendingBadge = itemView.findViewById(2131362311);
-            this.likesText = itemView.findViewById(2131362630);
+            this.image = itemView.findViewById(R.id.preview);
+            this.privateBadge = itemView.findViewById(R.id.private_badge);
+            this.pendingBadge = itemView.findViewById(R.id.draft_badge);
+            this.likesText = itemView.findViewById(R.id.likes_count);
 
         }
     }

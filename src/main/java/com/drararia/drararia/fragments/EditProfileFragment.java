@@ -118,7 +118,7 @@ public class EditProfileFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(2131558607, container, false);
+        return inflater.inflate(R.layout.fragment_edit_profile, container, false);
     }
 
 
@@ -197,7 +197,7 @@ public class EditProfileFragment extends Fragment {
         } else if (user != null && !TextUtils.isEmpty(user.photo)) {
             imageView.setImageURI(user.photo);
         } else {
-            imageView.setActualImageResource(2131231909);
+            imageView.setActualImageResource(R.drawable.placeholder_avatar);
         }
     }
 
@@ -227,18 +227,18 @@ public class EditProfileFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
 
         ImageButton back = view.findViewById(R.id.toolbar_start);
-        back.setImageResource(2131231661);
+        back.setImageResource(R.drawable.ic_arrow_back);
         back.setOnClickListener(new BackClickListener(this));
 
         TextView toolbarTitle = view.findViewById(R.id.toolbar_title);
-        toolbarTitle.setText(2131952206);
+        toolbarTitle.setText(R.string.edit_profile);
 
         ImageButton cancel = view.findViewById(R.id.toolbar_end);
-        cancel.setImageResource(2131231660);
+        cancel.setImageResource(R.drawable.ic_action_done);
         cancel.setOnClickListener(new CancelClickListener(this));
 
         final LinearLayout bannerContainer = view.findViewById(R.id.bannerContainer);
-        if (getResources().getBoolean(2131034160)) {
+        if (getResources().getBoolean(R.bool.edit_profile_banner)) {
             bannerContainer.setVisibility(View.VISIBLE);
         } else {
             bannerContainer.setVisibility(View.GONE);
@@ -255,7 +255,7 @@ public class EditProfileFragment extends Fragment {
         disposables.add(disposable);
         // The field is hidden by a resource flag, but its subscription and picker listener are
         // still set up.
-        if (!getResources().getBoolean(2131034144)) {
+        if (!getResources().getBoolean(R.bool.edit_profile_location)) {
             locationInput.setVisibility(View.GONE);
         }
 
@@ -358,19 +358,19 @@ public class EditProfileFragment extends Fragment {
         // can find them when it fills the form from the user.
         viewModel.user.f(getViewLifecycleOwner(), new UserProfileObserver(this, locationInput, nameInput, usernameInput, emailInput, phoneInput, bioInput, internal, group, list, redemptionAddress, list2, facebookInput, instagramInput, linkedinInput, snapchatInput, tiktokInput, twitterInput, youtubeInput));
 
-        facebookInput.setVisibility(getResources().getBoolean(2131034152) ? View.VISIBLE : View.GONE);
-        instagramInput.setVisibility(getResources().getBoolean(2131034153) ? View.VISIBLE : View.GONE);
-        linkedinInput.setVisibility(getResources().getBoolean(2131034154) ? View.VISIBLE : View.GONE);
-        snapchatInput.setVisibility(getResources().getBoolean(2131034155) ? View.VISIBLE : View.GONE);
-        tiktokInput.setVisibility(getResources().getBoolean(2131034156) ? View.VISIBLE : View.GONE);
-        twitterInput.setVisibility(getResources().getBoolean(2131034157) ? View.VISIBLE : View.GONE);
-        youtubeInput.setVisibility(getResources().getBoolean(2131034158) ? View.VISIBLE : View.GONE);
+        facebookInput.setVisibility(getResources().getBoolean(R.bool.link_facebook) ? View.VISIBLE : View.GONE);
+        instagramInput.setVisibility(getResources().getBoolean(R.bool.link_instagram) ? View.VISIBLE : View.GONE);
+        linkedinInput.setVisibility(getResources().getBoolean(R.bool.link_linkedin) ? View.VISIBLE : View.GONE);
+        snapchatInput.setVisibility(getResources().getBoolean(R.bool.link_snapchat) ? View.VISIBLE : View.GONE);
+        tiktokInput.setVisibility(getResources().getBoolean(R.bool.link_tiktok) ? View.VISIBLE : View.GONE);
+        twitterInput.setVisibility(getResources().getBoolean(R.bool.link_twitter) ? View.VISIBLE : View.GONE);
+        youtubeInput.setVisibility(getResources().getBoolean(R.bool.link_youtube) ? View.VISIBLE : View.GONE);
 
         EditText bio = bioInput.getEditText();
 
         RegexPatterns.applyText(bio, viewModel.bio, null);
 
-        if (getResources().getBoolean(2131034117)) {
+        if (getResources().getBoolean(R.bool.chat_emoji_input)) {
             e.h0(requireContext(), bio);
             e.i0(requireContext(), bio);
 

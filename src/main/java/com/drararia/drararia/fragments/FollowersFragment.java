@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.drararia.drararia.R;
 import com.drararia.drararia.activities.MainActivity;
 import com.drararia.drararia.data.models.User;
 
@@ -70,7 +71,7 @@ public class FollowersFragment extends Fragment {
                              ViewGroup container,
                              Bundle savedInstanceState
     ) {
-        return inflater.inflate(2131558608, container, false);
+        return inflater.inflate(R.layout.fragment_followers, container, false);
     }
 
     @Override
@@ -78,23 +79,23 @@ public class FollowersFragment extends Fragment {
                               Bundle savedInstanceState
     ) {
         super.onViewCreated(view, savedInstanceState);
-        TextView titleText = view.findViewById(2131362520);
+        TextView titleText = view.findViewById(R.id.hdr_title);
         // The title and empty-state text both switch on the same flag, so the two resource pairs
         // must stay matched.
-        titleText.setText(following ? 2131952329 : 2131952328);
-        view.findViewById(2131362517).setOnClickListener(new BackClickListener(this));
-        view.findViewById(2131362519).setVisibility(View.GONE);
+        titleText.setText(following ? R.string.following : R.string.followers);
+        view.findViewById(R.id.hdr_back).setOnClickListener(new BackClickListener(this));
+        view.findViewById(R.id.hdr_action).setVisibility(View.GONE);
         FollowersAdapter adapter = new FollowersAdapter();
-        final RecyclerView userList = view.findViewById(2131362446);
+        final RecyclerView userList = view.findViewById(R.id.followers);
         userList.setAdapter(new m.b.a.a.c(adapter));
         userList.addItemDecoration(new DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL));
         h_2.P(userList, NONE);
         // Observers are tied to the view lifecycle, so they detach when the view is destroyed even
         // while the fragment itself lives on.
         viewModel.users.observe(getViewLifecycleOwner(), new FollowersObserver(adapter));
-        TextView emptyText = view.findViewById(2131362372);
-        emptyText.setText(following ? 2131952249 : 2131952248);
-        View progressBar = view.findViewById(2131362653);
+        TextView emptyText = view.findViewById(R.id.empty);
+        emptyText.setText(following ? R.string.empty_following : R.string.empty_followers);
+        View progressBar = view.findViewById(R.id.loader);
         viewModel.loadState.observe(getViewLifecycleOwner(), new FollowersLoadStateObserver(this,
                 emptyText, progressBar));
     }
@@ -159,7 +160,7 @@ public class FollowersFragment extends Fragment {
                                                           int viewType
         ) {
             final View v = LayoutInflater.from(requireContext())
-                    .inflate(2131558662, parent, false);
+                    .inflate(R.layout.item_user_follow, parent, false);
             return new UserViewHolder(v);
         }
 
@@ -173,7 +174,7 @@ public class FollowersFragment extends Fragment {
             // TextUtils.isEmpty covers both null and "", so either one falls back to the bundled
             // avatar.
             if (TextUtils.isEmpty(user.photo)) {
-                userHolder.avatar.setActualImageResource(2131231909);
+                userHolder.avatar.setActualImageResource(R.drawable.placeholder_avatar);
             } else {
                 userHolder.avatar.setImageURI(user.photo);
             }
@@ -204,12 +205,12 @@ public class FollowersFragment extends Fragment {
 
         public UserViewHolder(final View itemView) {
             super(itemView);
-            avatar = itemView.findViewById(2131362820);
-            name = itemView.findViewById(2131362767);
-            username = itemView.findViewById(2131363229);
-            followersCount = itemView.findViewById(2131362446);
-            verifiedBadge = itemView.findViewById(2131363233);
-            followButton = itemView.findViewById(2131362443);
+            avatar = itemView.findViewById(R.id.photo);
+            name = itemView.findViewById(R.id.name);
+            username = itemView.findViewById(R.id.username);
+            followersCount = itemView.findViewById(R.id.followers);
+            verifiedBadge = itemView.findViewById(R.id.verified);
+            followButton = itemView.findViewById(R.id.follow);
         }
     }
 }

@@ -139,7 +139,7 @@ public class MessagesFragment extends Fragment implements RegexPatterns.ClickLis
                              final ViewGroup container,
                              final Bundle savedInstanceState
     ) {
-        return inflater.inflate(2131558613, container, false);
+        return inflater.inflate(R.layout.fragment_messages, container, false);
     }
 
     @SuppressLint("SetTextI18n")
@@ -148,13 +148,13 @@ public class MessagesFragment extends Fragment implements RegexPatterns.ClickLis
                               final Bundle savedInstanceState
     ) {
         super.onViewCreated(view, savedInstanceState);
-        view.findViewById(2131362517).setOnClickListener(new MessagesMenuClickListener(this));
-        TextView titleText = view.findViewById(2131362520);
+        view.findViewById(R.id.hdr_back).setOnClickListener(new MessagesMenuClickListener(this));
+        TextView titleText = view.findViewById(R.id.hdr_title);
         titleText.setText(title);
-        ImageView actionView = view.findViewById(2131362519);
-        actionView.setImageDrawable(requireContext().getDrawable(2131231665));
+        ImageView actionView = view.findViewById(R.id.hdr_action);
+        actionView.setImageDrawable(requireContext().getDrawable(R.drawable.ic_block));
         actionView.setOnClickListener(new MessagesActionClickListener(this));
-        final RecyclerView messageList = view.findViewById(2131362712);
+        final RecyclerView messageList = view.findViewById(R.id.messages);
         final LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext(),
                 RecyclerView.VERTICAL, true);
         layoutManager.setStackFromEnd(true);
@@ -181,21 +181,21 @@ public class MessagesFragment extends Fragment implements RegexPatterns.ClickLis
         messageList.setAdapter(new m.b.a.a.c(adapter));
         j.j0.a.w.c.h_2.P(messageList, NONE);
         final View infoContainer = view.findViewById(R.id.content);
-        final View errorView = view.findViewById(2131362378);
-        final View loadingView = view.findViewById(2131362654);
+        final View errorView = view.findViewById(R.id.error);
+        final View loadingView = view.findViewById(R.id.loading);
         viewModel.loadState.observe(getViewLifecycleOwner(), new MessagesStateObserver(infoContainer, errorView,
                 loadingView));
-        final TextView bannerText = view.findViewById(2131362142);
+        final TextView bannerText = view.findViewById(R.id.blocked_banner);
         viewModel.thread.observe(getViewLifecycleOwner(),
                 new BlockedBannerObserver(this, bannerText));
-        final View emptyView = view.findViewById(2131362372);
-        final View dataLoadingView = view.findViewById(2131362655);
+        final View emptyView = view.findViewById(R.id.empty);
+        final View dataLoadingView = view.findViewById(R.id.loading_more);
         viewModel.messages.observe(getViewLifecycleOwner(), new MessagesObserver(adapter));
         viewModel.dataState.observe(getViewLifecycleOwner(), new MessagesEmptyObserver(this,
                 emptyView, dataLoadingView));
-        final View composerContainer = view.findViewById(2131362241);
-        final EditText input = composerContainer.findViewById(2131362564);
-        final MaterialButton emojiButton = composerContainer.findViewById(2131362367);
+        final View composerContainer = view.findViewById(R.id.composer);
+        final EditText input = composerContainer.findViewById(R.id.input_text);
+        final MaterialButton emojiButton = composerContainer.findViewById(R.id.emoji_button);
         final EmojiPopup.Builder composerBuilder = EmojiPopup.Builder.fromRootView(view);
         composerBuilder.setOnEmojiPopupShownListener(new IconLoader(this, emojiButton));
         composerBuilder.setOnEmojiPopupDismissListener(new EmojiPopupDismissListener(this, emojiButton));
@@ -203,15 +203,15 @@ public class MessagesFragment extends Fragment implements RegexPatterns.ClickLis
         emojiButton.setOnClickListener(new SendClickListener(this));
         // The emoji and sticker buttons are shown or hidden by boolean resources rather than at
         // runtime.
-        emojiButton.setVisibility(getResources().getBoolean(2131034127) ?
+        emojiButton.setVisibility(getResources().getBoolean(R.bool.chat_emoji) ?
                 View.VISIBLE : View.GONE);
-        final View stickersButton = composerContainer.findViewById(2131363038);
+        final View stickersButton = composerContainer.findViewById(R.id.sticker_image);
         stickersButton.setOnClickListener(new StickersClickListener(this));
-        stickersButton.setVisibility(getResources().getBoolean(2131034172) ?
+        stickersButton.setVisibility(getResources().getBoolean(R.bool.chat_stickers) ?
                 View.VISIBLE : View.GONE);
-        composerContainer.findViewById(2131363046).setOnClickListener(new MessageSendListener(this, input));
+        composerContainer.findViewById(R.id.submit).setOnClickListener(new MessageSendListener(this, input));
         RegexPatterns.linkify(input, "", null);
-        if (getResources().getBoolean(2131034117)) {
+        if (getResources().getBoolean(R.bool.chat_emoji_input)) {
             com.facebook.internal.f0.e.h0(requireContext(), input);
             com.facebook.internal.f0.e.i0(requireContext(), input);
         }
@@ -416,7 +416,7 @@ public class MessagesFragment extends Fragment implements RegexPatterns.ClickLis
                                                           final int viewType
         ) {
             final View v = LayoutInflater.from(requireContext())
-                    .inflate(viewType == 100 ? 2131558654 : 2131558655,
+                    .inflate(viewType == 100 ? R.layout.item_message : R.layout.item_message_own,
                             parent, false);
             return new MessageViewHolder(v);
         }
@@ -434,7 +434,7 @@ public class MessagesFragment extends Fragment implements RegexPatterns.ClickLis
                 messageHolder.container.setOnClickListener(new MessageDeleteClickListener(this, message));
             } else {
                 if (TextUtils.isEmpty(message.user.photo)) {
-                    messageHolder.avatar.setActualImageResource(2131231909);
+                    messageHolder.avatar.setActualImageResource(R.drawable.placeholder_avatar);
                 } else {
                     messageHolder.avatar.setImageURI(message.user.photo);
                 }
@@ -472,13 +472,13 @@ public class MessagesFragment extends Fragment implements RegexPatterns.ClickLis
 
         public MessageViewHolder(final View itemView) {
             super(itemView);
-            username = itemView.findViewById(2131363229);
-            verifiedBadge = itemView.findViewById(2131363233);
-            avatar = itemView.findViewById(2131362820);
+            username = itemView.findViewById(R.id.username);
+            verifiedBadge = itemView.findViewById(R.id.verified);
+            avatar = itemView.findViewById(R.id.photo);
             text = itemView.findViewById(R.id.text);
-            stickerImage = itemView.findViewById(2131363038);
-            timeText = itemView.findViewById(2131363262);
-            container = itemView.findViewById(2131362293);
+            stickerImage = itemView.findViewById(R.id.sticker_image);
+            timeText = itemView.findViewById(R.id.when);
+            container = itemView.findViewById(R.id.content_layout);
         }
     }
 
@@ -512,9 +512,9 @@ public class MessagesFragment extends Fragment implements RegexPatterns.ClickLis
         }
         j.u.b.e.l.b builder = new j.u.b.e.l.b(requireContext());
         // The message resource depends on whether the thread's user is already blocked.
-        builder.j(thread.user.blocking ? 2131952160 :
-                2131952151);
-        builder.k(2131952097, CancelDialogListener2.INSTANCE);
-        builder.l(2131952690, new BlockDialogConfirmListener(this)).i();
+        builder.j(thread.user.blocking ? R.string.dialog_unblock_user :
+                R.string.dialog_block_user);
+        builder.k(R.string.cancel, CancelDialogListener2.INSTANCE);
+        builder.l(R.string.yes, new BlockDialogConfirmListener(this)).i();
     }
 }

@@ -58,7 +58,7 @@ public class PhotoViewerFragment extends Fragment {
         View filters = view.findViewById(R.id.tournaments_filters);
         filters.setVisibility(View.GONE);
 
-        PhotoView photoView = view.findViewById(2131362820);
+        PhotoView photoView = view.findViewById(R.id.photo);
 
         FragmentActivity context = requireActivity();
         // The progress indicator is configured and started with f() before the request begins.

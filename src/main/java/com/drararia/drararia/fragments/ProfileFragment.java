@@ -209,11 +209,11 @@ public class ProfileFragment extends Fragment
             final j.u.b.e.l.b dialog = new j.u.b.e.l.b(requireContext());
             dialog.j(R.string.title_block_user);
             dialog.k(
-                    0x7f1301e1,
+                    R.string.cancel,
                     DialogCancelListener.INSTANCE
             );
             dialog.l(
-                    0x7f130432,
+                    R.string.yes,
                     new BlockUserClickListener(this)
             ).i();
             return;
@@ -425,7 +425,7 @@ public class ProfileFragment extends Fragment
                 )
         );
 
-        final View headerAction = view.findViewById(0x7f0a0439);
+        final View headerAction = view.findViewById(R.id.profile_secondary);
         headerAction.setOnClickListener(new SecondaryActionClickListener(this));
 
         profileViewModel.user.f(

@@ -49,7 +49,7 @@ public class RequestVerificationFragment extends Fragment {
 	
 	@Override
 	public View onCreateView (LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View view = inflater.inflate (2131558627, container, false);
+		View view = inflater.inflate (R.layout.fragment_request_verification, container, false);
 		return view;
 	}
 	
@@ -78,7 +78,7 @@ public class RequestVerificationFragment extends Fragment {
 							viewModel.verificationFile.delete ();
 						}
 						viewModel.verificationFile = file;
-						((TextInputLayout) getView ().findViewById (R.id.file)).getEditText ().setText (getString (2131952677, extension.toUpperCase (Locale.US)));
+						((TextInputLayout) getView ().findViewById (R.id.file)).getEditText ().setText (getString (R.string.verification_file_selected, extension.toUpperCase (Locale.US)));
 					}
 				}
 			}
@@ -89,7 +89,7 @@ public class RequestVerificationFragment extends Fragment {
 	public void onViewCreated (@NonNull View view, @Nullable Bundle savedInstanceState) {
 		super.onViewCreated (view, savedInstanceState);
 		view.findViewById (R.id.close).setOnClickListener (new VerificationCloseClickListener (this));
-		((TextView) view.findViewById (R.id.title)).setText (2131952678);
+		((TextView) view.findViewById (R.id.title)).setText (R.string.verification_request);
 		view.findViewById (R.id.button).setVisibility (View.GONE);
 		
 		
@@ -121,9 +121,9 @@ public class RequestVerificationFragment extends Fragment {
 				}
 				extension = extensionIndex == -1 ? "" : path.substring (extensionIndex + 1);
 			}
-			fileField.getEditText ().setText (getString (2131952677, extension.toUpperCase (Locale.US)));
+			fileField.getEditText ().setText (getString (R.string.verification_file_selected, extension.toUpperCase (Locale.US)));
 		} else {
-			fileField.getEditText ().setText (2131952676);
+			fileField.getEditText ().setText (R.string.verification_file_none);
 		}
 		view.findViewById (R.id.pickFile).setOnClickListener (new FilePickerClickListener (this));
 		

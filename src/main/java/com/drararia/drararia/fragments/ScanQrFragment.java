@@ -33,7 +33,7 @@ public class ScanQrFragment extends Fragment {
 	
 	@Override
 	public View onCreateView (LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View view = inflater.inflate (2131558628, container, false);
+		View view = inflater.inflate (R.layout.fragment_scan_qr, container, false);
 		return view;
 	}
 	
@@ -41,7 +41,7 @@ public class ScanQrFragment extends Fragment {
 	public void onViewCreated (@NonNull View view, @Nullable Bundle savedInstanceState) {
 		super.onViewCreated (view, savedInstanceState);
 		view.findViewById (R.id.close).setOnClickListener (new BackClickListener (this));
-		((TextView) view.findViewById (R.id.title)).setText (2131952604);
+		((TextView) view.findViewById (R.id.title)).setText (R.string.scan_qr);
 		view.findViewById (R.id.button).setVisibility (View.GONE);
 		
 		CodeScannerView scanner_view = view.findViewById (R.id.scan_view);
@@ -76,7 +76,7 @@ public class ScanQrFragment extends Fragment {
 		if (o_2.h (requireContext (), perms)) {
 			startScanner ();
 		} else {
-			o_2.m (this, getString (2131952549), 60611, perms);
+			o_2.m (this, getString (R.string.permission_rationale_camera), 60611, perms);
 		}
 	}
 	

@@ -73,7 +73,7 @@ public class SearchFragment extends Fragment {
 	
 	@Override
 	public View onCreateView (LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View view = inflater.inflate (2131558629, container, false);
+		View view = inflater.inflate (R.layout.fragment_search, container, false);
 		return view;
 	}
 	

@@ -29,7 +29,7 @@ public class ShowQrFragment extends Fragment {
 	
 	@Override
 	public View onCreateView (LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View view = inflater.inflate (2131558632, container, false);
+		View view = inflater.inflate (R.layout.fragment_show_qr, container, false);
 		return view;
 	}
 	
@@ -37,7 +37,7 @@ public class ShowQrFragment extends Fragment {
 	public void onViewCreated (@NonNull View view, @Nullable Bundle savedInstanceState) {
 		super.onViewCreated (view, savedInstanceState);
 		view.findViewById (R.id.close).setOnClickListener (new ShowQrClickListener (this));
-		((TextView) view.findViewById (R.id.title)).setText (2131952571);
+		((TextView) view.findViewById (R.id.title)).setText (R.string.qr_code);
 		view.findViewById (R.id.button).setVisibility (View.GONE);
 		
 		ImageView code_image = view.findViewById (R.id.image);
@@ -46,14 +46,14 @@ public class ShowQrFragment extends Fragment {
 		SimpleDraweeView avatar = view.findViewById (R.id.avatar);
 		// A null or empty photo falls back to the bundled placeholder image.
 		if (TextUtils.isEmpty (user.photo)) {
-			avatar.setActualImageResource (2131231909);
+			avatar.setActualImageResource (R.drawable.placeholder_avatar);
 		} else {
 			avatar.setImageURI (user.photo);
 		}
 		((TextView) view.findViewById (R.id.name)).setText (user.name);
 		((TextView) view.findViewById (R.id.username)).setText (new StringBuilder ().append ('@').append (user.username).toString ());
 		
-		String url = Uri.parse (getString (2131952616))
+		String url = Uri.parse (getString (R.string.server))
 				.buildUpon ()
 				.path ("links/users")
 				.appendQueryParameter ("user", user.id + "")

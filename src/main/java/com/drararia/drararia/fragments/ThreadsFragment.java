@@ -54,7 +54,7 @@ public class ThreadsFragment extends Fragment {
 	
 	@Override
 	public View onCreateView (LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View view = inflater.inflate (2131558634, container, false);
+		View view = inflater.inflate (R.layout.fragment_threads, container, false);
 		return view;
 	}
 	
@@ -63,7 +63,7 @@ public class ThreadsFragment extends Fragment {
 		super.onViewCreated (view, savedInstanceState);
 		// INVISIBLE rather than GONE keeps the space of these views in the header layout.
 		view.findViewById (R.id.close).setVisibility (View.INVISIBLE);
-		((TextView) view.findViewById (R.id.title)).setText (2131952162);
+		((TextView) view.findViewById (R.id.title)).setText (R.string.direct_messages);
 		view.findViewById (R.id.button).setVisibility (View.INVISIBLE);
 		
 		
@@ -194,7 +194,7 @@ public class ThreadsFragment extends Fragment {
 		@NonNull
 		@Override
 		public ThreadViewHolder onCreateViewHolder (@NonNull ViewGroup parent, int viewType) {
-			View view = LayoutInflater.from (requireContext ()).inflate (2131558661, parent, false);
+			View view = LayoutInflater.from (requireContext ()).inflate (R.layout.item_thread, parent, false);
 			return new ThreadViewHolder (view);
 		}
 		
@@ -204,7 +204,7 @@ public class ThreadsFragment extends Fragment {
 			Thread thread = getItem (position);
 			
 			if (TextUtils.isEmpty (thread.user.photo)) {
-				holder.avatar.setActualImageResource (2131231909);
+				holder.avatar.setActualImageResource (R.drawable.placeholder_avatar);
 			} else {
 				holder.avatar.setImageURI (thread.user.photo);
 			}
