@@ -24,15 +24,15 @@ public class SongLoadCallback implements u.f_2<Wrappers.Single<Song>> {
             response.a();
         }
         if (response != null && response.b()) {
-            this.fragment.viewModel.selectedSong.j(response.b.data);
-            this.fragment.viewModel.loadState.j(LoadState.LOADED);
+            this.fragment.viewModel.selectedSong.postValue(response.b.data);
+            this.fragment.viewModel.loadState.postValue(LoadState.LOADED);
         } else {
-            this.fragment.viewModel.loadState.j(LoadState.ERROR);
+            this.fragment.viewModel.loadState.postValue(LoadState.ERROR);
         }
     }
 
     @Override
     public void a(u.d<Wrappers.Single<Song>> call, Throwable t) {
-        this.fragment.viewModel.loadState.j(LoadState.ERROR);
+        this.fragment.viewModel.loadState.postValue(LoadState.ERROR);
     }
 }

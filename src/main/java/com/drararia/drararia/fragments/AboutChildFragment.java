@@ -4,10 +4,11 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import com.drararia.drararia.R;
 import com.drararia.drararia.activities.MainActivity;
 
-import h.r.e0;
 
 import app.ui.listeners2.DialPhoneAction;
 import app.ui.listeners2.EmailIntentAction;
@@ -167,7 +168,7 @@ public class AboutChildFragment extends a {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // requireActivity() throws IllegalStateException if the fragment is not attached.
-        this.mainViewModel = new e0(requireActivity()).a(MainActivity.MainViewModel.class);
+        this.mainViewModel = new ViewModelProvider(requireActivity()).get(MainActivity.MainViewModel.class);
     }
 
 }

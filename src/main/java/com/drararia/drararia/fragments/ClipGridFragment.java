@@ -13,7 +13,10 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.paging.LivePagedListBuilder;
 import androidx.paging.PagedList;
 import androidx.paging.PagedListAdapter;
@@ -31,9 +34,6 @@ import com.drararia.drararia.data.models.Clip;
 import com.drararia.drararia.data.models.Song;
 import com.drararia.drararia.R;
 
-import h.r.d0;
-import h.r.e0;
-import h.r.t_2;
 
 import app.ui.ads.BannerAd;
 import app.api.ApiService;
@@ -110,9 +110,9 @@ public class ClipGridFragment extends Fragment {
             params.putStringArrayList("languages", new ArrayList<>(languages));
         }
 
-        this.viewModel = new e0(this, new ClipGridFragment.ClipViewModel.Factory(params)).a(ClipGridFragment.ClipViewModel.class);
+        this.viewModel = new ViewModelProvider(this, new ClipGridFragment.ClipViewModel.Factory(params)).get(ClipGridFragment.ClipViewModel.class);
 
-        this.mainViewModel = new e0(requireActivity()).a(MainActivity.MainViewModel.class);
+        this.mainViewModel = new ViewModelProvider(requireActivity()).get(MainActivity.MainViewModel.class);
         EventBus.getDefault().register(this);
     }
 
@@ -137,12 +137,12 @@ public class ClipGridFragment extends Fragment {
         int song = this.params.getInt("song");
         if (song > 0) {
 
-            LoadState state = this.viewModel.loadState.d();
+            LoadState state = this.viewModel.loadState.getValue();
             // Runs on every resume. A new request starts only when loadState is neither LOADED nor
             // LOADING, e.g. the initial IDLE. Setting LOADING first stops a second resume from
             // repeating an in-flight request.
             if (state != LoadState.LOADED && state != LoadState.LOADING) {
-                this.viewModel.loadState.j(LoadState.LOADING);
+                this.viewModel.loadState.postValue(LoadState.LOADING);
 
                 ApiService service = MainApplication.providerRegistry.a(ApiService.class);
                 service.getSong(song)
@@ -209,7 +209,7 @@ public class ClipGridFragment extends Fragment {
         View recordBtn = songInfo.findViewById(R.id.record);
         View shootBtn = songInfo.findViewById(R.id.duet);
 
-        this.viewModel.selectedSong.f(getViewLifecycleOwner(), new SongHeaderObserver(this, songInfo, songIcon, songTitle, songDuration, recordBtn, shootBtn));
+        this.viewModel.selectedSong.observe(getViewLifecycleOwner(), new SongHeaderObserver(this, songInfo, songIcon, songTitle, songDuration, recordBtn, shootBtn));
 
         // adsEnabled alone is not enough, because no ad may have been returned in onCreate.
         if (this.adsEnabled && this.bannerAd != null) {
@@ -281,10 +281,10 @@ public class ClipGridFragment extends Fragment {
         }
     }
 
-    public static class ClipViewModel extends d0 {
+    public static class ClipViewModel extends ViewModel {
 
-        public final t_2<Song> selectedSong = new t_2<>();
-        public final t_2<LoadState> loadState = new t_2<>(LoadState.IDLE);
+        public final MutableLiveData<Song> selectedSong = new MutableLiveData<>();
+        public final MutableLiveData<LoadState> loadState = new MutableLiveData<>(LoadState.IDLE);
 
         public final LiveData<PagedList<Clip>> clips;
         public final LiveData<LoadState> networkState;
@@ -302,7 +302,7 @@ public class ClipGridFragment extends Fragment {
                     .build();
 
             this.dataSource = new FilteredClipDataSource.FilteredClipDataSourceFactory(params);
-            this.networkState = h.b.a.l_2.i_2.L0(this.dataSource.source, FeedItemMapper.INSTANCE);
+            this.networkState = Transformations.switchMap(this.dataSource.source, FeedItemMapper.INSTANCE);
 
             this.clips = new LivePagedListBuilder<>(this.dataSource, config)
                     .setFetchExecutor(ArchTaskExecutor.getIOThreadExecutor())
@@ -311,7 +311,7 @@ public class ClipGridFragment extends Fragment {
         }
 
         @SuppressWarnings("unchecked")
-        public static class Factory implements e0.b {
+        public static class Factory implements ViewModelProvider.Factory {
 
             public final Bundle args;
 

@@ -19,6 +19,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.paging.LivePagedListBuilder;
@@ -101,7 +102,7 @@ public class CommentsFragment extends Fragment implements RegexPatterns.LinkList
                 if (response != null && response.isSuccessful()) {
                     // No data source may exist yet, so a null source is skipped rather than
                     // dereferenced.
-                    CommentDataSource source = viewModel.repository.source.d();
+                    CommentDataSource source = viewModel.repository.source.getValue();
                     if (source != null) {
                         source.b();
                     }
@@ -404,7 +405,7 @@ public class CommentsFragment extends Fragment implements RegexPatterns.LinkList
             PagedList.Config config = new PagedList.Config.Builder().setPageSize(10).build();
 
             repository = new CommentDataSource.CommentDataSourceFactory(clipId);
-            loadState = h.b.a.l_2.i_2.L0(repository.source,
+            loadState = Transformations.switchMap(repository.source,
                     UserMapper.INSTANCE);
             comments = new LivePagedListBuilder<>(
                     repository, config).build();

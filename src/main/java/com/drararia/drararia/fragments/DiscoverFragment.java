@@ -15,6 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.paging.LivePagedListBuilder;
@@ -101,12 +102,12 @@ public class DiscoverFragment extends Fragment {
         super.onResume();
 
         // request the challenges unless they are loaded or already loading
-        if (viewModel.loadStateLive.d() != LoadState.LOADED &&
-                viewModel.loadStateLive.d() != LoadState.LOADING) {
+        if (viewModel.loadStateLive.getValue() != LoadState.LOADED &&
+                viewModel.loadStateLive.getValue() != LoadState.LOADING) {
             // Marked as loading before the request is enqueued, so a resume while it is in flight
             // starts no second call. The state lives in the view model, so loaded challenges are
             // not fetched again after rotation.
-            viewModel.loadStateLive.j(LoadState.LOADING);
+            viewModel.loadStateLive.postValue(LoadState.LOADING);
 
             MainApplication.providerRegistry.create(ApiService.class).getChallenges()
                     .enqueue(new DiscoverChallengesCallback(this));
@@ -260,7 +261,7 @@ public class DiscoverFragment extends Fragment {
                 viewHolder.loadState.removeObservers(getViewLifecycleOwner());
                 viewHolder.clips.removeObservers(getViewLifecycleOwner());
             }
-            viewHolder.loadState = h.b.a.l_2.i_2.L0(clipsSource.source,
+            viewHolder.loadState = Transformations.switchMap(clipsSource.source,
                     FeedItemMapper.INSTANCE);
             // Tied to the fragment's view lifecycle rather than the holder, so these observers
             // stay until the holder is bound again or the view is destroyed.
@@ -328,8 +329,8 @@ public class DiscoverFragment extends Fragment {
          * Starts IDLE so the first onResume issues the challenges request. Only LOADED and LOADING
          * block further requests.
          */
-        public final h.r.t_2<LoadState> loadStateLive =
-                new h.r.t_2<>(LoadState.IDLE);
+        public final MutableLiveData<LoadState> loadStateLive =
+                new MutableLiveData<>(LoadState.IDLE);
 
         /**
          * Holds no value until a challenges list is set.
@@ -341,7 +342,7 @@ public class DiscoverFragment extends Fragment {
             PagedList.Config config = new PagedList.Config.Builder().setPageSize(10).build();
 
             sectionRepository = new ClipDataSource.ClipDataSourceFactory();
-            loadState = h.b.a.l_2.i_2.L0(sectionRepository.source, ItemValueMapper.INSTANCE);
+            loadState = Transformations.switchMap(sectionRepository.source, ItemValueMapper.INSTANCE);
             sections = new LivePagedListBuilder<>(
                     sectionRepository, config).build();
         }

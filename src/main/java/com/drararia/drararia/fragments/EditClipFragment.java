@@ -63,7 +63,7 @@ public class EditClipFragment extends Fragment {
         public boolean _private;
         public boolean comments;
         public boolean duet;
-        public final h.r.t_2<String> ctaLabel = new h.r.t_2<>();
+        public final MutableLiveData<String> ctaLabel = new MutableLiveData<>();
         public String ctaLink;
         public String location;
         public Double latitude;
@@ -125,11 +125,11 @@ public class EditClipFragment extends Fragment {
         duet.setVisibility(getResources().getBoolean(R.bool.player_enable_duet) ? View.VISIBLE : View.GONE);
 
         List<String> ctas = Arrays.asList(getResources().getStringArray(R.array.actions_keys));
-        Spinner cta = spinner(view, R.id.upload_action_spinner, R.array.actions_values, position -> model.ctaLabel.j(ctas.get(position)));
+        Spinner cta = spinner(view, R.id.upload_action_spinner, R.array.actions_values, position -> model.ctaLabel.postValue(ctas.get(position)));
         TextInputLayout ctaLink = view.findViewById(R.id.upload_link_text_view);
         subscriptions.add(j.x.a.a.b.i.b.c(ctaLink.getEditText()).skipInitialValue()
                 .subscribe(event -> model.ctaLink = event.getEditable() != null ? event.getEditable().toString() : null));
-        model.ctaLabel.f(getViewLifecycleOwner(), new TextEmptyVisibilityObserver(ctaLink));
+        model.ctaLabel.observe(getViewLifecycleOwner(), new TextEmptyVisibilityObserver(ctaLink));
         model.clip.observe(getViewLifecycleOwner(), new EditClipFormObserver(this, location, description, language, languages,
                 privacy, comments, duet, cta, ctas, ctaLink));
     }
@@ -157,7 +157,7 @@ public class EditClipFragment extends Fragment {
     public void save() {
         j.z.a.e progress = new j.z.a.e(requireContext()).e(j.z.a.e.b.SPIN_INDETERMINATE).d(getString(R.string.dialog_sending)).c(false).f();
         MainApplication.providerRegistry.get(ApiService.class).updateClip(requireArguments().getInt("clip"), model.description, model.language,
-                model._private ? 1 : 0, model.comments ? 1 : 0, model.duet ? 1 : 0, model.ctaLabel.d(), model.ctaLink,
+                model._private ? 1 : 0, model.comments ? 1 : 0, model.duet ? 1 : 0, model.ctaLabel.getValue(), model.ctaLink,
                 model.location, model.latitude, model.longitude).enqueue(new Callback<Wrappers.Single<Clip>>() {
             @Override
             public void onResponse(Call<Wrappers.Single<Clip>> call, Response<Wrappers.Single<Clip>> response) {

@@ -16,6 +16,9 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.internal.f0.e;
@@ -28,9 +31,6 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.drararia.drararia.R;
 import com.theartofdev.edmodo.cropper.CropImage;
 
-import h.r.d0;
-import h.r.e0;
-import h.r.t_2;
 
 import app.client.core.util.RegexPatterns;
 import app.common.LoadState;
@@ -84,7 +84,7 @@ public class EditProfileFragment extends Fragment {
      * Holds the form state for this screen. latitude and longitude are boxed and stay null until a
      * place is picked.
      */
-    public static class EditProfileViewModel extends d0 {
+    public static class EditProfileViewModel extends ViewModel {
         public String imagePath;
         public String username;
         public String bio;
@@ -104,9 +104,9 @@ public class EditProfileFragment extends Fragment {
         public Double latitude;
         public Double longitude;
 
-        public final t_2<Map<String, String>> errors = new t_2<>();
-        public final t_2<LoadState> state = new t_2<>();
-        public final t_2<User> user = new t_2<>();
+        public final MutableLiveData<Map<String, String>> errors = new MutableLiveData<>();
+        public final MutableLiveData<LoadState> state = new MutableLiveData<>();
+        public final MutableLiveData<User> user = new MutableLiveData<>();
     }
 
     public EditProfileViewModel viewModel;
@@ -128,8 +128,8 @@ public class EditProfileFragment extends Fragment {
         // Scoped to this fragment, so each instance gets its own form state. The shared model
         // below is scoped to the activity, so other screens of that activity see the same
         // instance.
-        viewModel = new e0(this).a(EditProfileViewModel.class);
-        sharedViewModel = new e0(requireActivity()).a(MainActivity.MainViewModel.class);
+        viewModel = new ViewModelProvider(this).get(EditProfileViewModel.class);
+        sharedViewModel = new ViewModelProvider(requireActivity()).get(MainActivity.MainViewModel.class);
     }
 
     public static void showErrors(EditProfileFragment fragment, JSONObject response) throws JSONException {
@@ -148,7 +148,7 @@ public class EditProfileFragment extends Fragment {
             }
         }
         // The whole map is replaced each time, so errors from an earlier submit do not carry over.
-        fragment.viewModel.errors.j(result);
+        fragment.viewModel.errors.postValue(result);
     }
 
     @Override
@@ -188,7 +188,7 @@ public class EditProfileFragment extends Fragment {
      * photo, then a bundled placeholder.
      */
     public final void updateProfileImage() {
-        User user = viewModel.user.d();
+        User user = viewModel.user.getValue();
         final SimpleDraweeView imageView = getView().findViewById(R.id.image);
 
         if (!TextUtils.isEmpty(viewModel.imagePath)) {
@@ -205,15 +205,15 @@ public class EditProfileFragment extends Fragment {
     public void onResume() {
         super.onResume();
 
-        LoadState state = viewModel.state.d();
-        User user = viewModel.user.d();
+        LoadState state = viewModel.state.getValue();
+        User user = viewModel.user.getValue();
 
         // Fetches only when no user is cached and no fetch is running. This stops every resume, or
         // a resume during loading, from sending a second profile request.
         if (user == null && state != LoadState.LOADING) {
             // Set before the request starts so the loading observer can show the loader while it
             // is in flight.
-            viewModel.state.l(LoadState.LOADING);
+            viewModel.state.setValue(LoadState.LOADING);
 
             MainApplication.providerRegistry.a(ApiService.class)
                     .getProfile()
@@ -329,12 +329,12 @@ public class EditProfileFragment extends Fragment {
 
         // Observers below are bound to the view lifecycle owner, not the fragment, so they follow
         // the view when it is torn down and rebuilt.
-        viewModel.errors.f(getViewLifecycleOwner(), new FormErrorObserver(locationInput, nameInput, usernameInput, emailInput, phoneInput, bioInput, redemptionAddress));
+        viewModel.errors.observe(getViewLifecycleOwner(), new FormErrorObserver(locationInput, nameInput, usernameInput, emailInput, phoneInput, bioInput, redemptionAddress));
 
         final View content = view.findViewById(R.id.content);
         final View loader = view.findViewById(R.id.loader);
 
-        viewModel.state.f(getViewLifecycleOwner(), new ProfileLoadingVisibility(loader, content));
+        viewModel.state.observe(getViewLifecycleOwner(), new ProfileLoadingVisibility(loader, content));
 
         final RadioButton internal = view.findViewById(R.id.redemption_internal);
         internal.setOnCheckedChangeListener(new RedemptionCheckedListener(this, redemptionAddress));
@@ -356,7 +356,7 @@ public class EditProfileFragment extends Fragment {
 
         // Registered after the dynamic radio buttons have been added to the group, so the observer
         // can find them when it fills the form from the user.
-        viewModel.user.f(getViewLifecycleOwner(), new UserProfileObserver(this, locationInput, nameInput, usernameInput, emailInput, phoneInput, bioInput, internal, group, list, redemptionAddress, list2, facebookInput, instagramInput, linkedinInput, snapchatInput, tiktokInput, twitterInput, youtubeInput));
+        viewModel.user.observe(getViewLifecycleOwner(), new UserProfileObserver(this, locationInput, nameInput, usernameInput, emailInput, phoneInput, bioInput, internal, group, list, redemptionAddress, list2, facebookInput, instagramInput, linkedinInput, snapchatInput, tiktokInput, twitterInput, youtubeInput));
 
         facebookInput.setVisibility(getResources().getBoolean(R.bool.link_facebook) ? View.VISIBLE : View.GONE);
         instagramInput.setVisibility(getResources().getBoolean(R.bool.link_instagram) ? View.VISIBLE : View.GONE);

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.paging.LivePagedListBuilder;
@@ -121,7 +122,7 @@ public class FollowersFragment extends Fragment {
                     new UserDataSource.UserDataSourceFactory(userId, following);
             // loadState is derived from the factory's source through UserLoadStateMapper. It is
             // built from the same factory that feeds the paged list.
-            loadState = h.b.a.l_2.i_2.L0(factory.source,
+            loadState = Transformations.switchMap(factory.source,
                     UserLoadStateMapper.INSTANCE);
             users = new LivePagedListBuilder<>(factory, config).build();
         }

@@ -20,6 +20,7 @@ import androidx.activity.OnBackPressedCallback;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.paging.LivePagedListBuilder;
@@ -232,7 +233,7 @@ public class MessagesFragment extends Fragment implements RegexPatterns.ClickLis
     public final void loadThread() {
         // The state is set to LOADING before the request is queued, so a resume during the request
         // does not start a second one.
-        viewModel.loadState.j(LoadState.LOADING);
+        viewModel.loadState.postValue(LoadState.LOADING);
         MainApplication.providerRegistry.create(ApiService.class).getThread(threadId)
                 .enqueue(new Callback<Wrappers.Single<Thread>>() {
             @Override
@@ -244,10 +245,10 @@ public class MessagesFragment extends Fragment implements RegexPatterns.ClickLis
                 }
                 // Any non-2xx response counts as ERROR, as does a transport failure.
                 if (response != null && response.isSuccessful()) {
-                    viewModel.thread.j(response.body().data);
-                    viewModel.loadState.j(LoadState.LOADED);
+                    viewModel.thread.postValue(response.body().data);
+                    viewModel.loadState.postValue(LoadState.LOADED);
                 } else {
-                    viewModel.loadState.j(LoadState.ERROR);
+                    viewModel.loadState.postValue(LoadState.ERROR);
                 }
             }
 
@@ -255,7 +256,7 @@ public class MessagesFragment extends Fragment implements RegexPatterns.ClickLis
             public void onFailure(final Call<Wrappers.Single<Thread>> call,
                                   final Throwable t
             ) {
-                viewModel.loadState.j(LoadState.ERROR);
+                viewModel.loadState.postValue(LoadState.ERROR);
             }
         });
     }
@@ -355,8 +356,8 @@ public class MessagesFragment extends Fragment implements RegexPatterns.ClickLis
         /**
          * Starting in IDLE makes the first onResume fetch the thread.
          */
-        public final h.r.t_2<LoadState> loadState = new h.r.t_2<>(LoadState.IDLE);
-        public final h.r.t_2<Thread> thread = new h.r.t_2<>();
+        public final MutableLiveData<LoadState> loadState = new MutableLiveData<>(LoadState.IDLE);
+        public final MutableLiveData<Thread> thread = new MutableLiveData<>();
         public final LiveData<PagedList<Message>> messages;
         public final LiveData<LoadState> dataState;
         /**
@@ -375,7 +376,7 @@ public class MessagesFragment extends Fragment implements RegexPatterns.ClickLis
                     .setInitialLoadSizeHint(10 * 3)
                     .build();
             dataSource = new MessagesDataSource.MessagesDataSourceFactory(threadId);
-            dataState = h.b.a.l_2.i_2.L0(dataSource.sourceLiveData,
+            dataState = Transformations.switchMap(dataSource.sourceLiveData,
                     ValueFieldExtractor.INSTANCE);
             messages = new LivePagedListBuilder<>(dataSource, config).build();
         }

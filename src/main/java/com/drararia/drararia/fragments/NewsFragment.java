@@ -14,6 +14,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
+import androidx.lifecycle.ViewModel;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -30,8 +33,6 @@ import androidx.paging.LivePagedListBuilder;
 import androidx.paging.PagedList;
 import androidx.paging.PagedListAdapter;
 
-import h.r.d0;
-import h.r.e0;
 
 import j.j0.a.w.c.h_2;
 import app.ui.ads.BannerAd;
@@ -169,7 +170,7 @@ public class NewsFragment extends Fragment {
 
         viewModel.sections.observe(getViewLifecycleOwner(), new SectionObserver(sectionAdapter));
 
-        viewModel.selectedSectionIds.f(getViewLifecycleOwner(), new NewsListObserver(this));
+        viewModel.selectedSectionIds.observe(getViewLifecycleOwner(), new NewsListObserver(this));
 
         // The banner is only loaded when a banner advertisement was found in onCreate.
         if (bannerAd != null) {
@@ -326,7 +327,7 @@ public class NewsFragment extends Fragment {
 
             // A null selection list counts as nothing selected. The listener of the section the
             // holder showed before is removed first, so the state set here reaches no listener.
-            List<Integer> selected = viewModel.selectedSectionIds.d();
+            List<Integer> selected = viewModel.selectedSectionIds.getValue();
             viewHolder.chip.setOnCheckedChangeListener(null);
             viewHolder.chip.setChecked(selected != null && selected.contains(section.id));
 
@@ -336,7 +337,7 @@ public class NewsFragment extends Fragment {
         }
     }
 
-    public static class NewsViewModel extends d0 {
+    public static class NewsViewModel extends ViewModel {
 
         public final LiveData<PagedList<Article>> articles;
 
@@ -348,7 +349,7 @@ public class NewsFragment extends Fragment {
 
         public final SectionDataSource sectionDataSource;
 
-        public final h.r.t_2<List<Integer>> selectedSectionIds;
+        public final MutableLiveData<List<Integer>> selectedSectionIds;
 
         /**
          * The interstitial counter is shared by all article clicks and reset by openArticle
@@ -363,7 +364,7 @@ public class NewsFragment extends Fragment {
             }
 
             // The selection starts empty, so no section chip is checked initially.
-            selectedSectionIds = new h.r.t_2<>(new ArrayList<>());
+            selectedSectionIds = new MutableLiveData<>(new ArrayList<>());
 
             // The first four arguments scale with pageSize. For example, a page size of 10 gives
             // 10, 10, true, 30.
@@ -372,7 +373,7 @@ public class NewsFragment extends Fragment {
 
             articleDataSource = new ArticleDataSource(null, showAd, pageSize);
 
-            articleState = h.b.a.l_2.i_2.L0(articleDataSource.sourceLiveData, ArticleMapper.INSTANCE);
+            articleState = Transformations.switchMap(articleDataSource.sourceLiveData, ArticleMapper.INSTANCE);
             articles = new LivePagedListBuilder<>(articleDataSource, config).build();
 
             // Sections use a fixed size of 100 regardless of ads, which gives 100, 100, true, 300.
@@ -380,11 +381,11 @@ public class NewsFragment extends Fragment {
                     .setEnablePlaceholders(true).setInitialLoadSizeHint(100 * 3).build();
 
             sectionDataSource = new SectionDataSource();
-            h.b.a.l_2.i_2.L0(sectionDataSource.sourceLiveData, SectionMapper.INSTANCE);
+            Transformations.switchMap(sectionDataSource.sourceLiveData, SectionMapper.INSTANCE);
             sections = new LivePagedListBuilder<>(sectionDataSource, config).build();
         }
 
-        public static class Factory implements e0.b {
+        public static class Factory implements ViewModelProvider.Factory {
             public final boolean hasNativeAd;
             public final int pageSize;
 
@@ -395,7 +396,7 @@ public class NewsFragment extends Fragment {
 
             @NonNull
             @Override
-            public <T extends androidx.lifecycle.ViewModel> T create(@NonNull Class<T> modelClass) {
+            public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
                 return (T) new NewsViewModel(hasNativeAd, pageSize);
             }
         }

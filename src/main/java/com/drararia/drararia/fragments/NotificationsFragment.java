@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.paging.LivePagedListBuilder;
@@ -74,7 +75,7 @@ public class NotificationsFragment extends Fragment {
     public static class NotificationsViewModel extends ViewModel {
 
         public final NotificationDataSource.Factory dataSourceFactory = new NotificationDataSource.Factory();
-        public final LiveData<LoadState> networkState = h.b.a.l_2.i_2.L0(dataSourceFactory.sourceLiveData, ValueFieldExtractor.INSTANCE);
+        public final LiveData<LoadState> networkState = Transformations.switchMap(dataSourceFactory.sourceLiveData, ValueFieldExtractor.INSTANCE);
         public final LiveData<PagedList<Notification>> items = new LivePagedListBuilder<>(dataSourceFactory,
                 new PagedList.Config.Builder().setPageSize(10).setInitialLoadSizeHint(10).build())
                 .setFetchExecutor(ArchTaskExecutor.getIOThreadExecutor())

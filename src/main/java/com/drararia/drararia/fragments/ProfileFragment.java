@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.ActionOnlyNavDirections;
@@ -27,7 +28,6 @@ import com.drararia.drararia.data.models.Wrappers;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.tabs.TabLayout;
 
-import h.r.t_2;
 
 import app.FollowListDirections;
 import app.ThreadDirections;
@@ -83,13 +83,13 @@ public class ProfileFragment extends Fragment
     public static class ProfileViewModel extends ViewModel
     {
 
-        public final t_2<LoadState> loadState;
-        public final t_2<User> user;
+        public final MutableLiveData<LoadState> loadState;
+        public final MutableLiveData<User> user;
 
         public ProfileViewModel()
         {
-            loadState = new t_2(LoadState.IDLE);
-            user = new t_2();
+            loadState = new MutableLiveData<>(LoadState.IDLE);
+            user = new MutableLiveData<>();
         }
     }
 
@@ -161,7 +161,7 @@ public class ProfileFragment extends Fragment
      */
     public final void navigateToSettings()
     {
-        final User user = (User) profileViewModel.user.d();
+        final User user = profileViewModel.user.getValue();
         if (user == null)
         {
             return;
@@ -173,7 +173,7 @@ public class ProfileFragment extends Fragment
 
     public final void updateFollowState(boolean following)
     {
-        final User user = profileViewModel.user.d();
+        final User user = profileViewModel.user.getValue();
         if (user == null)
         {
             return;
@@ -185,7 +185,7 @@ public class ProfileFragment extends Fragment
 
     public final void openChatThread()
     {
-        final User user = profileViewModel.user.d();
+        final User user = profileViewModel.user.getValue();
         if (user == null)
         {
             return;
@@ -277,15 +277,15 @@ public class ProfileFragment extends Fragment
 
         final ViewPager2 pager = getView().findViewById(R.id.pager);
 
-        LoadState loadState = (LoadState) profileViewModel.loadState.d();
-        User user = (User) profileViewModel.user.d();
+        LoadState loadState = profileViewModel.loadState.getValue();
+        User user = profileViewModel.user.getValue();
 
         // Reloads when the shared model marks the profile outdated or nothing is loaded yet.
         // Skipping while LOADING stops repeated resumes from starting parallel requests.
         if ((sharedViewModel.profileOutdated || user == null) &&
                 loadState != LoadState.LOADING)
         {
-            profileViewModel.loadState.j(LoadState.LOADING);
+            profileViewModel.loadState.postValue(LoadState.LOADING);
 
             ApiService apiService = MainApplication.providerRegistry.a(ApiService.class);
             Object userId = this.userId;
@@ -417,7 +417,7 @@ public class ProfileFragment extends Fragment
         final View progress = view.findViewById(R.id.progress);
         // Observers are bound to the view lifecycle, so they stop when the view is destroyed and
         // are re-registered on each onViewCreated.
-        profileViewModel.loadState.f(
+        profileViewModel.loadState.observe(
                 getViewLifecycleOwner(),
                 new LoadStateObserver(
                         this,
@@ -428,7 +428,7 @@ public class ProfileFragment extends Fragment
         final View headerAction = view.findViewById(R.id.profile_secondary);
         headerAction.setOnClickListener(new SecondaryActionClickListener(this));
 
-        profileViewModel.user.f(
+        profileViewModel.user.observe(
                 getViewLifecycleOwner(),
                 new ProfileBinder(
                         this,

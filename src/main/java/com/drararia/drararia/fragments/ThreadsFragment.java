@@ -14,6 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.paging.LivePagedListBuilder;
@@ -152,7 +153,7 @@ public class ThreadsFragment extends Fragment {
 			sourceFactory = new ThreadsDataSource.Factory ();
 			// The load state follows whichever data source the factory currently holds, switching
 			// when a new source is created.
-			networkState = h.b.a.l_2.i_2.L0 (sourceFactory.sourceLiveData, ValueFieldExtractor.INSTANCE);
+			networkState = Transformations.switchMap (sourceFactory.sourceLiveData, ValueFieldExtractor.INSTANCE);
 			
 			threads = new LivePagedListBuilder<> (sourceFactory, config)
 					.setFetchExecutor (ArchTaskExecutor.getIOThreadExecutor ())

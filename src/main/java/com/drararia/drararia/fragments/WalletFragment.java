@@ -15,6 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.paging.LivePagedListBuilder;
@@ -287,7 +288,7 @@ public class WalletFragment extends Fragment implements PurchasesUpdatedListener
 
             // This reads dataSourceFactory.source, so the factory has to be assigned before this
             // line.
-            loadState = h.b.a.l_2.i_2.L0(dataSourceFactory.source, CreditSwitchMapper.INSTANCE);
+            loadState = Transformations.switchMap(dataSourceFactory.source, CreditSwitchMapper.INSTANCE);
             creditList = new LivePagedListBuilder<>(dataSourceFactory, config).build();
         }
     }
