@@ -34,7 +34,6 @@ import com.drararia.drararia.data.models.Clip;
 import com.drararia.drararia.data.models.Song;
 import com.drararia.drararia.R;
 
-
 import app.ui.ads.BannerAd;
 import app.api.ApiService;
 import app.common.ItemDiffCallback;
@@ -52,6 +51,8 @@ import app.ui.listeners2.ProgressVisibilityObserver;
 import app.ui.listeners2.SongHeaderObserver;
 import app.ui.listeners2.SongLoadCallback;
 import app.util.CountFormatter;
+
+import jp.wasabeef.recyclerview.adapters.ScaleInAnimationAdapter;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -190,7 +191,7 @@ public class ClipGridFragment extends Fragment {
 
         RecyclerView grid = view.findViewById(R.id.clips);
         ClipGridFragment.ClipAdapter adapter = new ClipGridFragment.ClipAdapter();
-        grid.setAdapter(new m.b.a.a.b(adapter));
+        grid.setAdapter(new ScaleInAnimationAdapter(adapter));
         grid.setLayoutManager(new GridLayoutManager(requireContext(), 3));
 
         this.viewModel.clips.observe(getViewLifecycleOwner(), new ClipListObserver(adapter));

@@ -59,12 +59,12 @@ import app.ui.listeners2.ToolbarClickListener;
 import app.ui.listeners2.UserMapper;
 import app.client.core.util.RegexPatterns;
 
-import j.j0.a.w.c.h_2;
+import jp.wasabeef.recyclerview.adapters.AlphaInAnimationAdapter;
+
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import m.b.a.a.c;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -88,7 +88,7 @@ public class CommentsFragment extends Fragment implements RegexPatterns.LinkList
 
     /**
      * Posts text, or a sticker's JSON, as a comment on clipId. The call is asynchronous. The list
-     * is only touched after a response that passes b(); a failed call leaves it unchanged and
+     * is only touched after a response that passes isSuccessful(); a failed call leaves it unchanged and
      * shows a short error.
      */
     public final void postComment(CharSequence text) {
@@ -104,7 +104,7 @@ public class CommentsFragment extends Fragment implements RegexPatterns.LinkList
                     // dereferenced.
                     CommentDataSource source = viewModel.repository.source.getValue();
                     if (source != null) {
-                        source.b();
+                        source.invalidate();
                     }
                 } else if (isAdded()) {
                     Toast.makeText(requireContext(), R.string.error_generic, Toast.LENGTH_SHORT).show();
@@ -187,9 +187,9 @@ public class CommentsFragment extends Fragment implements RegexPatterns.LinkList
             }
         });
 
-        c wrapper = new c(adapter);
+        AlphaInAnimationAdapter wrapper = new AlphaInAnimationAdapter(adapter);
         recyclerView.setAdapter(wrapper);
-        h_2.P(recyclerView, 0);
+        OverScrollDecoratorHelper.setUpOverScroll(recyclerView, OverScrollDecoratorHelper.ORIENTATION_VERTICAL);
 
         // Observers are tied to the view lifecycle, so they detach when the view is destroyed
         // while the view model lives on.

@@ -63,7 +63,10 @@ import app.ui.listeners2.FeedItemMapper;
 import app.ui.listeners2.LayoutSwapListener2;
 import app.util.CountFormatter;
 
-import j.j0.a.w.c.h_2;
+import jp.wasabeef.recyclerview.adapters.AlphaInAnimationAdapter;
+import jp.wasabeef.recyclerview.adapters.ScaleInAnimationAdapter;
+
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -145,7 +148,7 @@ public class DiscoverFragment extends Fragment {
         RecyclerView sectionsList = view.findViewById(R.id.sections);
 
         SectionAdapter adapter = new SectionAdapter();
-        sectionsList.setAdapter(new m.b.a.a.c(adapter));
+        sectionsList.setAdapter(new AlphaInAnimationAdapter(adapter));
 
         SwipeRefreshLayout refreshLayout = view.findViewById(R.id.refresh);
         refreshLayout.setOnRefreshListener(new DiscoverRefreshListener(this));
@@ -205,7 +208,7 @@ public class DiscoverFragment extends Fragment {
                     new LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false);
             clipsList.setLayoutManager(layoutManager);
 
-            h_2.P(clipsList, 1);
+            OverScrollDecoratorHelper.setUpOverScroll(clipsList, OverScrollDecoratorHelper.ORIENTATION_HORIZONTAL);
         }
     }
 
@@ -244,7 +247,7 @@ public class DiscoverFragment extends Fragment {
             viewHolder.titleView.setText(item.name);
 
             ClipAdapter clipAdapter = new ClipAdapter();
-            viewHolder.clipsList.setAdapter(new m.b.a.a.b(clipAdapter));
+            viewHolder.clipsList.setAdapter(new ScaleInAnimationAdapter(clipAdapter));
 
             PagedList.Config config = new PagedList.Config.Builder().setPageSize(10).build();
 

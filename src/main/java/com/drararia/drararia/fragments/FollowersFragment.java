@@ -38,7 +38,10 @@ import app.ui.listeners2.UserIdMapper;
 import app.common.core.ui.UserLoadStateMapper;
 import app.util.CountFormatter;
 
-import j.j0.a.w.c.h_2;
+import jp.wasabeef.recyclerview.adapters.AlphaInAnimationAdapter;
+
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
+
 
 /**
  * Lists the followers, or the followed accounts when the "following" argument is true, of the user
@@ -88,9 +91,9 @@ public class FollowersFragment extends Fragment {
         view.findViewById(R.id.hdr_action).setVisibility(View.GONE);
         FollowersAdapter adapter = new FollowersAdapter();
         final RecyclerView userList = view.findViewById(R.id.followers);
-        userList.setAdapter(new m.b.a.a.c(adapter));
+        userList.setAdapter(new AlphaInAnimationAdapter(adapter));
         userList.addItemDecoration(new DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL));
-        h_2.P(userList, NONE);
+        OverScrollDecoratorHelper.setUpOverScroll(userList, OverScrollDecoratorHelper.ORIENTATION_VERTICAL);
         // Observers are tied to the view lifecycle, so they detach when the view is destroyed even
         // while the fragment itself lives on.
         viewModel.users.observe(getViewLifecycleOwner(), new FollowersObserver(adapter));

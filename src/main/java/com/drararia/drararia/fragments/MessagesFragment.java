@@ -37,6 +37,7 @@ import com.drararia.drararia.data.models.Sticker;
 import com.drararia.drararia.data.models.Thread;
 import com.drararia.drararia.data.models.Wrappers;
 import com.google.android.material.button.MaterialButton;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.drararia.drararia.R;
 import com.vanniktech.emoji.EmojiPopup;
 
@@ -63,6 +64,10 @@ import app.common.core.ui.SendClickListener;
 import app.common.core.ui.StickersClickListener;
 import app.client.core.util.RegexPatterns;
 import app.ui.listeners2.ValueFieldExtractor;
+
+import jp.wasabeef.recyclerview.adapters.AlphaInAnimationAdapter;
+
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
 import java.util.ArrayList;
 
@@ -179,8 +184,8 @@ public class MessagesFragment extends Fragment implements RegexPatterns.ClickLis
                 }
             }
         });
-        messageList.setAdapter(new m.b.a.a.c(adapter));
-        j.j0.a.w.c.h_2.P(messageList, NONE);
+        messageList.setAdapter(new AlphaInAnimationAdapter(adapter));
+        OverScrollDecoratorHelper.setUpOverScroll(messageList, OverScrollDecoratorHelper.ORIENTATION_VERTICAL);
         final View infoContainer = view.findViewById(R.id.content);
         final View errorView = view.findViewById(R.id.error);
         final View loadingView = view.findViewById(R.id.loading);
@@ -511,11 +516,11 @@ public class MessagesFragment extends Fragment implements RegexPatterns.ClickLis
         if (thread == null) {
             return;
         }
-        j.u.b.e.l.b builder = new j.u.b.e.l.b(requireContext());
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(requireContext());
         // The message resource depends on whether the thread's user is already blocked.
-        builder.j(thread.user.blocking ? R.string.dialog_unblock_user :
+        builder.setMessage(thread.user.blocking ? R.string.dialog_unblock_user :
                 R.string.dialog_block_user);
-        builder.k(R.string.cancel, CancelDialogListener2.INSTANCE);
-        builder.l(R.string.yes, new BlockDialogConfirmListener(this)).i();
+        builder.setNegativeButton(R.string.cancel, CancelDialogListener2.INSTANCE);
+        builder.setPositiveButton(R.string.yes, new BlockDialogConfirmListener(this)).show();
     }
 }

@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.bumptech.glide.Glide;
 import com.drararia.drararia.R;
 import com.drararia.drararia.activities.MainActivity;
 import com.drararia.drararia.data.models.Advertisement;
@@ -33,8 +34,6 @@ import androidx.paging.LivePagedListBuilder;
 import androidx.paging.PagedList;
 import androidx.paging.PagedListAdapter;
 
-
-import j.j0.a.w.c.h_2;
 import app.ui.ads.BannerAd;
 import app.ui.ads.InterstitialAd;
 import app.ui.core.ads.formats.NativeAd;
@@ -57,6 +56,11 @@ import app.ui.listeners2.SectionObserver;
 import app.ui.listeners2.ArticleMapper;
 import app.ui.listeners2.NewsListRefresh;
 import app.ui.listeners2.NewsStateObserver;
+
+import jp.wasabeef.recyclerview.adapters.AlphaInAnimationAdapter;
+import jp.wasabeef.recyclerview.adapters.ScaleInAnimationAdapter;
+
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -151,7 +155,7 @@ public class NewsFragment extends Fragment {
 
         RecyclerView articleList = view.findViewById(R.id.result_list);
         ArticleAdapter articleAdapter = new ArticleAdapter();
-        articleList.setAdapter(new m.b.a.a.c(articleAdapter));
+        articleList.setAdapter(new AlphaInAnimationAdapter(articleAdapter));
         viewModel.articles.observe(getViewLifecycleOwner(), new NewsObserver(articleAdapter));
 
         SwipeRefreshLayout refreshLayout = view.findViewById(R.id.result_refresh_layout);
@@ -165,8 +169,8 @@ public class NewsFragment extends Fragment {
         RecyclerView sectionList = view.findViewById(R.id.section_list);
         sectionList.setLayoutManager(new LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false));
         SectionAdapter sectionAdapter = new SectionAdapter();
-        sectionList.setAdapter(new m.b.a.a.b(sectionAdapter));
-        h_2.P(sectionList, 1);
+        sectionList.setAdapter(new ScaleInAnimationAdapter(sectionAdapter));
+        OverScrollDecoratorHelper.setUpOverScroll(sectionList, OverScrollDecoratorHelper.ORIENTATION_HORIZONTAL);
 
         viewModel.sections.observe(getViewLifecycleOwner(), new SectionObserver(sectionAdapter));
 
@@ -222,7 +226,7 @@ public class NewsFragment extends Fragment {
             } else {
                 ArticleViewHolder viewHolder = (ArticleViewHolder) holder;
 
-                j.j.a.b.e(requireContext())
+                Glide.with(requireContext())
                         .load(article.image)
                         .placeholder(R.drawable.placeholder)
                         .into(viewHolder.image);

@@ -17,6 +17,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.drararia.drararia.R;
 import com.github.chrisbanes.photoview.PhotoView;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.DataSource;
@@ -24,7 +25,6 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
-import j.j.a.b;
 import app.ui.listeners2.PhotoViewerCloseListener;
 import j.z.a.e;
 
@@ -69,7 +69,7 @@ public class PhotoViewerFragment extends Fragment {
         progressHud.c(false);
         progressHud.f();
 
-        RequestManager requestManager = b.e(requireContext());
+        RequestManager requestManager = Glide.with(requireContext());
         RequestBuilder<Drawable> request = requestManager.asDrawable();
         // Set the image URI as the request model
         request.load(imageUri);

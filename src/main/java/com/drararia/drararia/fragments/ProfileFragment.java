@@ -26,7 +26,9 @@ import com.drararia.drararia.activities.MainActivity;
 import com.drararia.drararia.data.models.User;
 import com.drararia.drararia.data.models.Wrappers;
 import com.google.android.material.button.MaterialButton;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 
 import app.FollowListDirections;
@@ -55,9 +57,8 @@ import j.z.a.e;
 import java.util.ArrayList;
 
 import retrofit2.Call;
-import u.a0;
-import u.d;
-import u.f_2;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Shows the viewer's own profile when no positive "user" id is passed in the arguments, and
@@ -206,16 +207,16 @@ public class ProfileFragment extends Fragment
         // BlockUserClickListener on its positive button.
         if (user.blocking)
         {
-            final j.u.b.e.l.b dialog = new j.u.b.e.l.b(requireContext());
-            dialog.j(R.string.title_block_user);
-            dialog.k(
+            final MaterialAlertDialogBuilder dialog = new MaterialAlertDialogBuilder(requireContext());
+            dialog.setMessage(R.string.title_block_user);
+            dialog.setNegativeButton(
                     R.string.cancel,
                     DialogCancelListener.INSTANCE
             );
-            dialog.l(
+            dialog.setPositiveButton(
                     R.string.yes,
                     new BlockUserClickListener(this)
-            ).i();
+            ).show();
             return;
         }
 
@@ -229,22 +230,22 @@ public class ProfileFragment extends Fragment
 
         final ApiService api = MainApplication.providerRegistry.a(ApiService.class);
         // The progress view is closed in both callbacks. Navigation happens only when the response
-        // is non-null and res.b() is true.
+        // is non-null and res.isSuccessful() is true.
         api.createThread(user.id)
                 .enqueue(
-                        new f_2<Wrappers.Single<com.drararia.drararia.data.models.Thread>>()
+                        new Callback<Wrappers.Single<com.drararia.drararia.data.models.Thread>>()
                         {
                             @Override
-                            public void b(
-                                    d<Wrappers.Single<com.drararia.drararia.data.models.Thread>> call,
-                                    a0<Wrappers.Single<com.drararia.drararia.data.models.Thread>> res)
+                            public void onResponse(
+                                    Call<Wrappers.Single<com.drararia.drararia.data.models.Thread>> call,
+                                    Response<Wrappers.Single<com.drararia.drararia.data.models.Thread>> res)
                             {
                                 if (res != null)
-                                    res.a();
+                                    res.code();
 
-                                if (res != null && res.b())
+                                if (res != null && res.isSuccessful())
                                 {
-                                    com.drararia.drararia.data.models.Thread thread = res.b.data;
+                                    com.drararia.drararia.data.models.Thread thread = res.body().data;
 
                                     final MainActivity activity = (MainActivity) requireActivity();
                                     activity.getNavController().navigate(
@@ -260,8 +261,8 @@ public class ProfileFragment extends Fragment
                             }
 
                             @Override
-                            public void a(
-                                    d<Wrappers.Single<com.drararia.drararia.data.models.Thread>> call,
+                            public void onFailure(
+                                    Call<Wrappers.Single<com.drararia.drararia.data.models.Thread>> call,
                                     Throwable t)
                             {
                                 progress.a();
@@ -328,11 +329,11 @@ public class ProfileFragment extends Fragment
         // The page count depends on user.me at the time of this call.
         pager.setAdapter(new ProfileFragment.UserPagerAdapter(user, this));
 
-        new j.u.b.e.y.e(
+        new TabLayoutMediator(
                 tabLayout,
                 pager,
                 new ProfileTabConfigurator(this)
-        ).a();
+        ).attach();
     }
 
     @Override

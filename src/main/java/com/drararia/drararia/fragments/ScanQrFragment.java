@@ -21,9 +21,8 @@ import j.i.a.a.f_2;
 import app.ui.listeners2.QrResultHandler;
 import app.ui.listeners2.BackClickListener;
 
-import r.o_2;
-
 import pub.devrel.easypermissions.AfterPermissionGranted;
+import pub.devrel.easypermissions.EasyPermissions;
 
 public class ScanQrFragment extends Fragment {
 	
@@ -73,10 +72,10 @@ public class ScanQrFragment extends Fragment {
 		String[] perms = new String []{ Manifest.permission.CAMERA };
 		// Scanning starts only while camera permission is held. Otherwise the user is asked with a
 		// rationale string, and the next resume tries again.
-		if (o_2.h (requireContext (), perms)) {
+		if (EasyPermissions.hasPermissions (requireContext (), perms)) {
 			startScanner ();
 		} else {
-			o_2.m (this, getString (R.string.permission_rationale_camera), 60611, perms);
+			EasyPermissions.requestPermissions (this, getString (R.string.permission_rationale_camera), 60611, perms);
 		}
 	}
 	
@@ -91,7 +90,7 @@ public class ScanQrFragment extends Fragment {
 		super.onRequestPermissionsResult (requestCode, permissions, grantResults);
 		// The result is forwarded together with this fragment so the 60611 request can be matched
 		// to the annotated method.
-		o_2.k (requestCode, permissions, grantResults, this);
+		EasyPermissions.onRequestPermissionsResult (requestCode, permissions, grantResults, this);
 	}
 	
 	

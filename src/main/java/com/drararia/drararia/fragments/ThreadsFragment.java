@@ -28,7 +28,6 @@ import com.drararia.drararia.R;
 import com.drararia.drararia.activities.MainActivity;
 import com.drararia.drararia.data.models.Thread;
 
-import j.j0.a.w.c.h_2;
 import app.common.ItemDiffCallback;
 import app.common.LoadState;
 import app.core.main.data.ThreadsDataSource;
@@ -43,6 +42,10 @@ import app.ui.listeners2.ThreadsRefreshListener;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+
+import jp.wasabeef.recyclerview.adapters.AlphaInAnimationAdapter;
+
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
 public class ThreadsFragment extends Fragment {
 	
@@ -72,8 +75,8 @@ public class ThreadsFragment extends Fragment {
 		RecyclerView threads = view.findViewById (R.id.threads);
 		// The RecyclerView gets a wrapper around the paging adapter. The observer below submits
 		// lists to the inner adapter, not to the wrapper.
-		threads.setAdapter (new m.b.a.a.c (adapter));
-		h_2.P (threads, 0);
+		threads.setAdapter (new AlphaInAnimationAdapter (adapter));
+		OverScrollDecoratorHelper.setUpOverScroll (threads, OverScrollDecoratorHelper.ORIENTATION_VERTICAL);
 		
 		SwipeRefreshLayout swipeRefresh = view.findViewById (R.id.refresh);
 		swipeRefresh.setOnRefreshListener (new ThreadsRefreshListener (this));
@@ -100,9 +103,9 @@ public class ThreadsFragment extends Fragment {
 	 */
 	@Subscribe (threadMode = ThreadMode.MAIN)
 	public void onMessageEvent (MessageEvent messageEvent) {
-		ThreadsDataSource dataSource = (ThreadsDataSource) viewModel.sourceFactory.sourceLiveData.getValue ();
+		ThreadsDataSource dataSource = viewModel.sourceFactory.sourceLiveData.getValue ();
 		if (dataSource != null) {
-			dataSource.b ();
+			dataSource.invalidate ();
 		}
 	}
 	
@@ -114,9 +117,9 @@ public class ThreadsFragment extends Fragment {
 		if (mainViewModel.threadsChanged) {
 			mainViewModel.threadsChanged = false;
 			
-			ThreadsDataSource dataSource = (ThreadsDataSource) viewModel.sourceFactory.sourceLiveData.getValue ();
+			ThreadsDataSource dataSource = viewModel.sourceFactory.sourceLiveData.getValue ();
 			if (dataSource != null) {
-				dataSource.b ();
+				dataSource.invalidate ();
 			}
 		}
 	}
