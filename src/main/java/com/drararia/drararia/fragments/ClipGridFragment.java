@@ -145,7 +145,7 @@ public class ClipGridFragment extends Fragment {
             if (state != LoadState.LOADED && state != LoadState.LOADING) {
                 this.viewModel.loadState.postValue(LoadState.LOADING);
 
-                ApiService service = MainApplication.providerRegistry.a(ApiService.class);
+                ApiService service = MainApplication.providerRegistry.get(ApiService.class);
                 service.getSong(song)
                         .enqueue(new SongLoadCallback(this));
             }

@@ -64,7 +64,6 @@ import jp.wasabeef.recyclerview.adapters.AlphaInAnimationAdapter;
 import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -92,13 +91,10 @@ public class CommentsFragment extends Fragment implements RegexPatterns.LinkList
      * shows a short error.
      */
     public final void postComment(CharSequence text) {
-        MainApplication.providerRegistry.create(ApiService.class)
+        MainApplication.providerRegistry.get(ApiService.class)
                 .addClipComment(clipId, text.toString()).enqueue(new Callback<Wrappers.Single<Comment>>() {
             @Override
             public void onResponse(Call<Wrappers.Single<Comment>> call, Response<Wrappers.Single<Comment>> response) {
-                if (response != null) {
-                    response.code();
-                }
                 if (response != null && response.isSuccessful()) {
                     // No data source may exist yet, so a null source is skipped rather than
                     // dereferenced.
@@ -281,10 +277,10 @@ public class CommentsFragment extends Fragment implements RegexPatterns.LinkList
     public void onHashtagClick(String word) {
         // The hashtag goes to the clip list without its first character, so "#cats" becomes
         // ["cats"] under "hashtags". The full word is still used as the label.
-        List<String> hashtags = new ArrayList<>();
+        ArrayList<String> hashtags = new ArrayList<>();
         hashtags.add(word.substring(1));
         Bundle arguments = new Bundle();
-        arguments.putStringArrayList("hashtags", (ArrayList<String>) hashtags);
+        arguments.putStringArrayList("hashtags", hashtags);
 
         ((MainActivity) requireActivity()).openClips(word, arguments);
     }

@@ -78,8 +78,6 @@ import java.util.Objects;
  */
 public class DiscoverFragment extends Fragment {
 
-    public static final int DEFAULT_VALUE = 0;
-
     public DiscoverViewModel viewModel;
     public BannerAd bannerAd;
     /** Turns the challenges carousel; what it still holds is dropped when the view is destroyed. */
@@ -92,10 +90,10 @@ public class DiscoverFragment extends Fragment {
     public static void openSection(DiscoverFragment discoverFragment,
                                    String label, int section) {
         Objects.requireNonNull(discoverFragment);
-        List<Integer> sections = new ArrayList<>();
+        ArrayList<Integer> sections = new ArrayList<>();
         sections.add(section);
         Bundle arguments = new Bundle();
-        arguments.putIntegerArrayList("sections", (ArrayList<Integer>) sections);
+        arguments.putIntegerArrayList("sections", sections);
         ((MainActivity) discoverFragment.requireActivity())
                 .openClips(label, arguments);
     }
@@ -112,7 +110,7 @@ public class DiscoverFragment extends Fragment {
             // not fetched again after rotation.
             viewModel.loadStateLive.postValue(LoadState.LOADING);
 
-            MainApplication.providerRegistry.create(ApiService.class).getChallenges()
+            MainApplication.providerRegistry.get(ApiService.class).getChallenges()
                     .enqueue(new DiscoverChallengesCallback(this));
         }
     }
@@ -181,8 +179,6 @@ public class DiscoverFragment extends Fragment {
      * layout manager.
      */
     public class SectionViewHolder extends RecyclerView.ViewHolder {
-        public static final int DEFAULT_VALUE = 0;
-
         public TextView titleView;
         public TextView seeAllView;
 
@@ -253,9 +249,9 @@ public class DiscoverFragment extends Fragment {
 
             // Same "sections" argument shape as openSection, holding only this section's id.
             Bundle bundle = new Bundle();
-            List<Integer> sections = new ArrayList<>();
+            ArrayList<Integer> sections = new ArrayList<>();
             sections.add(item.id);
-            bundle.putIntegerArrayList("sections", (ArrayList<Integer>) sections);
+            bundle.putIntegerArrayList("sections", sections);
 
             FilteredClipDataSource.FilteredClipDataSourceFactory clipsSource =
                     new FilteredClipDataSource.FilteredClipDataSourceFactory(bundle);
@@ -372,7 +368,6 @@ public class DiscoverFragment extends Fragment {
         public Fragment createFragment(int position) {
             // position comes from the range set by getItemCount, so it stays within 0 to size - 1.
             Challenge item = challenges.get(position);
-            int defaultValue = ChallengeImageFragment.DEFAULT_VALUE;
             Bundle bundle = new Bundle();
             bundle.putParcelable("challenge", item);
             Fragment fragment = new ChallengeImageFragment();

@@ -1,5 +1,6 @@
 package com.drararia.drararia.fragments;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -114,8 +115,6 @@ public class EditProfileFragment extends Fragment {
     public MainActivity.MainViewModel sharedViewModel;
     public final List<Disposable> disposables = new ArrayList<>();
 
-    public static final int RESULT_NONE = 0;
-
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -156,10 +155,9 @@ public class EditProfileFragment extends Fragment {
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         if (requestCode == 203) {
             // handle result of CropImageActivity
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 CropImage.ActivityResult result = data != null ? (CropImage.ActivityResult) data.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT") : null;
                 Uri uri = result.b;
-                String name = "Copped image as saved to " + uri;
                 // A local path from the crop takes precedence over the server photo in
                 // updateProfileImage.
                 viewModel.imagePath = uri.getPath();
@@ -167,9 +165,8 @@ public class EditProfileFragment extends Fragment {
             }
         } else if (requestCode == 60605) {
             // result of the place autocomplete picker
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 Place place = Autocomplete.getPlaceFromIntent(data);
-                String name = place.getId();
                 viewModel.placeName = place.getName();
                 viewModel.latitude = place.getLatLng().latitude;
                 viewModel.longitude = place.getLatLng().longitude;
@@ -216,7 +213,7 @@ public class EditProfileFragment extends Fragment {
             // is in flight.
             viewModel.state.setValue(LoadState.LOADING);
 
-            MainApplication.providerRegistry.a(ApiService.class)
+            MainApplication.providerRegistry.get(ApiService.class)
                     .getProfile()
                     .enqueue(new EditProfileUserCallback(EditProfileFragment.this));
         }

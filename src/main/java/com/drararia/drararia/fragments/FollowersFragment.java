@@ -49,8 +49,6 @@ import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
  */
 public class FollowersFragment extends Fragment {
 
-    public static final int NONE = 0;
-
     public FollowersViewModel viewModel;
     public MainActivity.MainViewModel activityViewModel;
     public boolean following;

@@ -239,15 +239,12 @@ public class MessagesFragment extends Fragment implements RegexPatterns.ClickLis
         // The state is set to LOADING before the request is queued, so a resume during the request
         // does not start a second one.
         viewModel.loadState.postValue(LoadState.LOADING);
-        MainApplication.providerRegistry.create(ApiService.class).getThread(threadId)
+        MainApplication.providerRegistry.get(ApiService.class).getThread(threadId)
                 .enqueue(new Callback<Wrappers.Single<Thread>>() {
             @Override
             public void onResponse(final Call<Wrappers.Single<Thread>> call,
                                    final Response<Wrappers.Single<Thread>> response
             ) {
-                if (response != null) {
-                    response.code();
-                }
                 // Any non-2xx response counts as ERROR, as does a transport failure.
                 if (response != null && response.isSuccessful()) {
                     viewModel.thread.postValue(response.body().data);
@@ -289,15 +286,12 @@ public class MessagesFragment extends Fragment implements RegexPatterns.ClickLis
     }
 
     public final void sendMessage(final CharSequence text) {
-        MainApplication.providerRegistry.create(ApiService.class).sendMessage(threadId, text.toString())
+        MainApplication.providerRegistry.get(ApiService.class).sendMessage(threadId, text.toString())
                 .enqueue(new Callback<Wrappers.Single<Message>>() {
             @Override
             public void onResponse(final Call<Wrappers.Single<Message>> call,
                                    final Response<Wrappers.Single<Message>> response
             ) {
-                if (response != null) {
-                    response.code();
-                }
                 if (response != null) {
                     if (response.isSuccessful()) {
                         // On success the current data source is invalidated so the paged list

@@ -66,7 +66,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class NewsFragment extends Fragment {
-    public static final int NO_AD = 0;
     public NewsViewModel viewModel;
     public NativeAd nativeAd;
     public BannerAd bannerAd;

@@ -228,7 +228,7 @@ public class ProfileFragment extends Fragment
         progress.f();
 
 
-        final ApiService api = MainApplication.providerRegistry.a(ApiService.class);
+        final ApiService api = MainApplication.providerRegistry.get(ApiService.class);
         // The progress view is closed in both callbacks. Navigation happens only when the response
         // is non-null and res.isSuccessful() is true.
         api.createThread(user.id)
@@ -240,9 +240,6 @@ public class ProfileFragment extends Fragment
                                     Call<Wrappers.Single<com.drararia.drararia.data.models.Thread>> call,
                                     Response<Wrappers.Single<com.drararia.drararia.data.models.Thread>> res)
                             {
-                                if (res != null)
-                                    res.code();
-
                                 if (res != null && res.isSuccessful())
                                 {
                                     com.drararia.drararia.data.models.Thread thread = res.body().data;
@@ -288,7 +285,7 @@ public class ProfileFragment extends Fragment
         {
             profileViewModel.loadState.postValue(LoadState.LOADING);
 
-            ApiService apiService = MainApplication.providerRegistry.a(ApiService.class);
+            ApiService apiService = MainApplication.providerRegistry.get(ApiService.class);
             Object userId = this.userId;
             // A null userId loads the viewer's own profile through getProfile(). Otherwise
             // getUser(id) is called.
@@ -448,7 +445,7 @@ public class ProfileFragment extends Fragment
     {
         // The list holds the tag without its first character, e.g. "#goal" becomes "goal". The
         // full string is passed unchanged as the first argument.
-        final ArrayList<String> arrayList = new ArrayList();
+        final ArrayList<String> arrayList = new ArrayList<>();
         arrayList.add(str1.substring(1));
         final Bundle bundle = new Bundle();
         bundle.putStringArrayList("hashtags", arrayList);

@@ -49,8 +49,6 @@ import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
 public class ThreadsFragment extends Fragment {
 	
-	public static final int initialCount = 0;
-	
 	
 	public ThreadsViewModel viewModel;
 	public MainActivity.MainViewModel mainViewModel;
