@@ -339,8 +339,8 @@ public class EditProfileFragment extends Fragment {
         final RadioGroup group = view.findViewById(R.id.redemption_types);
         // list supplies the tag for each option and list2 supplies its label. They are indexed in
         // parallel, so list2 must be at least as long as list. An empty list adds no buttons.
-        String[] list = getResources().getStringArray(2130903054);
-        String[] list2 = getResources().getStringArray(2130903055);
+        String[] list = getResources().getStringArray(R.array.redemption_modes);
+        String[] list2 = getResources().getStringArray(R.array.redemption_modes_labels);
         for (int i = 0; i < list.length; i++) {
             RadioButton button = new RadioButton(requireContext());
             button.setText(list2[i]);
