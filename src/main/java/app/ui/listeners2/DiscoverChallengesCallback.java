@@ -43,12 +43,12 @@ public class DiscoverChallengesCallback implements Callback<Wrappers.Paginated<C
             fragment.viewModel.challenges.setValue(challenges);
         }
         // Mark loading as finished
-        fragment.viewModel.loadStateLive.setValue(LoadState.LOADED);
+        fragment.viewModel.challengesLoadState.setValue(LoadState.LOADED);
     }
 
     @Override
     public void onFailure(Call<Wrappers.Paginated<Challenge>> call, Throwable error) {
-        fragment.viewModel.loadStateLive.setValue(LoadState.ERROR);
+        fragment.viewModel.challengesLoadState.setValue(LoadState.ERROR);
     }
 
 }

@@ -16,6 +16,6 @@ public final class FollowOpenClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        fragment.updateFollowState(false);
+        fragment.openFollowList(false);
     }
 }

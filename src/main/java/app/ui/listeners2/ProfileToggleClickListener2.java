@@ -12,10 +12,10 @@ public final class ProfileToggleClickListener2 implements View.OnClickListener {
     }
 
     /**
-     * Every click passes true; this listener never calls updateFollowState(false).
+     * Every click passes true; this listener never calls openFollowList(false).
      */
     @Override
     public void onClick(View v) {
-        this.fragment.updateFollowState(true);
+        this.fragment.openFollowList(true);
     }
 }

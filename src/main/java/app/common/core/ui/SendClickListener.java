@@ -16,6 +16,6 @@ public final class SendClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        fragment.composer.toggle();
+        fragment.emojiPopup.toggle();
     }
 }

@@ -199,9 +199,9 @@ public class ClipGridFragment extends Fragment {
         SwipeRefreshLayout swipeRefresh = view.findViewById(R.id.swipe_refresh);
         swipeRefresh.setOnRefreshListener(new ClipGridRefreshListener2(this));
 
-        View progress = view.findViewById(R.id.empty);
-        View errorMsg = view.findViewById(R.id.loader);
-        this.viewModel.networkState.observe(getViewLifecycleOwner(), new ProgressVisibilityObserver(this, swipeRefresh, progress, errorMsg));
+        View emptyView = view.findViewById(R.id.empty);
+        View loadingView = view.findViewById(R.id.loader);
+        this.viewModel.networkState.observe(getViewLifecycleOwner(), new ProgressVisibilityObserver(this, swipeRefresh, emptyView, loadingView));
 
         View songInfo = view.findViewById(R.id.song);
         SimpleDraweeView songIcon = songInfo.findViewById(R.id.icon);

@@ -296,9 +296,9 @@ public class CommentsFragment extends Fragment implements RegexPatterns.LinkList
         public TextView textView;
         public SimpleDraweeView stickerImage;
         public TextView timeView;
-        public View optionsButton;
-        public View shareButton;
-        public View likeButton;
+        public View replyButton;
+        public View reportButton;
+        public View deleteButton;
 
         public CommentViewHolder(View view) {
             super(view);
@@ -309,9 +309,9 @@ public class CommentsFragment extends Fragment implements RegexPatterns.LinkList
             textView = view.findViewById(R.id.text);
             stickerImage = view.findViewById(R.id.sticker_image);
             timeView = view.findViewById(R.id.time);
-            optionsButton = view.findViewById(R.id.options_button);
-            shareButton = view.findViewById(R.id.share_button);
-            likeButton = view.findViewById(R.id.like_button);
+            replyButton = view.findViewById(R.id.options_button);
+            reportButton = view.findViewById(R.id.share_button);
+            deleteButton = view.findViewById(R.id.like_button);
         }
     }
 
@@ -362,18 +362,18 @@ public class CommentsFragment extends Fragment implements RegexPatterns.LinkList
 
             viewHolder.usernameView.setOnClickListener(new CommentUserClickListener(this, item));
 
-            viewHolder.optionsButton.setOnClickListener(new CommentReplyClickListener(this, item));
+            viewHolder.replyButton.setOnClickListener(new CommentReplyClickListener(this, item));
             // Visibility follows item.user.me and is set on every bind, since a recycled row may
             // have held another user's comment.
-            viewHolder.optionsButton.setVisibility(item.user.me ? View.GONE : View.VISIBLE);
+            viewHolder.replyButton.setVisibility(item.user.me ? View.GONE : View.VISIBLE);
 
-            viewHolder.shareButton
+            viewHolder.reportButton
                     .setOnClickListener(new CommentReportClickListener(this, item));
-            viewHolder.shareButton.setVisibility(item.user.me ? View.GONE : View.VISIBLE);
+            viewHolder.reportButton.setVisibility(item.user.me ? View.GONE : View.VISIBLE);
 
-            viewHolder.likeButton.setVisibility(item.user.me ? View.GONE : View.VISIBLE);
-            viewHolder.likeButton.setOnClickListener(new DeleteCommentClickListener(this, item));
-            viewHolder.likeButton.setVisibility(item.user.me ? View.VISIBLE : View.GONE);
+            viewHolder.deleteButton.setVisibility(item.user.me ? View.GONE : View.VISIBLE);
+            viewHolder.deleteButton.setOnClickListener(new DeleteCommentClickListener(this, item));
+            viewHolder.deleteButton.setVisibility(item.user.me ? View.VISIBLE : View.GONE);
         }
 
         @Override

@@ -103,12 +103,12 @@ public class DiscoverFragment extends Fragment {
         super.onResume();
 
         // request the challenges unless they are loaded or already loading
-        if (viewModel.loadStateLive.getValue() != LoadState.LOADED &&
-                viewModel.loadStateLive.getValue() != LoadState.LOADING) {
+        if (viewModel.challengesLoadState.getValue() != LoadState.LOADED &&
+                viewModel.challengesLoadState.getValue() != LoadState.LOADING) {
             // Marked as loading before the request is enqueued, so a resume while it is in flight
             // starts no second call. The state lives in the view model, so loaded challenges are
             // not fetched again after rotation.
-            viewModel.loadStateLive.postValue(LoadState.LOADING);
+            viewModel.challengesLoadState.postValue(LoadState.LOADING);
 
             MainApplication.providerRegistry.get(ApiService.class).getChallenges()
                     .enqueue(new DiscoverChallengesCallback(this));
@@ -159,7 +159,7 @@ public class DiscoverFragment extends Fragment {
                 new LoadingStateObserver2(refreshLayout, progressBar));
 
         viewModel.challenges.observe(getViewLifecycleOwner(), new DiscoverPagesObserver(this));
-        viewModel.loadStateLive.observe(getViewLifecycleOwner(), LoadStateObserver.INSTANCE);
+        viewModel.challengesLoadState.observe(getViewLifecycleOwner(), LoadStateObserver.INSTANCE);
 
         // load the banner
         if (bannerAd != null) {
@@ -328,7 +328,7 @@ public class DiscoverFragment extends Fragment {
          * Starts IDLE so the first onResume issues the challenges request. Only LOADED and LOADING
          * block further requests.
          */
-        public final MutableLiveData<LoadState> loadStateLive =
+        public final MutableLiveData<LoadState> challengesLoadState =
                 new MutableLiveData<>(LoadState.IDLE);
 
         /**

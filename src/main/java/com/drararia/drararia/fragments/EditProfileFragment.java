@@ -337,24 +337,24 @@ public class EditProfileFragment extends Fragment {
         final RadioButton internal = view.findViewById(R.id.redemption_internal);
         internal.setOnCheckedChangeListener(new RedemptionCheckedListener(this, redemptionAddress));
         final RadioGroup group = view.findViewById(R.id.redemption_types);
-        // list supplies the tag for each option and list2 supplies its label. They are indexed in
-        // parallel, so list2 must be at least as long as list. An empty list adds no buttons.
-        String[] list = getResources().getStringArray(R.array.redemption_modes);
-        String[] list2 = getResources().getStringArray(R.array.redemption_modes_labels);
-        for (int i = 0; i < list.length; i++) {
+        // modes supplies the tag for each option and modeLabels supplies its label. They are indexed in
+        // parallel, so modeLabels must be at least as long as modes. An empty modes array adds no buttons.
+        String[] modes = getResources().getStringArray(R.array.redemption_modes);
+        String[] modeLabels = getResources().getStringArray(R.array.redemption_modes_labels);
+        for (int i = 0; i < modes.length; i++) {
             RadioButton button = new RadioButton(requireContext());
-            button.setText(list2[i]);
-            RedemptionOptionListener listener = new RedemptionOptionListener(this, list, i, redemptionAddress, list2);
+            button.setText(modeLabels[i]);
+            RedemptionOptionListener listener = new RedemptionOptionListener(this, modes, i, redemptionAddress, modeLabels);
             button.setOnCheckedChangeListener(listener);
             // The tag carries the value from the first array, which is separate from the displayed
             // label.
-            button.setTag(list[i]);
+            button.setTag(modes[i]);
             group.addView(button);
         }
 
         // Registered after the dynamic radio buttons have been added to the group, so the observer
         // can find them when it fills the form from the user.
-        viewModel.user.observe(getViewLifecycleOwner(), new UserProfileObserver(this, locationInput, nameInput, usernameInput, emailInput, phoneInput, bioInput, internal, group, list, redemptionAddress, list2, facebookInput, instagramInput, linkedinInput, snapchatInput, tiktokInput, twitterInput, youtubeInput));
+        viewModel.user.observe(getViewLifecycleOwner(), new UserProfileObserver(this, locationInput, nameInput, usernameInput, emailInput, phoneInput, bioInput, internal, group, modes, redemptionAddress, modeLabels, facebookInput, instagramInput, linkedinInput, snapchatInput, tiktokInput, twitterInput, youtubeInput));
 
         facebookInput.setVisibility(getResources().getBoolean(R.bool.link_facebook) ? View.VISIBLE : View.GONE);
         instagramInput.setVisibility(getResources().getBoolean(R.bool.link_instagram) ? View.VISIBLE : View.GONE);

@@ -93,7 +93,7 @@ public class MessagesFragment extends Fragment implements RegexPatterns.ClickLis
     public ThreadViewModel viewModel;
     public int threadId;
     public String title;
-    public EmojiPopup composer;
+    public EmojiPopup emojiPopup;
     /**
      * This span is drawn in the link colour with an underline so it reads as a link. Clicking it
      * opens the block dialog.
@@ -127,8 +127,8 @@ public class MessagesFragment extends Fragment implements RegexPatterns.ClickLis
         requireActivity().getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
-                if (composer.isShowing()) {
-                    composer.dismiss();
+                if (emojiPopup.isShowing()) {
+                    emojiPopup.dismiss();
                 } else {
                     // The callback is disabled before re-dispatching. Otherwise
                     // requireActivity().onBackPressed() would route straight back into this
@@ -205,7 +205,7 @@ public class MessagesFragment extends Fragment implements RegexPatterns.ClickLis
         final EmojiPopup.Builder composerBuilder = EmojiPopup.Builder.fromRootView(view);
         composerBuilder.setOnEmojiPopupShownListener(new IconLoader(this, emojiButton));
         composerBuilder.setOnEmojiPopupDismissListener(new EmojiPopupDismissListener(this, emojiButton));
-        composer = composerBuilder.build(input);
+        emojiPopup = composerBuilder.build(input);
         emojiButton.setOnClickListener(new SendClickListener(this));
         // The emoji and sticker buttons are shown or hidden by boolean resources rather than at
         // runtime.
@@ -347,7 +347,7 @@ public class MessagesFragment extends Fragment implements RegexPatterns.ClickLis
     public void onStop() {
         super.onStop();
         EventBus.getDefault().unregister(this);
-        composer.dismiss();
+        emojiPopup.dismiss();
     }
 
     public static class ThreadViewModel extends ViewModel {

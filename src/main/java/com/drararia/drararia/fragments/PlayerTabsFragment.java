@@ -64,9 +64,9 @@ public class PlayerTabsFragment extends Fragment
 
             // Page 1 gets a null "params" bundle, while page 0 gets one with "following" set. The
             // slider tells the two apart this way.
-            Bundle bundle0 = new Bundle();
-            bundle0.putBundle("params", bundle);
-            fragment.setArguments(bundle0);
+            Bundle arguments = new Bundle();
+            arguments.putBundle("params", bundle);
+            fragment.setArguments(arguments);
             return fragment;
         }
 

@@ -136,12 +136,12 @@ public class ProfileFragment extends Fragment
                     break;
             }
             fragment = new ClipGridFragment();
-            Bundle bundle1 = new Bundle();
-            bundle1.putBundle("params", bundle);
+            Bundle arguments = new Bundle();
+            arguments.putBundle("params", bundle);
             // Every grid page is built with a null title and ads turned off.
-            bundle1.putString("title", null);
-            bundle1.putBoolean("ads", false);
-            fragment.setArguments(bundle1);
+            arguments.putString("title", null);
+            arguments.putBoolean("ads", false);
+            fragment.setArguments(arguments);
             return fragment;
         }
 
@@ -172,7 +172,7 @@ public class ProfileFragment extends Fragment
         activity.getNavController().navigate(action);
     }
 
-    public final void updateFollowState(boolean following)
+    public final void openFollowList(boolean following)
     {
         final User user = profileViewModel.user.getValue();
         if (user == null)
@@ -306,17 +306,17 @@ public class ProfileFragment extends Fragment
     }
 
     @Override
-    public void onLinkClick(String str1)
+    public void onLinkClick(String link)
     {
-        ((MainActivity) requireActivity()).openLink(str1, null, false);
+        ((MainActivity) requireActivity()).openLink(link, null, false);
     }
 
     @Override
-    public void onMentionClick(String str1)
+    public void onMentionClick(String mention)
     {
         (
                 (MainActivity) requireActivity()
-        ).openProfile(str1.substring(1));
+        ).openProfile(mention.substring(1));
     }
 
     public final void setupTabs(User user)
@@ -378,8 +378,8 @@ public class ProfileFragment extends Fragment
         // by id.
         backButton.setVisibility(userId == null ? View.GONE : View.VISIBLE);
 
-        final TextView headerToolbar = view.findViewById(R.id.header_title);
-        headerToolbar.setText(R.string.header_title_profile);
+        final TextView headerTitle = view.findViewById(R.id.header_title);
+        headerTitle.setText(R.string.header_title_profile);
 
         final View headerActionButton = view.findViewById(R.id.header_action);
         headerActionButton.setOnClickListener(new HeaderActionClickListener(this));
@@ -441,15 +441,15 @@ public class ProfileFragment extends Fragment
     }
 
     @Override
-    public void onHashtagClick(String str1)
+    public void onHashtagClick(String hashtag)
     {
         // The list holds the tag without its first character, e.g. "#goal" becomes "goal". The
         // full string is passed unchanged as the first argument.
-        final ArrayList<String> arrayList = new ArrayList<>();
-        arrayList.add(str1.substring(1));
+        final ArrayList<String> hashtags = new ArrayList<>();
+        hashtags.add(hashtag.substring(1));
         final Bundle bundle = new Bundle();
-        bundle.putStringArrayList("hashtags", arrayList);
-        ((MainActivity) requireActivity()).openClips(str1, bundle);
+        bundle.putStringArrayList("hashtags", hashtags);
+        ((MainActivity) requireActivity()).openClips(hashtag, bundle);
     }
 
 }

@@ -43,8 +43,8 @@ public class ScanQrFragment extends Fragment {
 		((TextView) view.findViewById (R.id.title)).setText (R.string.scan_qr);
 		view.findViewById (R.id.button).setVisibility (View.GONE);
 		
-		CodeScannerView scanner_view = view.findViewById (R.id.scan_view);
-		scanner = new b (requireActivity (), scanner_view);
+		CodeScannerView scannerView = view.findViewById (R.id.scan_view);
+		scanner = new b (requireActivity (), scannerView);
 		QrResultHandler resultHandler = new QrResultHandler (this);
 		// the callback is also handed to the decoder if the scanner is already running
 		synchronized (scanner.a_4) {

@@ -93,11 +93,11 @@ public class SearchFragment extends Fragment {
 		// switches and recreation of this view.
 		search.getEditText ().setText (mainViewModel.searchQuery.getValue ());
 		InitialValueObservable<TextViewAfterTextChangeEvent> searchQueryObservable = RxTextView.afterTextChangeEvents (search.getEditText ());
-		Disposable s = searchQueryObservable.skipInitialValue ()
+		Disposable subscription = searchQueryObservable.skipInitialValue ()
 				.debounce (250, TimeUnit.MILLISECONDS)
 				.subscribe (new SearchQueryListener (this));
 		// Kept so onDestroyView can dispose it; otherwise the listener would outlive the view.
-		disposables.add (s);
+		disposables.add (subscription);
 		
 		// banner stays null when onCreate found no search banner advertisement, and then no ad is
 		// loaded.

@@ -40,7 +40,7 @@ public class ShowQrFragment extends Fragment {
 		((TextView) view.findViewById (R.id.title)).setText (R.string.qr_code);
 		view.findViewById (R.id.button).setVisibility (View.GONE);
 		
-		ImageView code_image = view.findViewById (R.id.image);
+		ImageView codeImage = view.findViewById (R.id.image);
 		// Assumes the user is already loaded; a null value throws on the first field access below.
 		User user = mainViewModel.user.getValue ();
 		SimpleDraweeView avatar = view.findViewById (R.id.avatar);
@@ -75,7 +75,7 @@ public class ShowQrFragment extends Fragment {
 			qr = new b (j.t.c.a.a.c (renderOptions, null), null, b.OutputType.Still);
 		} catch (Exception e) {}
 		if (qr != null) {
-			code_image.setImageBitmap (qr.a);
+			codeImage.setImageBitmap (qr.a);
 		}
 	}
 	

@@ -79,13 +79,13 @@ public class ThreadsFragment extends Fragment {
 		SwipeRefreshLayout swipeRefresh = view.findViewById (R.id.refresh);
 		swipeRefresh.setOnRefreshListener (new ThreadsRefreshListener (this));
 		
-		View retry_button = view.findViewById (R.id.retry);
+		View retryButton = view.findViewById (R.id.retry);
 		View progressBar = view.findViewById (R.id.progress_bar);
 		
 		// Bound to the view lifecycle, so observers are dropped when the view is destroyed while
 		// the ViewModel keeps the paged data.
 		viewModel.threads.observe (getViewLifecycleOwner (), new ThreadsChangeObserver (adapter));
-		viewModel.networkState.observe (getViewLifecycleOwner (), new ThreadsLoadingObserver (this, swipeRefresh, retry_button, progressBar));
+		viewModel.networkState.observe (getViewLifecycleOwner (), new ThreadsLoadingObserver (this, swipeRefresh, retryButton, progressBar));
 	}
 	
 	@Override
