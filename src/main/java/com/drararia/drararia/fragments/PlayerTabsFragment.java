@@ -1,5 +1,6 @@
 package com.drararia.drararia.fragments;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -137,7 +138,7 @@ public class PlayerTabsFragment extends Fragment
                 // re-applied.
                 if (pager.getCurrentItem() != 0)
                 {
-                    tab1.setTextColor(0xFFFFFFFF);
+                    tab1.setTextColor(Color.WHITE);
                     dimTabTitles(PlayerTabsFragment.this, tab2, tab3);
                     pager.setCurrentItem(0);
                 }
@@ -149,7 +150,7 @@ public class PlayerTabsFragment extends Fragment
             {
                 if (pager.getCurrentItem() != 1)
                 {
-                    tab2.setTextColor(0xFFFFFFFF);
+                    tab2.setTextColor(Color.WHITE);
                     dimTabTitles(PlayerTabsFragment.this, tab1, tab3);
                     pager.setCurrentItem(1);
                 }
@@ -161,7 +162,7 @@ public class PlayerTabsFragment extends Fragment
             {
                 if (pager.getCurrentItem() != 2)
                 {
-                    tab3.setTextColor(0xFFFFFFFF);
+                    tab3.setTextColor(Color.WHITE);
                     dimTabTitles(PlayerTabsFragment.this, tab2, tab1);
                     pager.setCurrentItem(2);
                 }

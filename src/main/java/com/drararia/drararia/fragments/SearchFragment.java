@@ -101,9 +101,8 @@ public class SearchFragment extends Fragment {
 		
 		// banner stays null when onCreate found no search banner advertisement, and then no ad is
 		// loaded.
-		BannerAd b = banner;
-		if (b != null) {
-			b.load (requireContext (), new LayoutSwapListener2 (view));
+		if (banner != null) {
+			banner.load (requireContext (), new LayoutSwapListener2 (view));
 		}
 	}
 	
