@@ -31,8 +31,6 @@ import app.ui.listeners2.VerificationCloseClickListener;
 import java.io.File;
 import java.util.Locale;
 
-import s.a.a.a.b;
-
 @SuppressLint ("LongLogTag")
 public class RequestVerificationFragment extends Fragment {
 	
@@ -101,9 +99,9 @@ public class RequestVerificationFragment extends Fragment {
 				extension = null;
 			} else {
 				// on Windows a ':' in the file name would address an alternate data stream
-				if (b.a ()) {
-					int lastUnixSeparator = path.lastIndexOf (b.a);
-					int lastWindowsSeparator = path.lastIndexOf (b.b);
+				if (File.separatorChar == '\\') {
+					int lastUnixSeparator = path.lastIndexOf ('/');
+					int lastWindowsSeparator = path.lastIndexOf ('\\');
 					// nameStart is one past whichever separator comes last, or 0 when there is
 					// none, so only the file name is searched for ':'.
 					int nameStart = lastUnixSeparator == -1
