@@ -19,7 +19,7 @@ public final class ClipGridRefreshListener2 implements SwipeRefreshLayout.OnRefr
      */
     @Override
     public void onRefresh() {
-        FilteredClipDataSource source = this.fragment.viewModel.dataSource.source.getValue();
+        FilteredClipDataSource source = this.fragment.viewModel.dataSourceFactory.source.getValue();
         if (source != null) {
             source.invalidate();
         }

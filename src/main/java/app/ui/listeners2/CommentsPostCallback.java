@@ -42,7 +42,7 @@ public class CommentsPostCallback implements Callback<ResponseBody> {
         if (code == 200) {
             // Invalidating the current source makes paging load again and show the new comment;
             // with no source yet there is nothing to reload.
-            DataSource src = fragment.viewModel.repository.source.getValue();
+            DataSource src = fragment.viewModel.dataSourceFactory.source.getValue();
 
             if (src != null) {
                 src.invalidate();

@@ -19,7 +19,7 @@ public final class DiscoverRefreshListener implements SwipeRefreshLayout.OnRefre
      */
     @Override
     public final void onRefresh() {
-        ClipDataSource source = fragment.viewModel.sectionRepository.source.d();
+        ClipDataSource source = fragment.viewModel.sectionsFactory.source.d();
         if (source != null) {
             source.b();
         }

@@ -18,7 +18,7 @@ public final class FeedRefreshListener implements SwipeRefreshLayout.OnRefreshLi
      */
     @Override
     public final void onRefresh() {
-        FilteredClipDataSource source = this.owner.viewModel.dataSource.source.d();
+        FilteredClipDataSource source = this.owner.viewModel.dataSourceFactory.source.d();
         if (source != null) {
             source.b();
         }

@@ -22,7 +22,7 @@ public class MessagesLoadCallback implements u.f_2<ResponseBody> {
         if (response != null && response.b()) {
             // Calls b on the current message source only when one exists. threadsChanged is set
             // either way on success.
-            h.y.e dataSource = fragment.viewModel.dataSource.sourceLiveData.getValue();
+            h.y.e dataSource = fragment.viewModel.dataSourceFactory.sourceLiveData.getValue();
             if (dataSource != null) {
                 dataSource.b();
             }

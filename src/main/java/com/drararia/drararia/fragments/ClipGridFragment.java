@@ -290,7 +290,7 @@ public class ClipGridFragment extends Fragment {
         public final LiveData<PagedList<Clip>> clips;
         public final LiveData<LoadState> networkState;
 
-        public final FilteredClipDataSource.FilteredClipDataSourceFactory dataSource;
+        public final FilteredClipDataSource.FilteredClipDataSourceFactory dataSourceFactory;
 
         public ClipViewModel(Bundle params) {
             super();
@@ -302,10 +302,10 @@ public class ClipGridFragment extends Fragment {
                     .setInitialLoadSizeHint(3 * 10)
                     .build();
 
-            this.dataSource = new FilteredClipDataSource.FilteredClipDataSourceFactory(params);
-            this.networkState = Transformations.switchMap(this.dataSource.source, FeedItemMapper.INSTANCE);
+            this.dataSourceFactory = new FilteredClipDataSource.FilteredClipDataSourceFactory(params);
+            this.networkState = Transformations.switchMap(this.dataSourceFactory.source, FeedItemMapper.INSTANCE);
 
-            this.clips = new LivePagedListBuilder<>(this.dataSource, config)
+            this.clips = new LivePagedListBuilder<>(this.dataSourceFactory, config)
                     .setFetchExecutor(ArchTaskExecutor.getIOThreadExecutor())
                     .build();
 

@@ -98,7 +98,7 @@ public class CommentsFragment extends Fragment implements RegexPatterns.LinkList
                 if (response != null && response.isSuccessful()) {
                     // No data source may exist yet, so a null source is skipped rather than
                     // dereferenced.
-                    CommentDataSource source = viewModel.repository.source.getValue();
+                    CommentDataSource source = viewModel.dataSourceFactory.source.getValue();
                     if (source != null) {
                         source.invalidate();
                     }
@@ -391,7 +391,7 @@ public class CommentsFragment extends Fragment implements RegexPatterns.LinkList
      */
     public static class CommentsViewModel extends ViewModel {
 
-        public final CommentDataSource.CommentDataSourceFactory repository;
+        public final CommentDataSource.CommentDataSourceFactory dataSourceFactory;
 
         public final LiveData<PagedList<Comment>> comments;
         public final LiveData<LoadState> loadState;
@@ -400,11 +400,11 @@ public class CommentsFragment extends Fragment implements RegexPatterns.LinkList
             // Pages of 10 comments; every other Config value stays at its default.
             PagedList.Config config = new PagedList.Config.Builder().setPageSize(10).build();
 
-            repository = new CommentDataSource.CommentDataSourceFactory(clipId);
-            loadState = Transformations.switchMap(repository.source,
+            dataSourceFactory = new CommentDataSource.CommentDataSourceFactory(clipId);
+            loadState = Transformations.switchMap(dataSourceFactory.source,
                     UserMapper.INSTANCE);
             comments = new LivePagedListBuilder<>(
-                    repository, config).build();
+                    dataSourceFactory, config).build();
         }
 
         /**

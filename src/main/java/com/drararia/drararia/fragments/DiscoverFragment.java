@@ -319,7 +319,7 @@ public class DiscoverFragment extends Fragment {
 
     public static class DiscoverViewModel extends ViewModel {
 
-        public final ClipDataSource.ClipDataSourceFactory sectionRepository;
+        public final ClipDataSource.ClipDataSourceFactory sectionsFactory;
 
         public final LiveData<PagedList<ClipSection>> sections;
         public final LiveData<LoadState> loadState;
@@ -340,10 +340,10 @@ public class DiscoverFragment extends Fragment {
             // Sections page 10 at a time.
             PagedList.Config config = new PagedList.Config.Builder().setPageSize(10).build();
 
-            sectionRepository = new ClipDataSource.ClipDataSourceFactory();
-            loadState = Transformations.switchMap(sectionRepository.source, ItemValueMapper.INSTANCE);
+            sectionsFactory = new ClipDataSource.ClipDataSourceFactory();
+            loadState = Transformations.switchMap(sectionsFactory.source, ItemValueMapper.INSTANCE);
             sections = new LivePagedListBuilder<>(
-                    sectionRepository, config).build();
+                    sectionsFactory, config).build();
         }
     }
 

@@ -297,7 +297,7 @@ public class MessagesFragment extends Fragment implements RegexPatterns.ClickLis
                         // On success the current data source is invalidated so the paged list
                         // reloads and picks up the sent message. The activity is then flagged so
                         // its thread list refreshes.
-                        MessagesDataSource dataSource = viewModel.dataSource.sourceLiveData.getValue();
+                        MessagesDataSource dataSource = viewModel.dataSourceFactory.sourceLiveData.getValue();
                         if (dataSource != null) {
                             dataSource.invalidate();
                         }
@@ -329,7 +329,7 @@ public class MessagesFragment extends Fragment implements RegexPatterns.ClickLis
         // Only events for this thread reload the messages, but any thread change marks the
         // activity's threads as changed.
         if (event.threadId == threadId) {
-            MessagesDataSource dataSource = viewModel.dataSource.sourceLiveData.getValue();
+            MessagesDataSource dataSource = viewModel.dataSourceFactory.sourceLiveData.getValue();
             if (dataSource != null) {
                 dataSource.invalidate();
             }
@@ -363,7 +363,7 @@ public class MessagesFragment extends Fragment implements RegexPatterns.ClickLis
          * The factory is kept as a field so the fragment can reach its current source through
          * sourceLiveData and invalidate it.
          */
-        public final MessagesDataSource.MessagesDataSourceFactory dataSource;
+        public final MessagesDataSource.MessagesDataSourceFactory dataSourceFactory;
 
         public ThreadViewModel(final int threadId) {
             // Same paging setup as the followers list: pages of 10, prefetch of 10, and a first
@@ -374,10 +374,10 @@ public class MessagesFragment extends Fragment implements RegexPatterns.ClickLis
                     .setPrefetchDistance(10)
                     .setInitialLoadSizeHint(10 * 3)
                     .build();
-            dataSource = new MessagesDataSource.MessagesDataSourceFactory(threadId);
-            dataState = Transformations.switchMap(dataSource.sourceLiveData,
+            dataSourceFactory = new MessagesDataSource.MessagesDataSourceFactory(threadId);
+            dataState = Transformations.switchMap(dataSourceFactory.sourceLiveData,
                     ValueFieldExtractor.INSTANCE);
-            messages = new LivePagedListBuilder<>(dataSource, config).build();
+            messages = new LivePagedListBuilder<>(dataSourceFactory, config).build();
         }
 
         public static class ThreadViewModelFactory implements ViewModelProvider.Factory {
