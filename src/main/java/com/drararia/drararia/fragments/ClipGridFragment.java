@@ -13,7 +13,10 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.paging.LivePagedListBuilder;
 import androidx.paging.PagedList;
 import androidx.paging.PagedListAdapter;
@@ -30,10 +33,6 @@ import com.drararia.drararia.data.models.Advertisement;
 import com.drararia.drararia.data.models.Clip;
 import com.drararia.drararia.data.models.Song;
 import com.drararia.drararia.R;
-
-import h.r.d0;
-import h.r.e0;
-import h.r.t_2;
 
 import app.ui.ads.BannerAd;
 import app.api.ApiService;
@@ -52,6 +51,8 @@ import app.ui.listeners2.ProgressVisibilityObserver;
 import app.ui.listeners2.SongHeaderObserver;
 import app.ui.listeners2.SongLoadCallback;
 import app.util.CountFormatter;
+
+import jp.wasabeef.recyclerview.adapters.ScaleInAnimationAdapter;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -110,9 +111,9 @@ public class ClipGridFragment extends Fragment {
             params.putStringArrayList("languages", new ArrayList<>(languages));
         }
 
-        this.viewModel = new e0(this, new ClipGridFragment.ClipViewModel.Factory(params)).a(ClipGridFragment.ClipViewModel.class);
+        this.viewModel = new ViewModelProvider(this, new ClipGridFragment.ClipViewModel.Factory(params)).get(ClipGridFragment.ClipViewModel.class);
 
-        this.mainViewModel = new e0(requireActivity()).a(MainActivity.MainViewModel.class);
+        this.mainViewModel = new ViewModelProvider(requireActivity()).get(MainActivity.MainViewModel.class);
         EventBus.getDefault().register(this);
     }
 
@@ -137,14 +138,14 @@ public class ClipGridFragment extends Fragment {
         int song = this.params.getInt("song");
         if (song > 0) {
 
-            LoadState state = this.viewModel.loadState.d();
+            LoadState state = this.viewModel.loadState.getValue();
             // Runs on every resume. A new request starts only when loadState is neither LOADED nor
             // LOADING, e.g. the initial IDLE. Setting LOADING first stops a second resume from
             // repeating an in-flight request.
             if (state != LoadState.LOADED && state != LoadState.LOADING) {
-                this.viewModel.loadState.j(LoadState.LOADING);
+                this.viewModel.loadState.postValue(LoadState.LOADING);
 
-                ApiService service = MainApplication.providerRegistry.a(ApiService.class);
+                ApiService service = MainApplication.providerRegistry.get(ApiService.class);
                 service.getSong(song)
                         .enqueue(new SongLoadCallback(this));
             }
@@ -165,7 +166,7 @@ public class ClipGridFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(2131558603, container, false);
+        return inflater.inflate(R.layout.fragment_clips, container, false);
     }
 
     @Override
@@ -174,42 +175,42 @@ public class ClipGridFragment extends Fragment {
 
         // Which view gets hidden depends on whether a title was passed
         int inactiveButton;
-        // A null or empty title hides 2131362516 and sets no back listener. Otherwise 2131362519
+        // A null or empty title hides R.id.hdr_logo and sets no back listener. Otherwise R.id.hdr_action
         // is hidden and the title is shown.
         if (TextUtils.isEmpty(this.title)) {
 
-            inactiveButton = 2131362516;
+            inactiveButton = R.id.hdr_logo;
         } else {
 
-            view.findViewById(2131362517).setOnClickListener(new BackClickListener(this));
+            view.findViewById(R.id.hdr_back).setOnClickListener(new BackClickListener(this));
 
-            ((TextView) view.findViewById(2131362520)).setText(this.title);
-            inactiveButton = 2131362519;
+            ((TextView) view.findViewById(R.id.hdr_title)).setText(this.title);
+            inactiveButton = R.id.hdr_action;
         }
         view.findViewById(inactiveButton).setVisibility(View.GONE);
 
-        RecyclerView grid = view.findViewById(2131362214);
+        RecyclerView grid = view.findViewById(R.id.clips);
         ClipGridFragment.ClipAdapter adapter = new ClipGridFragment.ClipAdapter();
-        grid.setAdapter(new m.b.a.a.b(adapter));
+        grid.setAdapter(new ScaleInAnimationAdapter(adapter));
         grid.setLayoutManager(new GridLayoutManager(requireContext(), 3));
 
         this.viewModel.clips.observe(getViewLifecycleOwner(), new ClipListObserver(adapter));
 
-        SwipeRefreshLayout swipeRefresh = view.findViewById(2131363054);
+        SwipeRefreshLayout swipeRefresh = view.findViewById(R.id.swipe_refresh);
         swipeRefresh.setOnRefreshListener(new ClipGridRefreshListener2(this));
 
-        View progress = view.findViewById(2131362372);
-        View errorMsg = view.findViewById(2131362653);
-        this.viewModel.networkState.observe(getViewLifecycleOwner(), new ProgressVisibilityObserver(this, swipeRefresh, progress, errorMsg));
+        View emptyView = view.findViewById(R.id.empty);
+        View loadingView = view.findViewById(R.id.loader);
+        this.viewModel.networkState.observe(getViewLifecycleOwner(), new ProgressVisibilityObserver(this, swipeRefresh, emptyView, loadingView));
 
-        View songInfo = view.findViewById(2131363001);
+        View songInfo = view.findViewById(R.id.song);
         SimpleDraweeView songIcon = songInfo.findViewById(R.id.icon);
         TextView songTitle = songInfo.findViewById(R.id.title);
         TextView songDuration = songInfo.findViewById(R.id.info);
-        View recordBtn = songInfo.findViewById(2131362892);
-        View shootBtn = songInfo.findViewById(2131362302);
+        View recordBtn = songInfo.findViewById(R.id.record);
+        View shootBtn = songInfo.findViewById(R.id.duet);
 
-        this.viewModel.selectedSong.f(getViewLifecycleOwner(), new SongHeaderObserver(this, songInfo, songIcon, songTitle, songDuration, recordBtn, shootBtn));
+        this.viewModel.selectedSong.observe(getViewLifecycleOwner(), new SongHeaderObserver(this, songInfo, songIcon, songTitle, songDuration, recordBtn, shootBtn));
 
         // adsEnabled alone is not enough, because no ad may have been returned in onCreate.
         if (this.adsEnabled && this.bannerAd != null) {
@@ -258,7 +259,7 @@ public class ClipGridFragment extends Fragment {
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-            View view = LayoutInflater.from(ClipGridFragment.this.requireContext()).inflate(2131558641, parent, false);
+            View view = LayoutInflater.from(ClipGridFragment.this.requireContext()).inflate(R.layout.item_clip, parent, false);
             return new ClipGridFragment.ClipViewHolder(view);
         }
     }
@@ -273,23 +274,23 @@ public class ClipGridFragment extends Fragment {
         public ClipViewHolder(View itemView) {
             super(itemView);
 
-            this.image = itemView.findViewById(2131362853);
-            this.privateBadge = itemView.findViewById(2131361875);
-            this.pendingBadge = itemView.findViewById(2131362311);
-            this.likesText = itemView.findViewById(2131362630);
+            this.image = itemView.findViewById(R.id.preview);
+            this.privateBadge = itemView.findViewById(R.id.private_badge);
+            this.pendingBadge = itemView.findViewById(R.id.draft_badge);
+            this.likesText = itemView.findViewById(R.id.likes_count);
 
         }
     }
 
-    public static class ClipViewModel extends d0 {
+    public static class ClipViewModel extends ViewModel {
 
-        public final t_2<Song> selectedSong = new t_2<>();
-        public final t_2<LoadState> loadState = new t_2<>(LoadState.IDLE);
+        public final MutableLiveData<Song> selectedSong = new MutableLiveData<>();
+        public final MutableLiveData<LoadState> loadState = new MutableLiveData<>(LoadState.IDLE);
 
         public final LiveData<PagedList<Clip>> clips;
         public final LiveData<LoadState> networkState;
 
-        public final FilteredClipDataSource.FilteredClipDataSourceFactory dataSource;
+        public final FilteredClipDataSource.FilteredClipDataSourceFactory dataSourceFactory;
 
         public ClipViewModel(Bundle params) {
             super();
@@ -301,17 +302,17 @@ public class ClipGridFragment extends Fragment {
                     .setInitialLoadSizeHint(3 * 10)
                     .build();
 
-            this.dataSource = new FilteredClipDataSource.FilteredClipDataSourceFactory(params);
-            this.networkState = h.b.a.l_2.i_2.L0(this.dataSource.source, FeedItemMapper.INSTANCE);
+            this.dataSourceFactory = new FilteredClipDataSource.FilteredClipDataSourceFactory(params);
+            this.networkState = Transformations.switchMap(this.dataSourceFactory.source, FeedItemMapper.INSTANCE);
 
-            this.clips = new LivePagedListBuilder<>(this.dataSource, config)
+            this.clips = new LivePagedListBuilder<>(this.dataSourceFactory, config)
                     .setFetchExecutor(ArchTaskExecutor.getIOThreadExecutor())
                     .build();
 
         }
 
         @SuppressWarnings("unchecked")
-        public static class Factory implements e0.b {
+        public static class Factory implements ViewModelProvider.Factory {
 
             public final Bundle args;
 

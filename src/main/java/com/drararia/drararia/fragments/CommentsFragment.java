@@ -19,6 +19,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.paging.LivePagedListBuilder;
@@ -58,12 +59,11 @@ import app.ui.listeners2.ToolbarClickListener;
 import app.ui.listeners2.UserMapper;
 import app.client.core.util.RegexPatterns;
 
-import j.j0.a.w.c.h_2;
+import jp.wasabeef.recyclerview.adapters.AlphaInAnimationAdapter;
+
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
 import java.util.ArrayList;
-import java.util.List;
-
-import m.b.a.a.c;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -87,23 +87,20 @@ public class CommentsFragment extends Fragment implements RegexPatterns.LinkList
 
     /**
      * Posts text, or a sticker's JSON, as a comment on clipId. The call is asynchronous. The list
-     * is only touched after a response that passes b(); a failed call leaves it unchanged and
+     * is only touched after a response that passes isSuccessful(); a failed call leaves it unchanged and
      * shows a short error.
      */
     public final void postComment(CharSequence text) {
-        MainApplication.providerRegistry.create(ApiService.class)
+        MainApplication.providerRegistry.get(ApiService.class)
                 .addClipComment(clipId, text.toString()).enqueue(new Callback<Wrappers.Single<Comment>>() {
             @Override
             public void onResponse(Call<Wrappers.Single<Comment>> call, Response<Wrappers.Single<Comment>> response) {
-                if (response != null) {
-                    response.code();
-                }
                 if (response != null && response.isSuccessful()) {
                     // No data source may exist yet, so a null source is skipped rather than
                     // dereferenced.
-                    CommentDataSource source = viewModel.repository.source.d();
+                    CommentDataSource source = viewModel.dataSourceFactory.source.getValue();
                     if (source != null) {
-                        source.b();
+                        source.invalidate();
                     }
                 } else if (isAdded()) {
                     Toast.makeText(requireContext(), R.string.error_generic, Toast.LENGTH_SHORT).show();
@@ -186,9 +183,9 @@ public class CommentsFragment extends Fragment implements RegexPatterns.LinkList
             }
         });
 
-        c wrapper = new c(adapter);
+        AlphaInAnimationAdapter wrapper = new AlphaInAnimationAdapter(adapter);
         recyclerView.setAdapter(wrapper);
-        h_2.P(recyclerView, 0);
+        OverScrollDecoratorHelper.setUpOverScroll(recyclerView, OverScrollDecoratorHelper.ORIENTATION_VERTICAL);
 
         // Observers are tied to the view lifecycle, so they detach when the view is destroyed
         // while the view model lives on.
@@ -280,10 +277,10 @@ public class CommentsFragment extends Fragment implements RegexPatterns.LinkList
     public void onHashtagClick(String word) {
         // The hashtag goes to the clip list without its first character, so "#cats" becomes
         // ["cats"] under "hashtags". The full word is still used as the label.
-        List<String> hashtags = new ArrayList<>();
+        ArrayList<String> hashtags = new ArrayList<>();
         hashtags.add(word.substring(1));
         Bundle arguments = new Bundle();
-        arguments.putStringArrayList("hashtags", (ArrayList<String>) hashtags);
+        arguments.putStringArrayList("hashtags", hashtags);
 
         ((MainActivity) requireActivity()).openClips(word, arguments);
     }
@@ -299,9 +296,9 @@ public class CommentsFragment extends Fragment implements RegexPatterns.LinkList
         public TextView textView;
         public SimpleDraweeView stickerImage;
         public TextView timeView;
-        public View optionsButton;
-        public View shareButton;
-        public View likeButton;
+        public View replyButton;
+        public View reportButton;
+        public View deleteButton;
 
         public CommentViewHolder(View view) {
             super(view);
@@ -312,9 +309,9 @@ public class CommentsFragment extends Fragment implements RegexPatterns.LinkList
             textView = view.findViewById(R.id.text);
             stickerImage = view.findViewById(R.id.sticker_image);
             timeView = view.findViewById(R.id.time);
-            optionsButton = view.findViewById(R.id.options_button);
-            shareButton = view.findViewById(R.id.share_button);
-            likeButton = view.findViewById(R.id.like_button);
+            replyButton = view.findViewById(R.id.options_button);
+            reportButton = view.findViewById(R.id.share_button);
+            deleteButton = view.findViewById(R.id.like_button);
         }
     }
 
@@ -365,18 +362,18 @@ public class CommentsFragment extends Fragment implements RegexPatterns.LinkList
 
             viewHolder.usernameView.setOnClickListener(new CommentUserClickListener(this, item));
 
-            viewHolder.optionsButton.setOnClickListener(new CommentReplyClickListener(this, item));
+            viewHolder.replyButton.setOnClickListener(new CommentReplyClickListener(this, item));
             // Visibility follows item.user.me and is set on every bind, since a recycled row may
             // have held another user's comment.
-            viewHolder.optionsButton.setVisibility(item.user.me ? View.GONE : View.VISIBLE);
+            viewHolder.replyButton.setVisibility(item.user.me ? View.GONE : View.VISIBLE);
 
-            viewHolder.shareButton
+            viewHolder.reportButton
                     .setOnClickListener(new CommentReportClickListener(this, item));
-            viewHolder.shareButton.setVisibility(item.user.me ? View.GONE : View.VISIBLE);
+            viewHolder.reportButton.setVisibility(item.user.me ? View.GONE : View.VISIBLE);
 
-            viewHolder.likeButton.setVisibility(item.user.me ? View.GONE : View.VISIBLE);
-            viewHolder.likeButton.setOnClickListener(new DeleteCommentClickListener(this, item));
-            viewHolder.likeButton.setVisibility(item.user.me ? View.VISIBLE : View.GONE);
+            viewHolder.deleteButton.setVisibility(item.user.me ? View.GONE : View.VISIBLE);
+            viewHolder.deleteButton.setOnClickListener(new DeleteCommentClickListener(this, item));
+            viewHolder.deleteButton.setVisibility(item.user.me ? View.VISIBLE : View.GONE);
         }
 
         @Override
@@ -394,7 +391,7 @@ public class CommentsFragment extends Fragment implements RegexPatterns.LinkList
      */
     public static class CommentsViewModel extends ViewModel {
 
-        public final CommentDataSource.CommentDataSourceFactory repository;
+        public final CommentDataSource.CommentDataSourceFactory dataSourceFactory;
 
         public final LiveData<PagedList<Comment>> comments;
         public final LiveData<LoadState> loadState;
@@ -403,11 +400,11 @@ public class CommentsFragment extends Fragment implements RegexPatterns.LinkList
             // Pages of 10 comments; every other Config value stays at its default.
             PagedList.Config config = new PagedList.Config.Builder().setPageSize(10).build();
 
-            repository = new CommentDataSource.CommentDataSourceFactory(clipId);
-            loadState = h.b.a.l_2.i_2.L0(repository.source,
+            dataSourceFactory = new CommentDataSource.CommentDataSourceFactory(clipId);
+            loadState = Transformations.switchMap(dataSourceFactory.source,
                     UserMapper.INSTANCE);
             comments = new LivePagedListBuilder<>(
-                    repository, config).build();
+                    dataSourceFactory, config).build();
         }
 
         /**

@@ -15,6 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.paging.LivePagedListBuilder;
@@ -62,7 +63,10 @@ import app.ui.listeners2.FeedItemMapper;
 import app.ui.listeners2.LayoutSwapListener2;
 import app.util.CountFormatter;
 
-import j.j0.a.w.c.h_2;
+import jp.wasabeef.recyclerview.adapters.AlphaInAnimationAdapter;
+import jp.wasabeef.recyclerview.adapters.ScaleInAnimationAdapter;
+
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,8 +77,6 @@ import java.util.Objects;
  * clips, plus challenges and an optional banner.
  */
 public class DiscoverFragment extends Fragment {
-
-    public static final int DEFAULT_VALUE = 0;
 
     public DiscoverViewModel viewModel;
     public BannerAd bannerAd;
@@ -88,10 +90,10 @@ public class DiscoverFragment extends Fragment {
     public static void openSection(DiscoverFragment discoverFragment,
                                    String label, int section) {
         Objects.requireNonNull(discoverFragment);
-        List<Integer> sections = new ArrayList<>();
+        ArrayList<Integer> sections = new ArrayList<>();
         sections.add(section);
         Bundle arguments = new Bundle();
-        arguments.putIntegerArrayList("sections", (ArrayList<Integer>) sections);
+        arguments.putIntegerArrayList("sections", sections);
         ((MainActivity) discoverFragment.requireActivity())
                 .openClips(label, arguments);
     }
@@ -101,14 +103,14 @@ public class DiscoverFragment extends Fragment {
         super.onResume();
 
         // request the challenges unless they are loaded or already loading
-        if (viewModel.loadStateLive.d() != LoadState.LOADED &&
-                viewModel.loadStateLive.d() != LoadState.LOADING) {
+        if (viewModel.challengesLoadState.getValue() != LoadState.LOADED &&
+                viewModel.challengesLoadState.getValue() != LoadState.LOADING) {
             // Marked as loading before the request is enqueued, so a resume while it is in flight
             // starts no second call. The state lives in the view model, so loaded challenges are
             // not fetched again after rotation.
-            viewModel.loadStateLive.j(LoadState.LOADING);
+            viewModel.challengesLoadState.postValue(LoadState.LOADING);
 
-            MainApplication.providerRegistry.create(ApiService.class).getChallenges()
+            MainApplication.providerRegistry.get(ApiService.class).getChallenges()
                     .enqueue(new DiscoverChallengesCallback(this));
         }
     }
@@ -144,7 +146,7 @@ public class DiscoverFragment extends Fragment {
         RecyclerView sectionsList = view.findViewById(R.id.sections);
 
         SectionAdapter adapter = new SectionAdapter();
-        sectionsList.setAdapter(new m.b.a.a.c(adapter));
+        sectionsList.setAdapter(new AlphaInAnimationAdapter(adapter));
 
         SwipeRefreshLayout refreshLayout = view.findViewById(R.id.refresh);
         refreshLayout.setOnRefreshListener(new DiscoverRefreshListener(this));
@@ -157,7 +159,7 @@ public class DiscoverFragment extends Fragment {
                 new LoadingStateObserver2(refreshLayout, progressBar));
 
         viewModel.challenges.observe(getViewLifecycleOwner(), new DiscoverPagesObserver(this));
-        viewModel.loadStateLive.observe(getViewLifecycleOwner(), LoadStateObserver.INSTANCE);
+        viewModel.challengesLoadState.observe(getViewLifecycleOwner(), LoadStateObserver.INSTANCE);
 
         // load the banner
         if (bannerAd != null) {
@@ -177,8 +179,6 @@ public class DiscoverFragment extends Fragment {
      * layout manager.
      */
     public class SectionViewHolder extends RecyclerView.ViewHolder {
-        public static final int DEFAULT_VALUE = 0;
-
         public TextView titleView;
         public TextView seeAllView;
 
@@ -204,7 +204,7 @@ public class DiscoverFragment extends Fragment {
                     new LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false);
             clipsList.setLayoutManager(layoutManager);
 
-            h_2.P(clipsList, 1);
+            OverScrollDecoratorHelper.setUpOverScroll(clipsList, OverScrollDecoratorHelper.ORIENTATION_HORIZONTAL);
         }
     }
 
@@ -243,15 +243,15 @@ public class DiscoverFragment extends Fragment {
             viewHolder.titleView.setText(item.name);
 
             ClipAdapter clipAdapter = new ClipAdapter();
-            viewHolder.clipsList.setAdapter(new m.b.a.a.b(clipAdapter));
+            viewHolder.clipsList.setAdapter(new ScaleInAnimationAdapter(clipAdapter));
 
             PagedList.Config config = new PagedList.Config.Builder().setPageSize(10).build();
 
             // Same "sections" argument shape as openSection, holding only this section's id.
             Bundle bundle = new Bundle();
-            List<Integer> sections = new ArrayList<>();
+            ArrayList<Integer> sections = new ArrayList<>();
             sections.add(item.id);
-            bundle.putIntegerArrayList("sections", (ArrayList<Integer>) sections);
+            bundle.putIntegerArrayList("sections", sections);
 
             FilteredClipDataSource.FilteredClipDataSourceFactory clipsSource =
                     new FilteredClipDataSource.FilteredClipDataSourceFactory(bundle);
@@ -260,7 +260,7 @@ public class DiscoverFragment extends Fragment {
                 viewHolder.loadState.removeObservers(getViewLifecycleOwner());
                 viewHolder.clips.removeObservers(getViewLifecycleOwner());
             }
-            viewHolder.loadState = h.b.a.l_2.i_2.L0(clipsSource.source,
+            viewHolder.loadState = Transformations.switchMap(clipsSource.source,
                     FeedItemMapper.INSTANCE);
             // Tied to the fragment's view lifecycle rather than the holder, so these observers
             // stay until the holder is bound again or the view is destroyed.
@@ -319,7 +319,7 @@ public class DiscoverFragment extends Fragment {
 
     public static class DiscoverViewModel extends ViewModel {
 
-        public final ClipDataSource.ClipDataSourceFactory sectionRepository;
+        public final ClipDataSource.ClipDataSourceFactory sectionsFactory;
 
         public final LiveData<PagedList<ClipSection>> sections;
         public final LiveData<LoadState> loadState;
@@ -328,8 +328,8 @@ public class DiscoverFragment extends Fragment {
          * Starts IDLE so the first onResume issues the challenges request. Only LOADED and LOADING
          * block further requests.
          */
-        public final h.r.t_2<LoadState> loadStateLive =
-                new h.r.t_2<>(LoadState.IDLE);
+        public final MutableLiveData<LoadState> challengesLoadState =
+                new MutableLiveData<>(LoadState.IDLE);
 
         /**
          * Holds no value until a challenges list is set.
@@ -340,10 +340,10 @@ public class DiscoverFragment extends Fragment {
             // Sections page 10 at a time.
             PagedList.Config config = new PagedList.Config.Builder().setPageSize(10).build();
 
-            sectionRepository = new ClipDataSource.ClipDataSourceFactory();
-            loadState = h.b.a.l_2.i_2.L0(sectionRepository.source, ItemValueMapper.INSTANCE);
+            sectionsFactory = new ClipDataSource.ClipDataSourceFactory();
+            loadState = Transformations.switchMap(sectionsFactory.source, ItemValueMapper.INSTANCE);
             sections = new LivePagedListBuilder<>(
-                    sectionRepository, config).build();
+                    sectionsFactory, config).build();
         }
     }
 
@@ -368,7 +368,6 @@ public class DiscoverFragment extends Fragment {
         public Fragment createFragment(int position) {
             // position comes from the range set by getItemCount, so it stays within 0 to size - 1.
             Challenge item = challenges.get(position);
-            int defaultValue = ChallengeImageFragment.DEFAULT_VALUE;
             Bundle bundle = new Bundle();
             bundle.putParcelable("challenge", item);
             Fragment fragment = new ChallengeImageFragment();

@@ -1,5 +1,6 @@
 package com.drararia.drararia.fragments;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -16,6 +17,9 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.internal.f0.e;
@@ -28,9 +32,6 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.drararia.drararia.R;
 import com.theartofdev.edmodo.cropper.CropImage;
 
-import h.r.d0;
-import h.r.e0;
-import h.r.t_2;
 
 import app.client.core.util.RegexPatterns;
 import app.common.LoadState;
@@ -68,6 +69,7 @@ import java.util.Map;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 import com.jakewharton.rxbinding4.InitialValueObservable;
+import com.jakewharton.rxbinding4.widget.RxTextView;
 import com.jakewharton.rxbinding4.widget.TextViewAfterTextChangeEvent;
 
 import org.json.JSONArray;
@@ -84,7 +86,7 @@ public class EditProfileFragment extends Fragment {
      * Holds the form state for this screen. latitude and longitude are boxed and stay null until a
      * place is picked.
      */
-    public static class EditProfileViewModel extends d0 {
+    public static class EditProfileViewModel extends ViewModel {
         public String imagePath;
         public String username;
         public String bio;
@@ -104,21 +106,19 @@ public class EditProfileFragment extends Fragment {
         public Double latitude;
         public Double longitude;
 
-        public final t_2<Map<String, String>> errors = new t_2<>();
-        public final t_2<LoadState> state = new t_2<>();
-        public final t_2<User> user = new t_2<>();
+        public final MutableLiveData<Map<String, String>> errors = new MutableLiveData<>();
+        public final MutableLiveData<LoadState> state = new MutableLiveData<>();
+        public final MutableLiveData<User> user = new MutableLiveData<>();
     }
 
     public EditProfileViewModel viewModel;
     public MainActivity.MainViewModel sharedViewModel;
     public final List<Disposable> disposables = new ArrayList<>();
 
-    public static final int RESULT_NONE = 0;
-
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(2131558607, container, false);
+        return inflater.inflate(R.layout.fragment_edit_profile, container, false);
     }
 
 
@@ -128,8 +128,8 @@ public class EditProfileFragment extends Fragment {
         // Scoped to this fragment, so each instance gets its own form state. The shared model
         // below is scoped to the activity, so other screens of that activity see the same
         // instance.
-        viewModel = new e0(this).a(EditProfileViewModel.class);
-        sharedViewModel = new e0(requireActivity()).a(MainActivity.MainViewModel.class);
+        viewModel = new ViewModelProvider(this).get(EditProfileViewModel.class);
+        sharedViewModel = new ViewModelProvider(requireActivity()).get(MainActivity.MainViewModel.class);
     }
 
     public static void showErrors(EditProfileFragment fragment, JSONObject response) throws JSONException {
@@ -148,17 +148,16 @@ public class EditProfileFragment extends Fragment {
             }
         }
         // The whole map is replaced each time, so errors from an earlier submit do not carry over.
-        fragment.viewModel.errors.j(result);
+        fragment.viewModel.errors.postValue(result);
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         if (requestCode == 203) {
             // handle result of CropImageActivity
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 CropImage.ActivityResult result = data != null ? (CropImage.ActivityResult) data.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT") : null;
                 Uri uri = result.b;
-                String name = "Copped image as saved to " + uri;
                 // A local path from the crop takes precedence over the server photo in
                 // updateProfileImage.
                 viewModel.imagePath = uri.getPath();
@@ -166,9 +165,8 @@ public class EditProfileFragment extends Fragment {
             }
         } else if (requestCode == 60605) {
             // result of the place autocomplete picker
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 Place place = Autocomplete.getPlaceFromIntent(data);
-                String name = place.getId();
                 viewModel.placeName = place.getName();
                 viewModel.latitude = place.getLatLng().latitude;
                 viewModel.longitude = place.getLatLng().longitude;
@@ -188,7 +186,7 @@ public class EditProfileFragment extends Fragment {
      * photo, then a bundled placeholder.
      */
     public final void updateProfileImage() {
-        User user = viewModel.user.d();
+        User user = viewModel.user.getValue();
         final SimpleDraweeView imageView = getView().findViewById(R.id.image);
 
         if (!TextUtils.isEmpty(viewModel.imagePath)) {
@@ -197,7 +195,7 @@ public class EditProfileFragment extends Fragment {
         } else if (user != null && !TextUtils.isEmpty(user.photo)) {
             imageView.setImageURI(user.photo);
         } else {
-            imageView.setActualImageResource(2131231909);
+            imageView.setActualImageResource(R.drawable.placeholder_avatar);
         }
     }
 
@@ -205,17 +203,17 @@ public class EditProfileFragment extends Fragment {
     public void onResume() {
         super.onResume();
 
-        LoadState state = viewModel.state.d();
-        User user = viewModel.user.d();
+        LoadState state = viewModel.state.getValue();
+        User user = viewModel.user.getValue();
 
         // Fetches only when no user is cached and no fetch is running. This stops every resume, or
         // a resume during loading, from sending a second profile request.
         if (user == null && state != LoadState.LOADING) {
             // Set before the request starts so the loading observer can show the loader while it
             // is in flight.
-            viewModel.state.l(LoadState.LOADING);
+            viewModel.state.setValue(LoadState.LOADING);
 
-            MainApplication.providerRegistry.a(ApiService.class)
+            MainApplication.providerRegistry.get(ApiService.class)
                     .getProfile()
                     .enqueue(new EditProfileUserCallback(EditProfileFragment.this));
         }
@@ -227,18 +225,18 @@ public class EditProfileFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
 
         ImageButton back = view.findViewById(R.id.toolbar_start);
-        back.setImageResource(2131231661);
+        back.setImageResource(R.drawable.ic_arrow_back);
         back.setOnClickListener(new BackClickListener(this));
 
         TextView toolbarTitle = view.findViewById(R.id.toolbar_title);
-        toolbarTitle.setText(2131952206);
+        toolbarTitle.setText(R.string.edit_profile);
 
         ImageButton cancel = view.findViewById(R.id.toolbar_end);
-        cancel.setImageResource(2131231660);
+        cancel.setImageResource(R.drawable.ic_action_done);
         cancel.setOnClickListener(new CancelClickListener(this));
 
         final LinearLayout bannerContainer = view.findViewById(R.id.bannerContainer);
-        if (getResources().getBoolean(2131034160)) {
+        if (getResources().getBoolean(R.bool.edit_profile_banner)) {
             bannerContainer.setVisibility(View.VISIBLE);
         } else {
             bannerContainer.setVisibility(View.GONE);
@@ -250,12 +248,12 @@ public class EditProfileFragment extends Fragment {
         final TextInputLayout locationInput = view.findViewById(R.id.location);
         // Each field's text changes feed a consumer that writes into the view model. Every
         // subscription goes into disposables, which are released with the view in onDestroyView.
-        InitialValueObservable<TextViewAfterTextChangeEvent> locationTextChanges = j.x.a.a.b.i.b.c(locationInput.getEditText());
+        InitialValueObservable<TextViewAfterTextChangeEvent> locationTextChanges = RxTextView.afterTextChangeEvents(locationInput.getEditText());
         Disposable disposable = locationTextChanges.skipInitialValue().subscribe(new LocationTextConsumer(this));
         disposables.add(disposable);
         // The field is hidden by a resource flag, but its subscription and picker listener are
         // still set up.
-        if (!getResources().getBoolean(2131034144)) {
+        if (!getResources().getBoolean(R.bool.edit_profile_location)) {
             locationInput.setVisibility(View.GONE);
         }
 
@@ -263,114 +261,114 @@ public class EditProfileFragment extends Fragment {
 
 
         final TextInputLayout nameInput = view.findViewById(R.id.name);
-        InitialValueObservable<TextViewAfterTextChangeEvent> nameTextChanges = j.x.a.a.b.i.b.c(nameInput.getEditText());
+        InitialValueObservable<TextViewAfterTextChangeEvent> nameTextChanges = RxTextView.afterTextChangeEvents(nameInput.getEditText());
         Disposable disposable2 = nameTextChanges.skipInitialValue().subscribe(new NameTextWatcher(this));
         disposables.add(disposable2);
 
         final TextInputLayout usernameInput = view.findViewById(R.id.username);
-        InitialValueObservable<TextViewAfterTextChangeEvent> usernameTextChanges = j.x.a.a.b.i.b.c(usernameInput.getEditText());
+        InitialValueObservable<TextViewAfterTextChangeEvent> usernameTextChanges = RxTextView.afterTextChangeEvents(usernameInput.getEditText());
         Disposable disposable3 = usernameTextChanges.skipInitialValue().subscribe(new ProfileNameWatcher(this));
         disposables.add(disposable3);
 
         final TextInputLayout emailInput = view.findViewById(R.id.email);
-        InitialValueObservable<TextViewAfterTextChangeEvent> emailTextChanges = j.x.a.a.b.i.b.c(emailInput.getEditText());
+        InitialValueObservable<TextViewAfterTextChangeEvent> emailTextChanges = RxTextView.afterTextChangeEvents(emailInput.getEditText());
         Disposable disposable4 = emailTextChanges.skipInitialValue().subscribe(new ProfileBioListener(this));
         disposables.add(disposable4);
 
         final TextInputLayout phoneInput = view.findViewById(R.id.phone);
-        InitialValueObservable<TextViewAfterTextChangeEvent> phoneTextChanges = j.x.a.a.b.i.b.c(phoneInput.getEditText());
+        InitialValueObservable<TextViewAfterTextChangeEvent> phoneTextChanges = RxTextView.afterTextChangeEvents(phoneInput.getEditText());
         Disposable disposable5 = phoneTextChanges.skipInitialValue().subscribe(new EditProfileTextConsumer(this));
         disposables.add(disposable5);
 
         final TextInputLayout bioInput = view.findViewById(R.id.bio);
-        InitialValueObservable<TextViewAfterTextChangeEvent> bioTextChanges = j.x.a.a.b.i.b.c(bioInput.getEditText());
+        InitialValueObservable<TextViewAfterTextChangeEvent> bioTextChanges = RxTextView.afterTextChangeEvents(bioInput.getEditText());
         Disposable disposable6 = bioTextChanges.skipInitialValue().subscribe(new ProfileBioWatcher(this));
         disposables.add(disposable6);
 
         final TextInputLayout facebookInput = view.findViewById(R.id.facebook);
-        InitialValueObservable<TextViewAfterTextChangeEvent> facebookTextChanges = j.x.a.a.b.i.b.c(facebookInput.getEditText());
+        InitialValueObservable<TextViewAfterTextChangeEvent> facebookTextChanges = RxTextView.afterTextChangeEvents(facebookInput.getEditText());
         Disposable disposable7 = facebookTextChanges.skipInitialValue().subscribe(new LinkTextConsumer(this));
         disposables.add(disposable7);
 
         final TextInputLayout instagramInput = view.findViewById(R.id.instagram);
-        InitialValueObservable<TextViewAfterTextChangeEvent> instagramTextChanges = j.x.a.a.b.i.b.c(instagramInput.getEditText());
+        InitialValueObservable<TextViewAfterTextChangeEvent> instagramTextChanges = RxTextView.afterTextChangeEvents(instagramInput.getEditText());
         Disposable disposable8 = instagramTextChanges.skipInitialValue().subscribe(new WebsiteTextConsumer(this));
         disposables.add(disposable8);
 
         final TextInputLayout linkedinInput = view.findViewById(R.id.linkedin);
-        InitialValueObservable<TextViewAfterTextChangeEvent> linkedinTextChanges = j.x.a.a.b.i.b.c(linkedinInput.getEditText());
+        InitialValueObservable<TextViewAfterTextChangeEvent> linkedinTextChanges = RxTextView.afterTextChangeEvents(linkedinInput.getEditText());
         Disposable disposable9 = linkedinTextChanges.skipInitialValue().subscribe(new EditBioListener(this));
         disposables.add(disposable9);
 
         final TextInputLayout snapchatInput = view.findViewById(R.id.snapchat);
-        InitialValueObservable<TextViewAfterTextChangeEvent> snapchatTextChanges = j.x.a.a.b.i.b.c(snapchatInput.getEditText());
+        InitialValueObservable<TextViewAfterTextChangeEvent> snapchatTextChanges = RxTextView.afterTextChangeEvents(snapchatInput.getEditText());
         Disposable disposable10 = snapchatTextChanges.skipInitialValue().subscribe(new SnapchatTextConsumer(this));
         disposables.add(disposable10);
 
         final TextInputLayout tiktokInput = view.findViewById(R.id.tiktok);
-        InitialValueObservable<TextViewAfterTextChangeEvent> tiktokTextChanges = j.x.a.a.b.i.b.c(tiktokInput.getEditText());
+        InitialValueObservable<TextViewAfterTextChangeEvent> tiktokTextChanges = RxTextView.afterTextChangeEvents(tiktokInput.getEditText());
         Disposable disposable11 = tiktokTextChanges.skipInitialValue().subscribe(new ProfileNameListener(this));
         disposables.add(disposable11);
 
         final TextInputLayout twitterInput = view.findViewById(R.id.twitter);
-        InitialValueObservable<TextViewAfterTextChangeEvent> twitterTextChanges = j.x.a.a.b.i.b.c(twitterInput.getEditText());
+        InitialValueObservable<TextViewAfterTextChangeEvent> twitterTextChanges = RxTextView.afterTextChangeEvents(twitterInput.getEditText());
         Disposable disposable12 = twitterTextChanges.skipInitialValue().subscribe(new ProfileNameChangeListener(this));
         disposables.add(disposable12);
 
         final TextInputLayout youtubeInput = view.findViewById(R.id.youtube);
-        InitialValueObservable<TextViewAfterTextChangeEvent> youtubeTextChanges = j.x.a.a.b.i.b.c(youtubeInput.getEditText());
+        InitialValueObservable<TextViewAfterTextChangeEvent> youtubeTextChanges = RxTextView.afterTextChangeEvents(youtubeInput.getEditText());
         Disposable disposable13 = youtubeTextChanges.skipInitialValue().subscribe(new EditProfileTextConsumer2(this));
         disposables.add(disposable13);
 
         final TextInputLayout redemptionAddress = view.findViewById(R.id.redemption_address);
-        InitialValueObservable<TextViewAfterTextChangeEvent> redemptionTextChanges = j.x.a.a.b.i.b.c(redemptionAddress.getEditText());
+        InitialValueObservable<TextViewAfterTextChangeEvent> redemptionTextChanges = RxTextView.afterTextChangeEvents(redemptionAddress.getEditText());
         Disposable disposable14 = redemptionTextChanges.skipInitialValue().subscribe(new DescriptionWatcher(this));
         disposables.add(disposable14);
 
         // Observers below are bound to the view lifecycle owner, not the fragment, so they follow
         // the view when it is torn down and rebuilt.
-        viewModel.errors.f(getViewLifecycleOwner(), new FormErrorObserver(locationInput, nameInput, usernameInput, emailInput, phoneInput, bioInput, redemptionAddress));
+        viewModel.errors.observe(getViewLifecycleOwner(), new FormErrorObserver(locationInput, nameInput, usernameInput, emailInput, phoneInput, bioInput, redemptionAddress));
 
         final View content = view.findViewById(R.id.content);
         final View loader = view.findViewById(R.id.loader);
 
-        viewModel.state.f(getViewLifecycleOwner(), new ProfileLoadingVisibility(loader, content));
+        viewModel.state.observe(getViewLifecycleOwner(), new ProfileLoadingVisibility(loader, content));
 
         final RadioButton internal = view.findViewById(R.id.redemption_internal);
         internal.setOnCheckedChangeListener(new RedemptionCheckedListener(this, redemptionAddress));
         final RadioGroup group = view.findViewById(R.id.redemption_types);
-        // list supplies the tag for each option and list2 supplies its label. They are indexed in
-        // parallel, so list2 must be at least as long as list. An empty list adds no buttons.
-        String[] list = getResources().getStringArray(2130903054);
-        String[] list2 = getResources().getStringArray(2130903055);
-        for (int i = 0; i < list.length; i++) {
+        // modes supplies the tag for each option and modeLabels supplies its label. They are indexed in
+        // parallel, so modeLabels must be at least as long as modes. An empty modes array adds no buttons.
+        String[] modes = getResources().getStringArray(R.array.redemption_modes);
+        String[] modeLabels = getResources().getStringArray(R.array.redemption_modes_labels);
+        for (int i = 0; i < modes.length; i++) {
             RadioButton button = new RadioButton(requireContext());
-            button.setText(list2[i]);
-            RedemptionOptionListener listener = new RedemptionOptionListener(this, list, i, redemptionAddress, list2);
+            button.setText(modeLabels[i]);
+            RedemptionOptionListener listener = new RedemptionOptionListener(this, modes, i, redemptionAddress, modeLabels);
             button.setOnCheckedChangeListener(listener);
             // The tag carries the value from the first array, which is separate from the displayed
             // label.
-            button.setTag(list[i]);
+            button.setTag(modes[i]);
             group.addView(button);
         }
 
         // Registered after the dynamic radio buttons have been added to the group, so the observer
         // can find them when it fills the form from the user.
-        viewModel.user.f(getViewLifecycleOwner(), new UserProfileObserver(this, locationInput, nameInput, usernameInput, emailInput, phoneInput, bioInput, internal, group, list, redemptionAddress, list2, facebookInput, instagramInput, linkedinInput, snapchatInput, tiktokInput, twitterInput, youtubeInput));
+        viewModel.user.observe(getViewLifecycleOwner(), new UserProfileObserver(this, locationInput, nameInput, usernameInput, emailInput, phoneInput, bioInput, internal, group, modes, redemptionAddress, modeLabels, facebookInput, instagramInput, linkedinInput, snapchatInput, tiktokInput, twitterInput, youtubeInput));
 
-        facebookInput.setVisibility(getResources().getBoolean(2131034152) ? View.VISIBLE : View.GONE);
-        instagramInput.setVisibility(getResources().getBoolean(2131034153) ? View.VISIBLE : View.GONE);
-        linkedinInput.setVisibility(getResources().getBoolean(2131034154) ? View.VISIBLE : View.GONE);
-        snapchatInput.setVisibility(getResources().getBoolean(2131034155) ? View.VISIBLE : View.GONE);
-        tiktokInput.setVisibility(getResources().getBoolean(2131034156) ? View.VISIBLE : View.GONE);
-        twitterInput.setVisibility(getResources().getBoolean(2131034157) ? View.VISIBLE : View.GONE);
-        youtubeInput.setVisibility(getResources().getBoolean(2131034158) ? View.VISIBLE : View.GONE);
+        facebookInput.setVisibility(getResources().getBoolean(R.bool.link_facebook) ? View.VISIBLE : View.GONE);
+        instagramInput.setVisibility(getResources().getBoolean(R.bool.link_instagram) ? View.VISIBLE : View.GONE);
+        linkedinInput.setVisibility(getResources().getBoolean(R.bool.link_linkedin) ? View.VISIBLE : View.GONE);
+        snapchatInput.setVisibility(getResources().getBoolean(R.bool.link_snapchat) ? View.VISIBLE : View.GONE);
+        tiktokInput.setVisibility(getResources().getBoolean(R.bool.link_tiktok) ? View.VISIBLE : View.GONE);
+        twitterInput.setVisibility(getResources().getBoolean(R.bool.link_twitter) ? View.VISIBLE : View.GONE);
+        youtubeInput.setVisibility(getResources().getBoolean(R.bool.link_youtube) ? View.VISIBLE : View.GONE);
 
         EditText bio = bioInput.getEditText();
 
         RegexPatterns.applyText(bio, viewModel.bio, null);
 
-        if (getResources().getBoolean(2131034117)) {
+        if (getResources().getBoolean(R.bool.chat_emoji_input)) {
             e.h0(requireContext(), bio);
             e.i0(requireContext(), bio);
 

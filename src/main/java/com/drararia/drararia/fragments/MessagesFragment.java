@@ -20,6 +20,7 @@ import androidx.activity.OnBackPressedCallback;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.paging.LivePagedListBuilder;
@@ -36,6 +37,7 @@ import com.drararia.drararia.data.models.Sticker;
 import com.drararia.drararia.data.models.Thread;
 import com.drararia.drararia.data.models.Wrappers;
 import com.google.android.material.button.MaterialButton;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.drararia.drararia.R;
 import com.vanniktech.emoji.EmojiPopup;
 
@@ -63,6 +65,10 @@ import app.common.core.ui.StickersClickListener;
 import app.client.core.util.RegexPatterns;
 import app.ui.listeners2.ValueFieldExtractor;
 
+import jp.wasabeef.recyclerview.adapters.AlphaInAnimationAdapter;
+
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
+
 import java.util.ArrayList;
 
 import org.greenrobot.eventbus.EventBus;
@@ -87,7 +93,7 @@ public class MessagesFragment extends Fragment implements RegexPatterns.ClickLis
     public ThreadViewModel viewModel;
     public int threadId;
     public String title;
-    public EmojiPopup composer;
+    public EmojiPopup emojiPopup;
     /**
      * This span is drawn in the link colour with an underline so it reads as a link. Clicking it
      * opens the block dialog.
@@ -121,8 +127,8 @@ public class MessagesFragment extends Fragment implements RegexPatterns.ClickLis
         requireActivity().getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
-                if (composer.isShowing()) {
-                    composer.dismiss();
+                if (emojiPopup.isShowing()) {
+                    emojiPopup.dismiss();
                 } else {
                     // The callback is disabled before re-dispatching. Otherwise
                     // requireActivity().onBackPressed() would route straight back into this
@@ -139,7 +145,7 @@ public class MessagesFragment extends Fragment implements RegexPatterns.ClickLis
                              final ViewGroup container,
                              final Bundle savedInstanceState
     ) {
-        return inflater.inflate(2131558613, container, false);
+        return inflater.inflate(R.layout.fragment_messages, container, false);
     }
 
     @SuppressLint("SetTextI18n")
@@ -148,13 +154,13 @@ public class MessagesFragment extends Fragment implements RegexPatterns.ClickLis
                               final Bundle savedInstanceState
     ) {
         super.onViewCreated(view, savedInstanceState);
-        view.findViewById(2131362517).setOnClickListener(new MessagesMenuClickListener(this));
-        TextView titleText = view.findViewById(2131362520);
+        view.findViewById(R.id.hdr_back).setOnClickListener(new MessagesMenuClickListener(this));
+        TextView titleText = view.findViewById(R.id.hdr_title);
         titleText.setText(title);
-        ImageView actionView = view.findViewById(2131362519);
-        actionView.setImageDrawable(requireContext().getDrawable(2131231665));
+        ImageView actionView = view.findViewById(R.id.hdr_action);
+        actionView.setImageDrawable(requireContext().getDrawable(R.drawable.ic_block));
         actionView.setOnClickListener(new MessagesActionClickListener(this));
-        final RecyclerView messageList = view.findViewById(2131362712);
+        final RecyclerView messageList = view.findViewById(R.id.messages);
         final LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext(),
                 RecyclerView.VERTICAL, true);
         layoutManager.setStackFromEnd(true);
@@ -178,40 +184,40 @@ public class MessagesFragment extends Fragment implements RegexPatterns.ClickLis
                 }
             }
         });
-        messageList.setAdapter(new m.b.a.a.c(adapter));
-        j.j0.a.w.c.h_2.P(messageList, NONE);
+        messageList.setAdapter(new AlphaInAnimationAdapter(adapter));
+        OverScrollDecoratorHelper.setUpOverScroll(messageList, OverScrollDecoratorHelper.ORIENTATION_VERTICAL);
         final View infoContainer = view.findViewById(R.id.content);
-        final View errorView = view.findViewById(2131362378);
-        final View loadingView = view.findViewById(2131362654);
+        final View errorView = view.findViewById(R.id.error);
+        final View loadingView = view.findViewById(R.id.loading);
         viewModel.loadState.observe(getViewLifecycleOwner(), new MessagesStateObserver(infoContainer, errorView,
                 loadingView));
-        final TextView bannerText = view.findViewById(2131362142);
+        final TextView bannerText = view.findViewById(R.id.blocked_banner);
         viewModel.thread.observe(getViewLifecycleOwner(),
                 new BlockedBannerObserver(this, bannerText));
-        final View emptyView = view.findViewById(2131362372);
-        final View dataLoadingView = view.findViewById(2131362655);
+        final View emptyView = view.findViewById(R.id.empty);
+        final View dataLoadingView = view.findViewById(R.id.loading_more);
         viewModel.messages.observe(getViewLifecycleOwner(), new MessagesObserver(adapter));
         viewModel.dataState.observe(getViewLifecycleOwner(), new MessagesEmptyObserver(this,
                 emptyView, dataLoadingView));
-        final View composerContainer = view.findViewById(2131362241);
-        final EditText input = composerContainer.findViewById(2131362564);
-        final MaterialButton emojiButton = composerContainer.findViewById(2131362367);
+        final View composerContainer = view.findViewById(R.id.composer);
+        final EditText input = composerContainer.findViewById(R.id.input_text);
+        final MaterialButton emojiButton = composerContainer.findViewById(R.id.emoji_button);
         final EmojiPopup.Builder composerBuilder = EmojiPopup.Builder.fromRootView(view);
         composerBuilder.setOnEmojiPopupShownListener(new IconLoader(this, emojiButton));
         composerBuilder.setOnEmojiPopupDismissListener(new EmojiPopupDismissListener(this, emojiButton));
-        composer = composerBuilder.build(input);
+        emojiPopup = composerBuilder.build(input);
         emojiButton.setOnClickListener(new SendClickListener(this));
         // The emoji and sticker buttons are shown or hidden by boolean resources rather than at
         // runtime.
-        emojiButton.setVisibility(getResources().getBoolean(2131034127) ?
+        emojiButton.setVisibility(getResources().getBoolean(R.bool.chat_emoji) ?
                 View.VISIBLE : View.GONE);
-        final View stickersButton = composerContainer.findViewById(2131363038);
+        final View stickersButton = composerContainer.findViewById(R.id.sticker_image);
         stickersButton.setOnClickListener(new StickersClickListener(this));
-        stickersButton.setVisibility(getResources().getBoolean(2131034172) ?
+        stickersButton.setVisibility(getResources().getBoolean(R.bool.chat_stickers) ?
                 View.VISIBLE : View.GONE);
-        composerContainer.findViewById(2131363046).setOnClickListener(new MessageSendListener(this, input));
+        composerContainer.findViewById(R.id.submit).setOnClickListener(new MessageSendListener(this, input));
         RegexPatterns.linkify(input, "", null);
-        if (getResources().getBoolean(2131034117)) {
+        if (getResources().getBoolean(R.bool.chat_emoji_input)) {
             com.facebook.internal.f0.e.h0(requireContext(), input);
             com.facebook.internal.f0.e.i0(requireContext(), input);
         }
@@ -232,22 +238,19 @@ public class MessagesFragment extends Fragment implements RegexPatterns.ClickLis
     public final void loadThread() {
         // The state is set to LOADING before the request is queued, so a resume during the request
         // does not start a second one.
-        viewModel.loadState.j(LoadState.LOADING);
-        MainApplication.providerRegistry.create(ApiService.class).getThread(threadId)
+        viewModel.loadState.postValue(LoadState.LOADING);
+        MainApplication.providerRegistry.get(ApiService.class).getThread(threadId)
                 .enqueue(new Callback<Wrappers.Single<Thread>>() {
             @Override
             public void onResponse(final Call<Wrappers.Single<Thread>> call,
                                    final Response<Wrappers.Single<Thread>> response
             ) {
-                if (response != null) {
-                    response.code();
-                }
                 // Any non-2xx response counts as ERROR, as does a transport failure.
                 if (response != null && response.isSuccessful()) {
-                    viewModel.thread.j(response.body().data);
-                    viewModel.loadState.j(LoadState.LOADED);
+                    viewModel.thread.postValue(response.body().data);
+                    viewModel.loadState.postValue(LoadState.LOADED);
                 } else {
-                    viewModel.loadState.j(LoadState.ERROR);
+                    viewModel.loadState.postValue(LoadState.ERROR);
                 }
             }
 
@@ -255,7 +258,7 @@ public class MessagesFragment extends Fragment implements RegexPatterns.ClickLis
             public void onFailure(final Call<Wrappers.Single<Thread>> call,
                                   final Throwable t
             ) {
-                viewModel.loadState.j(LoadState.ERROR);
+                viewModel.loadState.postValue(LoadState.ERROR);
             }
         });
     }
@@ -283,21 +286,18 @@ public class MessagesFragment extends Fragment implements RegexPatterns.ClickLis
     }
 
     public final void sendMessage(final CharSequence text) {
-        MainApplication.providerRegistry.create(ApiService.class).sendMessage(threadId, text.toString())
+        MainApplication.providerRegistry.get(ApiService.class).sendMessage(threadId, text.toString())
                 .enqueue(new Callback<Wrappers.Single<Message>>() {
             @Override
             public void onResponse(final Call<Wrappers.Single<Message>> call,
                                    final Response<Wrappers.Single<Message>> response
             ) {
                 if (response != null) {
-                    response.code();
-                }
-                if (response != null) {
                     if (response.isSuccessful()) {
                         // On success the current data source is invalidated so the paged list
                         // reloads and picks up the sent message. The activity is then flagged so
                         // its thread list refreshes.
-                        MessagesDataSource dataSource = viewModel.dataSource.sourceLiveData.getValue();
+                        MessagesDataSource dataSource = viewModel.dataSourceFactory.sourceLiveData.getValue();
                         if (dataSource != null) {
                             dataSource.invalidate();
                         }
@@ -329,7 +329,7 @@ public class MessagesFragment extends Fragment implements RegexPatterns.ClickLis
         // Only events for this thread reload the messages, but any thread change marks the
         // activity's threads as changed.
         if (event.threadId == threadId) {
-            MessagesDataSource dataSource = viewModel.dataSource.sourceLiveData.getValue();
+            MessagesDataSource dataSource = viewModel.dataSourceFactory.sourceLiveData.getValue();
             if (dataSource != null) {
                 dataSource.invalidate();
             }
@@ -347,7 +347,7 @@ public class MessagesFragment extends Fragment implements RegexPatterns.ClickLis
     public void onStop() {
         super.onStop();
         EventBus.getDefault().unregister(this);
-        composer.dismiss();
+        emojiPopup.dismiss();
     }
 
     public static class ThreadViewModel extends ViewModel {
@@ -355,15 +355,15 @@ public class MessagesFragment extends Fragment implements RegexPatterns.ClickLis
         /**
          * Starting in IDLE makes the first onResume fetch the thread.
          */
-        public final h.r.t_2<LoadState> loadState = new h.r.t_2<>(LoadState.IDLE);
-        public final h.r.t_2<Thread> thread = new h.r.t_2<>();
+        public final MutableLiveData<LoadState> loadState = new MutableLiveData<>(LoadState.IDLE);
+        public final MutableLiveData<Thread> thread = new MutableLiveData<>();
         public final LiveData<PagedList<Message>> messages;
         public final LiveData<LoadState> dataState;
         /**
          * The factory is kept as a field so the fragment can reach its current source through
          * sourceLiveData and invalidate it.
          */
-        public final MessagesDataSource.MessagesDataSourceFactory dataSource;
+        public final MessagesDataSource.MessagesDataSourceFactory dataSourceFactory;
 
         public ThreadViewModel(final int threadId) {
             // Same paging setup as the followers list: pages of 10, prefetch of 10, and a first
@@ -374,10 +374,10 @@ public class MessagesFragment extends Fragment implements RegexPatterns.ClickLis
                     .setPrefetchDistance(10)
                     .setInitialLoadSizeHint(10 * 3)
                     .build();
-            dataSource = new MessagesDataSource.MessagesDataSourceFactory(threadId);
-            dataState = h.b.a.l_2.i_2.L0(dataSource.sourceLiveData,
+            dataSourceFactory = new MessagesDataSource.MessagesDataSourceFactory(threadId);
+            dataState = Transformations.switchMap(dataSourceFactory.sourceLiveData,
                     ValueFieldExtractor.INSTANCE);
-            messages = new LivePagedListBuilder<>(dataSource, config).build();
+            messages = new LivePagedListBuilder<>(dataSourceFactory, config).build();
         }
 
         public static class ThreadViewModelFactory implements ViewModelProvider.Factory {
@@ -416,7 +416,7 @@ public class MessagesFragment extends Fragment implements RegexPatterns.ClickLis
                                                           final int viewType
         ) {
             final View v = LayoutInflater.from(requireContext())
-                    .inflate(viewType == 100 ? 2131558654 : 2131558655,
+                    .inflate(viewType == 100 ? R.layout.item_message : R.layout.item_message_own,
                             parent, false);
             return new MessageViewHolder(v);
         }
@@ -434,7 +434,7 @@ public class MessagesFragment extends Fragment implements RegexPatterns.ClickLis
                 messageHolder.container.setOnClickListener(new MessageDeleteClickListener(this, message));
             } else {
                 if (TextUtils.isEmpty(message.user.photo)) {
-                    messageHolder.avatar.setActualImageResource(2131231909);
+                    messageHolder.avatar.setActualImageResource(R.drawable.placeholder_avatar);
                 } else {
                     messageHolder.avatar.setImageURI(message.user.photo);
                 }
@@ -472,13 +472,13 @@ public class MessagesFragment extends Fragment implements RegexPatterns.ClickLis
 
         public MessageViewHolder(final View itemView) {
             super(itemView);
-            username = itemView.findViewById(2131363229);
-            verifiedBadge = itemView.findViewById(2131363233);
-            avatar = itemView.findViewById(2131362820);
+            username = itemView.findViewById(R.id.username);
+            verifiedBadge = itemView.findViewById(R.id.verified);
+            avatar = itemView.findViewById(R.id.photo);
             text = itemView.findViewById(R.id.text);
-            stickerImage = itemView.findViewById(2131363038);
-            timeText = itemView.findViewById(2131363262);
-            container = itemView.findViewById(2131362293);
+            stickerImage = itemView.findViewById(R.id.sticker_image);
+            timeText = itemView.findViewById(R.id.when);
+            container = itemView.findViewById(R.id.content_layout);
         }
     }
 
@@ -510,11 +510,11 @@ public class MessagesFragment extends Fragment implements RegexPatterns.ClickLis
         if (thread == null) {
             return;
         }
-        j.u.b.e.l.b builder = new j.u.b.e.l.b(requireContext());
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(requireContext());
         // The message resource depends on whether the thread's user is already blocked.
-        builder.j(thread.user.blocking ? 2131952160 :
-                2131952151);
-        builder.k(2131952097, CancelDialogListener2.INSTANCE);
-        builder.l(2131952690, new BlockDialogConfirmListener(this)).i();
+        builder.setMessage(thread.user.blocking ? R.string.dialog_unblock_user :
+                R.string.dialog_block_user);
+        builder.setNegativeButton(R.string.cancel, CancelDialogListener2.INSTANCE);
+        builder.setPositiveButton(R.string.yes, new BlockDialogConfirmListener(this)).show();
     }
 }

@@ -14,10 +14,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
+import androidx.lifecycle.ViewModel;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.bumptech.glide.Glide;
 import com.drararia.drararia.R;
 import com.drararia.drararia.activities.MainActivity;
 import com.drararia.drararia.data.models.Advertisement;
@@ -30,10 +34,6 @@ import androidx.paging.LivePagedListBuilder;
 import androidx.paging.PagedList;
 import androidx.paging.PagedListAdapter;
 
-import h.r.d0;
-import h.r.e0;
-
-import j.j0.a.w.c.h_2;
 import app.ui.ads.BannerAd;
 import app.ui.ads.InterstitialAd;
 import app.ui.core.ads.formats.NativeAd;
@@ -57,11 +57,15 @@ import app.ui.listeners2.ArticleMapper;
 import app.ui.listeners2.NewsListRefresh;
 import app.ui.listeners2.NewsStateObserver;
 
+import jp.wasabeef.recyclerview.adapters.AlphaInAnimationAdapter;
+import jp.wasabeef.recyclerview.adapters.ScaleInAnimationAdapter;
+
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
+
 import java.util.ArrayList;
 import java.util.List;
 
 public class NewsFragment extends Fragment {
-    public static final int NO_AD = 0;
     public NewsViewModel viewModel;
     public NativeAd nativeAd;
     public BannerAd bannerAd;
@@ -150,7 +154,7 @@ public class NewsFragment extends Fragment {
 
         RecyclerView articleList = view.findViewById(R.id.result_list);
         ArticleAdapter articleAdapter = new ArticleAdapter();
-        articleList.setAdapter(new m.b.a.a.c(articleAdapter));
+        articleList.setAdapter(new AlphaInAnimationAdapter(articleAdapter));
         viewModel.articles.observe(getViewLifecycleOwner(), new NewsObserver(articleAdapter));
 
         SwipeRefreshLayout refreshLayout = view.findViewById(R.id.result_refresh_layout);
@@ -164,12 +168,12 @@ public class NewsFragment extends Fragment {
         RecyclerView sectionList = view.findViewById(R.id.section_list);
         sectionList.setLayoutManager(new LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false));
         SectionAdapter sectionAdapter = new SectionAdapter();
-        sectionList.setAdapter(new m.b.a.a.b(sectionAdapter));
-        h_2.P(sectionList, 1);
+        sectionList.setAdapter(new ScaleInAnimationAdapter(sectionAdapter));
+        OverScrollDecoratorHelper.setUpOverScroll(sectionList, OverScrollDecoratorHelper.ORIENTATION_HORIZONTAL);
 
         viewModel.sections.observe(getViewLifecycleOwner(), new SectionObserver(sectionAdapter));
 
-        viewModel.selectedSectionIds.f(getViewLifecycleOwner(), new NewsListObserver(this));
+        viewModel.selectedSectionIds.observe(getViewLifecycleOwner(), new NewsListObserver(this));
 
         // The banner is only loaded when a banner advertisement was found in onCreate.
         if (bannerAd != null) {
@@ -221,7 +225,7 @@ public class NewsFragment extends Fragment {
             } else {
                 ArticleViewHolder viewHolder = (ArticleViewHolder) holder;
 
-                j.j.a.b.e(requireContext())
+                Glide.with(requireContext())
                         .load(article.image)
                         .placeholder(R.drawable.placeholder)
                         .into(viewHolder.image);
@@ -326,7 +330,7 @@ public class NewsFragment extends Fragment {
 
             // A null selection list counts as nothing selected. The listener of the section the
             // holder showed before is removed first, so the state set here reaches no listener.
-            List<Integer> selected = viewModel.selectedSectionIds.d();
+            List<Integer> selected = viewModel.selectedSectionIds.getValue();
             viewHolder.chip.setOnCheckedChangeListener(null);
             viewHolder.chip.setChecked(selected != null && selected.contains(section.id));
 
@@ -336,7 +340,7 @@ public class NewsFragment extends Fragment {
         }
     }
 
-    public static class NewsViewModel extends d0 {
+    public static class NewsViewModel extends ViewModel {
 
         public final LiveData<PagedList<Article>> articles;
 
@@ -348,7 +352,7 @@ public class NewsFragment extends Fragment {
 
         public final SectionDataSource sectionDataSource;
 
-        public final h.r.t_2<List<Integer>> selectedSectionIds;
+        public final MutableLiveData<List<Integer>> selectedSectionIds;
 
         /**
          * The interstitial counter is shared by all article clicks and reset by openArticle
@@ -363,7 +367,7 @@ public class NewsFragment extends Fragment {
             }
 
             // The selection starts empty, so no section chip is checked initially.
-            selectedSectionIds = new h.r.t_2<>(new ArrayList<>());
+            selectedSectionIds = new MutableLiveData<>(new ArrayList<>());
 
             // The first four arguments scale with pageSize. For example, a page size of 10 gives
             // 10, 10, true, 30.
@@ -372,7 +376,7 @@ public class NewsFragment extends Fragment {
 
             articleDataSource = new ArticleDataSource(null, showAd, pageSize);
 
-            articleState = h.b.a.l_2.i_2.L0(articleDataSource.sourceLiveData, ArticleMapper.INSTANCE);
+            articleState = Transformations.switchMap(articleDataSource.sourceLiveData, ArticleMapper.INSTANCE);
             articles = new LivePagedListBuilder<>(articleDataSource, config).build();
 
             // Sections use a fixed size of 100 regardless of ads, which gives 100, 100, true, 300.
@@ -380,11 +384,11 @@ public class NewsFragment extends Fragment {
                     .setEnablePlaceholders(true).setInitialLoadSizeHint(100 * 3).build();
 
             sectionDataSource = new SectionDataSource();
-            h.b.a.l_2.i_2.L0(sectionDataSource.sourceLiveData, SectionMapper.INSTANCE);
+            Transformations.switchMap(sectionDataSource.sourceLiveData, SectionMapper.INSTANCE);
             sections = new LivePagedListBuilder<>(sectionDataSource, config).build();
         }
 
-        public static class Factory implements e0.b {
+        public static class Factory implements ViewModelProvider.Factory {
             public final boolean hasNativeAd;
             public final int pageSize;
 
@@ -395,7 +399,7 @@ public class NewsFragment extends Fragment {
 
             @NonNull
             @Override
-            public <T extends androidx.lifecycle.ViewModel> T create(@NonNull Class<T> modelClass) {
+            public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
                 return (T) new NewsViewModel(hasNativeAd, pageSize);
             }
         }

@@ -1,5 +1,6 @@
 package com.drararia.drararia.fragments;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,10 +17,10 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.drararia.drararia.R;
 import com.drararia.drararia.activities.MainActivity;
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import app.ui.listeners2.FollowingPlaceholderFragment;
 import app.ui.listeners2.PlayerTabConfigurator;
-import j.u.b.e.y.e;
 
 /**
  * Hosts three player pages in a pager that always opens on the middle page (index 1). Swiping is
@@ -64,9 +65,9 @@ public class PlayerTabsFragment extends Fragment
 
             // Page 1 gets a null "params" bundle, while page 0 gets one with "following" set. The
             // slider tells the two apart this way.
-            Bundle bundle0 = new Bundle();
-            bundle0.putBundle("params", bundle);
-            fragment.setArguments(bundle0);
+            Bundle arguments = new Bundle();
+            arguments.putBundle("params", bundle);
+            fragment.setArguments(arguments);
             return fragment;
         }
 
@@ -137,7 +138,7 @@ public class PlayerTabsFragment extends Fragment
                 // re-applied.
                 if (pager.getCurrentItem() != 0)
                 {
-                    tab1.setTextColor(0xFFFFFFFF);
+                    tab1.setTextColor(Color.WHITE);
                     dimTabTitles(PlayerTabsFragment.this, tab2, tab3);
                     pager.setCurrentItem(0);
                 }
@@ -149,7 +150,7 @@ public class PlayerTabsFragment extends Fragment
             {
                 if (pager.getCurrentItem() != 1)
                 {
-                    tab2.setTextColor(0xFFFFFFFF);
+                    tab2.setTextColor(Color.WHITE);
                     dimTabTitles(PlayerTabsFragment.this, tab1, tab3);
                     pager.setCurrentItem(1);
                 }
@@ -161,14 +162,14 @@ public class PlayerTabsFragment extends Fragment
             {
                 if (pager.getCurrentItem() != 2)
                 {
-                    tab3.setTextColor(0xFFFFFFFF);
+                    tab3.setTextColor(Color.WHITE);
                     dimTabTitles(PlayerTabsFragment.this, tab2, tab1);
                     pager.setCurrentItem(2);
                 }
             }
         });
 
-        new e(tabLayout, pager, new PlayerTabConfigurator(this)).a();
+        new TabLayoutMediator(tabLayout, pager, new PlayerTabConfigurator(this)).attach();
     }
 
 }

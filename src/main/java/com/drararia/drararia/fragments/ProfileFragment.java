@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.ActionOnlyNavDirections;
@@ -25,9 +26,10 @@ import com.drararia.drararia.activities.MainActivity;
 import com.drararia.drararia.data.models.User;
 import com.drararia.drararia.data.models.Wrappers;
 import com.google.android.material.button.MaterialButton;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 
-import h.r.t_2;
 
 import app.FollowListDirections;
 import app.ThreadDirections;
@@ -55,9 +57,8 @@ import j.z.a.e;
 import java.util.ArrayList;
 
 import retrofit2.Call;
-import u.a0;
-import u.d;
-import u.f_2;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Shows the viewer's own profile when no positive "user" id is passed in the arguments, and
@@ -83,13 +84,13 @@ public class ProfileFragment extends Fragment
     public static class ProfileViewModel extends ViewModel
     {
 
-        public final t_2<LoadState> loadState;
-        public final t_2<User> user;
+        public final MutableLiveData<LoadState> loadState;
+        public final MutableLiveData<User> user;
 
         public ProfileViewModel()
         {
-            loadState = new t_2(LoadState.IDLE);
-            user = new t_2();
+            loadState = new MutableLiveData<>(LoadState.IDLE);
+            user = new MutableLiveData<>();
         }
     }
 
@@ -135,12 +136,12 @@ public class ProfileFragment extends Fragment
                     break;
             }
             fragment = new ClipGridFragment();
-            Bundle bundle1 = new Bundle();
-            bundle1.putBundle("params", bundle);
+            Bundle arguments = new Bundle();
+            arguments.putBundle("params", bundle);
             // Every grid page is built with a null title and ads turned off.
-            bundle1.putString("title", null);
-            bundle1.putBoolean("ads", false);
-            fragment.setArguments(bundle1);
+            arguments.putString("title", null);
+            arguments.putBoolean("ads", false);
+            fragment.setArguments(arguments);
             return fragment;
         }
 
@@ -161,7 +162,7 @@ public class ProfileFragment extends Fragment
      */
     public final void navigateToSettings()
     {
-        final User user = (User) profileViewModel.user.d();
+        final User user = profileViewModel.user.getValue();
         if (user == null)
         {
             return;
@@ -171,9 +172,9 @@ public class ProfileFragment extends Fragment
         activity.getNavController().navigate(action);
     }
 
-    public final void updateFollowState(boolean following)
+    public final void openFollowList(boolean following)
     {
-        final User user = profileViewModel.user.d();
+        final User user = profileViewModel.user.getValue();
         if (user == null)
         {
             return;
@@ -185,7 +186,7 @@ public class ProfileFragment extends Fragment
 
     public final void openChatThread()
     {
-        final User user = profileViewModel.user.d();
+        final User user = profileViewModel.user.getValue();
         if (user == null)
         {
             return;
@@ -206,16 +207,16 @@ public class ProfileFragment extends Fragment
         // BlockUserClickListener on its positive button.
         if (user.blocking)
         {
-            final j.u.b.e.l.b dialog = new j.u.b.e.l.b(requireContext());
-            dialog.j(R.string.title_block_user);
-            dialog.k(
-                    0x7f1301e1,
+            final MaterialAlertDialogBuilder dialog = new MaterialAlertDialogBuilder(requireContext());
+            dialog.setMessage(R.string.title_block_user);
+            dialog.setNegativeButton(
+                    R.string.cancel,
                     DialogCancelListener.INSTANCE
             );
-            dialog.l(
-                    0x7f130432,
+            dialog.setPositiveButton(
+                    R.string.yes,
                     new BlockUserClickListener(this)
-            ).i();
+            ).show();
             return;
         }
 
@@ -227,24 +228,21 @@ public class ProfileFragment extends Fragment
         progress.f();
 
 
-        final ApiService api = MainApplication.providerRegistry.a(ApiService.class);
+        final ApiService api = MainApplication.providerRegistry.get(ApiService.class);
         // The progress view is closed in both callbacks. Navigation happens only when the response
-        // is non-null and res.b() is true.
+        // is non-null and res.isSuccessful() is true.
         api.createThread(user.id)
                 .enqueue(
-                        new f_2<Wrappers.Single<com.drararia.drararia.data.models.Thread>>()
+                        new Callback<Wrappers.Single<com.drararia.drararia.data.models.Thread>>()
                         {
                             @Override
-                            public void b(
-                                    d<Wrappers.Single<com.drararia.drararia.data.models.Thread>> call,
-                                    a0<Wrappers.Single<com.drararia.drararia.data.models.Thread>> res)
+                            public void onResponse(
+                                    Call<Wrappers.Single<com.drararia.drararia.data.models.Thread>> call,
+                                    Response<Wrappers.Single<com.drararia.drararia.data.models.Thread>> res)
                             {
-                                if (res != null)
-                                    res.a();
-
-                                if (res != null && res.b())
+                                if (res != null && res.isSuccessful())
                                 {
-                                    com.drararia.drararia.data.models.Thread thread = res.b.data;
+                                    com.drararia.drararia.data.models.Thread thread = res.body().data;
 
                                     final MainActivity activity = (MainActivity) requireActivity();
                                     activity.getNavController().navigate(
@@ -260,8 +258,8 @@ public class ProfileFragment extends Fragment
                             }
 
                             @Override
-                            public void a(
-                                    d<Wrappers.Single<com.drararia.drararia.data.models.Thread>> call,
+                            public void onFailure(
+                                    Call<Wrappers.Single<com.drararia.drararia.data.models.Thread>> call,
                                     Throwable t)
                             {
                                 progress.a();
@@ -277,17 +275,17 @@ public class ProfileFragment extends Fragment
 
         final ViewPager2 pager = getView().findViewById(R.id.pager);
 
-        LoadState loadState = (LoadState) profileViewModel.loadState.d();
-        User user = (User) profileViewModel.user.d();
+        LoadState loadState = profileViewModel.loadState.getValue();
+        User user = profileViewModel.user.getValue();
 
         // Reloads when the shared model marks the profile outdated or nothing is loaded yet.
         // Skipping while LOADING stops repeated resumes from starting parallel requests.
         if ((sharedViewModel.profileOutdated || user == null) &&
                 loadState != LoadState.LOADING)
         {
-            profileViewModel.loadState.j(LoadState.LOADING);
+            profileViewModel.loadState.postValue(LoadState.LOADING);
 
-            ApiService apiService = MainApplication.providerRegistry.a(ApiService.class);
+            ApiService apiService = MainApplication.providerRegistry.get(ApiService.class);
             Object userId = this.userId;
             // A null userId loads the viewer's own profile through getProfile(). Otherwise
             // getUser(id) is called.
@@ -308,17 +306,17 @@ public class ProfileFragment extends Fragment
     }
 
     @Override
-    public void onLinkClick(String str1)
+    public void onLinkClick(String link)
     {
-        ((MainActivity) requireActivity()).openLink(str1, null, false);
+        ((MainActivity) requireActivity()).openLink(link, null, false);
     }
 
     @Override
-    public void onMentionClick(String str1)
+    public void onMentionClick(String mention)
     {
         (
                 (MainActivity) requireActivity()
-        ).openProfile(str1.substring(1));
+        ).openProfile(mention.substring(1));
     }
 
     public final void setupTabs(User user)
@@ -328,11 +326,11 @@ public class ProfileFragment extends Fragment
         // The page count depends on user.me at the time of this call.
         pager.setAdapter(new ProfileFragment.UserPagerAdapter(user, this));
 
-        new j.u.b.e.y.e(
+        new TabLayoutMediator(
                 tabLayout,
                 pager,
                 new ProfileTabConfigurator(this)
-        ).a();
+        ).attach();
     }
 
     @Override
@@ -380,8 +378,8 @@ public class ProfileFragment extends Fragment
         // by id.
         backButton.setVisibility(userId == null ? View.GONE : View.VISIBLE);
 
-        final TextView headerToolbar = view.findViewById(R.id.header_title);
-        headerToolbar.setText(R.string.header_title_profile);
+        final TextView headerTitle = view.findViewById(R.id.header_title);
+        headerTitle.setText(R.string.header_title_profile);
 
         final View headerActionButton = view.findViewById(R.id.header_action);
         headerActionButton.setOnClickListener(new HeaderActionClickListener(this));
@@ -417,7 +415,7 @@ public class ProfileFragment extends Fragment
         final View progress = view.findViewById(R.id.progress);
         // Observers are bound to the view lifecycle, so they stop when the view is destroyed and
         // are re-registered on each onViewCreated.
-        profileViewModel.loadState.f(
+        profileViewModel.loadState.observe(
                 getViewLifecycleOwner(),
                 new LoadStateObserver(
                         this,
@@ -425,10 +423,10 @@ public class ProfileFragment extends Fragment
                 )
         );
 
-        final View headerAction = view.findViewById(0x7f0a0439);
+        final View headerAction = view.findViewById(R.id.profile_secondary);
         headerAction.setOnClickListener(new SecondaryActionClickListener(this));
 
-        profileViewModel.user.f(
+        profileViewModel.user.observe(
                 getViewLifecycleOwner(),
                 new ProfileBinder(
                         this,
@@ -443,15 +441,15 @@ public class ProfileFragment extends Fragment
     }
 
     @Override
-    public void onHashtagClick(String str1)
+    public void onHashtagClick(String hashtag)
     {
         // The list holds the tag without its first character, e.g. "#goal" becomes "goal". The
         // full string is passed unchanged as the first argument.
-        final ArrayList<String> arrayList = new ArrayList();
-        arrayList.add(str1.substring(1));
+        final ArrayList<String> hashtags = new ArrayList<>();
+        hashtags.add(hashtag.substring(1));
         final Bundle bundle = new Bundle();
-        bundle.putStringArrayList("hashtags", arrayList);
-        ((MainActivity) requireActivity()).openClips(str1, bundle);
+        bundle.putStringArrayList("hashtags", hashtags);
+        ((MainActivity) requireActivity()).openClips(hashtag, bundle);
     }
 
 }

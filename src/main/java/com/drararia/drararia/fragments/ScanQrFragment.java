@@ -21,9 +21,8 @@ import j.i.a.a.f_2;
 import app.ui.listeners2.QrResultHandler;
 import app.ui.listeners2.BackClickListener;
 
-import r.o_2;
-
 import pub.devrel.easypermissions.AfterPermissionGranted;
+import pub.devrel.easypermissions.EasyPermissions;
 
 public class ScanQrFragment extends Fragment {
 	
@@ -33,7 +32,7 @@ public class ScanQrFragment extends Fragment {
 	
 	@Override
 	public View onCreateView (LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View view = inflater.inflate (2131558628, container, false);
+		View view = inflater.inflate (R.layout.fragment_scan_qr, container, false);
 		return view;
 	}
 	
@@ -41,11 +40,11 @@ public class ScanQrFragment extends Fragment {
 	public void onViewCreated (@NonNull View view, @Nullable Bundle savedInstanceState) {
 		super.onViewCreated (view, savedInstanceState);
 		view.findViewById (R.id.close).setOnClickListener (new BackClickListener (this));
-		((TextView) view.findViewById (R.id.title)).setText (2131952604);
+		((TextView) view.findViewById (R.id.title)).setText (R.string.scan_qr);
 		view.findViewById (R.id.button).setVisibility (View.GONE);
 		
-		CodeScannerView scanner_view = view.findViewById (R.id.scan_view);
-		scanner = new b (requireActivity (), scanner_view);
+		CodeScannerView scannerView = view.findViewById (R.id.scan_view);
+		scanner = new b (requireActivity (), scannerView);
 		QrResultHandler resultHandler = new QrResultHandler (this);
 		// the callback is also handed to the decoder if the scanner is already running
 		synchronized (scanner.a_4) {
@@ -73,10 +72,10 @@ public class ScanQrFragment extends Fragment {
 		String[] perms = new String []{ Manifest.permission.CAMERA };
 		// Scanning starts only while camera permission is held. Otherwise the user is asked with a
 		// rationale string, and the next resume tries again.
-		if (o_2.h (requireContext (), perms)) {
+		if (EasyPermissions.hasPermissions (requireContext (), perms)) {
 			startScanner ();
 		} else {
-			o_2.m (this, getString (2131952549), 60611, perms);
+			EasyPermissions.requestPermissions (this, getString (R.string.permission_rationale_camera), 60611, perms);
 		}
 	}
 	
@@ -91,7 +90,7 @@ public class ScanQrFragment extends Fragment {
 		super.onRequestPermissionsResult (requestCode, permissions, grantResults);
 		// The result is forwarded together with this fragment so the 60611 request can be matched
 		// to the annotated method.
-		o_2.k (requestCode, permissions, grantResults, this);
+		EasyPermissions.onRequestPermissionsResult (requestCode, permissions, grantResults, this);
 	}
 	
 	

@@ -27,6 +27,7 @@ import app.ui.listeners2.LayoutSwapListener2;
 import app.ui.listeners2.UserListFragment;
 
 import com.jakewharton.rxbinding4.InitialValueObservable;
+import com.jakewharton.rxbinding4.widget.RxTextView;
 import com.jakewharton.rxbinding4.widget.TextViewAfterTextChangeEvent;
 
 import io.reactivex.rxjava3.disposables.Disposable;
@@ -73,7 +74,7 @@ public class SearchFragment extends Fragment {
 	
 	@Override
 	public View onCreateView (LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View view = inflater.inflate (2131558629, container, false);
+		View view = inflater.inflate (R.layout.fragment_search, container, false);
 		return view;
 	}
 	
@@ -91,18 +92,17 @@ public class SearchFragment extends Fragment {
 		// The text is restored from the activity-scoped model, so the last query survives tab
 		// switches and recreation of this view.
 		search.getEditText ().setText (mainViewModel.searchQuery.getValue ());
-		InitialValueObservable<TextViewAfterTextChangeEvent> searchQueryObservable = j.x.a.a.b.i.b.c (search.getEditText ());
-		Disposable s = searchQueryObservable.skipInitialValue ()
+		InitialValueObservable<TextViewAfterTextChangeEvent> searchQueryObservable = RxTextView.afterTextChangeEvents (search.getEditText ());
+		Disposable subscription = searchQueryObservable.skipInitialValue ()
 				.debounce (250, TimeUnit.MILLISECONDS)
 				.subscribe (new SearchQueryListener (this));
 		// Kept so onDestroyView can dispose it; otherwise the listener would outlive the view.
-		disposables.add (s);
+		disposables.add (subscription);
 		
 		// banner stays null when onCreate found no search banner advertisement, and then no ad is
 		// loaded.
-		BannerAd b = banner;
-		if (b != null) {
-			b.load (requireContext (), new LayoutSwapListener2 (view));
+		if (banner != null) {
+			banner.load (requireContext (), new LayoutSwapListener2 (view));
 		}
 	}
 	

@@ -14,6 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.paging.LivePagedListBuilder;
@@ -27,7 +28,6 @@ import com.drararia.drararia.R;
 import com.drararia.drararia.activities.MainActivity;
 import com.drararia.drararia.data.models.Thread;
 
-import j.j0.a.w.c.h_2;
 import app.common.ItemDiffCallback;
 import app.common.LoadState;
 import app.core.main.data.ThreadsDataSource;
@@ -43,9 +43,11 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import jp.wasabeef.recyclerview.adapters.AlphaInAnimationAdapter;
+
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
+
 public class ThreadsFragment extends Fragment {
-	
-	public static final int initialCount = 0;
 	
 	
 	public ThreadsViewModel viewModel;
@@ -54,7 +56,7 @@ public class ThreadsFragment extends Fragment {
 	
 	@Override
 	public View onCreateView (LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View view = inflater.inflate (2131558634, container, false);
+		View view = inflater.inflate (R.layout.fragment_threads, container, false);
 		return view;
 	}
 	
@@ -63,7 +65,7 @@ public class ThreadsFragment extends Fragment {
 		super.onViewCreated (view, savedInstanceState);
 		// INVISIBLE rather than GONE keeps the space of these views in the header layout.
 		view.findViewById (R.id.close).setVisibility (View.INVISIBLE);
-		((TextView) view.findViewById (R.id.title)).setText (2131952162);
+		((TextView) view.findViewById (R.id.title)).setText (R.string.direct_messages);
 		view.findViewById (R.id.button).setVisibility (View.INVISIBLE);
 		
 		
@@ -71,19 +73,19 @@ public class ThreadsFragment extends Fragment {
 		RecyclerView threads = view.findViewById (R.id.threads);
 		// The RecyclerView gets a wrapper around the paging adapter. The observer below submits
 		// lists to the inner adapter, not to the wrapper.
-		threads.setAdapter (new m.b.a.a.c (adapter));
-		h_2.P (threads, 0);
+		threads.setAdapter (new AlphaInAnimationAdapter (adapter));
+		OverScrollDecoratorHelper.setUpOverScroll (threads, OverScrollDecoratorHelper.ORIENTATION_VERTICAL);
 		
 		SwipeRefreshLayout swipeRefresh = view.findViewById (R.id.refresh);
 		swipeRefresh.setOnRefreshListener (new ThreadsRefreshListener (this));
 		
-		View retry_button = view.findViewById (R.id.retry);
+		View retryButton = view.findViewById (R.id.retry);
 		View progressBar = view.findViewById (R.id.progress_bar);
 		
 		// Bound to the view lifecycle, so observers are dropped when the view is destroyed while
 		// the ViewModel keeps the paged data.
 		viewModel.threads.observe (getViewLifecycleOwner (), new ThreadsChangeObserver (adapter));
-		viewModel.networkState.observe (getViewLifecycleOwner (), new ThreadsLoadingObserver (this, swipeRefresh, retry_button, progressBar));
+		viewModel.networkState.observe (getViewLifecycleOwner (), new ThreadsLoadingObserver (this, swipeRefresh, retryButton, progressBar));
 	}
 	
 	@Override
@@ -99,9 +101,9 @@ public class ThreadsFragment extends Fragment {
 	 */
 	@Subscribe (threadMode = ThreadMode.MAIN)
 	public void onMessageEvent (MessageEvent messageEvent) {
-		ThreadsDataSource dataSource = (ThreadsDataSource) viewModel.sourceFactory.sourceLiveData.getValue ();
+		ThreadsDataSource dataSource = viewModel.sourceFactory.sourceLiveData.getValue ();
 		if (dataSource != null) {
-			dataSource.b ();
+			dataSource.invalidate ();
 		}
 	}
 	
@@ -113,9 +115,9 @@ public class ThreadsFragment extends Fragment {
 		if (mainViewModel.threadsChanged) {
 			mainViewModel.threadsChanged = false;
 			
-			ThreadsDataSource dataSource = (ThreadsDataSource) viewModel.sourceFactory.sourceLiveData.getValue ();
+			ThreadsDataSource dataSource = viewModel.sourceFactory.sourceLiveData.getValue ();
 			if (dataSource != null) {
-				dataSource.b ();
+				dataSource.invalidate ();
 			}
 		}
 	}
@@ -152,7 +154,7 @@ public class ThreadsFragment extends Fragment {
 			sourceFactory = new ThreadsDataSource.Factory ();
 			// The load state follows whichever data source the factory currently holds, switching
 			// when a new source is created.
-			networkState = h.b.a.l_2.i_2.L0 (sourceFactory.sourceLiveData, ValueFieldExtractor.INSTANCE);
+			networkState = Transformations.switchMap (sourceFactory.sourceLiveData, ValueFieldExtractor.INSTANCE);
 			
 			threads = new LivePagedListBuilder<> (sourceFactory, config)
 					.setFetchExecutor (ArchTaskExecutor.getIOThreadExecutor ())
@@ -194,7 +196,7 @@ public class ThreadsFragment extends Fragment {
 		@NonNull
 		@Override
 		public ThreadViewHolder onCreateViewHolder (@NonNull ViewGroup parent, int viewType) {
-			View view = LayoutInflater.from (requireContext ()).inflate (2131558661, parent, false);
+			View view = LayoutInflater.from (requireContext ()).inflate (R.layout.item_thread, parent, false);
 			return new ThreadViewHolder (view);
 		}
 		
@@ -204,7 +206,7 @@ public class ThreadsFragment extends Fragment {
 			Thread thread = getItem (position);
 			
 			if (TextUtils.isEmpty (thread.user.photo)) {
-				holder.avatar.setActualImageResource (2131231909);
+				holder.avatar.setActualImageResource (R.drawable.placeholder_avatar);
 			} else {
 				holder.avatar.setImageURI (thread.user.photo);
 			}
