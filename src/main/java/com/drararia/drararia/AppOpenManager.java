@@ -9,10 +9,9 @@ import com.google.android.gms.internal.ads.zzvs;
 import com.google.android.gms.internal.ads.zzvx;
 
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
-
-import h.r.l_2;
-import h.r.w;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import j.r.a.f_2;
 import j.u.b.b.n1.n_2;
@@ -34,7 +33,7 @@ import java.util.Date;
 /**
  * AppOpenManager loads app open ads and shows them when the app moves to the foreground.
  */
-public class AppOpenManager implements l_2, Application.ActivityLifecycleCallbacks {
+public class AppOpenManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
     public static String adUnitId = "ca-app-pub-3940256099942544/3419835294";
     public final MainApplication application;
     public Activity currentActivity;
@@ -60,7 +59,7 @@ public class AppOpenManager implements l_2, Application.ActivityLifecycleCallbac
         // The lifecycle callbacks keep currentActivity pointing at the latest started or resumed
         // activity. onStart hands that activity to the ad when showing.
         this.application.registerActivityLifecycleCallbacks(this);
-        w.q.n.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     /**

@@ -12,14 +12,23 @@ import android.os.Looper;
 import android.os.RemoteException;
 import android.text.TextUtils;
 
+import androidx.core.content.ContextCompat;
+
 import com.aliyun.private_service.PrivateService;
 import com.aliyun.sys.AlivcSdkCore;
 import com.arthenica.mobileffmpeg.Config;
 import com.facebook.ads.AdSettings;
 import com.facebook.ads.AudienceNetworkAds;
+import com.facebook.common.logging.FLog;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilderSupplier;
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.facebook.imagepipeline.systrace.FrescoSystrace;
+import com.facebook.soloader.nativeloader.NativeLoader;
+import com.facebook.soloader.nativeloader.SystemDelegate;
 import com.drararia.drararia.data.models.Advertisement;
 import com.google.android.libraries.places.api.Places;
+import com.vanniktech.emoji.EmojiManager;
+import com.vanniktech.emoji.google.GoogleEmojiProvider;
 import com.liulishuo.filedownloader.FileDownloader;
 import com.liulishuo.filedownloader.connection.FileDownloadUrlConnection;
 import com.liulishuo.filedownloader.services.DownloadMgrInitialParams;
@@ -38,8 +47,6 @@ import j.i0.a.a;
 import j.p.j0.e.j_2;
 import j.p.j0.e.l_2;
 import j.p.j0.e.m_2;
-import j.p.j0.q.b;
-import j.q.a.c.r_2;
 import j.r.a.c;
 import j.r.a.c0.p_2;
 import j.r.a.d;
@@ -73,9 +80,19 @@ import java.util.Locale;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import s.a.a.a.g.f_2;
-import s.a.a.a.g.g_2;
-import s.a.a.a.g.h_2;
+import okhttp3.OkHttpClient;
+
+import org.apache.commons.io.FileUtils;
+import org.apache.commons.io.IOCase;
+import org.apache.commons.io.filefilter.DelegateFileFilter;
+import org.apache.commons.io.filefilter.DirectoryFileFilter;
+import org.apache.commons.io.filefilter.FalseFileFilter;
+import org.apache.commons.io.filefilter.FileFileFilter;
+import org.apache.commons.io.filefilter.FileFilterUtils;
+import org.apache.commons.io.filefilter.IOFileFilter;
+import org.apache.commons.io.filefilter.NotFileFilter;
+import org.apache.commons.io.filefilter.OrFileFilter;
+import org.apache.commons.io.filefilter.SuffixFileFilter;
 
 public class MainApplication extends Application implements androidx.work.Configuration.Provider {
 
@@ -127,10 +144,10 @@ public class MainApplication extends Application implements androidx.work.Config
         Config.c_3 = j.r.a.a.a;
 
         // Fresco initialization
-        b.b();
+        FrescoSystrace.isTracing();
         // Startup continues either way. The flag only decides whether a repeated call is logged.
         if (j.p.h0.a.a.b.b) {
-            j.p.e0.e.a.j(j.p.h0.a.a.b.class,
+            FLog.w(j.p.h0.a.a.b.class,
                     "Fresco has already been initialized! `Fresco.initialize(...)` should only be called 1 single time to avoid memory leaks!");
         } else {
             j.p.h0.a.a.b.b = true;
@@ -138,12 +155,12 @@ public class MainApplication extends Application implements androidx.work.Config
         m_2.a = true;
 
         // Use the native code initializer when present, otherwise fall back to the default delegate
-        if (!com.facebook.soloader.n.a.b()) {
-            b.b();
+        if (!NativeLoader.isInitialized()) {
+            FrescoSystrace.isTracing();
             nativeInit:
             {
                 try {
-                    com.facebook.soloader.n.c fallbackDelegate;
+                    SystemDelegate fallbackDelegate;
                     try {
                         // Any of the four reflection failures falls back to the default delegate.
                         // On success the labeled break skips the fallback, and the finally block
@@ -152,17 +169,17 @@ public class MainApplication extends Application implements androidx.work.Config
                                 .getMethod("init", Context.class).invoke(null, this);
                         break nativeInit;
                     } catch (ClassNotFoundException ex) {
-                        fallbackDelegate = new com.facebook.soloader.n.c();
+                        fallbackDelegate = new SystemDelegate();
                     } catch (IllegalAccessException ex) {
-                        fallbackDelegate = new com.facebook.soloader.n.c();
+                        fallbackDelegate = new SystemDelegate();
                     } catch (InvocationTargetException ex) {
-                        fallbackDelegate = new com.facebook.soloader.n.c();
+                        fallbackDelegate = new SystemDelegate();
                     } catch (NoSuchMethodException ex) {
-                        fallbackDelegate = new com.facebook.soloader.n.c();
+                        fallbackDelegate = new SystemDelegate();
                     }
-                    com.facebook.soloader.n.a.a(fallbackDelegate);
+                    NativeLoader.initIfUninitialized(fallbackDelegate);
                 } finally {
-                    b.b();
+                    FrescoSystrace.isTracing();
                 }
             }
         }
@@ -170,16 +187,16 @@ public class MainApplication extends Application implements androidx.work.Config
         Context context = getApplicationContext();
 
         synchronized (l_2.class) {
-            b.b();
+            FrescoSystrace.isTracing();
             j_2.a configBuilder = new j_2.a(context, null);
             l_2.j(new j_2(configBuilder, null));
-            b.b();
+            FrescoSystrace.isTracing();
         }
 
-        b.b();
-        SimpleDraweeView.initialize(j.p.h0.a.a.b.a = new j.p.h0.a.a.e(context));
-        b.b();
-        b.b();
+        FrescoSystrace.isTracing();
+        SimpleDraweeView.initialize(j.p.h0.a.a.b.a = new PipelineDraweeControllerBuilderSupplier(context));
+        FrescoSystrace.isTracing();
+        FrescoSystrace.isTracing();
 
         // Initialize the Mobile Ads SDK
         d initListener = d.a;
@@ -252,8 +269,8 @@ public class MainApplication extends Application implements androidx.work.Config
         // 1 selects the w strategy, 2 selects v and 3 selects z. Every other value, including 0,
         // selects x.
         int strategy = getResources().getInteger(R.integer.ad_shuffle_strategy);
-        j.j0.a.c.c(strategy != 1 ? strategy != 2 ? strategy != 3 ? new j.j0.a.x.b() : new j.j0.a.z.b() : new j.j0.a.v.b()
-                : new j.j0.a.w.b());
+        EmojiManager.install(strategy != 1 ? strategy != 2 ? strategy != 3 ? new j.j0.a.x.b() : new j.j0.a.z.b() : new j.j0.a.v.b()
+                : new GoogleEmojiProvider());
 
         if (getResources().getBoolean(R.bool.need_places_autocomplete)) {
             Places.initialize(this, getString(R.string.google_maps_key));
@@ -270,7 +287,7 @@ public class MainApplication extends Application implements androidx.work.Config
 
             NotificationChannel notificationChannel = new NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_DEFAULT);
             notificationChannel.enableLights(true);
-            notificationChannel.setLightColor(h.j.b.a.b(this, R.color.colorNotification));
+            notificationChannel.setLightColor(ContextCompat.getColor(this, R.color.colorNotification));
             notificationChannel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
 
             NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
@@ -284,7 +301,7 @@ public class MainApplication extends Application implements androidx.work.Config
 
         {
             j.r.a.z.b provider = j.r.a.z.b.a;
-            providerRegistry.b.put(r_2.class.getName(), provider);
+            providerRegistry.b.put(OkHttpClient.class.getName(), provider);
         }
 
         {
@@ -301,16 +318,16 @@ public class MainApplication extends Application implements androidx.work.Config
             // clear old caches
             Context appContext = getApplicationContext();
 
-            h_2[] fileFilterParts = new h_2[3];
-            fileFilterParts[0] = f_2.a;
-            fileFilterParts[1] = new s.a.a.a.g.b(p_2.a);
-            h_2[] extensionFilters = new h_2[3];
-            s.a.a.a.c caseInsensitive = s.a.a.a.c.INSENSITIVE;
-            extensionFilters[0] = new s.a.a.a.g.l_2(".gif", caseInsensitive);
-            extensionFilters[1] = new s.a.a.a.g.l_2(".png", caseInsensitive);
-            extensionFilters[2] = new s.a.a.a.g.l_2(".mp4", caseInsensitive);
-            fileFilterParts[2] = new s.a.a.a.g.k_2(g_2.b(extensionFilters));
-            h_2 fileFilter = g_2.a(fileFilterParts);
+            IOFileFilter[] fileFilterParts = new IOFileFilter[3];
+            fileFilterParts[0] = FileFileFilter.INSTANCE;
+            fileFilterParts[1] = new DelegateFileFilter(p_2.a);
+            IOFileFilter[] extensionFilters = new IOFileFilter[3];
+            IOCase caseInsensitive = IOCase.INSENSITIVE;
+            extensionFilters[0] = new SuffixFileFilter(".gif", caseInsensitive);
+            extensionFilters[1] = new SuffixFileFilter(".png", caseInsensitive);
+            extensionFilters[2] = new SuffixFileFilter(".mp4", caseInsensitive);
+            fileFilterParts[2] = new OrFileFilter(FileFilterUtils.toList(extensionFilters));
+            IOFileFilter fileFilter = FileFilterUtils.and(fileFilterParts);
 
             File cacheDir = appContext.getCacheDir();
             // A missing or non-directory cache directory throws here and ends onCreate, so nothing
@@ -319,20 +336,20 @@ public class MainApplication extends Application implements androidx.work.Config
                 throw new IllegalArgumentException(j.f.c.a.a.C("Parameter 'directory' is not a directory: ", cacheDir));
             }
 
-            h_2[] matchFilterParts = new h_2[2];
+            IOFileFilter[] matchFilterParts = new IOFileFilter[2];
             matchFilterParts[0] = fileFilter;
-            matchFilterParts[1] = new s.a.a.a.g.j_2(s.a.a.a.g.d.b);
-            h_2 matchFilter = g_2.a(matchFilterParts);
-            h_2 directoryFilter = s.a.a.a.g.e.b;
+            matchFilterParts[1] = new NotFileFilter(DirectoryFileFilter.INSTANCE);
+            IOFileFilter matchFilter = FileFilterUtils.and(matchFilterParts);
+            IOFileFilter directoryFilter = FalseFileFilter.INSTANCE;
 
             // Matching files are collected first and removed afterwards, so the directory is not
             // altered while it is being listed.
             Collection<File> oldFiles = new LinkedList<>();
-            h_2[] listFilters = {matchFilter, directoryFilter};
-            s.a.a.a.a.d(oldFiles, cacheDir, new s.a.a.a.g.k_2(g_2.b(listFilters)), false);
+            IOFileFilter[] listFilters = {matchFilter, directoryFilter};
+            s.a.a.a.a.d(oldFiles, cacheDir, new OrFileFilter(FileFilterUtils.toList(listFilters)), false);
             if (!oldFiles.isEmpty()) {
                 for (File file : oldFiles) {
-                    s.a.a.a.a.b(file);
+                    FileUtils.deleteQuietly(file);
                 }
             }
         }
