@@ -27,8 +27,8 @@ public class EmailLoginExistsCallback implements u.f_2<Exists> {
         int messageId = -1;
         if (code == 200) {
             boolean exists = response.b.exists;
-            this.activity.viewModel.nameValid.j(exists);
-            this.activity.viewModel.emailValid.j(Boolean.TRUE);
+            this.activity.viewModel.nameValid.postValue(exists);
+            this.activity.viewModel.emailValid.postValue(Boolean.TRUE);
             messageId = R.string.registered_and_not_verified;
         } else if (code == 422) {
             // A 422 shows the server's validation errors. An unreadable body is ignored and no

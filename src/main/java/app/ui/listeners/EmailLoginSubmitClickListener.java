@@ -17,7 +17,7 @@ public final class EmailLoginSubmitClickListener implements View.OnClickListener
   @Override
   public void onClick(final View view) {
     // serverErrors is given null before every new request.
-    activity.viewModel.serverErrors.j(null);
+    activity.viewModel.serverErrors.postValue(null);
     // A new dialog is built for each click and handed to EmailLoginTokenCallback together with the
     // request.
     final j.z.a.e progressDialog = new j.z.a.e(activity);

@@ -29,7 +29,7 @@ public final class EmailLoginVisibilityObserver implements h.r.u_2 {
   public void onChanged(final Object o) {
     final Boolean show = (Boolean) o;
     // nameValid is unboxed, so it must hold a value when this runs.
-    final Boolean verified = activity.viewModel.nameValid.d();
+    final Boolean verified = activity.viewModel.nameValid.getValue();
     emailLayout.setVisibility(show && !verified ? View.VISIBLE : View.GONE);
     nameLayout.setVisibility(show ? View.VISIBLE : View.GONE);
     if (show) {

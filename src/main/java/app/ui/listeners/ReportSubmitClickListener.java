@@ -31,7 +31,7 @@ public final class ReportSubmitClickListener implements View.OnClickListener {
         progressDialog.c(false);
         progressDialog.f();
         // Clears any earlier error before the new request.
-        reportActivity.form.error.j(null);
+        reportActivity.form.error.postValue(null);
         String subjectType = reportActivity.getIntent().getStringExtra("subject_type");
         // Missing extras send a null subject type and subject id 0.
         int subjectId = reportActivity.getIntent().getIntExtra("subject_id", 0);

@@ -21,6 +21,6 @@ public final class EmailLoginNameValidObserver implements h.r.u_2 {
     @Override
     public void onChanged(Object o) {
         boolean exists = (Boolean) o;
-        nameLayout.setVisibility(!exists && activity.viewModel.emailValid.d() ? View.VISIBLE : View.GONE);
+        nameLayout.setVisibility(!exists && activity.viewModel.emailValid.getValue() ? View.VISIBLE : View.GONE);
     }
 }

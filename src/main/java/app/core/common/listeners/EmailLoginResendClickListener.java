@@ -21,7 +21,7 @@ public final class EmailLoginResendClickListener implements View.OnClickListener
 
     @Override
     public void onClick(View view) {
-        activity.viewModel.serverErrors.j(null);
+        activity.viewModel.serverErrors.postValue(null);
         j.z.a.e progressDialog = new j.z.a.e(activity);
         progressDialog.e(j.z.a.e.b.SPIN_INDETERMINATE);
         progressDialog.d(activity.getString(R.string.wait));

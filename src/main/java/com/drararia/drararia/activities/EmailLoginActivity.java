@@ -7,6 +7,11 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
+
 import app.ui.listeners.EmailLoginCancelClickListener;
 import app.ui.listeners.EmailLoginErrorObserver;
 import app.core.common.listeners.EmailLoginNameValidObserver;
@@ -17,9 +22,6 @@ import app.ui.listeners.EmailLoginVisibilityObserver;
 import com.drararia.drararia.R;
 import com.google.android.material.textfield.TextInputLayout;
 
-import h.b.a.i_2;
-import h.r.d0;
-import h.r.e0;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -32,9 +34,8 @@ import org.json.JSONObject;
  * Email login form with name, email and one-time-code fields. The field text lives in
  * EmailLoginViewModel, and each onCreate refills the fields from it.
  */
-public class EmailLoginActivity extends i_2 {
+public class EmailLoginActivity extends AppCompatActivity {
 
-    public static final int DEFAULT_VALUE = 0;
     public EmailLoginViewModel viewModel;
 
     @Override
@@ -48,7 +49,7 @@ public class EmailLoginActivity extends i_2 {
         cancelButton.setOnClickListener(new EmailLoginCancelClickListener(this));
         ((TextView) findViewById(R.id.toolbar_title)).setText(R.string.login);
         findViewById(R.id.toolbar_button_right).setVisibility(View.GONE);
-        viewModel = new e0(this).a(EmailLoginViewModel.class);
+        viewModel = new ViewModelProvider(this).get(EmailLoginViewModel.class);
         // Overwritten from the intent on every onCreate. It is null when the extra is absent.
         viewModel.referrer = getIntent().getStringExtra("referrer");
         // Initialize login form
@@ -115,11 +116,11 @@ public class EmailLoginActivity extends i_2 {
 
         // Name validity, email validity and server errors are each shown by their own observer,
         // tied to this activity.
-        viewModel.nameValid.f(this, new EmailLoginNameValidObserver(this, nameParent));
+        viewModel.nameValid.observe(this, new EmailLoginNameValidObserver(this, nameParent));
 
-        viewModel.emailValid.f(this, new EmailLoginVisibilityObserver(this, nameParent,
+        viewModel.emailValid.observe(this, new EmailLoginVisibilityObserver(this, nameParent,
                 otpParent, submitButton));
-        viewModel.serverErrors.f(this, new EmailLoginErrorObserver(emailParent, otpParent,
+        viewModel.serverErrors.observe(this, new EmailLoginErrorObserver(emailParent, otpParent,
                 nameParent));
         emailParent.getEditText().requestFocus();
 
@@ -130,10 +131,10 @@ public class EmailLoginActivity extends i_2 {
      * Both validity flags start false, the three text fields start empty, and referrer stays null
      * until onCreate sets it.
      */
-    public static class EmailLoginViewModel extends d0 {
-        public h.r.t_2<Boolean> nameValid = new h.r.t_2<>(false);
-        public h.r.t_2<Boolean> emailValid = new h.r.t_2<>(false);
-        public h.r.t_2<Map<String, String>> serverErrors = new h.r.t_2<>();
+    public static class EmailLoginViewModel extends ViewModel {
+        public MutableLiveData<Boolean> nameValid = new MutableLiveData<>(false);
+        public MutableLiveData<Boolean> emailValid = new MutableLiveData<>(false);
+        public MutableLiveData<Map<String, String>> serverErrors = new MutableLiveData<>();
         public String name = "";
         public String email = "";
         public String otp = "";
@@ -159,6 +160,6 @@ public class EmailLoginActivity extends i_2 {
                 errors.put(field, fieldErrors.getString(0));
             }
         }
-        loginActivity.viewModel.serverErrors.j(errors);
+        loginActivity.viewModel.serverErrors.postValue(errors);
     }
 }

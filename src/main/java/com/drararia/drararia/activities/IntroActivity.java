@@ -4,14 +4,14 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.viewpager2.widget.ViewPager2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.core.common.intro.IntroAdapter;
 
 import com.drararia.drararia.R;
 
-import h.b.a.i_2;
 
-public class IntroActivity extends i_2 {
+public class IntroActivity extends AppCompatActivity {
 
     public ViewPager2 pager;
     public View skipButton;

@@ -9,6 +9,11 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
+
 import com.drararia.drararia.R;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -26,7 +31,7 @@ import org.json.JSONObject;
  * Reports a comment, clip or user (extras "subject_type" and "subject_id") with a reason and
  * optional details; the server's objections show under the form.
  */
-public class ReportActivity extends h.b.a.i_2 {
+public class ReportActivity extends AppCompatActivity {
 
     public ReportForm form;
 
@@ -34,7 +39,7 @@ public class ReportActivity extends h.b.a.i_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_report);
-        form = new h.r.e0(this).a(ReportForm.class);
+        form = new ViewModelProvider(this).get(ReportForm.class);
         findViewById(R.id.report_close).setOnClickListener(new ReportCloseClickListener(this));
         RadioGroup reasons = findViewById(R.id.report_reason);
         reasons.setOnCheckedChangeListener((group, checkedId) ->
@@ -70,13 +75,13 @@ public class ReportActivity extends h.b.a.i_2 {
             JSONArray field = errors.getJSONArray(fields.next());
             messages.add(field.getString(0));
         }
-        activity.form.error.l(TextUtils.join("\n", messages));
+        activity.form.error.setValue(TextUtils.join("\n", messages));
     }
 
     /** What the form holds: the chosen reason, the details typed, and the error shown. */
-    public static class ReportForm extends h.r.d0 {
+    public static class ReportForm extends ViewModel {
         public String reason;
         public String details;
-        public final h.r.t_2<String> error = new h.r.t_2<>();
+        public final MutableLiveData<String> error = new MutableLiveData<>();
     }
 }
