@@ -64,7 +64,7 @@ public final class SaveDraftClickListener implements View.OnClickListener {
         draft.isPrivate = form.isPrivate;
         draft.hasComments = form.hasComments;
         draft.allowDuet = form.allowDuet;
-        draft.ctaLabel = form.ctaLabel.d();
+        draft.ctaLabel = form.ctaLabel.getValue();
         draft.ctaLink = form.ctaLink;
         draft.location = form.location;
         draft.latitude = form.latitude;

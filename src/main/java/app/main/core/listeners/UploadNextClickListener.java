@@ -64,7 +64,7 @@ public final class UploadNextClickListener implements View.OnClickListener {
                 MultipartBody.Part.createFormData("video", video.getName(), RequestBody.create(video, MediaType.parse("video/mp4"))),
                 thumbnail, null, text(activity.songId > 0 ? activity.songId : null), text(form.description), text(form.language),
                 text(form.isPrivate ? 1 : 0), text(form.hasComments ? 1 : 0), text(form.allowDuet ? 1 : 0), text(duration),
-                text(form.ctaLabel.d()), text(form.ctaLink), text(form.location), text(form.latitude), text(form.longitude))
+                text(form.ctaLabel.getValue()), text(form.ctaLink), text(form.location), text(form.latitude), text(form.longitude))
                 .enqueue(new Callback<Wrappers.Single<Clip>>() {
                     @Override
                     public void onResponse(Call<Wrappers.Single<Clip>> call, Response<Wrappers.Single<Clip>> response) {

@@ -26,10 +26,6 @@ import com.google.android.libraries.places.widget.Autocomplete;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.google.android.material.textfield.TextInputLayout;
 
-import h.b.a.i_2;
-import h.r.d0;
-import h.r.e0;
-import h.r.t_2;
 
 import app.client.core.util.RegexPatterns;
 import app.main.core.listeners.DescriptionChangeConsumer;
@@ -51,9 +47,16 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import org.apache.commons.io.FileUtils;
+
 import androidx.core.os.ConfigurationCompat;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import com.jakewharton.rxbinding4.InitialValueObservable;
+import com.jakewharton.rxbinding4.widget.RxTextView;
 import com.jakewharton.rxbinding4.widget.TextViewAfterTextChangeEvent;
 
 import io.reactivex.rxjava3.disposables.Disposable;
@@ -62,9 +65,7 @@ import io.reactivex.rxjava3.disposables.Disposable;
  * Screen that collects upload metadata, either restored from a Draft passed in the "draft" extra
  * or started from the "video" and "song_id" extras.
  */
-public class UploadActivity extends i_2 {
-
-    public static final int UNSET = 0;
+public class UploadActivity extends AppCompatActivity {
 
     public Draft draft;
     public String videoPath;
@@ -103,7 +104,7 @@ public class UploadActivity extends i_2 {
         next.setOnClickListener(new UploadNextClickListener(this));
         // Fields are copied in only from a draft, so without one the view model keeps the defaults
         // declared in UploadViewModel.
-        viewModel = new e0(this).a(UploadViewModel.class);
+        viewModel = new ViewModelProvider(this).get(UploadViewModel.class);
         if (draft != null) {
             //noinspection ConstantConditions
             songId = draft.songId != null ? draft.songId : -1;
@@ -116,7 +117,7 @@ public class UploadActivity extends i_2 {
             viewModel.allowDuet = draft.allowDuet;
             // ctaLabel is observed at the end of onCreate, so it is updated through its own method
             // rather than replaced.
-            viewModel.ctaLabel.l(draft.ctaLabel);
+            viewModel.ctaLabel.setValue(draft.ctaLabel);
             viewModel.ctaLink = draft.ctaLink;
             viewModel.location = draft.location;
             viewModel.latitude = draft.latitude;
@@ -134,7 +135,7 @@ public class UploadActivity extends i_2 {
         TextInputLayout location = findViewById(R.id.upload_location_text_view);
         //noinspection ConstantConditions
         location.getEditText().setText(viewModel.location);
-        InitialValueObservable<TextViewAfterTextChangeEvent> locationChangeObservable = j.x.a.a.b.i.b.c(location.getEditText());
+        InitialValueObservable<TextViewAfterTextChangeEvent> locationChangeObservable = RxTextView.afterTextChangeEvents(location.getEditText());
         Disposable locationSubscription = locationChangeObservable.skipInitialValue()
                 .subscribe(new ClearUploadMetaListener(this));
         subscriptions.add(locationSubscription);
@@ -147,7 +148,7 @@ public class UploadActivity extends i_2 {
         location.setEndIconOnClickListener(new LocationPickClickListener(this));
         TextInputLayout description = findViewById(R.id.upload_description_text_view);
         description.getEditText().setText(viewModel.description);
-        InitialValueObservable<TextViewAfterTextChangeEvent> descriptionChangeObservable = j.x.a.a.b.i.b.c(description.getEditText());
+        InitialValueObservable<TextViewAfterTextChangeEvent> descriptionChangeObservable = RxTextView.afterTextChangeEvents(description.getEditText());
         Disposable descriptionSubscription = descriptionChangeObservable.skipInitialValue()
                 .subscribe(new DescriptionChangeConsumer(this));
         subscriptions.add(descriptionSubscription);
@@ -211,7 +212,7 @@ public class UploadActivity extends i_2 {
 
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                viewModel.ctaLabel.j(ctas.get(position));
+                viewModel.ctaLabel.postValue(ctas.get(position));
             }
 
             @Override
@@ -220,16 +221,16 @@ public class UploadActivity extends i_2 {
             }
         });
         // The restored label chooses the initial spinner entry, so it must be one of actions_keys.
-        cta.setSelection(ctas.indexOf(viewModel.ctaLabel.d()));
+        cta.setSelection(ctas.indexOf(viewModel.ctaLabel.getValue()));
         final TextInputLayout ctaLink = findViewById(R.id.upload_link_text_view);
         ctaLink.getEditText().setText(viewModel.ctaLink);
-        InitialValueObservable<TextViewAfterTextChangeEvent> linkChangeObservable = j.x.a.a.b.i.b.c(ctaLink.getEditText());
+        InitialValueObservable<TextViewAfterTextChangeEvent> linkChangeObservable = RxTextView.afterTextChangeEvents(ctaLink.getEditText());
         Disposable linkSubscription = linkChangeObservable.skipInitialValue()
                 .subscribe(new LinkChangeConsumer(this));
         subscriptions.add(linkSubscription);
         // The link field's visibility follows ctaLabel, and this observer is registered against
         // this activity.
-        viewModel.ctaLabel.f(this, new TextEmptyVisibilityObserver(ctaLink));
+        viewModel.ctaLabel.observe(this, new TextEmptyVisibilityObserver(ctaLink));
 
 
         EditText descriptionEditText = description.getEditText();
@@ -272,9 +273,9 @@ public class UploadActivity extends i_2 {
      * make new File throw before the row is deleted.
      */
     public void deleteDraft() {
-        s.a.a.a.a.b(new File(draft.preview));
-        s.a.a.a.a.b(new File(draft.screenshot));
-        s.a.a.a.a.b(new File(draft.video));
+        FileUtils.deleteQuietly(new File(draft.preview));
+        FileUtils.deleteQuietly(new File(draft.screenshot));
+        FileUtils.deleteQuietly(new File(draft.video));
         MainApplication.providerRegistry.a(ClientDatabase.class).draftDao().delete(draft);
     }
 
@@ -299,14 +300,14 @@ public class UploadActivity extends i_2 {
     /**
      * Form state; when there is no draft, the defaults are comments on, duet on, not private.
      */
-    public static class UploadViewModel extends d0 {
+    public static class UploadViewModel extends ViewModel {
 
         public String description = null;
         public String language = null;
         public boolean isPrivate = false;
         public boolean hasComments = true;
         public boolean allowDuet = true;
-        public t_2<String> ctaLabel = new t_2<>();
+        public MutableLiveData<String> ctaLabel = new MutableLiveData<>();
         public String ctaLink = null;
         public String location;
         public Double latitude;
