@@ -18,7 +18,7 @@ public class SplashImageTarget extends h.h0.a.a.b {
 
     @Override
     public void a(Drawable drawable) {
-        SplashActivity activity = this.holder.this$0;
+        SplashActivity activity = this.holder.activity;
         // Sets animationFinished before tryProceed so the check sees it.
         activity.splashState.animationFinished = true;
         activity.tryProceed();

@@ -23,7 +23,7 @@ public final class StickerLoadingObserver implements h.r.u_2 {
 	public final void onChanged(Object state) {
 		LoadState loadState = (LoadState) state;
 		// Sections are read when the load state changes, not when the section list changes.
-		List<StickerSection> sections = activity.viewModel.sections.d();
+		List<StickerSection> sections = activity.viewModel.sections.getValue();
 		if (loadState == LoadState.LOADING) {
 			emptyView.setVisibility(View.GONE);
 		} else {

@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.ImageView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.drararia.drararia.MainApplication;
 import com.drararia.drararia.R;
 import com.drararia.drararia.data.models.Advertisement;
@@ -13,11 +15,15 @@ import com.google.gson.Gson;
 import app.api.ApiService;
 import app.ui.listeners.SplashImageTarget;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * The launcher: plays the logo while the advertisement settings load, then opens the intro on
  * the first launch and the main screen on every launch.
  */
-public class SplashActivity extends h.b.a.i_2 {
+public class SplashActivity extends AppCompatActivity {
 
     public final SplashState splashState = new SplashState();
 
@@ -34,10 +40,10 @@ public class SplashActivity extends h.b.a.i_2 {
      * SplashImageTarget.
      */
     public static class LogoLoader {
-        public final SplashActivity this$0;
+        public final SplashActivity activity;
 
         public LogoLoader(SplashActivity activity) {
-            this.this$0 = activity;
+            this.activity = activity;
         }
 
         public void load(ImageView view) {
@@ -52,7 +58,7 @@ public class SplashActivity extends h.b.a.i_2 {
      * Stores the advertisement settings for the screens that show ads. Without an answer the
      * settings stored before stay.
      */
-    public static class AdvertisementsCallback implements u.f_2<Wrappers.Paginated<Advertisement>> {
+    public static class AdvertisementsCallback implements Callback<Wrappers.Paginated<Advertisement>> {
         public final SplashActivity activity;
 
         public AdvertisementsCallback(SplashActivity activity) {
@@ -60,15 +66,15 @@ public class SplashActivity extends h.b.a.i_2 {
         }
 
         @Override
-        public void b(u.d<Wrappers.Paginated<Advertisement>> call, u.a0<Wrappers.Paginated<Advertisement>> response) {
-            if (response.b()) {
-                j.x.a.a.b.i.b.W(com.facebook.internal.f0.e.ADVERTISEMENTS, new Gson().toJson(response.b.data));
+        public void onResponse(Call<Wrappers.Paginated<Advertisement>> call, Response<Wrappers.Paginated<Advertisement>> response) {
+            if (response.isSuccessful()) {
+                j.x.a.a.b.i.b.W(com.facebook.internal.f0.e.ADVERTISEMENTS, new Gson().toJson(response.body().data));
             }
             done();
         }
 
         @Override
-        public void a(u.d<Wrappers.Paginated<Advertisement>> call, Throwable t) {
+        public void onFailure(Call<Wrappers.Paginated<Advertisement>> call, Throwable t) {
             done();
         }
 

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
@@ -24,6 +25,10 @@ import com.drararia.drararia.data.models.Wrappers;
 
 import java.util.List;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * Picks a sticker: a tab for each sticker section, each with its stickers. A tapped sticker goes
  * back to the caller (RESULT_OK with "sticker").
@@ -34,23 +39,23 @@ public class StickerPickerActivity extends AppCompatActivity {
 
     /** The sections, from the server's first page of them. */
     public static class StickerPickerViewModel extends ViewModel {
-        public final h.r.t_2<List<StickerSection>> sections = new h.r.t_2<>();
-        public final h.r.t_2<LoadState> loadState = new h.r.t_2<>(LoadState.LOADING);
+        public final MutableLiveData<List<StickerSection>> sections = new MutableLiveData<>();
+        public final MutableLiveData<LoadState> loadState = new MutableLiveData<>(LoadState.LOADING);
 
         public StickerPickerViewModel() {
             MainApplication.providerRegistry.get(ApiService.class).getStickerSections(null, 1)
-                    .enqueue(new u.f_2<Wrappers.Paginated<StickerSection>>() {
+                    .enqueue(new Callback<Wrappers.Paginated<StickerSection>>() {
                         @Override
-                        public void b(u.d<Wrappers.Paginated<StickerSection>> call, u.a0<Wrappers.Paginated<StickerSection>> response) {
-                            if (response.b()) {
-                                sections.j(response.b.data);
+                        public void onResponse(Call<Wrappers.Paginated<StickerSection>> call, Response<Wrappers.Paginated<StickerSection>> response) {
+                            if (response.isSuccessful()) {
+                                sections.postValue(response.body().data);
                             }
-                            loadState.j(response.b() ? LoadState.LOADED : LoadState.ERROR);
+                            loadState.postValue(response.isSuccessful() ? LoadState.LOADED : LoadState.ERROR);
                         }
 
                         @Override
-                        public void a(u.d<Wrappers.Paginated<StickerSection>> call, Throwable t) {
-                            loadState.j(LoadState.ERROR);
+                        public void onFailure(Call<Wrappers.Paginated<StickerSection>> call, Throwable t) {
+                            loadState.postValue(LoadState.ERROR);
                         }
                     });
         }
@@ -67,7 +72,7 @@ public class StickerPickerActivity extends AppCompatActivity {
         @Override
         public Fragment createFragment(int position) {
             Bundle arguments = new Bundle();
-            arguments.putInt("section", viewModel.sections.d().get(position).id);
+            arguments.putInt("section", viewModel.sections.getValue().get(position).id);
             Fragment fragment = new StickerPickerFragment();
             fragment.setArguments(arguments);
             return fragment;
@@ -75,7 +80,7 @@ public class StickerPickerActivity extends AppCompatActivity {
 
         @Override
         public int getItemCount() {
-            return viewModel.sections.d().size();
+            return viewModel.sections.getValue().size();
         }
     }
 
