@@ -23,7 +23,7 @@ public final class CartDecrementClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // The returned quantity is shown, not a locally computed one.
-        int quantity = MainActivity.changeCartQuantity(holder.this$0, item, -1);
+        int quantity = MainActivity.changeCartQuantity(holder.activity, item, -1);
         viewHolder.quantityText.setText("" + quantity);
     }
 

@@ -160,8 +160,8 @@ public class MainActivity extends PromoDialogActivity {
         navController.addOnDestinationChangedListener(new NavDestinationStyler(this, navController, homeButton,
                 ContextCompat.getColor(this, R.color.nav_selected), ContextCompat.getColor(this, R.color.nav_unselected),
                 searchButton, feedButton, menuButton, true, findViewById(R.id.nav_host)));
-        homeButton.setOnClickListener(view -> openTab(2131362471));
-        searchButton.setOnClickListener(view -> openTab(2131362462));
+        homeButton.setOnClickListener(view -> openTab(R.id.fragment_player_tabs));
+        searchButton.setOnClickListener(view -> openTab(R.id.fragment_discover));
         // The inbox once logged in; before that the login screen (actionMainToConnect).
         View.OnClickListener connect = new NavigateFromMainClickListener(navController);
         feedButton.setOnClickListener(view -> {
@@ -223,7 +223,7 @@ public class MainActivity extends PromoDialogActivity {
 
     /** The menu button, once logged in (LoginClickListener), shows the user's own profile. */
     public void onLoginSuccess() {
-        openTab(2131362472);
+        openTab(R.id.fragment_profile);
     }
 
     /** Opens the login sheet. */
@@ -347,7 +347,7 @@ public class MainActivity extends PromoDialogActivity {
         filter.putInt("first", clipId);
         Bundle arguments = new Bundle();
         arguments.putBundle("params", filter);
-        navController.navigate(2131362470, arguments);
+        navController.navigate(R.id.fragment_player, arguments);
     }
 
     /** Opens a link in the app that handles it, such as the browser. */
@@ -436,16 +436,16 @@ public class MainActivity extends PromoDialogActivity {
 
     /** Opens the profile of the user with this username, once the server has found them. */
     public void openProfile(String username) {
-        MainApplication.providerRegistry.get(ApiService.class).findUserByUsername(username).enqueue(new u.f_2<Wrappers.Single<User>>() {
+        MainApplication.providerRegistry.get(ApiService.class).findUserByUsername(username).enqueue(new Callback<Wrappers.Single<User>>() {
             @Override
-            public void b(u.d<Wrappers.Single<User>> call, u.a0<Wrappers.Single<User>> response) {
-                if (response.b() && response.b.data != null) {
-                    openProfile(response.b.data.id);
+            public void onResponse(Call<Wrappers.Single<User>> call, Response<Wrappers.Single<User>> response) {
+                if (response.isSuccessful() && response.body().data != null) {
+                    openProfile(response.body().data.id);
                 }
             }
 
             @Override
-            public void a(u.d<Wrappers.Single<User>> call, Throwable t) {
+            public void onFailure(Call<Wrappers.Single<User>> call, Throwable t) {
             }
         });
     }
@@ -472,17 +472,17 @@ public class MainActivity extends PromoDialogActivity {
      * or starts one.
      */
     public void openChat(String type, int id) {
-        MainApplication.providerRegistry.get(ApiService.class).createThread(id).enqueue(new u.f_2<Wrappers.Single<Thread>>() {
+        MainApplication.providerRegistry.get(ApiService.class).createThread(id).enqueue(new Callback<Wrappers.Single<Thread>>() {
             @Override
-            public void b(u.d<Wrappers.Single<Thread>> call, u.a0<Wrappers.Single<Thread>> response) {
-                if (response.b()) {
-                    Thread thread = response.b.data;
+            public void onResponse(Call<Wrappers.Single<Thread>> call, Response<Wrappers.Single<Thread>> response) {
+                if (response.isSuccessful()) {
+                    Thread thread = response.body().data;
                     navController.navigate(new ThreadDirections("@" + thread.user.username, thread.id, null));
                 }
             }
 
             @Override
-            public void a(u.d<Wrappers.Single<Thread>> call, Throwable t) {
+            public void onFailure(Call<Wrappers.Single<Thread>> call, Throwable t) {
             }
         });
     }
@@ -550,13 +550,13 @@ public class MainActivity extends PromoDialogActivity {
     }
 
     public static class CartAdapter extends RecyclerView.Adapter<CartViewHolder> {
-        public final MainActivity this$0;
+        public final MainActivity activity;
         /** Item id to quantity. */
         public final Map<Integer, Integer> quantities = new LinkedHashMap<>();
         public List<Item> items = new ArrayList<>();
 
         public CartAdapter(MainActivity activity) {
-            this$0 = activity;
+            this.activity = activity;
         }
 
         @Override
@@ -567,7 +567,7 @@ public class MainActivity extends PromoDialogActivity {
         @Override
         public void onBindViewHolder(CartViewHolder holder, int position) {
             Item item = items.get(position);
-            holder.nameText.setText(this$0.getString(R.string.cart_item, item.name, item.price));
+            holder.nameText.setText(activity.getString(R.string.cart_item, item.name, item.price));
             holder.quantityText.setText("" + quantities.getOrDefault(item.id, 0));
             holder.itemView.findViewById(R.id.cart_plus).setOnClickListener(new CartIncrementClickListener(this, item, holder));
             holder.itemView.findViewById(R.id.cart_minus).setOnClickListener(new CartDecrementClickListener(this, item, holder));
@@ -609,8 +609,8 @@ public class MainActivity extends PromoDialogActivity {
     public BottomSheetBehavior<View> createSheet;
 
     /**
-     * The create sheet records a clip, or opens the drafts or the QR scanner (actions 0x7f0a0098,
-     * 0x7f0a0099); it and the login and gift sheets close from their close rows.
+     * The create sheet records a clip, or opens the drafts or the QR scanner (actions action_drafts,
+     * action_scan_qr); it and the login and gift sheets close from their close rows.
      */
     private void setUpCreate() {
         createSheet = BottomSheetBehavior.from(findViewById(R.id.create_sheet));
