@@ -13,19 +13,20 @@ import android.widget.TextView;
 
 import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Transformations;
 import androidx.paging.LivePagedListBuilder;
 import androidx.paging.PagedList;
 import androidx.paging.PagedListAdapter;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModel;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.drararia.drararia.R;
 import com.drararia.drararia.data.models.User;
 
-import h.b.a.i_2;
-import h.r.d0;
-import h.r.e0;
 
 import app.data.SuggestionsDataSource;
 import app.common.ItemDiffCallback;
@@ -38,16 +39,18 @@ import app.ui.listeners.SuggestionFieldMapper;
 import app.ui.listeners.SuggestionsListObserver;
 import app.ui.listeners.UserIdMapper;
 
-import j.j0.a.w.c.h_2;
 import app.util.CountFormatter;
 
 import java.util.concurrent.Executor;
 
+import jp.wasabeef.recyclerview.adapters.AlphaInAnimationAdapter;
+
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
+
 /**
  * Screen listing suggested users in a paged list, closed by the check button in the header.
  */
-public class SuggestionsActivity extends i_2 {
-    public static final int NONE = 0;
+public class SuggestionsActivity extends AppCompatActivity {
     public static final int initialCount = 10;
 
     public SuggestionsViewModel viewModel;
@@ -57,7 +60,7 @@ public class SuggestionsActivity extends i_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_suggestions);
 
-        viewModel = new e0(this).a(SuggestionsViewModel.class);
+        viewModel = new ViewModelProvider(this).get(SuggestionsViewModel.class);
 
         TextView headerText = findViewById(R.id.header_text);
         headerText.setText(R.string.explore_artists);
@@ -73,9 +76,9 @@ public class SuggestionsActivity extends i_2 {
         SuggestionsAdapter adapter = new SuggestionsAdapter();
 
         RecyclerView usersList = findViewById(R.id.suggestions_list);
-        usersList.setAdapter(new m.b.a.a.c(adapter));
-        usersList.addItemDecoration(new DividerItemDecoration(this, 1));
-        h_2.P(usersList, 0);
+        usersList.setAdapter(new AlphaInAnimationAdapter(adapter));
+        usersList.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
+        OverScrollDecoratorHelper.setUpOverScroll(usersList, OverScrollDecoratorHelper.ORIENTATION_VERTICAL);
         
         viewModel.users.observe(this, new SuggestionsListObserver(adapter));
 
@@ -158,7 +161,7 @@ public class SuggestionsActivity extends i_2 {
         }
     }
 
-    public static class SuggestionsViewModel extends d0 {
+    public static class SuggestionsViewModel extends ViewModel {
         public final LiveData<PagedList<User>> users;
         public final LiveData<LoadState> loadState;
 
@@ -171,10 +174,9 @@ public class SuggestionsActivity extends i_2 {
 
             // loadState is mapped from the same factory that feeds users, so the message and retry
             // button follow the list's loading.
-            loadState = h.b.a.l_2.i_2.L0(factory.sourceData, SuggestionFieldMapper.instance);
+            loadState = Transformations.switchMap(factory.sourceData, SuggestionFieldMapper.instance);
 
             // Pages are fetched on the io executor and delivered on the main thread executor
-            Executor mainThreadExecutor = ArchTaskExecutor.getMainThreadExecutor();
             Executor ioExecutor = ArchTaskExecutor.getIOThreadExecutor();
             users = new LivePagedListBuilder<>(factory, config).setFetchExecutor(ioExecutor).build();
         }
