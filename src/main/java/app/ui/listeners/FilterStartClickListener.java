@@ -28,7 +28,7 @@ public final class FilterStartClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        activity.player.s(false);
+        activity.player.setPlayWhenReady(false);
         j.z.a.e progressDialog = new j.z.a.e(activity);
         progressDialog.e(j.z.a.e.b.SPIN_INDETERMINATE);
         progressDialog.d(activity.getString(2131952568));

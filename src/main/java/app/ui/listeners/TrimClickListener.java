@@ -27,7 +27,7 @@ public final class TrimClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.player.s(false);
+        activity.player.setPlayWhenReady(false);
         j.z.a.e progressDialog = new j.z.a.e(activity).e(j.z.a.e.b.SPIN_INDETERMINATE)
                 .d(activity.getString(R.string.processing)).c(false).f();
         File output = MediaFiles.createFile(activity.getCacheDir(), ".mp4");

@@ -19,6 +19,7 @@ import app.utils.MediaFiles;
 import com.drararia.drararia.R;
 import com.drararia.drararia.workers.MergeDuetVideosWorker;
 import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.metadata.Metadata;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
@@ -157,7 +158,7 @@ public class DuetRecorderActivity extends RecorderActivity implements j.u.b.b.a1
         // Registers this activity so the state callback x() below is called. Without it, the end
         // of the original never triggers finishRecording.
         player.m.a.add(this);
-        player.s(false);
+        player.setPlayWhenReady(false);
         player.J(videoSource, false, false);
         smallPreview.setPlayer(player);
     }
@@ -165,8 +166,8 @@ public class DuetRecorderActivity extends RecorderActivity implements j.u.b.b.a1
     @Override
     public void onDestroy() {
         super.onDestroy();
-        player.s(false);
-        player.m(false);
+        player.setPlayWhenReady(false);
+        player.stop(false);
         player.release();
         File original = new File(videoUri.getPath());
         // A failed delete is only logged; the file stays in place.
@@ -178,20 +179,20 @@ public class DuetRecorderActivity extends RecorderActivity implements j.u.b.b.a1
 
     @Override
     public void pause() {
-        player.s(false);
+        player.setPlayWhenReady(false);
     }
 
     @Override
     public void play() {
         // Once the original has ended, play() no longer restarts it.
         if (!playbackEnded)
-            player.s(true);
+            player.setPlayWhenReady(true);
     }
 
     @Override
     public void x(j.u.b.b.a1.c.a eventTime, boolean playWhenReady, int state) {
         // playback of the original video has ended
-        if(state == 4) {
+        if(state == Player.STATE_ENDED) {
             playbackEnded = true;
             // Recording therefore never runs past the end of the original video.
             finishRecording();
@@ -201,7 +202,7 @@ public class DuetRecorderActivity extends RecorderActivity implements j.u.b.b.a1
     @Override
     public void onPause() {
         super.onPause();
-        player.s(false);
+        player.setPlayWhenReady(false);
     }
 
     @Override

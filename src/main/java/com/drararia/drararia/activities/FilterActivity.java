@@ -10,6 +10,9 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModel;
 
 import app.core.common.filters.FilterAdapter;
 import app.core.common.filters.FilterType;
@@ -20,10 +23,9 @@ import app.ui.listeners.FilterStartClickListener;
 import com.daasuu.gpuv.player.GPUPlayerView;
 import com.facebook.internal.f0.e;
 import com.drararia.drararia.R;
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 
-import h.b.a.i_2;
-import h.r.e0;
 
 import j.u.b.b.m1.p_2;
 import j.u.b.b.m1.q_2;
@@ -40,7 +42,7 @@ import java.util.concurrent.TimeUnit;
  * Previews the video at videoPath with a selectable filter. The filter list uses a blurred frame
  * as its thumbnail.
  */
-public class FilterActivity extends i_2 {
+public class FilterActivity extends AppCompatActivity {
     public String videoPath;
     public w0 player;
     public int songId;
@@ -48,7 +50,7 @@ public class FilterActivity extends i_2 {
     public FilterViewModel filterModel;
     public FilterAdapter filterAdapter;
 
-    public static class FilterViewModel extends h.r.d0 {
+    public static class FilterViewModel extends ViewModel {
         public FilterType selectedFilter = FilterType.NONE;
     }
 
@@ -57,7 +59,7 @@ public class FilterActivity extends i_2 {
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_filter);
-        filterModel = new e0(this).a(FilterViewModel.class);
+        filterModel = new ViewModelProvider(this).get(FilterViewModel.class);
         // songId is 0 when the extra is absent.
         songId = getIntent().getIntExtra("song_id", 0);
         videoPath = getIntent().getStringExtra("video");
@@ -92,7 +94,7 @@ public class FilterActivity extends i_2 {
     public void onPause() {
         super.onPause();
         playerView.onPause();
-        player.m(false);
+        player.stop(false);
         player.release();
         player = null;
     }
@@ -114,7 +116,7 @@ public class FilterActivity extends i_2 {
         player = new w0(this, renderersFactory, trackSelector, loadControl,
                 bandwidthMeter, analyticsCollector, clock, looper);
         // repeat the whole video
-        player.setRepeatMode(2);
+        player.setRepeatMode(Player.REPEAT_MODE_ALL);
         s_2 dataSourceFactory = new s_2(
                 this, getString(R.string.likee));
         j.u.b.b.f1.f_2 extractorsFactory = new j.u.b.b.f1.f_2();
@@ -124,7 +126,7 @@ public class FilterActivity extends i_2 {
                 extractorsFactory,
                 j.u.b.b.e1.e.a, new v(), null, 1024 * 1024, null);
         player.J(videoSource, true, true);
-        player.s(true);
+        player.setPlayWhenReady(true);
         playerView = findViewById(R.id.preview);
         // attach the player to the view, releasing any previous one
         w0 previousPlayer = playerView.b;

@@ -10,7 +10,9 @@ import app.core.common.listeners.InterstitialLinkClickListener;
 import com.drararia.drararia.R;
 
 import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
@@ -20,12 +22,11 @@ import com.bumptech.glide.request.target.Target;
 
 import android.graphics.drawable.Drawable;
 
-import h.b.a.i_2;
 
 /**
  * Shows an image ad from the "image" extra. Tapping it is handled with the "link" extra.
  */
-public class InterstitialAdActivity extends i_2 {
+public class InterstitialAdActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -44,7 +45,7 @@ public class InterstitialAdActivity extends i_2 {
         // The "image" extra is required: a missing one fails here. The check is case-sensitive, so
         // a name ending in ".GIF" takes the other branch.
         if(imagePath.endsWith(".gif")) {
-            RequestBuilder<GifDrawable> request = j.j.a.b.f(this).asGif();
+            RequestBuilder<GifDrawable> request = Glide.with(this).asGif();
             request = request.load(imagePath);
             request.listener(new RequestListener<GifDrawable>() {
                         @Override
@@ -63,7 +64,7 @@ public class InterstitialAdActivity extends i_2 {
                     });
             request.into(image);
         } else {
-            RequestBuilder<Drawable> request = j.j.a.b.f(this).asDrawable();
+            RequestBuilder<Drawable> request = Glide.with(this).asDrawable();
             request = request.load(imagePath);
             request.listener(new RequestListener<Drawable>() {
                         @Override

@@ -1,5 +1,7 @@
 package com.drararia.drararia.activities;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -11,10 +13,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.drararia.drararia.R;
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.ui.PlayerView;
 
-import h.b.a.i_2;
 
 import app.Constants;
 import app.trimmer.RangeSelector;
@@ -39,7 +41,7 @@ import java.util.concurrent.TimeUnit;
  * Lets the user pick a clip range of the input video, previews only that range, then passes the
  * trimmed file on.
  */
-public class TrimmerActivity extends i_2 implements j.u.b.b.a1.c, RangeSelector.Listener {
+public class TrimmerActivity extends AppCompatActivity implements j.u.b.b.a1.c, RangeSelector.Listener {
     public w0 player;
 
     public TrimmerView trimmerView;
@@ -56,7 +58,7 @@ public class TrimmerActivity extends i_2 implements j.u.b.b.a1.c, RangeSelector.
         @Override
         public void run() {
             if (player != null && player.isPlaying()) {
-                long time = player.h();
+                long time = player.getCurrentPosition();
                 // The player position is relative to the clipped source, so startPosition maps it
                 // back onto the full video: start 4000 ms and position 1500 ms gives 5500 ms.
                 trimmerView.update((int) time + startPosition, durationMs, startPosition, endPosition);
@@ -126,7 +128,7 @@ public class TrimmerActivity extends i_2 implements j.u.b.b.a1.c, RangeSelector.
         // Receive the player's analytics events
         player.m.a.add(this);
 
-        player.setRepeatMode(2);
+        player.setRepeatMode(Player.REPEAT_MODE_ALL);
         PlayerView playerView = findViewById(R.id.player_view);
         playerView.setPlayer(player);
 
@@ -160,7 +162,7 @@ public class TrimmerActivity extends i_2 implements j.u.b.b.a1.c, RangeSelector.
         // 4000000 µs.
         o_2 clippedSource = new o_2(videoSource, TimeUnit.MILLISECONDS.toMicros(startPosition), TimeUnit.MILLISECONDS.toMicros(endPosition));
 
-        player.s(true);
+        player.setPlayWhenReady(true);
         player.J(clippedSource, true, true);
 
         // Removing before posting keeps a single updater loop when preparePlayer runs again.
@@ -198,14 +200,14 @@ public class TrimmerActivity extends i_2 implements j.u.b.b.a1.c, RangeSelector.
         super.onPause();
         handler.removeCallbacks(progressUpdater);
         playWhenResumed = player.getPlayWhenReady();
-        player.s(false);
+        player.setPlayWhenReady(false);
     }
 
     @Override
     public void onResume() {
         super.onResume();
         if (playWhenResumed) {
-            player.s(true);
+            player.setPlayWhenReady(true);
         }
         handler.removeCallbacks(progressUpdater);
         handler.postDelayed(progressUpdater, 100);
@@ -219,9 +221,9 @@ public class TrimmerActivity extends i_2 implements j.u.b.b.a1.c, RangeSelector.
         // touches a released player.
         handler.removeCallbacks(progressUpdater);
 
-        player.s(false);
+        player.setPlayWhenReady(false);
         if (player.isPlaying()) {
-            player.m(true);
+            player.stop(true);
         }
         player.release();
         player = null;
