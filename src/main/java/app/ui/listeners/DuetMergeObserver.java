@@ -58,7 +58,7 @@ public final class DuetMergeObserver implements h.r.u_2 {
             // With useAudio, the merged file is final. Otherwise it is merged again with the
             // original video.
             if (useAudio) {
-                activity.finishWithVideo(file.getAbsolutePath());
+                activity.submitVideo(file.getAbsolutePath());
             } else if (videoUri != null) {
                 activity.mergeWithOriginal(file.getAbsolutePath(), activity.videoUri.getPath());
             }

@@ -30,7 +30,7 @@ public class RecorderCountdownTimer extends CountDownTimer {
         // Order: hide the countdown view, call stopRecording, then run stopRunnable after duration
         // ms.
         this.activity.handler.post(new HideViewRunnable(this.view));
-        this.activity.stopRecording();
+        this.activity.toggleRecording();
         this.activity.handler.postDelayed(this.activity.stopRunnable, this.duration);
     }
 

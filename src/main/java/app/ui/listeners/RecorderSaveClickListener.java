@@ -18,7 +18,7 @@ public final class RecorderSaveClickListener implements View.OnClickListener {
     // Saving is refused while recorder.f() is true or when there are no recordings, and the busy
     // check wins if both apply.
     final int message;
-    if (activity.recorder.f()) {
+    if (activity.cameraView.f()) {
       message = R.string.recorder_busy;
       Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
     } else if (activity.session.recordings.isEmpty()) {

@@ -20,7 +20,7 @@ public final class RecorderSongClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (activity.session.parts.isEmpty()) {
+        if (activity.session.recordings.isEmpty()) {
             // The result comes back to onActivityResult under request code 60606.
             activity.startActivityForResult(new Intent(activity, SongPickerActivity.class), 60606);
         } else {

@@ -23,7 +23,7 @@ public final class VideoSpeedRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		RecorderActivity activity = state.this$0;
+		RecorderActivity activity = state.activity;
 		// Duration is measured from the recorded file before any speed change and passed on with
 		// the result.
 		long duration = com.facebook.internal.f0.e.D(activity, Uri.fromFile(activity.session.file));
@@ -57,7 +57,7 @@ public final class VideoSpeedRunnable implements Runnable {
 			RecorderActivity.Segment segment = new RecorderActivity.Segment();
 			segment.path = session.file.getAbsolutePath();
 			segment.duration = duration;
-			activity.session.segments.add(segment);
+			activity.session.recordings.add(segment);
 		}
 		// Cleared in both branches. The job already holds the path as a string, so clearing the
 		// field does not affect it.

@@ -38,6 +38,7 @@ import app.ui.listeners.VideoSpeedRunnable;
 import app.utils.MediaFiles;
 
 import com.drararia.drararia.R;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.drararia.drararia.data.models.Song;
@@ -68,15 +69,13 @@ public class RecorderActivity extends AppCompatActivity {
     public static int recorderMode;
 
     public CameraView cameraView;
-    /** The camera, as the save button asks it whether it is still recording. */
-    public CameraView recorder;
     public final Handler handler = new Handler(Looper.getMainLooper());
     public j.z.a.e progressDialog;
     public final Session session = new Session();
     /** Ends a recording that the timer started. */
     public final Runnable stopRunnable = () -> {
         if (cameraView.f()) {
-            stopRecording();
+            toggleRecording();
         }
     };
     /** The song's sound, if a song was picked. */
@@ -94,8 +93,6 @@ public class RecorderActivity extends AppCompatActivity {
         public String title;
         /** The parts recorded so far, in order, each at its speed. */
         public final List<Recording> recordings = new ArrayList<>();
-        public final List<Recording> segments = recordings;
-        public final List<Recording> parts = recordings;
     }
 
     /** A recorded part. */
@@ -110,28 +107,28 @@ public class RecorderActivity extends AppCompatActivity {
 
     /** Hears from the camera: a recorded part, or the snapshot the filter list is made from. */
     public static class RecordingCallback extends CameraListener {
-        public final RecorderActivity this$0;
+        public final RecorderActivity activity;
 
         public RecordingCallback(RecorderActivity activity) {
-            this$0 = activity;
+            this.activity = activity;
         }
 
         @Override
         public void onVideoTaken(@NonNull VideoResult result) {
-            this$0.handler.post(new VideoSpeedRunnable(this));
-            if (this$0.finishing) {
-                this$0.finishing = false;
-                this$0.handler.post(this$0::finishRecording);
+            activity.handler.post(new VideoSpeedRunnable(this));
+            if (activity.finishing) {
+                activity.finishing = false;
+                activity.handler.post(activity::finishRecording);
             }
         }
 
         @Override
         public void onPictureTaken(@NonNull PictureResult result) {
-            this$0.progressDialog.a();
-            FilterAdapter adapter = new FilterAdapter(this$0, result.getBitmap());
-            adapter.onItemClicked = new FilterSelectionListener(this$0);
-            this$0.filters.setAdapter(adapter);
-            this$0.filters.setVisibility(View.VISIBLE);
+            activity.progressDialog.a();
+            FilterAdapter adapter = new FilterAdapter(activity, result.getBitmap());
+            adapter.onItemClicked = new FilterSelectionListener(activity);
+            activity.filters.setAdapter(adapter);
+            activity.filters.setVisibility(View.VISIBLE);
         }
     }
 
@@ -141,11 +138,11 @@ public class RecorderActivity extends AppCompatActivity {
         setContentView(getLayoutResId());
         audio = getIntent().getParcelableExtra("audio");
         session.song = getIntent().getParcelableExtra("song");
-        cameraView = recorder = findViewById(R.id.camera);
+        cameraView = findViewById(R.id.camera);
         cameraView.addCameraListener(new RecordingCallback(this));
         filters = findViewById(R.id.filters);
         BottomSheetBehavior<View> timerSheet = BottomSheetBehavior.from(findViewById(R.id.timer_sheet));
-        findViewById(R.id.record).setOnClickListener(view -> stopRecording());
+        findViewById(R.id.record).setOnClickListener(view -> toggleRecording());
         findViewById(R.id.close).setOnClickListener(new ShowDialogClickListener(this));
         findViewById(R.id.flash_switch).setOnClickListener(new FlashToggleClickListener(this));
         findViewById(R.id.flip_camera).setOnClickListener(view -> cameraView.toggleFacing());
@@ -189,7 +186,7 @@ public class RecorderActivity extends AppCompatActivity {
         }
         if (requestCode == 60608 && resultCode == RESULT_OK) {
             Sticker sticker = data.getParcelableExtra("sticker");
-            j.j.a.b.d(this).asBitmap().load(sticker.image).into(new CustomTarget<Bitmap>() {
+            Glide.with(this).asBitmap().load(sticker.image).into(new CustomTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
                     stickers.addObject(RecorderActivity.this, bitmap);
@@ -208,7 +205,7 @@ public class RecorderActivity extends AppCompatActivity {
     }
 
     /** Starts recording a part when the camera is idle, else ends the part being recorded. */
-    public void stopRecording() {
+    public void toggleRecording() {
         View record = findViewById(R.id.record);
         if (cameraView.f()) {
             cameraView.stopVideo();
@@ -233,7 +230,7 @@ public class RecorderActivity extends AppCompatActivity {
     public void finishRecording() {
         if (cameraView.f()) {
             finishing = true;
-            stopRecording();
+            toggleRecording();
         } else if (!session.recordings.isEmpty()) {
             saveRecordings(session.recordings, session.title);
         }
@@ -275,10 +272,6 @@ public class RecorderActivity extends AppCompatActivity {
     /** Hands a finished video on to the trimmer. */
     public void submitVideo(String video) {
         submitClip(video, null);
-    }
-
-    public void finishWithVideo(String video) {
-        submitVideo(video);
     }
 
     /** A video that a work made is ready. */

@@ -147,7 +147,7 @@ public class PickersTest {
 
     @Test
     public void theSongCannotChangeOnceAPartIsRecorded() {
-        recorder.session.parts.add(new RecorderActivity.Recording());
+        recorder.session.recordings.add(new RecorderActivity.Recording());
         recorder.findViewById(R.id.song).performClick();
         assertNull(shadowOf(recorder).getNextStartedActivity());
         assertEquals(recorder.getString(R.string.message_song_select_locked), ShadowToast.getTextOfLatestToast());
