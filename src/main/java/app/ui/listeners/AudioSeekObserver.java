@@ -11,12 +11,12 @@ public final class AudioSeekObserver implements h.r.u_2 {
 
     @Override
     public final void onChanged(Object obj) {
-        this.activity.updatePlayback();
+        this.activity.pausePlayback();
         // While playing, each seek pushes the restart back 250 ms. Rapid seeks therefore start
         // playback only once, after they stop.
         if (this.activity.state.playing) {
-            this.activity.handler.removeCallbacks(this.activity.playRunnable);
-            this.activity.handler.postDelayed(this.activity.playRunnable, 250);
+            this.activity.handler.removeCallbacks(this.activity.replayRunnable);
+            this.activity.handler.postDelayed(this.activity.replayRunnable, 250);
         }
     }
 }

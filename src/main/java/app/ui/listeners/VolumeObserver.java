@@ -17,10 +17,10 @@ public final class VolumeObserver implements Observer<Float> {
     @Override
     public void onChanged(Float volume) {
 
-        if (activity.mediaPlayer != null) {
+        if (activity.secondAudioPlayer != null) {
             // Divides by 100 for player gain, e.g. 50 gives 0.5 on both channels; with no player
             // nothing changes.
-            activity.mediaPlayer.setVolume(volume / 100, volume / 100);
+            activity.secondAudioPlayer.setVolume(volume / 100, volume / 100);
         }
     }
 }

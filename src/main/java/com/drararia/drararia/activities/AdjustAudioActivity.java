@@ -67,9 +67,8 @@ public class AdjustAudioActivity extends AppCompatActivity {
     /** The song. */
     public MediaPlayer audioPlayer;
     /** The second sound's player and path: this screen is given none. */
-    public MediaPlayer mediaPlayer;
+    public MediaPlayer secondAudioPlayer;
     public final Runnable replayRunnable = new AdjustAudioRunnable(this);
-    public final Runnable playRunnable = replayRunnable;
     private final Runnable startVideo = new AudioStartRunnable(this);
     private final Runnable startAudio = new AudioStartRunnable2(this);
 
@@ -131,7 +130,7 @@ public class AdjustAudioActivity extends AppCompatActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        updatePlayback();
+        pausePlayback();
         state.playing = false;
     }
 
@@ -149,7 +148,7 @@ public class AdjustAudioActivity extends AppCompatActivity {
     }
 
     /** Stops the preview where it is, and any start still waiting. */
-    public void updatePlayback() {
+    public void pausePlayback() {
         handler.removeCallbacks(startVideo);
         handler.removeCallbacks(startAudio);
         videoPlayer.pause();
@@ -158,7 +157,7 @@ public class AdjustAudioActivity extends AppCompatActivity {
 
     /** Plays the clip from its start with the song at its delay: a late song waits, an early one starts part way in. */
     public void replay() {
-        updatePlayback();
+        pausePlayback();
         state.playing = true;
         videoPlayer.seekTo(0);
         handler.post(startVideo);
