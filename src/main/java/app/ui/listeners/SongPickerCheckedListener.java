@@ -22,7 +22,7 @@ public final class SongPickerCheckedListener implements CompoundButton.OnChecked
 
     @Override
     public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
-        List<Integer> selectedIds = owner.this$0.viewModel.selectedSectionIds.getValue();
+        List<Integer> selectedIds = owner.activity.viewModel.selectedSectionIds.getValue();
         // The contains checks keep the list free of duplicate ids.
         if (isChecked && !selectedIds.contains(song.id)) {
             selectedIds.add(Integer.valueOf(song.id));
@@ -31,7 +31,7 @@ public final class SongPickerCheckedListener implements CompoundButton.OnChecked
             selectedIds.remove(Integer.valueOf(song.id));
         }
         // The list is changed in place, so it is set again to notify observers.
-        owner.this$0.viewModel.selectedSectionIds.setValue(selectedIds);
+        owner.activity.viewModel.selectedSectionIds.setValue(selectedIds);
     }
 
 }

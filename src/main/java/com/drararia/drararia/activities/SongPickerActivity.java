@@ -75,7 +75,7 @@ public class SongPickerActivity extends AppCompatActivity {
     public SongPickerViewModel viewModel;
 
     public static class SongPickerViewModel extends ViewModel {
-        public final h.r.t_2<String> query = new h.r.t_2<>();
+        public final MutableLiveData<String> query = new MutableLiveData<>();
         public final MutableLiveData<List<Integer>> selectedSectionIds = new MutableLiveData<>(new ArrayList<>());
         public final PageSource.Factory<Song> dataSourceFactory = new PageSource.Factory<>(
                 () -> new SongDataSource(query.getValue(), new ArrayList<>(selectedSectionIds.getValue())));
@@ -155,7 +155,7 @@ public class SongPickerActivity extends AppCompatActivity {
 
     /** The sections, each checked while the songs are narrowed to it. */
     public class SectionAdapter extends PagedListAdapter<SongSection, RecyclerView.ViewHolder> {
-        public final SongPickerActivity this$0 = SongPickerActivity.this;
+        public final SongPickerActivity activity = SongPickerActivity.this;
 
         public SectionAdapter() {
             super(new ItemDiffCallback<>(SongSectionIdExtractor.instance));
