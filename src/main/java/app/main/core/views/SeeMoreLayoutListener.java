@@ -18,7 +18,7 @@ public final class SeeMoreLayoutListener implements ViewTreeObserver.OnGlobalLay
     @Override
     public void onGlobalLayout() {
         Layout layout = view.getLayout();
-        if (view.maxChars == SeeMoreOrLessTextView.FLAG_NONE && layout != null && layout.getLineCount() > 3) {
+        if (view.maxChars == SeeMoreOrLessTextView.MAX_CHARS_UNSET && layout != null && layout.getLineCount() > 3) {
             view.maxChars = layout.getLineEnd(2);
             view.refreshText();
         }

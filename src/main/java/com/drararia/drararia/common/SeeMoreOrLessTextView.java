@@ -22,7 +22,7 @@ import app.main.core.views.SeeMoreLayoutListener;
  */
 public class SeeMoreOrLessTextView extends EmojiTextView {
 
-    public static final int FLAG_NONE = 0;
+    public static final int MAX_CHARS_UNSET = 0;
     /**
      * One span serves both labels: it flips expanded and rebuilds the text, and it is drawn in the
      * link color.
@@ -60,7 +60,7 @@ public class SeeMoreOrLessTextView extends EmojiTextView {
     private CharSequence getDisplayableText() {
         if (fullText == null) {
             return null;
-        } else if ((maxChars <= FLAG_NONE)) {
+        } else if ((maxChars <= MAX_CHARS_UNSET)) {
             return fullText;
         }
         if (expanded) {
