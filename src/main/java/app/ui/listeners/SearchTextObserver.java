@@ -24,6 +24,6 @@ public final class SearchTextObserver implements k.b.a.e.b {
         Objects.requireNonNull(activity);
         Editable text = event.getEditable();
         // A null Editable becomes a null query, not an empty string.
-        activity.viewModel.query.j(text != null ? text.toString() : null);
+        activity.viewModel.query.postValue(text != null ? text.toString() : null);
     }
 }
