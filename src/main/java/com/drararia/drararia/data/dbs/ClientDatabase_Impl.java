@@ -60,28 +60,27 @@ public final class ClientDatabase_Impl extends ClientDatabase {
         }
     }
 
-    @Override // h.c0.h_2
+    @Override // androidx.room.RoomDatabase
     public InvalidationTracker createInvalidationTracker() {
         return new InvalidationTracker(this, new HashMap(0), new HashMap(0), "drafts");
     }
 
-    @Override // h.c0.h_2
+    @Override // androidx.room.RoomDatabase
     public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
         RoomOpenHelper openHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(4) {
 
             // Creates drafts and stores the identity hash; the CREATE columns must match the
-            // column map in g, or validation fails.
-            @Override // h.c0.i_2.a
+            // column map in onValidateSchema, or validation fails.
+            @Override // androidx.room.RoomOpenHelper.Delegate
             public void createAllTables(SupportSQLiteDatabase db) {
                 db.execSQL("CREATE TABLE IF NOT EXISTS `drafts` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `video` TEXT, `screenshot` TEXT, `preview` TEXT, `description` TEXT, `language` TEXT, `is_private` INTEGER NOT NULL, `has_comments` INTEGER NOT NULL, `allow_duet` INTEGER NOT NULL, `cta_label` TEXT, `cta_link` TEXT, `location` TEXT, `latitude` REAL, `longitude` REAL, `song_id` INTEGER)");
-                SupportSQLiteDatabase database = db;
-                database.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // This hash must equal the first hash passed to the helper below.
-                database.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '75b0b0e96ccc74144ecfa41910d63df7')");
+                db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '75b0b0e96ccc74144ecfa41910d63df7')");
             }
 
             // Drops the drafts table, losing every stored draft.
-            @Override // h.c0.i_2.a
+            @Override // androidx.room.RoomOpenHelper.Delegate
             public void dropAllTables(SupportSQLiteDatabase db) {
                 db.execSQL("DROP TABLE IF EXISTS `drafts`");
                 List<RoomDatabase.Callback> list = ClientDatabase_Impl.this.mCallbacks;
@@ -93,7 +92,7 @@ public final class ClientDatabase_Impl extends ClientDatabase {
                 }
             }
 
-            @Override // h.c0.i_2.a
+            @Override // androidx.room.RoomOpenHelper.Delegate
             public void onCreate(SupportSQLiteDatabase db) {
                 List<RoomDatabase.Callback> list = ClientDatabase_Impl.this.mCallbacks;
                 if (list != null) {
@@ -104,8 +103,9 @@ public final class ClientDatabase_Impl extends ClientDatabase {
                 }
             }
 
-            // Stores db in a_4 and calls i before passing db to each registered h_2.b callback.
-            @Override // h.c0.i_2.a
+            // Stores db in mDatabase and calls internalInitInvalidationTracker before passing db to each
+            // registered RoomDatabase.Callback.
+            @Override // androidx.room.RoomOpenHelper.Delegate
             public void onOpen(SupportSQLiteDatabase db) {
                 ClientDatabase_Impl.this.mDatabase = db;
                 ClientDatabase_Impl.this.internalInitInvalidationTracker(db);
@@ -118,18 +118,18 @@ public final class ClientDatabase_Impl extends ClientDatabase {
                 }
             }
 
-            @Override // h.c0.i_2.a
+            @Override // androidx.room.RoomOpenHelper.Delegate
             public void onPostMigrate(SupportSQLiteDatabase db) {
             }
 
-            @Override // h.c0.i_2.a
+            @Override // androidx.room.RoomOpenHelper.Delegate
             public void onPreMigrate(SupportSQLiteDatabase db) {
                 DBUtil.dropFtsSyncTriggers(db);
             }
 
             // Compares the expected drafts table (15 columns) with the one on disk; a mismatch
             // returns false with both descriptions.
-            @Override // h.c0.i_2.a
+            @Override // androidx.room.RoomOpenHelper.Delegate
             public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
                 HashMap hashMap = new HashMap(15);
                 // id is the only column whose fourth argument is non-zero, which matches its
