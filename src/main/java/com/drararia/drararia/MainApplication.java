@@ -70,11 +70,11 @@ import java.io.File;
 import java.lang.reflect.InvocationTargetException;
 import java.net.Proxy;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.Date;
 import java.util.LinkedList;
+import java.util.List;
 import java.util.Locale;
 
 import org.json.JSONArray;
@@ -357,7 +357,7 @@ public class MainApplication extends Application implements androidx.work.Config
         // Configure AdColony with the zone ids of its ad units
         configureAdColony:
         {
-            ArrayList<Advertisement> ads = (ArrayList<Advertisement>) com.facebook.internal.f0.e.z("adcolony");
+            List<Advertisement> ads = com.facebook.internal.f0.e.z("adcolony");
 
             // With no AdColony entries, configuration is skipped entirely.
             if (!ads.isEmpty()) {
@@ -472,7 +472,7 @@ public class MainApplication extends Application implements androidx.work.Config
         }
 
         {
-            ArrayList<Advertisement> ads = (ArrayList<Advertisement>) com.facebook.internal.f0.e.z("facebook");
+            List<Advertisement> ads = com.facebook.internal.f0.e.z("facebook");
 
             if (!ads.isEmpty()) {
                 AudienceNetworkAds.initialize(this);
@@ -485,7 +485,7 @@ public class MainApplication extends Application implements androidx.work.Config
         }
 
         {
-            ArrayList<Advertisement> ads = (ArrayList<Advertisement>) com.facebook.internal.f0.e.z("mopub");
+            List<Advertisement> ads = com.facebook.internal.f0.e.z("mopub");
 
             if (!ads.isEmpty()) {
                 // Only the first MoPub entry's unit is used to configure the SDK. Later entries
