@@ -46,10 +46,10 @@ public class PhoneLoginActivity extends h.b.a.i_2 {
     pc.setOnCountryChangeListener(new CountryChangeListener(this, pc));
 
     final TextInputLayout emailLayout = findViewById(R.id.email_layout);
-    // The picker is bound to the same text field whose watcher writes viewModel.email.
+    // The picker is bound to the same text field whose watcher writes viewModel.phone.
     pc.setEditText_registeredCarrierNumber(emailLayout.getEditText());
     // Fields are filled from the model before their watchers are attached.
-    emailLayout.getEditText().setText(viewModel.email);
+    emailLayout.getEditText().setText(viewModel.phone);
     emailLayout.getEditText().addTextChangedListener(new TextWatcher() {
       @Override
       public void beforeTextChanged(CharSequence s, int i, int i1, int i2) {
@@ -63,7 +63,7 @@ public class PhoneLoginActivity extends h.b.a.i_2 {
 
       @Override
       public void afterTextChanged(Editable editable) {
-        viewModel.email = editable.toString();
+        viewModel.phone = editable.toString();
       }
     });
 
@@ -112,7 +112,7 @@ public class PhoneLoginActivity extends h.b.a.i_2 {
      * value.
      */
     public int countryCode = 91;
-    public String email = "";
+    public String phone = "";
     public String otp = "";
     public String name = "";
     public String referrer;

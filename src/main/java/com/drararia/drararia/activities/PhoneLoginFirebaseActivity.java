@@ -32,7 +32,7 @@ public class PhoneLoginFirebaseActivity extends PhoneLoginActivity {
         findViewById(R.id.resend_otp).setOnClickListener(view -> {
             viewModel.errors.setValue(null);
             showProgress();
-            PhoneAuthProvider.getInstance().verifyPhoneNumber("+" + viewModel.countryCode + viewModel.email, 60, TimeUnit.SECONDS, this,
+            PhoneAuthProvider.getInstance().verifyPhoneNumber("+" + viewModel.countryCode + viewModel.phone, 60, TimeUnit.SECONDS, this,
                     new PhoneAuthProvider.OnVerificationStateChangedCallbacks() {
                         @Override
                         public void onCodeSent(String id, PhoneAuthProvider.ForceResendingToken token) {

@@ -28,12 +28,12 @@ public class PhoneLoginServerActivity extends PhoneLoginActivity {
         ApiService api = MainApplication.providerRegistry.get(ApiService.class);
         findViewById(R.id.resend_otp).setOnClickListener(view -> {
             viewModel.errors.setValue(null);
-            api.requestPhoneOtp(String.valueOf(viewModel.countryCode), viewModel.email)
+            api.requestPhoneOtp(String.valueOf(viewModel.countryCode), viewModel.phone)
                     .enqueue(new PhoneLoginServerExistsCallback(this, progress()));
         });
         findViewById(R.id.submit).setOnClickListener(view -> {
             viewModel.errors.setValue(null);
-            api.loginPhone(String.valueOf(viewModel.countryCode), viewModel.email, viewModel.otp, viewModel.name, viewModel.referrer)
+            api.loginPhone(String.valueOf(viewModel.countryCode), viewModel.phone, viewModel.otp, viewModel.name, viewModel.referrer)
                     .enqueue(new PhoneLoginServerTokenCallback(this, progress()));
         });
     }
