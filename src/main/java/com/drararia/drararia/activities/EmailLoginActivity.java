@@ -149,12 +149,12 @@ public class EmailLoginActivity extends AppCompatActivity {
      * throws, and an empty map is still posted when no field matches.
      */
     public static void showServerErrors(EmailLoginActivity loginActivity, JSONObject response) throws JSONException {
-        JSONObject object = response.getJSONObject("errors");
+        JSONObject fieldMessages = response.getJSONObject("errors");
         HashMap<String, String> errors = new HashMap<>();
         String[] fields = new String[]{"name", "email", "otp"};
 
         for (String field : fields) {
-            JSONArray fieldErrors = object.optJSONArray(field);
+            JSONArray fieldErrors = fieldMessages.optJSONArray(field);
             if (fieldErrors != null) {
                 // An empty array for a field throws JSONException here.
                 errors.put(field, fieldErrors.getString(0));
