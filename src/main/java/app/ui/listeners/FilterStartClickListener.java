@@ -29,7 +29,7 @@ public final class FilterStartClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        activity.player.s(false);
+        activity.player.setPlayWhenReady(false);
         j.z.a.e progressDialog = new j.z.a.e(activity);
         progressDialog.e(j.z.a.e.b.SPIN_INDETERMINATE);
         progressDialog.d(activity.getString(R.string.processing));

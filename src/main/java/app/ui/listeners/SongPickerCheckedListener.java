@@ -22,7 +22,7 @@ public final class SongPickerCheckedListener implements CompoundButton.OnChecked
 
     @Override
     public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
-        List<Integer> selectedIds = adapter.this$0.viewModel.selectedSectionIds.getValue();
+        List<Integer> selectedIds = adapter.activity.viewModel.selectedSectionIds.getValue();
         // The contains checks keep the list free of duplicate ids.
         if (isChecked && !selectedIds.contains(section.id)) {
             selectedIds.add(Integer.valueOf(section.id));
@@ -31,7 +31,7 @@ public final class SongPickerCheckedListener implements CompoundButton.OnChecked
             selectedIds.remove(Integer.valueOf(section.id));
         }
         // The list is changed in place, so it is set again to notify observers.
-        adapter.this$0.viewModel.selectedSectionIds.setValue(selectedIds);
+        adapter.activity.viewModel.selectedSectionIds.setValue(selectedIds);
     }
 
 }

@@ -20,7 +20,7 @@ public class SplashAnimationCallback extends Animatable2Compat.AnimationCallback
 
     @Override
     public void onAnimationEnd(Drawable drawable) {
-        SplashActivity activity = this.loader.this$0;
+        SplashActivity activity = this.loader.activity;
         // Sets animationFinished before tryProceed so the check sees it.
         activity.splashState.animationFinished = true;
         activity.tryProceed();
