@@ -6,12 +6,15 @@ import com.drararia.drararia.activities.MainActivity;
 import com.drararia.drararia.fragments.AboutChildFragment;
 
 import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the response to the About screen's request. progress.a() runs first on both paths. The
  * fragment must still be attached when the callback arrives.
  */
-public class AboutRequestCallback implements u.f_2<ResponseBody> {
+public class AboutRequestCallback implements Callback<ResponseBody> {
     public final AboutChildFragment aboutFragment;
     public final j.z.a.e progress;
 
@@ -21,17 +24,17 @@ public class AboutRequestCallback implements u.f_2<ResponseBody> {
     }
 
     @Override
-    public void a(u.d<ResponseBody> call, Throwable t) {
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
         progress.a();
         Toast.makeText(aboutFragment.requireContext(), 2131952264, Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void b(u.d<ResponseBody> call, u.a0<ResponseBody> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         progress.a();
-        // A null response and a response whose b() is false both show the same message. Only the
+        // A null response and an unsuccessful response both show the same message. Only the
         // other case logs out.
-        if (response == null || !response.b()) {
+        if (response == null || !response.isSuccessful()) {
             Toast.makeText(aboutFragment.requireContext(), 2131952267, Toast.LENGTH_SHORT).show();
         } else {
             // The long toast is shown before logout.

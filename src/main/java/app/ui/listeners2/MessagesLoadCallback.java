@@ -2,12 +2,17 @@ package app.ui.listeners2;
 
 import com.drararia.drararia.fragments.MessagesFragment;
 
+import androidx.paging.DataSource;
+
 import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * After a successful call, refreshes the message list and marks a pending refresh.
  */
-public class MessagesLoadCallback implements u.f_2<ResponseBody> {
+public class MessagesLoadCallback implements Callback<ResponseBody> {
     public final MessagesFragment fragment;
 
     public MessagesLoadCallback(MessagesFragment fragment) {
@@ -15,16 +20,16 @@ public class MessagesLoadCallback implements u.f_2<ResponseBody> {
     }
 
     @Override
-    public void b(u.d<ResponseBody> call, u.a0<ResponseBody> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         if (response != null) {
-            response.a();
+            response.code();
         }
-        if (response != null && response.b()) {
-            // Calls b on the current message source only when one exists. threadsChanged is set
+        if (response != null && response.isSuccessful()) {
+            // Invalidates the current message source only when one exists. threadsChanged is set
             // either way on success.
-            h.y.e dataSource = fragment.viewModel.dataSource.sourceLiveData.getValue();
+            DataSource dataSource = fragment.viewModel.dataSource.sourceLiveData.getValue();
             if (dataSource != null) {
-                dataSource.b();
+                dataSource.invalidate();
             }
             fragment.activityViewModel.threadsChanged = true;
         }
@@ -34,6 +39,6 @@ public class MessagesLoadCallback implements u.f_2<ResponseBody> {
      * Failures leave both the source and the threadsChanged flag untouched.
      */
     @Override
-    public void a(u.d<ResponseBody> call, Throwable throwable) {
+    public void onFailure(Call<ResponseBody> call, Throwable throwable) {
     }
 }

@@ -3,11 +3,14 @@ package app.ui.listeners2;
 import com.drararia.drararia.fragments.MessagesFragment;
 
 import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Reloads the thread after a successful read call.
  */
-public class MessagesReadCallback implements u.f_2<ResponseBody> {
+public class MessagesReadCallback implements Callback<ResponseBody> {
     public final MessagesFragment fragment;
 
     public MessagesReadCallback(MessagesFragment fragment) {
@@ -15,12 +18,12 @@ public class MessagesReadCallback implements u.f_2<ResponseBody> {
     }
 
     @Override
-    public void b(u.d<ResponseBody> call, u.a0<ResponseBody> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         if (response != null) {
-            response.a();
+            response.code();
         }
         // Null or unsuccessful responses do nothing.
-        if (response != null && response.b()) {
+        if (response != null && response.isSuccessful()) {
             MessagesFragment fragment = this.fragment;
             int count_value = MessagesFragment.NONE;
             fragment.loadThread();
@@ -31,6 +34,6 @@ public class MessagesReadCallback implements u.f_2<ResponseBody> {
      * Call failures are dropped without feedback.
      */
     @Override
-    public void a(u.d<ResponseBody> call, Throwable throwable) {
+    public void onFailure(Call<ResponseBody> call, Throwable throwable) {
     }
 }

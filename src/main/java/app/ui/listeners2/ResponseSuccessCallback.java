@@ -3,11 +3,14 @@ package app.ui.listeners2;
 import app.events.RefreshEvent;
 
 import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * The ConfirmDeleteDialogFragment argument is not kept. Only a code of 200 posts a RefreshEvent.
  */
-public class ResponseSuccessCallback implements u.f_2<ResponseBody> {
+public class ResponseSuccessCallback implements Callback<ResponseBody> {
     public final j.z.a.e progress;
 
     public ResponseSuccessCallback(ConfirmDeleteDialogFragment fragment, j.z.a.e progress) {
@@ -15,9 +18,9 @@ public class ResponseSuccessCallback implements u.f_2<ResponseBody> {
     }
 
     @Override
-    public void b(u.d<ResponseBody> call, u.a0<ResponseBody> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         // A null response counts as -1, so no event is posted.
-        int code = response != null ? response.a() : -1;
+        int code = response != null ? response.code() : -1;
         progress.a();
         if (code == 200) {
             org.greenrobot.eventbus.EventBus.getDefault().post(new RefreshEvent());
@@ -25,7 +28,7 @@ public class ResponseSuccessCallback implements u.f_2<ResponseBody> {
     }
 
     @Override
-    public void a(u.d<ResponseBody> call, Throwable t) {
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
         // On failure, progress.a() is still called, but no event is posted.
         progress.a();
     }

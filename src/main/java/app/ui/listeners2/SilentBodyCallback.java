@@ -1,23 +1,26 @@
 package app.ui.listeners2;
 
 import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Callback whose outcome is ignored. Failures are dropped without notice.
  */
-public class SilentBodyCallback implements u.f_2<ResponseBody> {
+public class SilentBodyCallback implements Callback<ResponseBody> {
 
     public SilentBodyCallback(ClipDetailFragment fragment) {
     }
 
     @Override
-    public void b(u.d<ResponseBody> call, u.a0<ResponseBody> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         if (response != null) {
-            response.a();
+            response.code();
         }
     }
 
     @Override
-    public void a(u.d<ResponseBody> call, Throwable t) {
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
     }
 }

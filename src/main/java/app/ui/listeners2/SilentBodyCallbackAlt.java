@@ -1,23 +1,26 @@
 package app.ui.listeners2;
 
 import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Callback whose outcome is ignored. Failures are dropped without notice.
  */
-public class SilentBodyCallbackAlt implements u.f_2<ResponseBody> {
+public class SilentBodyCallbackAlt implements Callback<ResponseBody> {
 
     public SilentBodyCallbackAlt(ClipDetailFragment fragment) {
     }
 
     @Override
-    public void b(u.d<ResponseBody> call, u.a0<ResponseBody> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         if (response != null) {
-            response.a();
+            response.code();
         }
     }
 
     @Override
-    public void a(u.d<ResponseBody> call, Throwable t) {
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
     }
 }

@@ -1,22 +1,25 @@
 package app.ui.listeners2;
 
 import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
- * Ignores failures; on success, a() is called only when the response is non-null.
+ * Ignores failures; on success, code() is read only when the response is non-null.
  */
-public class SilentCallback implements u.f_2<ResponseBody> {
+public class SilentCallback implements Callback<ResponseBody> {
     public SilentCallback(ClipFragment clipFragment) {
     }
 
     @Override
-    public void b(u.d<ResponseBody> call, u.a0<ResponseBody> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         if (response != null) {
-            response.a();
+            response.code();
         }
     }
 
     @Override
-    public void a(u.d<ResponseBody> call, Throwable t) {
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
     }
 }

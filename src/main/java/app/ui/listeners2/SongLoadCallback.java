@@ -5,12 +5,15 @@ import com.drararia.drararia.data.models.Wrappers;
 import com.drararia.drararia.fragments.ClipGridFragment;
 
 import app.common.LoadState;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Stores the loaded song and sets LOADED. An unsuccessful reply, a null reply or a network failure
  * sets ERROR.
  */
-public class SongLoadCallback implements u.f_2<Wrappers.Single<Song>> {
+public class SongLoadCallback implements Callback<Wrappers.Single<Song>> {
 
     public final ClipGridFragment fragment;
 
@@ -19,20 +22,20 @@ public class SongLoadCallback implements u.f_2<Wrappers.Single<Song>> {
     }
 
     @Override
-    public void b(u.d<Wrappers.Single<Song>> call, u.a0<Wrappers.Single<Song>> response) {
+    public void onResponse(Call<Wrappers.Single<Song>> call, Response<Wrappers.Single<Song>> response) {
         if (response != null) {
-            response.a();
+            response.code();
         }
-        if (response != null && response.b()) {
-            this.fragment.viewModel.selectedSong.j(response.b.data);
-            this.fragment.viewModel.loadState.j(LoadState.LOADED);
+        if (response != null && response.isSuccessful()) {
+            this.fragment.viewModel.selectedSong.postValue(response.body().data);
+            this.fragment.viewModel.loadState.postValue(LoadState.LOADED);
         } else {
-            this.fragment.viewModel.loadState.j(LoadState.ERROR);
+            this.fragment.viewModel.loadState.postValue(LoadState.ERROR);
         }
     }
 
     @Override
-    public void a(u.d<Wrappers.Single<Song>> call, Throwable t) {
-        this.fragment.viewModel.loadState.j(LoadState.ERROR);
+    public void onFailure(Call<Wrappers.Single<Song>> call, Throwable t) {
+        this.fragment.viewModel.loadState.postValue(LoadState.ERROR);
     }
 }
