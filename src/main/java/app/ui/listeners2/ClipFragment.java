@@ -33,6 +33,9 @@ import app.api.ApiService;
 import app.ui.listeners.OutputFileObserver;
 import app.util.CountFormatter;
 import app.utils.MediaFiles;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * One page of the player: plays the "clip" argument (a clip as JSON) in a loop while the page is
@@ -110,17 +113,17 @@ public class ClipFragment extends Fragment {
 
     /** Fetches the clip again and shows it. */
     public void reloadClip() {
-        MainApplication.providerRegistry.get(ApiService.class).getClip(clip.id).enqueue(new u.f_2<Wrappers.Single<Clip>>() {
+        MainApplication.providerRegistry.get(ApiService.class).getClip(clip.id).enqueue(new Callback<Wrappers.Single<Clip>>() {
             @Override
-            public void b(u.d<Wrappers.Single<Clip>> call, u.a0<Wrappers.Single<Clip>> response) {
-                if (response.b() && getView() != null) {
-                    clip = response.b.data;
+            public void onResponse(Call<Wrappers.Single<Clip>> call, Response<Wrappers.Single<Clip>> response) {
+                if (response.isSuccessful() && getView() != null) {
+                    clip = response.body().data;
                     showClip();
                 }
             }
 
             @Override
-            public void a(u.d<Wrappers.Single<Clip>> call, Throwable t) {
+            public void onFailure(Call<Wrappers.Single<Clip>> call, Throwable t) {
             }
         });
     }
