@@ -25,7 +25,7 @@ public final class ArticleSelectionListener implements CompoundButton.OnCheckedC
         NewsFragment.SectionAdapter holder = this.holder;
         ArticleSection section = this.section;
         // The list must be non-null. It is changed in place.
-        List<Integer> ids = holder.fragment.viewModel.selectedSectionIds.d();
+        List<Integer> ids = holder.fragment.viewModel.selectedSectionIds.getValue();
         if (isChecked && !ids.contains(section.id)) {
             ids.add(section.id);
         } else if (!isChecked && ids.contains(section.id)) {
@@ -34,6 +34,6 @@ public final class ArticleSelectionListener implements CompoundButton.OnCheckedC
             ids.remove(Integer.valueOf(section.id));
         }
         // Setting the list again notifies observers of the in-place change.
-        holder.fragment.viewModel.selectedSectionIds.j(ids);
+        holder.fragment.viewModel.selectedSectionIds.postValue(ids);
     }
 }

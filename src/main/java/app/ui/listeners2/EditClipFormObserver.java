@@ -109,7 +109,7 @@ public final class EditClipFormObserver implements Observer<Clip> {
         ctaSpinner.setSelection(ctaLabels.indexOf(clip.ctaLabel));
         // Unlike the other fields, the model's ctaLabel is not assigned directly but updated
         // through its own method with the clip's label.
-        fragment.model.ctaLabel.l(clip.ctaLabel);
+        fragment.model.ctaLabel.setValue(clip.ctaLabel);
         ctaLinkLayout.getEditText().setText(fragment.model.ctaLink = clip.ctaLink);
 
     }

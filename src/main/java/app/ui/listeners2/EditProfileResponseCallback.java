@@ -32,7 +32,7 @@ public class EditProfileResponseCallback implements Callback<ResponseBody> {
         // spinner is dismissed in every case.
         if (response != null && response.isSuccessful()) {
             fragment.viewModel.imagePath = null;
-            fragment.viewModel.user.d().photo = null;
+            fragment.viewModel.user.getValue().photo = null;
             fragment.sharedViewModel.profileOutdated = true;
             fragment.updateProfileImage();
         }

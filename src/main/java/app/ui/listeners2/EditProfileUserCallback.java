@@ -24,7 +24,7 @@ public class EditProfileUserCallback implements Callback<Wrappers.Single<User>> 
 
     @Override
     public void onFailure(Call<Wrappers.Single<User>> call, Throwable t) {
-        fragment.viewModel.state.l(LoadState.ERROR);
+        fragment.viewModel.state.setValue(LoadState.ERROR);
     }
 
     @Override
@@ -35,10 +35,10 @@ public class EditProfileUserCallback implements Callback<Wrappers.Single<User>> 
         // Any non-2xx response sets ERROR and leaves the current user value unchanged.
         if (response != null && response.isSuccessful()) {
             User user = response.body().data;
-            fragment.viewModel.user.l(user);
-            fragment.viewModel.state.l(LoadState.LOADED);
+            fragment.viewModel.user.setValue(user);
+            fragment.viewModel.state.setValue(LoadState.LOADED);
         } else {
-            fragment.viewModel.state.l(LoadState.ERROR);
+            fragment.viewModel.state.setValue(LoadState.ERROR);
         }
     }
 }

@@ -25,7 +25,7 @@ public final class FollowClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         ProfileFragment fragment = this.fragment;
         if (fragment.sharedViewModel.isLoggedIn()) {
-            User user = fragment.profileViewModel.user.d();
+            User user = fragment.profileViewModel.user.getValue();
             // With no user loaded, the tap does nothing.
             if (user != null) {
                 ApiService apiService = MainApplication.providerRegistry.get(ApiService.class);
@@ -38,7 +38,7 @@ public final class FollowClickListener2 implements View.OnClickListener {
                 // 10 followers and not followed becomes 11 and followed.
                 user.followed(!user.followed());
                 // Posting the same object again notifies the observers.
-                fragment.profileViewModel.user.j(user);
+                fragment.profileViewModel.user.postValue(user);
             }
         } else {
             Toast.makeText(fragment.requireContext(), R.string.feature_requires_login, 0).show();

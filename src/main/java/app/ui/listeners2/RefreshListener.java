@@ -5,7 +5,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.paging.GiftDataSource;
 
 /**
- * On swipe-to-refresh, calls b on the current gift source. It is skipped while no source is set.
+ * On swipe-to-refresh, invalidates the current gift source. It is skipped while no source is set.
  */
 public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final GiftsFragment owner;
@@ -16,9 +16,9 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
 
     @Override
     public final void onRefresh() {
-        h.y.e giftDataSource = (GiftDataSource) owner.viewModel.sources.source.d();
+        GiftDataSource giftDataSource = owner.viewModel.sources.source.getValue();
         if (giftDataSource != null) {
-            giftDataSource.b();
+            giftDataSource.invalidate();
         }
     }
 }
