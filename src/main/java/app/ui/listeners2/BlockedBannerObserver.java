@@ -12,11 +12,12 @@ import com.drararia.drararia.data.models.User;
 import com.drararia.drararia.fragments.MessagesFragment;
 
 import java.util.Objects;
+import androidx.lifecycle.Observer;
 
 /**
  * Shows or hides the blocked banner for the observed thread. A null thread hides it.
  */
-public final class BlockedBannerObserver implements h.r.u_2 {
+public final class BlockedBannerObserver implements Observer {
     public final MessagesFragment fragment;
     public final TextView textView;
 

@@ -1,9 +1,10 @@
 package app.ui.listeners2;
+import androidx.lifecycle.Observer;
 
 /**
  * Passes each observed paged list to the gift adapter.
  */
-public final class ChatValueForwarder implements h.r.u_2 {
+public final class ChatValueForwarder implements Observer {
     public final GiftsFragment.GiftAdapter holder2;
 
     public ChatValueForwarder(GiftsFragment.GiftAdapter holder2) {

@@ -7,12 +7,13 @@ import app.common.LoadState;
 import com.drararia.drararia.fragments.ThreadsFragment;
 
 import java.util.List;
+import androidx.lifecycle.Observer;
 
 /**
  * While LOADING, the first view is hidden and the second shown. After loading, the first view
  * shows only if the thread list is null or empty.
  */
-public final class EmptyStateObserver implements h.r.u_2 {
+public final class EmptyStateObserver implements Observer {
     public final ThreadsFragment holder;
     public final View loadingView;
     public final View emptyView;

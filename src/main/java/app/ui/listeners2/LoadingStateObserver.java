@@ -10,11 +10,12 @@ import java.util.List;
 import java.util.Objects;
 
 import app.common.LoadState;
+import androidx.lifecycle.Observer;
 
 /**
  * Drives the refresh spinner, empty view and loading view from the load state.
  */
-public final class LoadingStateObserver implements h.r.u_2 {
+public final class LoadingStateObserver implements Observer {
     public final NotificationsFragment fragment;
     public final SwipeRefreshLayout refreshLayout;
     public final View emptyView;

@@ -7,12 +7,13 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.common.LoadState;
 
 import com.drararia.drararia.fragments.PlayerSliderFragment;
+import androidx.lifecycle.Observer;
 
 /**
  * Any state other than LOADING stops the swipe spinner. The view is VISIBLE (0) only while LOADING
  * and GONE (8) otherwise.
  */
-public final class LoadingStateObserver2 implements h.r.u_2 {
+public final class LoadingStateObserver2 implements Observer {
     public final SwipeRefreshLayout swipeRefreshLayout;
     public final View view;
 

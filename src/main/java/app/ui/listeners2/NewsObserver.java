@@ -1,11 +1,12 @@
 package app.ui.listeners2;
 
 import com.drararia.drararia.fragments.NewsFragment;
+import androidx.lifecycle.Observer;
 
 /**
  * Casts each observed value to a PagedList and submits it to the holder.
  */
-public final class NewsObserver implements h.r.u_2 {
+public final class NewsObserver implements Observer {
     public final NewsFragment.ArticleAdapter holder;
 
     public NewsObserver(NewsFragment.ArticleAdapter holder) {

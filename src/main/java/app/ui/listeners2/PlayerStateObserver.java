@@ -1,12 +1,13 @@
 package app.ui.listeners2;
 
 import com.drararia.drararia.fragments.PlayerSliderFragment;
+import androidx.lifecycle.Observer;
 
 /**
  * Each emitted list goes to the pager's differ. With the first list, the pager then moves to the
  * position given in the fragment's arguments.
  */
-public final class PlayerStateObserver implements h.r.u_2 {
+public final class PlayerStateObserver implements Observer {
     public final PlayerSliderFragment sliderFragment;
     public final PlayerSliderFragment.ClipPagerAdapter pagerAdapter;
 

@@ -10,12 +10,13 @@ import com.drararia.drararia.fragments.EditProfileFragment;
 import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.Arrays;
+import androidx.lifecycle.Observer;
 
 /**
  * Fills the edit-profile form and the view model from each emitted User. Text fields and view
  * model values are set in the same statement, so they start equal.
  */
-public final class UserProfileObserver implements h.r.u_2 {
+public final class UserProfileObserver implements Observer {
     public final EditProfileFragment holder;
     public final TextInputLayout location;
     public final TextInputLayout name;

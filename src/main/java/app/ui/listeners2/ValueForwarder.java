@@ -1,12 +1,13 @@
 package app.ui.listeners2;
 
 import com.drararia.drararia.fragments.MessagesFragment;
+import androidx.lifecycle.Observer;
 
 /**
  * Casts each observed value to a PagedList and passes it to the messages adapter. Any other type
  * throws ClassCastException.
  */
-public final class ValueForwarder implements h.r.u_2 {
+public final class ValueForwarder implements Observer {
     public final MessagesFragment.MessagesAdapter holder;
 
     public ValueForwarder(MessagesFragment.MessagesAdapter holder) {

@@ -3,11 +3,12 @@ package app.ui.listeners2;
 import androidx.paging.PagedList;
 
 import com.drararia.drararia.fragments.WalletFragment;
+import androidx.lifecycle.Observer;
 
 /**
  * Passes each emitted list unchanged to the credit adapter, null included.
  */
-public final class WalletStateObserver implements h.r.u_2 {
+public final class WalletStateObserver implements Observer {
     public final WalletFragment.CreditAdapter creditAdapter;
 
     public WalletStateObserver(WalletFragment.CreditAdapter creditAdapter) {

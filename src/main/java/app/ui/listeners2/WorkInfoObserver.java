@@ -1,12 +1,13 @@
 package app.ui.listeners2;
 
 import android.widget.Toast;
+import androidx.lifecycle.Observer;
 
 /**
  * Reacts to work state changes. Only the three terminal states call progress.a(), and only
  * SUCCEEDED also shows a toast.
  */
-public final class WorkInfoObserver implements h.r.u_2 {
+public final class WorkInfoObserver implements Observer {
     public final ClipFragment clipFragment;
     public final j.z.a.e progress;
 
