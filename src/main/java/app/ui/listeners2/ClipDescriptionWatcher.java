@@ -7,12 +7,13 @@ import com.jakewharton.rxbinding4.widget.TextViewAfterTextChangeEvent;
 import com.drararia.drararia.fragments.EditClipFragment;
 
 import java.util.Objects;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Copies the description field into the edit-clip view model on every change. Null text stores
  * null, not "".
  */
-public final class ClipDescriptionWatcher implements k.b.a.e.b {
+public final class ClipDescriptionWatcher implements Consumer {
 
     public final EditClipFragment fragment;
 
@@ -21,7 +22,7 @@ public final class ClipDescriptionWatcher implements k.b.a.e.b {
     }
 
     @Override
-    public final void a(final Object o) {
+    public final void accept(final Object o) {
         EditClipFragment fragment = this.fragment;
         TextViewAfterTextChangeEvent event = (TextViewAfterTextChangeEvent) o;
         Objects.requireNonNull(fragment);

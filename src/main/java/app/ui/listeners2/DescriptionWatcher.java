@@ -6,12 +6,13 @@ import android.text.Editable;
 import com.drararia.drararia.fragments.EditProfileFragment;
 
 import java.util.Objects;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Mirrors each redemption address edit into the view model's pinterest slot, where
  * UserProfileObserver keeps it.
  */
-public final class DescriptionWatcher implements k.b.a.e.b {
+public final class DescriptionWatcher implements Consumer {
     public final EditProfileFragment fragment;
 
     public DescriptionWatcher(EditProfileFragment fragment) {
@@ -19,7 +20,7 @@ public final class DescriptionWatcher implements k.b.a.e.b {
     }
 
     @Override
-    public final void a(Object textChangeEvent) {
+    public final void accept(Object textChangeEvent) {
         EditProfileFragment fragment = this.fragment;
         TextViewAfterTextChangeEvent _event = (TextViewAfterTextChangeEvent) textChangeEvent;
         Objects.requireNonNull(fragment);

@@ -4,8 +4,9 @@ import com.jakewharton.rxbinding4.widget.TextViewAfterTextChangeEvent;
 import android.text.Editable;
 
 import com.drararia.drararia.fragments.EditProfileFragment;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class EditBioListener implements k.b.a.e.b {
+public final class EditBioListener implements Consumer {
     public final EditProfileFragment fragment;
 
     public EditBioListener(EditProfileFragment fragment) {
@@ -17,7 +18,7 @@ public final class EditBioListener implements k.b.a.e.b {
      * UserProfileObserver keeps it; a null Editable stores null, not an empty string.
      */
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         EditProfileFragment fragment = this.fragment;
         TextViewAfterTextChangeEvent event = (TextViewAfterTextChangeEvent) o;
         Editable t = event.getEditable();

@@ -2,12 +2,13 @@ package app.ui.listeners2;
 
 import com.jakewharton.rxbinding4.widget.TextViewAfterTextChangeEvent;
 import com.drararia.drararia.fragments.EditProfileFragment;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Copies the text into the view model's phone field. A null editable stores null, not the string
  * "null".
  */
-public final class EditProfileTextConsumer implements k.b.a.e.b {
+public final class EditProfileTextConsumer implements Consumer {
     public final EditProfileFragment editProfileFragment;
 
     public EditProfileTextConsumer(EditProfileFragment editProfileFragment) {
@@ -15,7 +16,7 @@ public final class EditProfileTextConsumer implements k.b.a.e.b {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void accept(Object obj) {
         EditProfileFragment editProfileFragment = this.editProfileFragment;
         TextViewAfterTextChangeEvent event = (TextViewAfterTextChangeEvent) obj;
         // toString is called only on a non-null value.

@@ -6,11 +6,12 @@ import android.text.Editable;
 import com.drararia.drararia.fragments.EditProfileFragment;
 
 import java.util.Objects;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Mirrors each name edit into the view model.
  */
-public final class NameTextWatcher implements k.b.a.e.b {
+public final class NameTextWatcher implements Consumer {
     public final EditProfileFragment fragment;
 
     public NameTextWatcher(EditProfileFragment fragment) {
@@ -18,7 +19,7 @@ public final class NameTextWatcher implements k.b.a.e.b {
     }
 
     @Override
-    public final void a(Object textChangeEvent) {
+    public final void accept(Object textChangeEvent) {
         EditProfileFragment fragment = this.fragment;
         TextViewAfterTextChangeEvent _event = (TextViewAfterTextChangeEvent) textChangeEvent;
         Objects.requireNonNull(fragment);

@@ -4,8 +4,9 @@ import com.jakewharton.rxbinding4.widget.TextViewAfterTextChangeEvent;
 import android.text.Editable;
 
 import com.drararia.drararia.fragments.EditProfileFragment;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class ProfileBioListener implements k.b.a.e.b {
+public final class ProfileBioListener implements Consumer {
     public final EditProfileFragment fragment;
 
     public ProfileBioListener(EditProfileFragment fragment) {
@@ -16,7 +17,7 @@ public final class ProfileBioListener implements k.b.a.e.b {
      * Copies the edited text into the email; a null Editable stores a null email.
      */
     @Override
-    public final void a(Object obj) {
+    public final void accept(Object obj) {
         Editable editable = ((TextViewAfterTextChangeEvent) obj).getEditable();
         fragment.viewModel.email = editable != null ? editable.toString() : null;
     }

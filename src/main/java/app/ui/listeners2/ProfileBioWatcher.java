@@ -6,12 +6,13 @@ import android.text.Editable;
 import com.drararia.drararia.fragments.EditProfileFragment;
 
 import java.util.Objects;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Copies the bio field into the edit-profile view model on every change. Null text stores null,
  * not "".
  */
-public final class ProfileBioWatcher implements k.b.a.e.b {
+public final class ProfileBioWatcher implements Consumer {
 
     public final EditProfileFragment fragment;
 
@@ -20,7 +21,7 @@ public final class ProfileBioWatcher implements k.b.a.e.b {
     }
 
     @Override
-    public final void a(final Object o) {
+    public final void accept(final Object o) {
         EditProfileFragment fragment = this.fragment;
         TextViewAfterTextChangeEvent event = (TextViewAfterTextChangeEvent) o;
         Objects.requireNonNull(fragment);

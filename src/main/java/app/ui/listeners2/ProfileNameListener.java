@@ -4,8 +4,9 @@ import com.jakewharton.rxbinding4.widget.TextViewAfterTextChangeEvent;
 import android.text.Editable;
 
 import com.drararia.drararia.fragments.EditProfileFragment;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class ProfileNameListener implements k.b.a.e.b {
+public final class ProfileNameListener implements Consumer {
     public final EditProfileFragment fragment;
 
     public ProfileNameListener(EditProfileFragment fragment) {
@@ -17,7 +18,7 @@ public final class ProfileNameListener implements k.b.a.e.b {
      * keeps it; a null Editable stores null.
      */
     @Override
-    public final void a(Object obj) {
+    public final void accept(Object obj) {
         Editable editable = ((TextViewAfterTextChangeEvent) obj).getEditable();
         fragment.viewModel.twitter = editable != null ? editable.toString() : null;
     }

@@ -4,11 +4,12 @@ import com.drararia.drararia.fragments.PlayerSliderFragment;
 import com.jakewharton.rxbinding4.viewpager2.PageScrollEvent;
 
 import java.util.Objects;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Counts page events and schedules task once the configured interval is reached.
  */
-public final class SliderAdvanceListener implements k.b.a.e.b {
+public final class SliderAdvanceListener implements Consumer {
     public final PlayerSliderFragment fragment;
     public final Runnable task;
 
@@ -18,7 +19,7 @@ public final class SliderAdvanceListener implements k.b.a.e.b {
     }
 
     @Override
-    public final void a(Object pageEvent) {
+    public final void accept(Object pageEvent) {
         PlayerSliderFragment fragment = this.fragment;
         Runnable task = this.task;
         PageScrollEvent _event = (PageScrollEvent) pageEvent;
