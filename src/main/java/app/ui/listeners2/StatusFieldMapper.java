@@ -1,11 +1,12 @@
 package app.ui.listeners2;
 
 import app.common.PageSource;
+import androidx.arch.core.util.Function;
 
 /**
  * Extracts the loadState field from a PageSource; any other input fails the cast.
  */
-public final class StatusFieldMapper implements h.c.a.c.a {
+public final class StatusFieldMapper implements Function {
     public static final StatusFieldMapper INSTANCE = new StatusFieldMapper();
 
     @Override

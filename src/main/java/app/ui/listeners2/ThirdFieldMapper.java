@@ -1,11 +1,12 @@
 package app.ui.listeners2;
 
 import app.paging.DraftDataSource;
+import androidx.arch.core.util.Function;
 
 /**
  * Extracts loadState from a DraftDataSource; any other input fails the cast.
  */
-public final class ThirdFieldMapper implements h.c.a.c.a {
+public final class ThirdFieldMapper implements Function {
     public static final ThirdFieldMapper INSTANCE = new ThirdFieldMapper();
 
     @Override
