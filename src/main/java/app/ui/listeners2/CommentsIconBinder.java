@@ -2,8 +2,9 @@ package app.ui.listeners2;
 
 import com.drararia.drararia.fragments.CommentsFragment;
 import com.google.android.material.button.MaterialButton;
+import com.vanniktech.emoji.listeners.OnEmojiPopupShownListener;
 
-public final class CommentsIconBinder implements j.j0.a.y.d {
+public final class CommentsIconBinder implements OnEmojiPopupShownListener {
     public final CommentsFragment fragment;
     public final MaterialButton iconButton;
 
@@ -17,7 +18,7 @@ public final class CommentsIconBinder implements j.j0.a.y.d {
      * while it is attached.
      */
     @Override
-    public final void a() {
+    public final void onEmojiPopupShown() {
         iconButton.setIcon(fragment.requireContext().getDrawable(2131231776));
     }
 }

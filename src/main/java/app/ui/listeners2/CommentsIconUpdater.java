@@ -7,11 +7,12 @@ import androidx.annotation.NonNull;
 import com.drararia.drararia.R;
 import com.drararia.drararia.fragments.CommentsFragment;
 import com.google.android.material.button.MaterialButton;
+import com.vanniktech.emoji.listeners.OnEmojiPopupDismissListener;
 
 /**
  * This class resets the icon on {@link MaterialButton} when notified.
  */
-public final class CommentsIconUpdater implements j.j0.a.y.e {
+public final class CommentsIconUpdater implements OnEmojiPopupDismissListener {
 
     public final CommentsFragment fragment;
 
@@ -34,7 +35,7 @@ public final class CommentsIconUpdater implements j.j0.a.y.e {
      * the fragment is no longer attached.
      */
     @Override
-    public void a() {
+    public void onEmojiPopupDismiss() {
         CommentsFragment fragment = this.fragment;
         MaterialButton button = this.button;
 

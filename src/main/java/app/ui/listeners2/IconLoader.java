@@ -5,11 +5,12 @@ import android.content.Context;
 import com.drararia.drararia.R;
 import com.drararia.drararia.fragments.MessagesFragment;
 import com.google.android.material.button.MaterialButton;
+import com.vanniktech.emoji.listeners.OnEmojiPopupShownListener;
 
 /**
  * Sets the send button's icon to ic_send_white_24px.
  */
-public final class IconLoader implements j.j0.a.y.e {
+public final class IconLoader implements OnEmojiPopupShownListener {
     public final MessagesFragment fragment;
     public final MaterialButton button;
 
@@ -19,7 +20,7 @@ public final class IconLoader implements j.j0.a.y.e {
     }
 
     @Override
-    public final void a() {
+    public final void onEmojiPopupShown() {
         MessagesFragment fragment = this.fragment;
         MaterialButton button = this.button;
         // The fragment must be attached when this runs, because requireContext throws otherwise.
