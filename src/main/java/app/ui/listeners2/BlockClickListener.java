@@ -5,6 +5,7 @@ import android.view.View;
 import com.drararia.drararia.R;
 import com.drararia.drararia.activities.MainActivity;
 import com.drararia.drararia.fragments.ProfileFragment;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 public final class BlockClickListener implements View.OnClickListener {
     public final ProfileFragment owner;
@@ -20,12 +21,12 @@ public final class BlockClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         ProfileFragment owner = this.owner;
         if (owner.sharedViewModel.isLoggedIn()) {
-            j.u.b.e.l.b builder = new j.u.b.e.l.b(owner.requireContext());
-            builder.j(R.string.title_block);
-            builder.k(R.string.cancel, DialogCancelListener.INSTANCE);
+            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(owner.requireContext());
+            builder.setMessage(R.string.title_block);
+            builder.setNegativeButton(R.string.cancel, DialogCancelListener.INSTANCE);
             // Only the yes button reaches BlockConfirmClickListener. Cancel uses the shared
             // DialogCancelListener.
-            builder.l(R.string.yes, new BlockConfirmClickListener(owner)).i();
+            builder.setPositiveButton(R.string.yes, new BlockConfirmClickListener(owner)).show();
         } else {
             ((MainActivity) owner.requireActivity()).showLoginRequired();
         }

@@ -5,6 +5,7 @@ import android.widget.Toast;
 
 import com.drararia.drararia.data.models.Comment;
 import com.drararia.drararia.fragments.CommentsFragment;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 public final class DeleteCommentClickListener implements View.OnClickListener {
     public final CommentsFragment.CommentsAdapter owner;
@@ -28,10 +29,10 @@ public final class DeleteCommentClickListener implements View.OnClickListener {
             // the delete.
             int id = this.comment.id;
             // Asks for confirmation before deleting the comment
-            j.u.b.e.l.b builder = new j.u.b.e.l.b(fragment.requireContext());
-            builder.j(2131952155);
-            builder.k(2131952097, CancelDialogListener.INSTANCE);
-            builder.l(2131952690, new DeleteCommentConfirmListener(fragment, id)).i();
+            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(fragment.requireContext());
+            builder.setMessage(2131952155);
+            builder.setNegativeButton(2131952097, CancelDialogListener.INSTANCE);
+            builder.setPositiveButton(2131952690, new DeleteCommentConfirmListener(fragment, id)).show();
         } else {
             Toast.makeText(fragment.requireContext(), 2131952390, 0).show();
         }

@@ -3,6 +3,7 @@ package app.ui.listeners2;
 import android.view.View;
 
 import com.drararia.drararia.fragments.EditProfileFragment;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
  * Shows a list dialog of options loaded from an array resource and hands the picked option to
@@ -19,10 +20,10 @@ public final class EditProfileOptionsClickListener implements View.OnClickListen
     public final void onClick(View view) {
         EditProfileFragment profileFragment = this.profileFragment;
         // requireContext throws if the fragment is no longer attached when the click arrives.
-        j.u.b.e.l.b builder = new j.u.b.e.l.b(profileFragment.requireContext());
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(profileFragment.requireContext());
         AvatarPickerDialogListener2 listener = new AvatarPickerDialogListener2(profileFragment);
         // Fill the dialog with the option items and let the listener handle the choice
         builder.setItems(builder.getContext().getResources().getTextArray(2130903050), listener);
-        builder.i();
+        builder.show();
     }
 }

@@ -6,6 +6,7 @@ import com.drararia.drararia.R;
 import com.drararia.drararia.data.models.Gift;
 
 import java.util.Objects;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
  * A click only asks for confirmation and redeems nothing yet.
@@ -26,11 +27,11 @@ public final class GiftClickListener implements View.OnClickListener {
         GiftsFragment fragment = holder.fragment;
         int defaultValue = GiftsFragment.DEFAULT_VALUE;
         Objects.requireNonNull(fragment);
-        j.u.b.e.l.b builder = new j.u.b.e.l.b(fragment.requireContext());
-        builder.j(R.string.confirm_redeem);
-        builder.k(R.string.cancel, CancelDialogListener3.INSTANCE);
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(fragment.requireContext());
+        builder.setMessage(R.string.confirm_redeem);
+        builder.setNegativeButton(R.string.cancel, CancelDialogListener3.INSTANCE);
         // Only the yes button passes this gift to GiftRedeemDialogListener. Cancel uses the shared
         // CancelDialogListener3.
-        builder.l(R.string.yes, new GiftRedeemDialogListener(fragment, gift)).i();
+        builder.setPositiveButton(R.string.yes, new GiftRedeemDialogListener(fragment, gift)).show();
     }
 }

@@ -27,11 +27,11 @@ public final class MessageDeleteClickListener implements View.OnClickListener {
 
         MessagesFragment fragment = owner.fragment;
         int NONE = MessagesFragment.NONE;
-        j.u.b.e.l.b builder = new j.u.b.e.l.b(fragment.requireContext());
-        builder.j(2131952157);
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(fragment.requireContext());
+        builder.setMessage(2131952157);
 
         // This button uses the shared stateless cancel listener and does not touch the message.
-        builder.k(2131952097, CancelDialogListener2.INSTANCE);
-        builder.l(2131952690, new DeleteMessagesDismissListener2(fragment, message)).i();
+        builder.setNegativeButton(2131952097, CancelDialogListener2.INSTANCE);
+        builder.setPositiveButton(2131952690, new DeleteMessagesDismissListener2(fragment, message)).show();
     }
 }

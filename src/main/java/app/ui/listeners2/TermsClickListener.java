@@ -7,6 +7,7 @@ import com.drararia.drararia.R;
 import com.drararia.drararia.fragments.AboutChildFragment;
 
 import app.api.ApiService;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
  * The About screen's delete-account row (shown while extras are enabled): asks first; a confirmed
@@ -21,8 +22,8 @@ public final class TermsClickListener implements j.l.a.d.c, DialogInterface.OnCl
 
     @Override
     public void a() {
-        new j.u.b.e.l.b(fragment.requireContext()).j(R.string.delete_account_confirm)
-                .k(R.string.cancel, AboutCancelDialogListener.INSTANCE).l(R.string.delete_account, this).i();
+        new MaterialAlertDialogBuilder(fragment.requireContext()).setMessage(R.string.delete_account_confirm)
+                .setNegativeButton(R.string.cancel, AboutCancelDialogListener.INSTANCE).setPositiveButton(R.string.delete_account, this).show();
     }
 
     @Override
