@@ -2,12 +2,13 @@ package app.ui.listeners2;
 
 import com.drararia.drararia.fragments.PlayerTabsFragment;
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 /**
  * Gives tab titles by position. Positions 0 and 1 use string resources, 2 uses a fixed "News"
  * label, and any other position gets an empty title.
  */
-public final class PlayerTabConfigurator implements j.u.b.e.y.e.b {
+public final class PlayerTabConfigurator implements TabLayoutMediator.TabConfigurationStrategy {
     public final PlayerTabsFragment playerTabsFragment;
 
     public PlayerTabConfigurator(PlayerTabsFragment playerTabsFragment) {
@@ -15,7 +16,7 @@ public final class PlayerTabConfigurator implements j.u.b.e.y.e.b {
     }
 
     @Override
-    public final void a(TabLayout.Tab tab, int position) {
+    public final void onConfigureTab(TabLayout.Tab tab, int position) {
         PlayerTabsFragment playerTabsFragment = this.playerTabsFragment;
         String str = "";
         if (position == 0) {

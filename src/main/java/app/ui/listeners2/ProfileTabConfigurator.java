@@ -3,11 +3,12 @@ package app.ui.listeners2;
 import com.drararia.drararia.R;
 import com.drararia.drararia.fragments.ProfileFragment;
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 /**
  * Names the profile's pages: clips, liked, saved, drafts.
  */
-public final class ProfileTabConfigurator implements j.u.b.e.y.e.b {
+public final class ProfileTabConfigurator implements TabLayoutMediator.TabConfigurationStrategy {
     public static final int[] TITLES = {R.string.profile_tab_clips, R.string.profile_tab_liked, R.string.profile_tab_saved, R.string.profile_tab_drafts};
 
     public final ProfileFragment fragment;
@@ -17,7 +18,7 @@ public final class ProfileTabConfigurator implements j.u.b.e.y.e.b {
     }
 
     @Override
-    public void a(TabLayout.Tab tab, int position) {
+    public void onConfigureTab(TabLayout.Tab tab, int position) {
         tab.setText(TITLES[position]);
     }
 }

@@ -19,7 +19,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import app.ui.listeners2.FollowingPlaceholderFragment;
 import app.ui.listeners2.PlayerTabConfigurator;
-import j.u.b.e.y.e;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 /**
  * Hosts three player pages in a pager that always opens on the middle page (index 1). Swiping is
@@ -168,7 +168,7 @@ public class PlayerTabsFragment extends Fragment
             }
         });
 
-        new e(tabLayout, pager, new PlayerTabConfigurator(this)).a();
+        new TabLayoutMediator(tabLayout, pager, new PlayerTabConfigurator(this)).attach();
     }
 
 }

@@ -50,6 +50,7 @@ import app.ui.listeners2.ProfileShareClickListener;
 import app.ui.listeners2.ProfileTabConfigurator;
 import app.ui.listeners2.ProfileToggleClickListener2;
 import app.ui.listeners2.SecondaryActionClickListener;
+import com.google.android.material.tabs.TabLayoutMediator;
 import j.z.a.e;
 
 import java.util.ArrayList;
@@ -328,11 +329,11 @@ public class ProfileFragment extends Fragment
         // The page count depends on user.me at the time of this call.
         pager.setAdapter(new ProfileFragment.UserPagerAdapter(user, this));
 
-        new j.u.b.e.y.e(
+        new TabLayoutMediator(
                 tabLayout,
                 pager,
                 new ProfileTabConfigurator(this)
-        ).a();
+        ).attach();
     }
 
     @Override
