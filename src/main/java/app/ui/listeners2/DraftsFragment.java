@@ -29,6 +29,7 @@ import java.io.File;
 
 import app.common.ItemDiffCallback;
 import app.paging.DraftDataSource;
+import androidx.lifecycle.Transformations;
 
 /**
  * My drafts, newest first, from the drafts table; tapping one opens it in the upload screen, and
@@ -100,7 +101,7 @@ public class DraftsFragment extends Fragment {
         viewModel.drafts.observe(getViewLifecycleOwner(), adapter::submitList);
         SwipeRefreshLayout refresh = view.findViewById(R.id.swipe_refresh);
         refresh.setOnRefreshListener(new SwipeRefreshListener(this));
-        h.b.a.l_2.i_2.L0(viewModel.factory.source, ThirdFieldMapper.INSTANCE)
+        Transformations.switchMap(viewModel.factory.source, ThirdFieldMapper.INSTANCE)
                 .observe(getViewLifecycleOwner(), new LoadingStateObserver2(refresh, view.findViewById(R.id.loader)));
     }
 

@@ -23,6 +23,7 @@ import com.drararia.drararia.data.models.Gift;
 import app.common.ItemDiffCallback;
 import app.common.LoadState;
 import app.paging.GiftDataSource;
+import androidx.lifecycle.Transformations;
 
 /**
  * The wallet's first tab: the gifts received. Tapping one offers to redeem it (GiftClickListener);
@@ -59,7 +60,7 @@ public class GiftsFragment extends Fragment {
 
     public static class GiftsViewModel extends ViewModel {
         public final GiftDataSource.GiftDataSourceFactory sources = new GiftDataSource.GiftDataSourceFactory();
-        public final LiveData<LoadState> loadState = h.b.a.l_2.i_2.L0(sources.source, UserFieldMapper.INSTANCE);
+        public final LiveData<LoadState> loadState = Transformations.switchMap(sources.source, UserFieldMapper.INSTANCE);
         public final LiveData<PagedList<Gift>> gifts = new LivePagedListBuilder<>(sources, 10).build();
     }
 

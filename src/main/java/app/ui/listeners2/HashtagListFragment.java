@@ -26,6 +26,9 @@ import app.paging.hashtag.HashtagDataSourceFactory;
 import app.util.CountFormatter;
 
 import java.util.concurrent.Executor;
+import androidx.lifecycle.Transformations;
+import jp.wasabeef.recyclerview.adapters.AlphaInAnimationAdapter;
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
 /**
  * A paged list of hashtags for the search query held in the activity-scoped view model, with empty
@@ -108,10 +111,10 @@ public class HashtagListFragment extends Fragment {
 
         HashtagAdapter adapter = new HashtagAdapter();
         RecyclerView recyclerView = view.findViewById(2131362513);
-        recyclerView.setAdapter(new m.b.a.a.c(adapter));
+        recyclerView.setAdapter(new AlphaInAnimationAdapter(adapter));
         DividerItemDecoration decoration = new DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL);
         recyclerView.addItemDecoration(decoration);
-        j.j0.a.w.c.h_2.P(recyclerView, DEFAULT_VALUE);
+        OverScrollDecoratorHelper.setUpOverScroll(recyclerView, OverScrollDecoratorHelper.ORIENTATION_VERTICAL);
 
         // Observers are tied to the view lifecycle, so they are removed when the view is destroyed
         // and not stacked on return.
@@ -138,7 +141,7 @@ public class HashtagListFragment extends Fragment {
             PagedList.Config config = new PagedList.Config.Builder().setPageSize(perPage).setPrefetchDistance(perPage)
                     .setEnablePlaceholders(true).setInitialLoadSizeHint(pageSize).build();
             dataSourceFactory = new HashtagDataSourceFactory(tag);
-            loadState = h.b.a.l_2.i_2.L0(dataSourceFactory.dataSource, HashtagLoadStateMapper.INSTANCE);
+            loadState = Transformations.switchMap(dataSourceFactory.dataSource, HashtagLoadStateMapper.INSTANCE);
             Executor mainExecutor = ArchTaskExecutor.getMainThreadExecutor();
             Executor ioExecutor = ArchTaskExecutor.getIOThreadExecutor();
             pagedHashtags = new LivePagedListBuilder<>(dataSourceFactory, config).setFetchExecutor(ioExecutor).build();

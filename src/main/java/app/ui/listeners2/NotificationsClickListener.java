@@ -5,6 +5,7 @@ import android.view.View;
 import com.drararia.drararia.R;
 import com.drararia.drararia.activities.MainActivity;
 import com.drararia.drararia.fragments.NotificationsFragment;
+import androidx.navigation.ActionOnlyNavDirections;
 
 /**
  * Navigates to action_security. The fragment must be attached, and its host must be MainActivity
@@ -19,6 +20,6 @@ public final class NotificationsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        ((MainActivity) fragment.requireActivity()).getNavController().navigate(new h.x.a(R.id.action_security));
+        ((MainActivity) fragment.requireActivity()).getNavController().navigate(new ActionOnlyNavDirections(R.id.action_security));
     }
 }

@@ -28,6 +28,9 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.drararia.drararia.R;
 import com.drararia.drararia.activities.MainActivity;
 import com.drararia.drararia.data.models.User;
+import androidx.lifecycle.Transformations;
+import jp.wasabeef.recyclerview.adapters.AlphaInAnimationAdapter;
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
 public class UserListFragment extends Fragment {
     public static final int defaultValue = 0;
@@ -61,9 +64,9 @@ public class UserListFragment extends Fragment {
 
         UserAdapter adapter = new UserAdapter();
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.user_list);
-        recyclerView.setAdapter(new m.b.a.a.c(adapter));
+        recyclerView.setAdapter(new AlphaInAnimationAdapter(adapter));
         recyclerView.addItemDecoration(new DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL));
-        j.j0.a.w.c.h_2.P(recyclerView, 0);
+        OverScrollDecoratorHelper.setUpOverScroll(recyclerView, OverScrollDecoratorHelper.ORIENTATION_VERTICAL);
 
         // Observers follow the view lifecycle. They are dropped when the view is destroyed and
         // registered again, with a fresh adapter, when it is recreated.
@@ -157,7 +160,7 @@ public class UserListFragment extends Fragment {
             PagedList.Config config = new PagedList.Config.Builder().setPageSize(10).build();
 
             this.repository = new UserDataSource.Factory(userId);
-            this.loadState = h.b.a.l_2.i_2.L0(this.repository.dataSource, CountSelector.INSTANCE);
+            this.loadState = Transformations.switchMap(this.repository.dataSource, CountSelector.INSTANCE);
             this.users = new LivePagedListBuilder<>(this.repository, config).build();
         }
 
