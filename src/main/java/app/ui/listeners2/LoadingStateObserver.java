@@ -36,17 +36,16 @@ public final class LoadingStateObserver implements Observer {
         View loadingView = this.loadingView;
         LoadState state = (LoadState) t;
         Objects.requireNonNull(fragment);
-        int gone = 0;
+        int loadingVisibility = View.VISIBLE;
         // The spinner stops on every state except LOADING, including errors.
         if (state != LoadState.LOADING) {
             refreshLayout.setRefreshing(false);
         }
         List items = fragment.viewModel.items.getValue();
         int visibility;
-        // The empty view shows only after loading ended with a null or empty list. A value of 0
-        // equals View.VISIBLE.
+        // The empty view shows only after loading ended with a null or empty list.
         if (state != LoadState.LOADING && (items == null || items.isEmpty())) {
-            visibility = 0;
+            visibility = View.VISIBLE;
         } else {
             visibility = View.GONE;
         }
@@ -54,11 +53,11 @@ public final class LoadingStateObserver implements Observer {
         emptyView.setVisibility(visibility);
         // The loading view is visible exactly while the state is LOADING.
         if (state == LoadState.LOADING) {
-            gone = View.VISIBLE;
+            loadingVisibility = View.VISIBLE;
         } else {
-            gone = View.GONE;
+            loadingVisibility = View.GONE;
         }
 
-        loadingView.setVisibility(gone);
+        loadingView.setVisibility(loadingVisibility);
     }
 }

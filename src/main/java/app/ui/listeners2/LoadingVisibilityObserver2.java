@@ -27,22 +27,21 @@ public final class LoadingVisibilityObserver2 implements Observer {
         TextView textView = this.textView;
         View view = this.emptyView;
         List currentList = viewModel.viewModel.pagedHashtags.getValue();
-        // i holds a visibility value: 0 is View.VISIBLE and 8 is View.GONE.
-        int i = 0;
+        int visibility = View.VISIBLE;
         if (loadState == LoadState.LOADING) {
             textView.setVisibility(View.GONE);
         } else {
             // The message is only shown when nothing was loaded.
             if (currentList != null && !currentList.isEmpty()) {
-                i = 8;
+                visibility = View.GONE;
             }
-            textView.setVisibility(i);
+            textView.setVisibility(visibility);
         }
         // While loading, emptyView is shown and the text hidden; otherwise emptyView is hidden.
         // For example, done with 3 hashtags hides both, and done with none shows only the text.
         if (loadState != LoadState.LOADING) {
-            i = 8;
+            visibility = View.GONE;
         }
-        view.setVisibility(i);
+        view.setVisibility(visibility);
     }
 }
