@@ -9,6 +9,7 @@ import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import com.drararia.drararia.R;
 
 /**
  * Handles the response to the About screen's request. progress.a() runs first on both paths. The
@@ -26,7 +27,7 @@ public class AboutRequestCallback implements Callback<ResponseBody> {
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable t) {
         progress.a();
-        Toast.makeText(aboutFragment.requireContext(), 2131952264, Toast.LENGTH_SHORT).show();
+        Toast.makeText(aboutFragment.requireContext(), R.string.error_generic, Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -35,10 +36,10 @@ public class AboutRequestCallback implements Callback<ResponseBody> {
         // A null response and an unsuccessful response both show the same message. Only the
         // other case logs out.
         if (response == null || !response.isSuccessful()) {
-            Toast.makeText(aboutFragment.requireContext(), 2131952267, Toast.LENGTH_SHORT).show();
+            Toast.makeText(aboutFragment.requireContext(), R.string.error_server, Toast.LENGTH_SHORT).show();
         } else {
             // The long toast is shown before logout.
-            Toast.makeText(aboutFragment.requireContext(), 2131952436, Toast.LENGTH_LONG).show();
+            Toast.makeText(aboutFragment.requireContext(), R.string.message_account_deleted, Toast.LENGTH_LONG).show();
             ((MainActivity) aboutFragment.requireActivity()).logout();
         }
     }

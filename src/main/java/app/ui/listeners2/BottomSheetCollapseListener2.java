@@ -12,10 +12,10 @@ public final class BottomSheetCollapseListener2 implements View.OnClickListener 
     }
 
     /**
-     * Ignores which view was clicked; every click makes the same setState(4) call on the shared behavior.
+     * Ignores which view was clicked; every click makes the same setState(STATE_COLLAPSED) call on the shared behavior.
      */
     @Override
     public void onClick(View v) {
-        this.bottomSheet.setState(4);
+        this.bottomSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
     }
 }

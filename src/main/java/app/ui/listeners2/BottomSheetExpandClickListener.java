@@ -6,7 +6,7 @@ import com.drararia.drararia.fragments.WalletFragment;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 /**
- * Holds only the sheet behavior and passes the same state, 3, on every click, so repeated clicks
+ * Holds only the sheet behavior and passes the same state, STATE_EXPANDED, on every click, so repeated clicks
  * repeat the same call.
  */
 public final class BottomSheetExpandClickListener implements View.OnClickListener {
@@ -21,6 +21,6 @@ public final class BottomSheetExpandClickListener implements View.OnClickListene
     public final void onClick(View v) {
         BottomSheetBehavior behavior = this.behavior;
         int RESPONSE_OK = WalletFragment.RESPONSE_OK;
-        behavior.setState(3);
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 }

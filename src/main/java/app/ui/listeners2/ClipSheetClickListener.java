@@ -33,7 +33,7 @@ public final class ClipSheetClickListener implements View.OnClickListener {
             View ctaAction = sheetView.findViewById(R.id.cta_action);
             // The action is replaced on each open, so checkout always uses the clip shown now.
             ctaAction.setOnClickListener(new CheckoutClickListener(activity, bottomSheet, clip));
-            bottomSheet.setState(3);
+            bottomSheet.setState(BottomSheetBehavior.STATE_EXPANDED);
         } else {
             ((MainActivity) fragment.requireActivity()).showLoginRequired();
         }

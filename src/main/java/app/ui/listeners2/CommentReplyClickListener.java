@@ -43,10 +43,9 @@ public final class CommentReplyClickListener implements View.OnClickListener {
             input.setSelection(mention.length());
             input.requestFocus();
             InputMethodManager inputManager = ContextCompat.getSystemService(fragment.requireContext(), InputMethodManager.class);
-            // 1 is InputMethodManager.SHOW_IMPLICIT.
-            inputManager.showSoftInput(input, 1);
+            inputManager.showSoftInput(input, InputMethodManager.SHOW_IMPLICIT);
         } else {
-            Toast.makeText(holder.fragment.requireContext(), R.string.feature_requires_login, 0).show();
+            Toast.makeText(holder.fragment.requireContext(), R.string.feature_requires_login, Toast.LENGTH_SHORT).show();
         }
     }
 }

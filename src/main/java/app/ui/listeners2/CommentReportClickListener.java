@@ -32,7 +32,7 @@ public final class CommentReportClickListener implements View.OnClickListener {
             int commentId = comment.id;
             ((MainActivity) holder.fragment.requireActivity()).openReport("comment", commentId);
         } else {
-            Toast.makeText(holder.fragment.requireContext(), R.string.feature_requires_login, 0).show();
+            Toast.makeText(holder.fragment.requireContext(), R.string.feature_requires_login, Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -35,7 +35,7 @@ public final class CommentSubmitClickListener implements View.OnClickListener {
                 input.setText((CharSequence) null);
             }
         } else {
-            Toast.makeText(fragment.requireContext(), R.string.feature_requires_login, 0).show();
+            Toast.makeText(fragment.requireContext(), R.string.feature_requires_login, Toast.LENGTH_SHORT).show();
         }
     }
 }

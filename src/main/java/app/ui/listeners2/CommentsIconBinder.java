@@ -3,6 +3,7 @@ package app.ui.listeners2;
 import com.drararia.drararia.fragments.CommentsFragment;
 import com.google.android.material.button.MaterialButton;
 import com.vanniktech.emoji.listeners.OnEmojiPopupShownListener;
+import com.drararia.drararia.R;
 
 public final class CommentsIconBinder implements OnEmojiPopupShownListener {
     public final CommentsFragment fragment;
@@ -19,6 +20,6 @@ public final class CommentsIconBinder implements OnEmojiPopupShownListener {
      */
     @Override
     public final void onEmojiPopupShown() {
-        iconButton.setIcon(fragment.requireContext().getDrawable(2131231776));
+        iconButton.setIcon(fragment.requireContext().getDrawable(R.drawable.ic_keyboard));
     }
 }

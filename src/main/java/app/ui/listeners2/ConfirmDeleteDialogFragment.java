@@ -29,8 +29,8 @@ public class ConfirmDeleteDialogFragment extends DialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         return new MaterialAlertDialogBuilder(requireContext())
                 .setMessage(R.string.dialog_delete_clip)
-                .setNegativeButton(2131952097, null)
-                .setPositiveButton(2131952690, new ConfirmDeleteClickListener(this))
+                .setNegativeButton(R.string.cancel, null)
+                .setPositiveButton(R.string.yes, new ConfirmDeleteClickListener(this))
                 .create();
     }
 }

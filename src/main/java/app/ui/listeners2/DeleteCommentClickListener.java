@@ -6,6 +6,7 @@ import android.widget.Toast;
 import com.drararia.drararia.data.models.Comment;
 import com.drararia.drararia.fragments.CommentsFragment;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.drararia.drararia.R;
 
 public final class DeleteCommentClickListener implements View.OnClickListener {
     public final CommentsFragment.CommentsAdapter owner;
@@ -30,11 +31,11 @@ public final class DeleteCommentClickListener implements View.OnClickListener {
             int id = this.comment.id;
             // Asks for confirmation before deleting the comment
             MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(fragment.requireContext());
-            builder.setMessage(2131952155);
-            builder.setNegativeButton(2131952097, CancelDialogListener.INSTANCE);
-            builder.setPositiveButton(2131952690, new DeleteCommentConfirmListener(fragment, id)).show();
+            builder.setMessage(R.string.dialog_delete_comment);
+            builder.setNegativeButton(R.string.cancel, CancelDialogListener.INSTANCE);
+            builder.setPositiveButton(R.string.yes, new DeleteCommentConfirmListener(fragment, id)).show();
         } else {
-            Toast.makeText(fragment.requireContext(), 2131952390, 0).show();
+            Toast.makeText(fragment.requireContext(), R.string.login_required, Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -20,7 +20,7 @@ public final class DialPhoneAction implements j.l.a.d.c {
      */
     @Override
     public final void a() {
-        Intent intent = new Intent("android.intent.action.DIAL");
+        Intent intent = new Intent(Intent.ACTION_DIAL);
         intent.setData(Uri.parse("tel:" + this.phone));
         this.fragment.startActivity(intent);
     }

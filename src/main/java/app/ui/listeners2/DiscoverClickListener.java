@@ -6,6 +6,7 @@ import androidx.navigation.ActionOnlyNavDirections;
 
 import com.drararia.drararia.activities.MainActivity;
 import com.drararia.drararia.fragments.DiscoverFragment;
+import com.drararia.drararia.R;
 
 /**
  * Navigates with a fixed action id through MainActivity's nav controller, so the host must be a
@@ -22,7 +23,7 @@ public final class DiscoverClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         MainActivity activity = (MainActivity) fragment.requireActivity();
-        ActionOnlyNavDirections action = new ActionOnlyNavDirections(2131361947);
+        ActionOnlyNavDirections action = new ActionOnlyNavDirections(R.id.action_search);
         activity.getNavController().navigate(action);
     }
 }

@@ -7,6 +7,8 @@ import com.drararia.drararia.fragments.DiscoverFragment;
 import com.tbuonomo.viewpagerdotsindicator.WormDotsIndicator;
 
 import java.util.List;
+import com.drararia.drararia.R;
+import android.view.View;
 
 public final class DiscoverPagesObserver implements Observer {
     public final DiscoverFragment fragment;
@@ -23,15 +25,15 @@ public final class DiscoverPagesObserver implements Observer {
     public final void onChanged(Object obj) {
         List list = (List) obj;
         if (list != null && !list.isEmpty()) {
-            fragment.getView().findViewById(2131362196).setVisibility(0);
-            ViewPager2 pager = (ViewPager2) fragment.getView().findViewById(2131362799);
+            fragment.getView().findViewById(R.id.challenges).setVisibility(View.VISIBLE);
+            ViewPager2 pager = (ViewPager2) fragment.getView().findViewById(R.id.pager);
             // Each non-empty update sets a new adapter, replacing the previous pages.
             pager.setAdapter(new DiscoverFragment.ChallengesPagerAdapter(fragment, list));
             // Keeps one page built on each side, so neighbouring banners are ready when swiped to.
             pager.setOffscreenPageLimit(1);
-            fragment.getResources().getDimension(2131165952);
-            fragment.getResources().getDimension(2131165953);
-            ((WormDotsIndicator) fragment.getView().findViewById(2131362559)).setViewPager2(pager);
+            fragment.getResources().getDimension(R.dimen.challenge_page_margin);
+            fragment.getResources().getDimension(R.dimen.challenge_page_offset);
+            ((WormDotsIndicator) fragment.getView().findViewById(R.id.indicator)).setViewPager2(pager);
             // Starts the automatic paging after a delay
             fragment.handler.postDelayed(new CarouselAutoScroller(fragment, pager), 7500L);
         }

@@ -19,7 +19,7 @@ public final class EditDraftClickListener implements View.OnClickListener {
 
     /**
      * Opens the upload screen on this draft. The result returns to the drafts fragment's
-     * onActivityResult with request code 60614.
+     * onActivityResult with request code EDIT_DRAFT.
      */
     @Override
     public final void onClick(View view) {
@@ -27,6 +27,6 @@ public final class EditDraftClickListener implements View.OnClickListener {
         Intent intent = new Intent(fragment.requireContext(), UploadActivity.class);
         // Draft is passed as an extra, so it must stay Parcelable or Serializable.
         intent.putExtra("draft", this.draft);
-        fragment.startActivityForResult(intent, 60614);
+        fragment.startActivityForResult(intent, DraftsFragment.EDIT_DRAFT);
     }
 }

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.drararia.drararia.fragments.EditProfileFragment;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.drararia.drararia.R;
 
 /**
  * Shows a list dialog of options loaded from an array resource and hands the picked option to
@@ -23,7 +24,7 @@ public final class EditProfileOptionsClickListener implements View.OnClickListen
         MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(profileFragment.requireContext());
         AvatarPickerDialogListener2 listener = new AvatarPickerDialogListener2(profileFragment);
         // Fill the dialog with the option items and let the listener handle the choice
-        builder.setItems(builder.getContext().getResources().getTextArray(2130903050), listener);
+        builder.setItems(builder.getContext().getResources().getTextArray(R.array.avatar_options), listener);
         builder.show();
     }
 }

@@ -20,7 +20,7 @@ public final class EmailIntentAction implements j.l.a.d.c {
      */
     @Override
     public final void a() {
-        Intent intent = new Intent("android.intent.action.SENDTO");
+        Intent intent = new Intent(Intent.ACTION_SENDTO);
         intent.setData(Uri.parse("mailto:" + this.email));
         this.fragment.startActivity(intent);
     }

@@ -33,10 +33,10 @@ public final class EmptyStateObserver implements Observer {
         // The current list is read at the moment of the change; a null value counts as empty.
         List list = fragment.viewModel.threads.getValue();
         if (loadState == LoadState.LOADING) {
-            loading.setVisibility(8);
+            loading.setVisibility(View.GONE);
         } else {
-            loading.setVisibility((list == null || list.isEmpty()) ? 0 : 8);
+            loading.setVisibility((list == null || list.isEmpty()) ? View.VISIBLE : View.GONE);
         }
-        empty.setVisibility(loadState == LoadState.LOADING ? 0 : 8);
+        empty.setVisibility(loadState == LoadState.LOADING ? View.VISIBLE : View.GONE);
     }
 }

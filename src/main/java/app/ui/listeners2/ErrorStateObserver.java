@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import androidx.lifecycle.Observer;
 
 import app.common.LoadState;
+import com.drararia.drararia.R;
 
 public final class ErrorStateObserver implements Observer {
     public final AdFragment owner;
@@ -29,14 +30,14 @@ public final class ErrorStateObserver implements Observer {
     public final void onChanged(Object obj) {
         LoadState state = (LoadState) obj;
         LoadState error = LoadState.ERROR;
-        this.errorView.setVisibility(state == error ? 0 : 8);
-        this.loadingView.setVisibility(state != LoadState.LOADING ? 8 : 0);
+        this.errorView.setVisibility(state == error ? View.VISIBLE : View.GONE);
+        this.loadingView.setVisibility(state != LoadState.LOADING ? View.GONE : View.VISIBLE);
         // On LOADED, a new ad view replaces the container's children; a null view leaves the old
         // content in place.
         if (state == LoadState.LOADED) {
             View view = this.owner.adView.createAdView(LayoutInflater.from(this.owner.requireContext()), null);
             if (view != null) {
-                LinearLayout layout = (LinearLayout) this.contentContainer.findViewById(2131362246);
+                LinearLayout layout = (LinearLayout) this.contentContainer.findViewById(R.id.container);
                 layout.removeAllViews();
                 layout.addView(view);
             }

@@ -41,7 +41,7 @@ public final class FollowClickListener2 implements View.OnClickListener {
                 fragment.profileViewModel.user.postValue(user);
             }
         } else {
-            Toast.makeText(fragment.requireContext(), R.string.feature_requires_login, 0).show();
+            Toast.makeText(fragment.requireContext(), R.string.feature_requires_login, Toast.LENGTH_SHORT).show();
         }
     }
 }

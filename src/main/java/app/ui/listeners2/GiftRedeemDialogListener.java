@@ -8,6 +8,7 @@ import com.drararia.drararia.data.models.Gift;
 import app.api.ApiService;
 
 import java.util.Collections;
+import com.drararia.drararia.R;
 
 /**
  * Redeems one gift after the user confirms it, showing a progress dialog while the request runs.
@@ -30,7 +31,7 @@ public final class GiftRedeemDialogListener implements DialogInterface.OnClickLi
         dialogInterface.dismiss();
         j.z.a.e pDialog = new j.z.a.e(giftFragment.requireActivity());
         pDialog.e(j.z.a.e.b.SPIN_INDETERMINATE);
-        pDialog.d(giftFragment.getString(2131952568));
+        pDialog.d(giftFragment.getString(R.string.processing));
         pDialog.c(false);
         pDialog.f();
         // The request takes a list, so the single id is wrapped in an immutable singleton list.

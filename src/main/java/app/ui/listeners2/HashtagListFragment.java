@@ -29,6 +29,7 @@ import java.util.concurrent.Executor;
 import androidx.lifecycle.Transformations;
 import jp.wasabeef.recyclerview.adapters.AlphaInAnimationAdapter;
 import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
+import com.drararia.drararia.R;
 
 /**
  * A paged list of hashtags for the search query held in the activity-scoped view model, with empty
@@ -47,8 +48,8 @@ public class HashtagListFragment extends Fragment {
         public HashtagViewHolder(View itemView) {
             super(itemView);
 
-            this.nameView = itemView.findViewById(2131362767);
-            this.countView = itemView.findViewById(2131362214);
+            this.nameView = itemView.findViewById(R.id.name);
+            this.countView = itemView.findViewById(R.id.clips);
         }
     }
 
@@ -62,7 +63,7 @@ public class HashtagListFragment extends Fragment {
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             LayoutInflater inflater = LayoutInflater.from(requireContext());
-            View view = inflater.inflate(2131558650, parent, false);
+            View view = inflater.inflate(R.layout.item_hashtag, parent, false);
             return new HashtagViewHolder(view);
         }
 
@@ -75,7 +76,7 @@ public class HashtagListFragment extends Fragment {
 
             // The clip count is formatted by CountFormatter before it is inserted into the string
             // resource.
-            String clipsCount = getString(2131952166, CountFormatter.format(hashtag.clips));
+            String clipsCount = getString(R.string.discover_clips_count, CountFormatter.format(hashtag.clips));
             holder.countView.setText(clipsCount);
 
             // A new listener is attached on every bind, so a click always refers to the hashtag
@@ -102,7 +103,7 @@ public class HashtagListFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(2131558630, container, false);
+        return inflater.inflate(R.layout.fragment_search_hashtags, container, false);
     }
 
     @Override
@@ -110,7 +111,7 @@ public class HashtagListFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
 
         HashtagAdapter adapter = new HashtagAdapter();
-        RecyclerView recyclerView = view.findViewById(2131362513);
+        RecyclerView recyclerView = view.findViewById(R.id.hashtags);
         recyclerView.setAdapter(new AlphaInAnimationAdapter(adapter));
         DividerItemDecoration decoration = new DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL);
         recyclerView.addItemDecoration(decoration);
@@ -120,8 +121,8 @@ public class HashtagListFragment extends Fragment {
         // and not stacked on return.
         viewModel.pagedHashtags.observe(getViewLifecycleOwner(), new ListChangeObserver(adapter));
 
-        TextView emptyTextView = view.findViewById(2131362372);
-        View emptyView = view.findViewById(2131362653);
+        TextView emptyTextView = view.findViewById(R.id.empty);
+        View emptyView = view.findViewById(R.id.loader);
         viewModel.loadState.observe(getViewLifecycleOwner(), new LoadingVisibilityObserver2(this, emptyTextView, emptyView));
 
         sharedViewModel.searchQuery.observe(getViewLifecycleOwner(), new SearchQueryObserver2(this));

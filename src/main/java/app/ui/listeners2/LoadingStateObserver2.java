@@ -32,6 +32,6 @@ public final class LoadingStateObserver2 implements Observer {
         if (loadState != LoadState.LOADING) {
             swipeRefreshLayout.setRefreshing(false);
         }
-        view.setVisibility(loadState == LoadState.LOADING ? 0 : 8);
+        view.setVisibility(loadState == LoadState.LOADING ? View.VISIBLE : View.GONE);
     }
 }

@@ -45,12 +45,12 @@ public final class LoadingStateObserver3 implements Observer {
         List list = host.viewModel.items.getValue();
         if (state == LoadState.LOADING) {
             // 8 is View.GONE and 0 is View.VISIBLE.
-            emptyView.setVisibility(8);
+            emptyView.setVisibility(View.GONE);
         } else {
             // Once loading is over, the empty view shows for a null or empty list, even after an
             // error.
-            emptyView.setVisibility(list == null || list.isEmpty() ? 0 : 8);
+            emptyView.setVisibility(list == null || list.isEmpty() ? View.VISIBLE : View.GONE);
         }
-        loadingView.setVisibility(state == LoadState.LOADING ? 0 : 8);
+        loadingView.setVisibility(state == LoadState.LOADING ? View.VISIBLE : View.GONE);
     }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import com.drararia.drararia.data.models.Message;
 import com.drararia.drararia.fragments.MessagesFragment;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.drararia.drararia.R;
 
 /**
  * Asks for confirmation before a message is deleted. Only the button built with
@@ -28,10 +29,10 @@ public final class MessageDeleteClickListener implements View.OnClickListener {
         MessagesFragment fragment = owner.fragment;
         int NONE = MessagesFragment.NONE;
         MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(fragment.requireContext());
-        builder.setMessage(2131952157);
+        builder.setMessage(R.string.dialog_delete_message);
 
         // This button uses the shared stateless cancel listener and does not touch the message.
-        builder.setNegativeButton(2131952097, CancelDialogListener2.INSTANCE);
-        builder.setPositiveButton(2131952690, new DeleteMessagesDismissListener2(fragment, message)).show();
+        builder.setNegativeButton(R.string.cancel, CancelDialogListener2.INSTANCE);
+        builder.setPositiveButton(R.string.yes, new DeleteMessagesDismissListener2(fragment, message)).show();
     }
 }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.drararia.drararia.fragments.AboutChildFragment;
+import com.drararia.drararia.R;
 
 /**
  * Opens a string resource as a URI with ACTION_VIEW. startActivity throws if no app can handle it.
@@ -18,8 +19,8 @@ public final class OpenLinkAction implements j.l.a.d.c {
     @Override
     public final void a() {
         AboutChildFragment aboutFragment = this.aboutFragment;
-        Intent intent = new Intent("android.intent.action.VIEW");
-        intent.setData(Uri.parse(aboutFragment.getString(2131952378)));
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setData(Uri.parse(aboutFragment.getString(R.string.link_terms)));
         aboutFragment.startActivity(intent);
     }
 }

@@ -3,6 +3,7 @@ package app.ui.listeners2;
 import com.drararia.drararia.fragments.PlayerTabsFragment;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
+import com.drararia.drararia.R;
 
 /**
  * Gives tab titles by position. Positions 0 and 1 use string resources, 2 uses a fixed "News"
@@ -20,9 +21,9 @@ public final class PlayerTabConfigurator implements TabLayoutMediator.TabConfigu
         PlayerTabsFragment playerTabsFragment = this.playerTabsFragment;
         String str = "";
         if (position == 0) {
-            str = playerTabsFragment.getString(2131952329);
+            str = playerTabsFragment.getString(R.string.following);
         } else if (position == 1) {
-            str = playerTabsFragment.getString(2131952330);
+            str = playerTabsFragment.getString(R.string.for_you);
         } else if (position == 2) {
             str = "News";
         }

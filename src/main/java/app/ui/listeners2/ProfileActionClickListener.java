@@ -24,7 +24,7 @@ public final class ProfileActionClickListener implements View.OnClickListener {
         if (fragment.sharedViewModel.isLoggedIn()) {
             fragment.openChatThread();
         } else {
-            Toast.makeText(fragment.requireContext(), R.string.feature_requires_login, 0).show();
+            Toast.makeText(fragment.requireContext(), R.string.feature_requires_login, Toast.LENGTH_SHORT).show();
         }
     }
 }

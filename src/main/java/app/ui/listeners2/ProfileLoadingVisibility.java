@@ -36,8 +36,8 @@ public final class ProfileLoadingVisibility implements Observer<LoadState> {
         View contentView = this.contentView;
 
         // Show either the progress view or the content
-        loadingView.setVisibility((state == LOADING) ? 0 : 8);
-        contentView.setVisibility((state == LOADED) ? 0 : 8);
+        loadingView.setVisibility((state == LOADING) ? View.VISIBLE : View.GONE);
+        contentView.setVisibility((state == LOADED) ? View.VISIBLE : View.GONE);
 
     }
 }

@@ -40,11 +40,11 @@ public final class ProfileMenuItemClickListener implements PopupMenu.OnMenuItemC
     public final boolean onMenuItemClick(MenuItem item) {
         ProfileFragment fragment = this.fragment;
         switch (item.getItemId()) {
-            case 2131362347:
+            case R.id.edit:
                 fragment.navigateToSettings();
                 break;
             // Sharing from this item needs a loaded user; until then a tap does nothing.
-            case 2131362569:
+            case R.id.invite:
                 {
                     if (fragment.profileViewModel.user.getValue() == null) {
                         break;
@@ -53,17 +53,17 @@ public final class ProfileMenuItemClickListener implements PopupMenu.OnMenuItemC
 
                     // The share sheet is a single view in the activity layout. Its button
                     // listeners are replaced on every open so they act for the current item.
-                    View sheet = activity.findViewById(2131362979);
-                    TextView shareText = sheet.findViewById(2131362520);
+                    View sheet = activity.findViewById(R.id.share_sheet);
+                    TextView shareText = sheet.findViewById(R.id.hdr_title);
 
-                    shareText.setText(2131952622);
+                    shareText.setText(R.string.share_invite);
                     BottomSheetBehavior sheetBehavior = BottomSheetBehavior.from(sheet);
-                    sheet.findViewById(2131362409).setOnClickListener(new ShareSheetFacebookListener(activity, sheetBehavior));
-                    sheet.findViewById(2131362565).setOnClickListener(new ShareSheetInstagramListener(activity, sheetBehavior));
-                    sheet.findViewById(2131363216).setOnClickListener(new SheetShareClickListener(activity, sheetBehavior));
-                    sheet.findViewById(2131363261).setOnClickListener(new WhatsAppShareClickListener(activity, sheetBehavior));
-                    sheet.findViewById(2131362789).setOnClickListener(new MainSheetCloseClickListener(activity, sheetBehavior));
-                    sheetBehavior.setState(3);
+                    sheet.findViewById(R.id.facebook).setOnClickListener(new ShareSheetFacebookListener(activity, sheetBehavior));
+                    sheet.findViewById(R.id.instagram).setOnClickListener(new ShareSheetInstagramListener(activity, sheetBehavior));
+                    sheet.findViewById(R.id.twitter).setOnClickListener(new SheetShareClickListener(activity, sheetBehavior));
+                    sheet.findViewById(R.id.whatsapp).setOnClickListener(new WhatsAppShareClickListener(activity, sheetBehavior));
+                    sheet.findViewById(R.id.other).setOnClickListener(new MainSheetCloseClickListener(activity, sheetBehavior));
+                    sheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                     break;
                 }
             // This label comes from the imported R class. It must differ from every literal id
@@ -71,11 +71,11 @@ public final class ProfileMenuItemClickListener implements PopupMenu.OnMenuItemC
             case R.id.settings:
                 {
                     MainActivity activity = (MainActivity) fragment.requireActivity();
-                    ActionOnlyNavDirections action = new ActionOnlyNavDirections(2131361929);
+                    ActionOnlyNavDirections action = new ActionOnlyNavDirections(R.id.action_about);
                     activity.getNavController().navigate(action);
                     break;
                 }
-            case 2131362978:
+            case R.id.share:
                 {
                     // Sharing the profile needs a loaded user; a null user skips it.
                     User user = fragment.profileViewModel.user.getValue();
@@ -85,30 +85,30 @@ public final class ProfileMenuItemClickListener implements PopupMenu.OnMenuItemC
                     MainActivity activity = (MainActivity) fragment.requireActivity();
                     // A boolean resource chooses the path: when true, the share sheet with
                     // per-network buttons bound to this user; otherwise activity.shareProfile.
-                    boolean isMobile = activity.getResources().getBoolean(2131034165);
+                    boolean isMobile = activity.getResources().getBoolean(R.bool.share_sheet);
                     if (isMobile) {
-                        View sheet = activity.findViewById(2131362979);
-                        TextView shareText = sheet.findViewById(2131362520);
+                        View sheet = activity.findViewById(R.id.share_sheet);
+                        TextView shareText = sheet.findViewById(R.id.hdr_title);
 
-                        shareText.setText(2131952624);
+                        shareText.setText(R.string.share_profile);
                         BottomSheetBehavior sheetBehavior2 = BottomSheetBehavior.from(sheet);
-                        sheet.findViewById(2131362409).setOnClickListener(new FacebookShareClickListener(activity, sheetBehavior2, user));
-                        sheet.findViewById(2131362565).setOnClickListener(new InstagramUserShareClickListener(activity, sheetBehavior2, user));
-                        sheet.findViewById(2131363216).setOnClickListener(new TwitterShareClickListener(activity, sheetBehavior2, user));
-                        sheet.findViewById(2131363261).setOnClickListener(new WhatsAppShareClickListener2(activity, sheetBehavior2, user));
-                        sheet.findViewById(2131362789).setOnClickListener(new ProfileShareClickListener(activity, sheetBehavior2, user));
+                        sheet.findViewById(R.id.facebook).setOnClickListener(new FacebookShareClickListener(activity, sheetBehavior2, user));
+                        sheet.findViewById(R.id.instagram).setOnClickListener(new InstagramUserShareClickListener(activity, sheetBehavior2, user));
+                        sheet.findViewById(R.id.twitter).setOnClickListener(new TwitterShareClickListener(activity, sheetBehavior2, user));
+                        sheet.findViewById(R.id.whatsapp).setOnClickListener(new WhatsAppShareClickListener2(activity, sheetBehavior2, user));
+                        sheet.findViewById(R.id.other).setOnClickListener(new ProfileShareClickListener(activity, sheetBehavior2, user));
 
-                        sheetBehavior2.setState(3);
+                        sheetBehavior2.setState(BottomSheetBehavior.STATE_EXPANDED);
                         break;
                     }
                     activity.shareProfile(user, null);
                     break;
                 }
             // Navigation happens only once the profile user has loaded.
-            case 2131363232:
+            case R.id.verification:
                 if (fragment.profileViewModel.user.getValue() != null) {
                     MainActivity activity = (MainActivity) fragment.requireActivity();
-                    ActionOnlyNavDirections action = new ActionOnlyNavDirections(2131361946);
+                    ActionOnlyNavDirections action = new ActionOnlyNavDirections(R.id.action_request_verification);
                     activity.getNavController().navigate(action);
                 }
                 break;

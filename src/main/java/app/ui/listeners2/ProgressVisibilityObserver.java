@@ -39,10 +39,10 @@ public final class ProgressVisibilityObserver implements Observer {
         // The empty view stays hidden while loading, and after that it shows only if the paged
         // list is null or empty.
         if (state == loading) {
-            this.emptyView.setVisibility(8);
+            this.emptyView.setVisibility(View.GONE);
         } else {
-            this.emptyView.setVisibility(list != null && !list.isEmpty() ? 8 : 0);
+            this.emptyView.setVisibility(list != null && !list.isEmpty() ? View.GONE : View.VISIBLE);
         }
-        this.loadingView.setVisibility(state != loading ? 8 : 0);
+        this.loadingView.setVisibility(state != loading ? View.GONE : View.VISIBLE);
     }
 }

@@ -14,6 +14,7 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import com.drararia.drararia.R;
 
 /**
  * Handles the result of a verification request. The spinner is always dismissed, and on success
@@ -33,7 +34,7 @@ public class RequestVerificationCallback implements Callback<ResponseBody> {
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable t) {
         Context context = fragment.requireContext();
-        Toast.makeText(context, 2131952264, Toast.LENGTH_SHORT).show();
+        Toast.makeText(context, R.string.error_generic, Toast.LENGTH_SHORT).show();
         progressDialog.a();
     }
 
@@ -42,7 +43,7 @@ public class RequestVerificationCallback implements Callback<ResponseBody> {
         // The spinner is dismissed before branching, so no outcome leaves it showing.
         progressDialog.a();
         if (response != null && response.isSuccessful()) {
-            Toast.makeText(fragment.requireContext(), 2131952680, Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.requireContext(), R.string.verification_submitted, Toast.LENGTH_SHORT).show();
             MainActivity activity = (MainActivity) fragment.requireActivity();
             activity.goBack();
         } else if (response != null && response.code() == 422) {
@@ -62,10 +63,10 @@ public class RequestVerificationCallback implements Callback<ResponseBody> {
                 }
             } catch (Exception ignored) {
             }
-            Toast.makeText(fragment.requireContext(), 2131952264, Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.requireContext(), R.string.error_generic, Toast.LENGTH_SHORT).show();
         } else {
             // All other status codes get the same generic message as onFailure.
-            Toast.makeText(fragment.requireContext(), 2131952264, Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.requireContext(), R.string.error_generic, Toast.LENGTH_SHORT).show();
         }
     }
 }

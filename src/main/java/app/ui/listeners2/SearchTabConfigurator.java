@@ -3,6 +3,7 @@ package app.ui.listeners2;
 import com.drararia.drararia.fragments.SearchFragment;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
+import com.drararia.drararia.R;
 
 /**
  * Position 0 gets one title and every other position the second title, so adding a third tab needs
@@ -15,6 +16,6 @@ public final class SearchTabConfigurator implements TabLayoutMediator.TabConfigu
     @Override
     public final void onConfigureTab(TabLayout.Tab tab, int position) {
         int initialTab = SearchFragment.initialTab;
-        tab.setText(position == 0 ? 2131952672 : 2131952342);
+        tab.setText(position == 0 ? R.string.users : R.string.hashtags);
     }
 }

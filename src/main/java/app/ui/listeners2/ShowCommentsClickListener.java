@@ -35,21 +35,21 @@ public final class ShowCommentsClickListener implements View.OnClickListener {
         // The clip is read at click time, so the sheet's listeners act on the fragment's current
         // clip.
         Clip clip = this.owner.clip;
-        if (activity.getResources().getBoolean(2131034165)) {
+        if (activity.getResources().getBoolean(R.bool.share_sheet)) {
             // Wires the clip's bottom sheet options and expands the sheet
-            View sheet = activity.findViewById(2131362980);
+            View sheet = activity.findViewById(R.id.sheet_clip);
             BottomSheetBehavior behavior = BottomSheetBehavior.from(sheet);
-            sheet.findViewById(2131362164).setOnClickListener(new ClipSheetActionClickListener(activity, behavior, clip));
-            sheet.findViewById(2131362162).setOnClickListener(new BottomSheetCollapseListener(behavior));
-            sheet.findViewById(2131362166).setOnClickListener(new ClipSheetOptionClickListener(activity, behavior, clip));
-            sheet.findViewById(2131362409).setOnClickListener(new InstagramClipShareClickListener(activity, behavior, clip));
-            sheet.findViewById(2131362565).setOnClickListener(new ShareLinkClickListener(activity, behavior, clip));
-            sheet.findViewById(2131363261).setOnClickListener(new ClipSheetExtraClickListener(activity, behavior, clip));
-            sheet.findViewById(2131362163).setOnClickListener(new ShareFacebookClickListener(activity, behavior, clip));
+            sheet.findViewById(R.id.clip_sheet_action).setOnClickListener(new ClipSheetActionClickListener(activity, behavior, clip));
+            sheet.findViewById(R.id.clip_sheet_close).setOnClickListener(new BottomSheetCollapseListener(behavior));
+            sheet.findViewById(R.id.clip_sheet_option).setOnClickListener(new ClipSheetOptionClickListener(activity, behavior, clip));
+            sheet.findViewById(R.id.facebook).setOnClickListener(new InstagramClipShareClickListener(activity, behavior, clip));
+            sheet.findViewById(R.id.instagram).setOnClickListener(new ShareLinkClickListener(activity, behavior, clip));
+            sheet.findViewById(R.id.whatsapp).setOnClickListener(new ClipSheetExtraClickListener(activity, behavior, clip));
+            sheet.findViewById(R.id.clip_sheet_facebook).setOnClickListener(new ShareFacebookClickListener(activity, behavior, clip));
             ClipHolder holder = new ClipHolder();
             holder.clip = clip;
             sheet.findViewById(R.id.clip_sheet_sound).setOnClickListener(new ClipDownloadClickListener(activity, behavior, holder));
-            behavior.setState(3);
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         } else {
             activity.shareClip(clip, null);
         }

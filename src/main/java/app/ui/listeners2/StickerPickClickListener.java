@@ -19,7 +19,7 @@ public final class StickerPickClickListener implements View.OnClickListener {
     }
 
     /**
-     * Returns the picked sticker to the caller with result code -1, Activity.RESULT_OK, then
+     * Returns the picked sticker to the caller with result code Activity.RESULT_OK, then
      * closes the picker.
      */
     @Override
@@ -29,7 +29,7 @@ public final class StickerPickClickListener implements View.OnClickListener {
         Activity activity = (StickerPickerActivity) fragment.requireActivity();
         Intent intent = new Intent();
         intent.putExtra("sticker", this.sticker);
-        activity.setResult(-1, intent);
+        activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();
     }
 }

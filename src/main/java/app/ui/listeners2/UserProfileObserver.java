@@ -11,6 +11,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.Arrays;
 import androidx.lifecycle.Observer;
+import com.drararia.drararia.R;
 
 /**
  * Fills the edit-profile form and the view model from each emitted User. Text fields and view
@@ -110,7 +111,7 @@ public final class UserProfileObserver implements Observer {
                         // indexOf returns -1 and the array lookup throws
                         // ArrayIndexOutOfBoundsException. For example, a tag at index 2 fills the
                         // hint format with redemptionLabels[2].
-                        redemptionAddress.setHint(holder.getString(2131952585, redemptionLabels[Arrays.asList(redemptionTags).indexOf(modeTag)]));
+                        redemptionAddress.setHint(holder.getString(R.string.redemption_address_hint, redemptionLabels[Arrays.asList(redemptionTags).indexOf(modeTag)]));
                     }
                 }
             }

@@ -43,7 +43,7 @@ public final class VerificationUploadClickListener implements View.OnClickListen
                     fragment.viewModel.consentGiven ? "1" : "0", null))
                     .enqueue(new RequestVerificationCallback(fragment, progress));
         } else {
-            Toast.makeText(fragment.requireContext(), R.string.invalid_file, 0).show();
+            Toast.makeText(fragment.requireContext(), R.string.invalid_file, Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -19,7 +19,7 @@ public final class ViewUrlAction implements j.l.a.d.c {
      */
     @Override
     public final void a() {
-        Intent intent = new Intent("android.intent.action.VIEW");
+        Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(this.url));
         this.fragment.startActivity(intent);
     }

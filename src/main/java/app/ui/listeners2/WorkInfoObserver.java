@@ -2,6 +2,7 @@ package app.ui.listeners2;
 
 import android.widget.Toast;
 import androidx.lifecycle.Observer;
+import com.drararia.drararia.R;
 
 /**
  * Reacts to work state changes. Only the three terminal states call progress.a(), and only
@@ -28,7 +29,7 @@ public final class WorkInfoObserver implements Observer {
         }
         // CANCELLED and FAILED end silently. Other states change nothing.
         if (workInfo.getState() == androidx.work.WorkInfo.State.SUCCEEDED) {
-            Toast.makeText(clipFragment.requireContext(), 2131952440, Toast.LENGTH_SHORT).show();
+            Toast.makeText(clipFragment.requireContext(), R.string.message_clip_saved, Toast.LENGTH_SHORT).show();
         }
     }
 }
