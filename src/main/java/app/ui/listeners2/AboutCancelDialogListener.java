@@ -2,8 +2,6 @@ package app.ui.listeners2;
 
 import android.content.DialogInterface;
 
-import com.drararia.drararia.fragments.AboutChildFragment;
-
 /**
  * Stateless shared instance. cancel() also fires the dialog's cancel listener.
  */
@@ -12,7 +10,6 @@ public final class AboutCancelDialogListener implements DialogInterface.OnClickL
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        int zero = AboutChildFragment.ZERO;
         dialogInterface.cancel();
     }
 }

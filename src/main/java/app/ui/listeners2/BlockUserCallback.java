@@ -28,7 +28,6 @@ public class BlockUserCallback implements Callback<ResponseBody> {
 
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-        int code = (response != null) ? response.code() : -1;
 
         // Check for success
         if (response != null && response.isSuccessful()) {

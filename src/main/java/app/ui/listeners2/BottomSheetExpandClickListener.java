@@ -2,7 +2,6 @@ package app.ui.listeners2;
 
 import android.view.View;
 
-import com.drararia.drararia.fragments.WalletFragment;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 /**
@@ -20,7 +19,6 @@ public final class BottomSheetExpandClickListener implements View.OnClickListene
     @Override
     public final void onClick(View v) {
         BottomSheetBehavior behavior = this.behavior;
-        int RESPONSE_OK = WalletFragment.RESPONSE_OK;
         behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 }

@@ -2,8 +2,6 @@ package app.ui.listeners2;
 
 import android.content.DialogInterface;
 
-import com.drararia.drararia.fragments.CommentsFragment;
-
 /**
  * Shared stateless listener. cancel() also fires any OnCancelListener set on the dialog.
  */
@@ -12,7 +10,6 @@ public final class CancelDialogListener implements DialogInterface.OnClickListen
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        int i = CommentsFragment.DEFAULT_VALUE;
         dialog.cancel();
     }
 }

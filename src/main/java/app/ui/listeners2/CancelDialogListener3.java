@@ -11,7 +11,6 @@ public final class CancelDialogListener3 implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        int requestCode = GiftsFragment.REQUEST_CODE;
         dialogInterface.cancel();
     }
 }

@@ -27,7 +27,6 @@ public final class ClipOpenClickListener implements View.OnClickListener {
 
         ClipGridFragment fragment = owner.fragment;
         int id = clip.id;
-        int ZERO = ClipGridFragment.ZERO;
 
         // requireActivity throws if the fragment is detached, and the cast fails if the host is
         // not a MainActivity.

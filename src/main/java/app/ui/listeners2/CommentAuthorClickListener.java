@@ -26,7 +26,6 @@ public final class CommentAuthorClickListener implements View.OnClickListener {
         CommentsFragment commentFragment = commentsAdapter.fragment;
         // requireActivity below throws if the fragment is detached.
         int userId = comment.user.id;
-        int defaultValue = CommentsFragment.DEFAULT_VALUE;
         ((MainActivity) commentFragment.requireActivity()).openProfile(userId);
     }
 }

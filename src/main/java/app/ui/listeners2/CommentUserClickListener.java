@@ -26,7 +26,6 @@ public final class CommentUserClickListener implements View.OnClickListener {
         CommentsFragment commentFragment = adapter.fragment;
         // requireActivity below throws if the fragment has been detached by the time of the click.
         int userId = comment.user.id;
-        int defaultValue = CommentsFragment.DEFAULT_VALUE;
         ((MainActivity) commentFragment.requireActivity()).openProfile(userId);
     }
 }

@@ -11,7 +11,6 @@ public final class DialogCancelListener implements DialogInterface.OnClickListen
 
     @Override
     public final void onClick(DialogInterface dialog, int i) {
-        int defaultValue = DialogHost.DEFAULT_VALUE;
         dialog.cancel();
     }
 }

@@ -24,7 +24,6 @@ public class DiscoverChallengesCallback implements Callback<Wrappers.Paginated<C
     @Override
     public void onResponse(Call<Wrappers.Paginated<Challenge>> call,
                            Response<Wrappers.Paginated<Challenge>> response) {
-        int code = (response != null) ? response.code() : -1;
 
         // Check for success
         if (response != null && response.isSuccessful() ) {

@@ -29,9 +29,6 @@ public class EditProfileUserCallback implements Callback<Wrappers.Single<User>> 
 
     @Override
     public void onResponse(Call<Wrappers.Single<User>> call, Response<Wrappers.Single<User>> response) {
-        if (response != null) {
-            int statusCode = response.code();
-        }
         // Any non-2xx response sets ERROR and leaves the current user value unchanged.
         if (response != null && response.isSuccessful()) {
             User user = response.body().data;

@@ -29,8 +29,7 @@ public final class ErrorStateObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         LoadState state = (LoadState) obj;
-        LoadState error = LoadState.ERROR;
-        this.errorView.setVisibility(state == error ? View.VISIBLE : View.GONE);
+        this.errorView.setVisibility(state == LoadState.ERROR ? View.VISIBLE : View.GONE);
         this.loadingView.setVisibility(state != LoadState.LOADING ? View.GONE : View.VISIBLE);
         // On LOADED, a new ad view replaces the container's children; a null view leaves the old
         // content in place.
@@ -43,7 +42,7 @@ public final class ErrorStateObserver implements Observer {
             }
         }
         // Each ERROR emission posts one more retry on the fragment's handler.
-        if (state == error) {
+        if (state == LoadState.ERROR) {
             // Retries after a second
             this.owner.handler.postDelayed(this.owner.refreshTask, 1000L);
         }

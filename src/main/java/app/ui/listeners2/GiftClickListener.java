@@ -25,7 +25,6 @@ public final class GiftClickListener implements View.OnClickListener {
         GiftsFragment.GiftAdapter holder = this.holder;
         Gift gift = this.gift;
         GiftsFragment fragment = holder.fragment;
-        int defaultValue = GiftsFragment.DEFAULT_VALUE;
         Objects.requireNonNull(fragment);
         MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(fragment.requireContext());
         builder.setMessage(R.string.confirm_redeem);

@@ -143,7 +143,6 @@ public class HashtagListFragment extends Fragment {
                     .setEnablePlaceholders(true).setInitialLoadSizeHint(pageSize).build();
             dataSourceFactory = new HashtagDataSourceFactory(tag);
             loadState = Transformations.switchMap(dataSourceFactory.dataSource, HashtagLoadStateMapper.INSTANCE);
-            Executor mainExecutor = ArchTaskExecutor.getMainThreadExecutor();
             Executor ioExecutor = ArchTaskExecutor.getIOThreadExecutor();
             pagedHashtags = new LivePagedListBuilder<>(dataSourceFactory, config).setFetchExecutor(ioExecutor).build();
         }

@@ -6,7 +6,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.common.LoadState;
 
-import com.drararia.drararia.fragments.PlayerSliderFragment;
 import androidx.lifecycle.Observer;
 
 /**
@@ -27,7 +26,6 @@ public final class LoadingStateObserver2 implements Observer {
         SwipeRefreshLayout swipeRefreshLayout = this.swipeRefreshLayout;
         View view = this.view;
         LoadState loadState = (LoadState) obj;
-        int initialPosition = PlayerSliderFragment.INITIAL_POSITION;
         loadState.name();
         if (loadState != LoadState.LOADING) {
             swipeRefreshLayout.setRefreshing(false);

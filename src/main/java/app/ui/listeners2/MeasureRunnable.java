@@ -21,10 +21,9 @@ public final class MeasureRunnable implements Runnable {
     public final void run() {
         View view = this.view;
         ViewGroup pager = this.pager;
-        int i = ShareDialogFragment.DEFAULT_VALUE;
         int widthSpec = View.MeasureSpec.makeMeasureSpec(view.getWidth(), View.MeasureSpec.EXACTLY);
         // Size 0 with mode 0 is UNSPECIFIED, so the measured height is the full content height.
-        int heightSpec = View.MeasureSpec.makeMeasureSpec(0, 0);
+        int heightSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
         view.measure(widthSpec, heightSpec);
         ViewGroup.LayoutParams params = pager.getLayoutParams();
         // Layout params are set only when the height changes, since setLayoutParams requests a new

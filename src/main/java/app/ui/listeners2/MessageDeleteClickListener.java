@@ -27,7 +27,6 @@ public final class MessageDeleteClickListener implements View.OnClickListener {
         Message message = this.message;
 
         MessagesFragment fragment = owner.fragment;
-        int NONE = MessagesFragment.NONE;
         MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(fragment.requireContext());
         builder.setMessage(R.string.dialog_delete_message);
 

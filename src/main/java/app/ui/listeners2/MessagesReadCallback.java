@@ -25,7 +25,6 @@ public class MessagesReadCallback implements Callback<ResponseBody> {
         // Null or unsuccessful responses do nothing.
         if (response != null && response.isSuccessful()) {
             MessagesFragment fragment = this.fragment;
-            int count_value = MessagesFragment.NONE;
             fragment.loadThread();
         }
     }

@@ -36,13 +36,12 @@ public final class NewsStateObserver implements Observer {
         View loadingView = this.loadingView;
         LoadState loadState = (LoadState) obj;
 
-        LoadState LOADING = LoadState.LOADING;
         // The pull-to-refresh spinner stops for every non-loading state, including ERROR.
-        if (loadState != LOADING) {
+        if (loadState != LoadState.LOADING) {
             refreshLayout.setRefreshing(false);
         }
         List groups = fragment.viewModel.articles.getValue();
-        if (loadState == LOADING) {
+        if (loadState == LoadState.LOADING) {
             emptyView.setVisibility(View.GONE);
         } else {
             // A null list counts as empty, so an error before any data arrives still shows the
@@ -50,6 +49,6 @@ public final class NewsStateObserver implements Observer {
             boolean empty = (groups == null) || groups.isEmpty();
             emptyView.setVisibility(empty ? View.VISIBLE : View.GONE);
         }
-        loadingView.setVisibility(loadState == LOADING ? View.VISIBLE : View.GONE);
+        loadingView.setVisibility(loadState == LoadState.LOADING ? View.VISIBLE : View.GONE);
     }
 }

@@ -24,6 +24,5 @@ public class ProfileFetchCallback implements Callback<ResponseBody> {
 
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-        int code = (response != null) ? response.code() : -1;
     }
 }

@@ -1,6 +1,5 @@
 package app.ui.listeners2;
 
-import com.drararia.drararia.fragments.SearchFragment;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.drararia.drararia.R;
@@ -15,7 +14,6 @@ public final class SearchTabConfigurator implements TabLayoutMediator.TabConfigu
 
     @Override
     public final void onConfigureTab(TabLayout.Tab tab, int position) {
-        int initialTab = SearchFragment.initialTab;
         tab.setText(position == 0 ? R.string.users : R.string.hashtags);
     }
 }

@@ -29,19 +29,18 @@ public final class StickerLoadingObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         LoadState state = (LoadState) obj;
-        LoadState loading = LoadState.LOADING;
         // Any state other than LOADING, null included, stops the pull-to-refresh spinner.
-        if (state != loading) {
+        if (state != LoadState.LOADING) {
             this.refreshLayout.setRefreshing(false);
         }
         List list = this.owner.viewModel.pagedList.getValue();
         // The empty view stays hidden while loading, and after that it shows only if the paged
         // list is null or empty.
-        if (state == loading) {
+        if (state == LoadState.LOADING) {
             this.emptyView.setVisibility(View.GONE);
         } else {
             this.emptyView.setVisibility(list != null && !list.isEmpty() ? View.GONE : View.VISIBLE);
         }
-        this.loadingView.setVisibility(state != loading ? View.GONE : View.VISIBLE);
+        this.loadingView.setVisibility(state != LoadState.LOADING ? View.GONE : View.VISIBLE);
     }
 }

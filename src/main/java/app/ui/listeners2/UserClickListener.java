@@ -25,7 +25,6 @@ public final class UserClickListener implements View.OnClickListener {
         User user = this.user;
         Fragment fragment = holder.fragment;
         int userId = user.id;
-        int userId_value = UserListFragment.defaultValue;
         ((MainActivity) fragment.requireActivity()).openProfile(userId);
     }
 }
