@@ -1,18 +1,18 @@
 package app.ui.listeners2;
 
-import com.drararia.drararia.data.models.ClipSection;
+import com.drararia.drararia.data.models.Clip;
 
 import app.common.ItemDiffCallback;
 
-/**
- * The diff key is the section id alone, so sections with the same id count as the same item.
- */
-public final class ClipIdMapper implements ItemDiffCallback.KeyExtractor {
+public final class ClipIdMapper implements ItemDiffCallback.IdExtractor {
     public static final ClipIdMapper INSTANCE = new ClipIdMapper();
 
+    /**
+     * Clips are matched for diffing by their id field alone.
+     */
     @Override
-    public final Object extract(Object input) {
-        ClipSection section = (ClipSection) input;
-        return section.id;
+    public final Object extractId(Object obj) {
+        Clip clip = (Clip) obj;
+        return clip.id;
     }
 }

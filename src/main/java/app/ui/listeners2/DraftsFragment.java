@@ -102,7 +102,7 @@ public class DraftsFragment extends Fragment {
         SwipeRefreshLayout refresh = view.findViewById(R.id.swipe_refresh);
         refresh.setOnRefreshListener(new SwipeRefreshListener(this));
         Transformations.switchMap(viewModel.factory.source, ThirdFieldMapper.INSTANCE)
-                .observe(getViewLifecycleOwner(), new LoadingStateObserver2(refresh, view.findViewById(R.id.loader)));
+                .observe(getViewLifecycleOwner(), new SwipeRefreshLoadingObserver(refresh, view.findViewById(R.id.loader)));
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.drararia.drararia.R;
 
 /**
  * Shows a list dialog of options loaded from an array resource and hands the picked option to
- * AvatarPickerDialogListener2.
+ * AvatarPickerDialogListener.
  */
 public final class EditProfileOptionsClickListener implements View.OnClickListener {
     public final EditProfileFragment profileFragment;
@@ -22,7 +22,7 @@ public final class EditProfileOptionsClickListener implements View.OnClickListen
         EditProfileFragment profileFragment = this.profileFragment;
         // requireContext throws if the fragment is no longer attached when the click arrives.
         MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(profileFragment.requireContext());
-        AvatarPickerDialogListener2 listener = new AvatarPickerDialogListener2(profileFragment);
+        AvatarPickerDialogListener listener = new AvatarPickerDialogListener(profileFragment);
         // Fill the dialog with the option items and let the listener handle the choice
         builder.setItems(builder.getContext().getResources().getTextArray(R.array.avatar_options), listener);
         builder.show();

@@ -26,7 +26,7 @@ public final class FollowClickListener implements View.OnClickListener {
             user = owner.profileViewModel.user.getValue();
             // A logged-in viewer whose user is themselves, or is already followed, is left as is.
             if (!user.me && !user.followed()) {
-                new FollowClickListener2(owner).onClick(v);
+                new FollowToggleClickListener(owner).onClick(v);
             }
             return;
         }

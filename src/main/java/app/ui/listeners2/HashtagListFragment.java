@@ -123,9 +123,9 @@ public class HashtagListFragment extends Fragment {
 
         TextView emptyTextView = view.findViewById(R.id.empty);
         View emptyView = view.findViewById(R.id.loader);
-        viewModel.loadState.observe(getViewLifecycleOwner(), new LoadingVisibilityObserver2(this, emptyTextView, emptyView));
+        viewModel.loadState.observe(getViewLifecycleOwner(), new HashtagLoadingObserver(this, emptyTextView, emptyView));
 
-        sharedViewModel.searchQuery.observe(getViewLifecycleOwner(), new SearchQueryObserver2(this));
+        sharedViewModel.searchQuery.observe(getViewLifecycleOwner(), new HashtagQueryObserver(this));
     }
 
     public static class HashtagViewModel extends ViewModel {

@@ -9,7 +9,7 @@ import com.drararia.drararia.R;
 
 /**
  * Asks for confirmation before a message is deleted. Only the button built with
- * DeleteMessagesDismissListener2 receives the message.
+ * DeleteMessageConfirmListener receives the message.
  */
 public final class MessageDeleteClickListener implements View.OnClickListener {
 
@@ -32,6 +32,6 @@ public final class MessageDeleteClickListener implements View.OnClickListener {
 
         // This button uses the shared stateless cancel listener and does not touch the message.
         builder.setNegativeButton(R.string.cancel, CancelDialogListener2.INSTANCE);
-        builder.setPositiveButton(R.string.yes, new DeleteMessagesDismissListener2(fragment, message)).show();
+        builder.setPositiveButton(R.string.yes, new DeleteMessageConfirmListener(fragment, message)).show();
     }
 }

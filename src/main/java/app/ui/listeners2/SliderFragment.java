@@ -65,7 +65,7 @@ public class SliderFragment extends Fragment {
         });
         // The observer is added after the initial setValue, so the slider starts from the stored
         // value before any change is reported.
-        this.viewModel.primaryValue.observe(getViewLifecycleOwner(), new SliderValueObserver2(this));
+        this.viewModel.primaryValue.observe(getViewLifecycleOwner(), new SliderDurationObserver(this));
 
         Slider volumeSlider = view.findViewById(R.id.slider_volume);
         volumeSlider.setLabelFormatter(PercentLabelFormatter.INSTANCE);

@@ -75,7 +75,7 @@ public class UserListFragment extends Fragment {
         TextView textView = (TextView) view.findViewById(R.id.empty_message);
         View loadingView = view.findViewById(R.id.loading_layout);
         viewModel.loadState.observe(getViewLifecycleOwner(), new UserLoadingVisibilityObserver(this, textView, loadingView));
-        mainViewModel.searchQuery.observe(getViewLifecycleOwner(), new UserIdObserver(this));
+        mainViewModel.searchQuery.observe(getViewLifecycleOwner(), new UserQueryObserver(this));
     }
 
     public class UserAdapter extends PagedListAdapter<User, RecyclerView.ViewHolder> {

@@ -42,12 +42,12 @@ import app.common.LoadState;
 import app.events.RefreshEvent;
 import app.client.core.data.FilteredClipDataSource;
 import app.ui.listeners2.BackClickListener;
-import app.ui.listeners2.ClipGridRefreshListener2;
-import app.ui.listeners2.ClipIdMapper2;
+import app.ui.listeners2.ClipGridRefreshListener;
+import app.ui.listeners2.ClipIdMapper;
 import app.ui.listeners2.ClipListObserver;
 import app.ui.listeners2.ClipOpenClickListener;
 import app.ui.listeners2.FeedItemMapper;
-import app.ui.listeners2.LayoutSwapListener2;
+import app.ui.listeners2.LayoutSwapListener;
 import app.ui.listeners2.ProgressVisibilityObserver;
 import app.ui.listeners2.SongHeaderObserver;
 import app.ui.listeners2.SongLoadCallback;
@@ -126,7 +126,7 @@ public class ClipGridFragment extends Fragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshEvent(RefreshEvent event) {
         this.mainViewModel.profileOutdated = true;
-        new ClipGridRefreshListener2(this).onRefresh();
+        new ClipGridRefreshListener(this).onRefresh();
     }
 
     @Override
@@ -196,7 +196,7 @@ public class ClipGridFragment extends Fragment {
         this.viewModel.clips.observe(getViewLifecycleOwner(), new ClipListObserver(adapter));
 
         SwipeRefreshLayout swipeRefresh = view.findViewById(2131363054);
-        swipeRefresh.setOnRefreshListener(new ClipGridRefreshListener2(this));
+        swipeRefresh.setOnRefreshListener(new ClipGridRefreshListener(this));
 
         View progress = view.findViewById(2131362372);
         View errorMsg = view.findViewById(2131362653);
@@ -213,7 +213,7 @@ public class ClipGridFragment extends Fragment {
 
         // adsEnabled alone is not enough, because no ad may have been returned in onCreate.
         if (this.adsEnabled && this.bannerAd != null) {
-            this.bannerAd.load(requireContext(), new LayoutSwapListener2(view));
+            this.bannerAd.load(requireContext(), new LayoutSwapListener(view));
         }
 
     }
@@ -225,7 +225,7 @@ public class ClipGridFragment extends Fragment {
         public final ClipGridFragment fragment = ClipGridFragment.this;
 
         public ClipAdapter() {
-            super(new ItemDiffCallback<>(ClipIdMapper2.INSTANCE));
+            super(new ItemDiffCallback<>(ClipIdMapper.INSTANCE));
         }
 
         @Override

@@ -45,8 +45,8 @@ import app.client.core.data.FilteredClipDataSource;
 import app.api.ApiService;
 import app.ui.listeners2.ChallengeImageFragment;
 import app.ui.listeners2.ClipClickListener;
-import app.ui.listeners2.ClipIdExtractor2;
-import app.ui.listeners2.ClipIdMapper;
+import app.ui.listeners2.ClipIdExtractor;
+import app.ui.listeners2.ClipSectionIdMapper;
 import app.client.core.ui.ClipItemClickListener;
 import app.client.core.ui.ClipsPagedListObserver;
 import app.ui.listeners2.DiscoverChallengesCallback;
@@ -56,10 +56,10 @@ import app.ui.listeners2.DiscoverPagesObserver;
 import app.ui.listeners2.DiscoverRefreshListener;
 import app.ui.listeners2.ItemValueMapper;
 import app.client.core.ui.LoadStateObserver;
-import app.ui.listeners2.LoadingStateObserver2;
+import app.ui.listeners2.SwipeRefreshLoadingObserver;
 import app.ui.listeners.LoadingVisibilityObserver;
 import app.ui.listeners2.FeedItemMapper;
-import app.ui.listeners2.LayoutSwapListener2;
+import app.ui.listeners2.LayoutSwapListener;
 import app.util.CountFormatter;
 
 import j.j0.a.w.c.h_2;
@@ -154,14 +154,14 @@ public class DiscoverFragment extends Fragment {
         viewModel.sections.observe(getViewLifecycleOwner(), new DiscoverObserver(adapter));
         View progressBar = view.findViewById(R.id.progress);
         viewModel.loadState.observe(getViewLifecycleOwner(),
-                new LoadingStateObserver2(refreshLayout, progressBar));
+                new SwipeRefreshLoadingObserver(refreshLayout, progressBar));
 
         viewModel.challenges.observe(getViewLifecycleOwner(), new DiscoverPagesObserver(this));
         viewModel.loadStateLive.observe(getViewLifecycleOwner(), LoadStateObserver.INSTANCE);
 
         // load the banner
         if (bannerAd != null) {
-            bannerAd.load(requireContext(), new LayoutSwapListener2(view));
+            bannerAd.load(requireContext(), new LayoutSwapListener(view));
         }
     }
 
@@ -227,7 +227,7 @@ public class DiscoverFragment extends Fragment {
         public final DiscoverFragment fragment = DiscoverFragment.this;
 
         public SectionAdapter() {
-            super(new ItemDiffCallback<>(ClipIdMapper.INSTANCE));
+            super(new ItemDiffCallback<>(ClipSectionIdMapper.INSTANCE));
         }
 
         @Override
@@ -283,7 +283,7 @@ public class DiscoverFragment extends Fragment {
         public final DiscoverFragment fragment = DiscoverFragment.this;
 
         public ClipAdapter() {
-            super(new ItemDiffCallback<>(ClipIdExtractor2.INSTANCE));
+            super(new ItemDiffCallback<>(ClipIdExtractor.INSTANCE));
         }
 
         @SuppressLint("SetTextI18n")

@@ -35,10 +35,10 @@ import app.api.ApiService;
 import app.events.RefreshEvent;
 import app.ui.listeners.TextEmptyVisibilityObserver;
 import app.ui.listeners2.ClipDescriptionWatcher;
-import app.ui.listeners2.ClipPrivacyListener2;
-import app.ui.listeners2.EditClipCheckedListener;
+import app.ui.listeners2.EditClipDuetListener;
+import app.ui.listeners2.EditClipCommentsListener;
 import app.ui.listeners2.EditClipCloseClickListener;
-import app.ui.listeners2.EditClipEmptyTextConsumer;
+import app.ui.listeners2.EditClipLocationWatcher;
 import app.ui.listeners2.EditClipFormObserver;
 import app.ui.listeners2.EditClipPrivateListener;
 import io.reactivex.rxjava3.disposables.Disposable;
@@ -110,7 +110,7 @@ public class EditClipFragment extends Fragment {
 
         TextInputLayout location = view.findViewById(R.id.upload_location_text_view);
         location.setVisibility(getResources().getBoolean(R.bool.languages_mobility) ? View.VISIBLE : View.GONE);
-        subscriptions.add(j.x.a.a.b.i.b.c(location.getEditText()).skipInitialValue().subscribe(new EditClipEmptyTextConsumer(this)));
+        subscriptions.add(j.x.a.a.b.i.b.c(location.getEditText()).skipInitialValue().subscribe(new EditClipLocationWatcher(this)));
         TextInputLayout description = view.findViewById(R.id.upload_description_text_view);
         subscriptions.add(j.x.a.a.b.i.b.c(description.getEditText()).skipInitialValue().subscribe(new ClipDescriptionWatcher(this)));
         List<String> languages = Arrays.asList(getResources().getStringArray(R.array.languages_paths));
@@ -119,9 +119,9 @@ public class EditClipFragment extends Fragment {
         SwitchMaterial privacy = view.findViewById(R.id.upload_private_switch);
         privacy.setOnCheckedChangeListener(new EditClipPrivateListener(this));
         SwitchMaterial comments = view.findViewById(R.id.upload_comments_switch);
-        comments.setOnCheckedChangeListener(new EditClipCheckedListener(this));
+        comments.setOnCheckedChangeListener(new EditClipCommentsListener(this));
         SwitchMaterial duet = view.findViewById(R.id.upload_duet_switch);
-        duet.setOnCheckedChangeListener(new ClipPrivacyListener2(this));
+        duet.setOnCheckedChangeListener(new EditClipDuetListener(this));
         duet.setVisibility(getResources().getBoolean(R.bool.player_enable_duet) ? View.VISIBLE : View.GONE);
 
         List<String> ctas = Arrays.asList(getResources().getStringArray(R.array.actions_keys));

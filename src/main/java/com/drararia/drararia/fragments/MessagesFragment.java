@@ -51,7 +51,7 @@ import app.common.core.ui.EmojiPopupDismissListener;
 import app.ui.listeners2.IconLoader;
 import app.ui.listeners2.MessageClickListener;
 import app.ui.listeners2.MessageDeleteClickListener;
-import app.ui.listeners2.MessageIdExtractor2;
+import app.ui.listeners2.MessageIdExtractor;
 import app.ui.listeners2.MessageSendListener;
 import app.ui.listeners2.MessagesActionClickListener;
 import app.ui.listeners2.MessagesEmptyObserver;
@@ -400,7 +400,7 @@ public class MessagesFragment extends Fragment implements RegexPatterns.ClickLis
         public final MessagesFragment fragment = MessagesFragment.this;
 
         public MessagesAdapter() {
-            super(new ItemDiffCallback<>(MessageIdExtractor2.INSTANCE));
+            super(new ItemDiffCallback<>(MessageIdExtractor.INSTANCE));
         }
 
         @Override

@@ -41,7 +41,7 @@ import app.common.ItemDiffCallback;
 import app.common.LoadState;
 import app.ui.data.articles.ArticleDataSource;
 import app.ui.data.sections.SectionDataSource;
-import app.ui.listeners2.LayoutSwapListener2;
+import app.ui.listeners2.LayoutSwapListener;
 import app.ui.listeners2.NewsListObserver;
 import app.ui.listeners2.NewsObserver;
 import app.ui.listeners2.NewsArticleClickListener;
@@ -173,7 +173,7 @@ public class NewsFragment extends Fragment {
 
         // The banner is only loaded when a banner advertisement was found in onCreate.
         if (bannerAd != null) {
-            bannerAd.load(requireContext(), new LayoutSwapListener2(view));
+            bannerAd.load(requireContext(), new LayoutSwapListener(view));
         }
     }
 

@@ -32,7 +32,7 @@ import app.common.LoadState;
 import app.paging.NotificationDataSource;
 import app.ui.listeners2.LoadingStateObserver;
 import app.ui.listeners2.NoopNotificationsCallback;
-import app.ui.listeners2.NotificationRefreshListener2;
+import app.ui.listeners2.NotificationRefreshListener;
 import app.ui.listeners2.NotificationsCallback;
 import app.ui.listeners2.NotificationsChangeObserver;
 import app.ui.listeners2.NotificationsClickListener;
@@ -65,7 +65,7 @@ public class NotificationsFragment extends Fragment {
         NotificationsAdapter adapter = new NotificationsAdapter();
         ((RecyclerView) view.findViewById(R.id.notifications)).setAdapter(adapter);
         SwipeRefreshLayout refresh = view.findViewById(R.id.refresh);
-        refresh.setOnRefreshListener(new NotificationRefreshListener2(this));
+        refresh.setOnRefreshListener(new NotificationRefreshListener(this));
         viewModel.items.observe(getViewLifecycleOwner(), new NotificationsChangeObserver(adapter));
         viewModel.networkState.observe(getViewLifecycleOwner(),
                 new LoadingStateObserver(this, refresh, view.findViewById(R.id.empty), view.findViewById(R.id.progress_bar)));

@@ -44,8 +44,8 @@ import app.paging.PlayerClipDataSource;
 import app.ui.ads.InterstitialAd;
 import app.ui.listeners2.AdFragment;
 import app.ui.listeners2.ClipFragment;
-import app.ui.listeners2.ClipIdMapper2;
-import app.ui.listeners2.LoadingStateObserver2;
+import app.ui.listeners2.ClipIdMapper;
+import app.ui.listeners2.SwipeRefreshLoadingObserver;
 import app.ui.listeners2.MediaIdMapper;
 import app.ui.listeners2.PlayerRefreshListener;
 import app.ui.listeners2.PlayerStateObserver;
@@ -99,7 +99,7 @@ public class PlayerSliderFragment extends Fragment {
 
     public class ClipPagerAdapter extends FragmentStateAdapter {
         public final AsyncPagedListDiffer<Clip> differ = new AsyncPagedListDiffer<>(new AdapterListUpdateCallback(this),
-                new AsyncDifferConfig.Builder<>(new ItemDiffCallback<Clip>(ClipIdMapper2.INSTANCE)).build());
+                new AsyncDifferConfig.Builder<>(new ItemDiffCallback<Clip>(ClipIdMapper.INSTANCE)).build());
 
         public ClipPagerAdapter() {
             super(PlayerSliderFragment.this);
@@ -199,7 +199,7 @@ public class PlayerSliderFragment extends Fragment {
         refresh.setOnRefreshListener(new PlayerRefreshListener(this));
         viewModel.clips.observe(getViewLifecycleOwner(), new PlayerStateObserver(this, adapter));
         Transformations.switchMap(viewModel.dataSourceFactory.sourceLiveData, MediaIdMapper.INSTANCE)
-                .observe(getViewLifecycleOwner(), new LoadingStateObserver2(refresh, view.findViewById(R.id.clips_loading)));
+                .observe(getViewLifecycleOwner(), new SwipeRefreshLoadingObserver(refresh, view.findViewById(R.id.clips_loading)));
         Runnable showAd = viewModel.config == null ? null : new InterstitialAd(viewModel.config).createShowAction(requireActivity());
         if (showAd != null) {
             // One event a page change: the settled scroll event of a page other than the last one.

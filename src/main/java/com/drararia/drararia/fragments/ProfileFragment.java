@@ -38,8 +38,8 @@ import app.ui.listeners2.BackClickListener;
 import app.ui.listeners2.BlockClickListener;
 import app.ui.listeners2.BlockUserClickListener;
 import app.ui.listeners2.DialogCancelListener;
-import app.ui.listeners2.FollowClickListener2;
-import app.ui.listeners2.FollowOpenClickListener;
+import app.ui.listeners2.FollowToggleClickListener;
+import app.ui.listeners2.FollowersOpenClickListener;
 import app.ui.listeners2.HeaderActionClickListener;
 import app.ui.listeners2.LoadStateObserver;
 import app.ui.listeners2.OwnProfileTabFragment;
@@ -48,7 +48,7 @@ import app.ui.listeners2.ProfileBinder;
 import app.ui.listeners2.ProfileLoadCallback;
 import app.ui.listeners2.ProfileShareClickListener;
 import app.ui.listeners2.ProfileTabConfigurator;
-import app.ui.listeners2.ProfileToggleClickListener2;
+import app.ui.listeners2.FollowingOpenClickListener;
 import app.ui.listeners2.SecondaryActionClickListener;
 import com.google.android.material.tabs.TabLayoutMediator;
 import j.z.a.e;
@@ -399,7 +399,7 @@ public class ProfileFragment extends Fragment
         followSubHeader.setVisibility(userId == null ? View.GONE : View.VISIBLE);
 
         final MaterialButton toggleFollow = view.findViewById(R.id.profile_follow);
-        toggleFollow.setOnClickListener(new FollowClickListener2(
+        toggleFollow.setOnClickListener(new FollowToggleClickListener(
                 this
         ));
         final View threadOpen = view.findViewById(R.id.thread_open);
@@ -407,11 +407,11 @@ public class ProfileFragment extends Fragment
                 this
         ));
         final View followOpen = view.findViewById(R.id.follow_open);
-        followOpen.setOnClickListener(new FollowOpenClickListener(this));
+        followOpen.setOnClickListener(new FollowersOpenClickListener(this));
         view.findViewById(R.id.block).setOnClickListener(new BlockClickListener(this));
 
         final View toggleSheet = view.findViewById(R.id.toggle_sheet);
-        toggleSheet.setOnClickListener(new ProfileToggleClickListener2(
+        toggleSheet.setOnClickListener(new FollowingOpenClickListener(
                 this
         ));
 

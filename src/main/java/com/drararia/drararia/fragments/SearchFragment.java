@@ -23,7 +23,7 @@ import app.ui.ads.BannerAd;
 import app.ui.listeners2.SearchTabConfigurator;
 import app.core.main.ui.SearchQueryListener;
 import app.ui.listeners2.HashtagListFragment;
-import app.ui.listeners2.LayoutSwapListener2;
+import app.ui.listeners2.LayoutSwapListener;
 import app.ui.listeners2.UserListFragment;
 
 import com.jakewharton.rxbinding4.InitialValueObservable;
@@ -102,7 +102,7 @@ public class SearchFragment extends Fragment {
 		// loaded.
 		BannerAd b = banner;
 		if (b != null) {
-			b.load (requireContext (), new LayoutSwapListener2 (view));
+			b.load (requireContext (), new LayoutSwapListener (view));
 		}
 	}
 	

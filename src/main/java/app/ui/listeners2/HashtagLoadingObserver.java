@@ -9,12 +9,12 @@ import app.common.LoadState;
 
 import java.util.List;
 
-public final class LoadingVisibilityObserver2 implements Observer {
+public final class HashtagLoadingObserver implements Observer {
     public final HashtagListFragment viewModel;
     public final TextView textView;
     public final View emptyView;
 
-    public LoadingVisibilityObserver2(HashtagListFragment viewModel, TextView textView, View emptyView) {
+    public HashtagLoadingObserver(HashtagListFragment viewModel, TextView textView, View emptyView) {
         this.viewModel = viewModel;
         this.textView = textView;
         this.emptyView = emptyView;

@@ -7,10 +7,10 @@ import app.ui.ads.BannerAd;
 
 import com.drararia.drararia.R;
 
-public final class LayoutSwapListener2 implements BannerAd.ViewCallback {
+public final class LayoutSwapListener implements BannerAd.ViewCallback {
     public final View container;
 
-    public LayoutSwapListener2(View container) {
+    public LayoutSwapListener(View container) {
         this.container = container;
     }
 

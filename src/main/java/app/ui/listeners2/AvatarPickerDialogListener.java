@@ -16,10 +16,10 @@ import com.theartofdev.edmodo.cropper.CropImageActivity;
 import com.theartofdev.edmodo.cropper.CropImageOptions;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
-public final class AvatarPickerDialogListener2 implements DialogInterface.OnClickListener {
+public final class AvatarPickerDialogListener implements DialogInterface.OnClickListener {
     public final EditProfileFragment fragment;
 
-    public AvatarPickerDialogListener2(EditProfileFragment fragment) {
+    public AvatarPickerDialogListener(EditProfileFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -13,11 +13,11 @@ import app.api.ApiService;
 /**
  * Toggles following the shown user and updates the screen before the server replies.
  */
-public final class FollowClickListener2 implements View.OnClickListener {
+public final class FollowToggleClickListener implements View.OnClickListener {
 
     public final ProfileFragment fragment;
 
-    public FollowClickListener2(final ProfileFragment fragment) {
+    public FollowToggleClickListener(final ProfileFragment fragment) {
         this.fragment = fragment;
     }
 

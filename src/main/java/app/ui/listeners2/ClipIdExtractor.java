@@ -8,8 +8,8 @@ import com.drararia.drararia.data.models.Clip;
  * Stateless, so one shared INSTANCE serves every adapter. Items that are not Clip throw
  * ClassCastException.
  */
-public final class ClipIdExtractor2 implements ItemDiffCallback.IdExtractor {
-    public static final ClipIdExtractor2 INSTANCE = new ClipIdExtractor2();
+public final class ClipIdExtractor implements ItemDiffCallback.IdExtractor {
+    public static final ClipIdExtractor INSTANCE = new ClipIdExtractor();
 
     @Override
     public Object getId(Object obj) {

@@ -10,11 +10,11 @@ import io.reactivex.rxjava3.functions.Consumer;
 /**
  * Runs after each text change in the location field. Nonempty text never changes the place.
  */
-public final class EditClipEmptyTextConsumer implements Consumer {
+public final class EditClipLocationWatcher implements Consumer {
 
     public final EditClipFragment fragment;
 
-    public EditClipEmptyTextConsumer(EditClipFragment fragment) {
+    public EditClipLocationWatcher(EditClipFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -7,10 +7,10 @@ import com.drararia.drararia.fragments.ProfileFragment;
 /**
  * Opens the followers of the profile's user.
  */
-public final class FollowOpenClickListener implements View.OnClickListener {
+public final class FollowersOpenClickListener implements View.OnClickListener {
     public final ProfileFragment fragment;
 
-    public FollowOpenClickListener(ProfileFragment fragment) {
+    public FollowersOpenClickListener(ProfileFragment fragment) {
         this.fragment = fragment;
     }
 

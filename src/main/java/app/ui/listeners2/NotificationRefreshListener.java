@@ -6,10 +6,10 @@ import app.paging.NotificationDataSource;
 
 import com.drararia.drararia.fragments.NotificationsFragment;
 
-public final class NotificationRefreshListener2 implements SwipeRefreshLayout.OnRefreshListener {
+public final class NotificationRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final NotificationsFragment fragment;
 
-    public NotificationRefreshListener2(NotificationsFragment fragment) {
+    public NotificationRefreshListener(NotificationsFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -6,10 +6,10 @@ import app.client.core.data.FilteredClipDataSource;
 
 import com.drararia.drararia.fragments.ClipGridFragment;
 
-public final class ClipGridRefreshListener2 implements SwipeRefreshLayout.OnRefreshListener {
+public final class ClipGridRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final ClipGridFragment fragment;
 
-    public ClipGridRefreshListener2(ClipGridFragment fragment) {
+    public ClipGridRefreshListener(ClipGridFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -7,11 +7,11 @@ import com.drararia.drararia.fragments.EditClipFragment;
 /**
  * Copies the comments switch into model.comments on every toggle and does nothing else.
  */
-public final class EditClipCheckedListener implements CompoundButton.OnCheckedChangeListener {
+public final class EditClipCommentsListener implements CompoundButton.OnCheckedChangeListener {
 
     public final EditClipFragment fragment;
 
-    public EditClipCheckedListener(EditClipFragment fragment) {
+    public EditClipCommentsListener(EditClipFragment fragment) {
         this.fragment = fragment;
     }
 

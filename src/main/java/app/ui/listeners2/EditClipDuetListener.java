@@ -4,10 +4,10 @@ import android.widget.CompoundButton;
 
 import com.drararia.drararia.fragments.EditClipFragment;
 
-public final class ClipPrivacyListener2 implements CompoundButton.OnCheckedChangeListener {
+public final class EditClipDuetListener implements CompoundButton.OnCheckedChangeListener {
     public final EditClipFragment fragment;
 
-    public ClipPrivacyListener2(EditClipFragment fragment) {
+    public EditClipDuetListener(EditClipFragment fragment) {
         this.fragment = fragment;
     }
 

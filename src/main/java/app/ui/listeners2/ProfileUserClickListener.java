@@ -6,7 +6,7 @@ import com.drararia.drararia.activities.MainActivity;
 import com.drararia.drararia.data.models.User;
 import com.drararia.drararia.fragments.ProfileFragment;
 
-public final class UserClickListener2 implements View.OnClickListener {
+public final class ProfileUserClickListener implements View.OnClickListener {
     public final ProfileFragment fragment;
     public final User user;
 
@@ -14,7 +14,7 @@ public final class UserClickListener2 implements View.OnClickListener {
      * The user is fixed at construction, so each bound row needs its own listener to open the
      * right profile.
      */
-    public UserClickListener2(ProfileFragment fragment, User user) {
+    public ProfileUserClickListener(ProfileFragment fragment, User user) {
         this.fragment = fragment;
         this.user = user;
     }

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.drararia.drararia.fragments.ProfileFragment;
 
-public final class ProfileToggleClickListener2 implements View.OnClickListener {
+public final class FollowingOpenClickListener implements View.OnClickListener {
     public final ProfileFragment fragment;
 
-    public ProfileToggleClickListener2(ProfileFragment fragment) {
+    public FollowingOpenClickListener(ProfileFragment fragment) {
         this.fragment = fragment;
     }
 

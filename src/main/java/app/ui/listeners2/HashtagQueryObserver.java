@@ -4,10 +4,10 @@ import androidx.lifecycle.Observer;
 
 import app.paging.HashtagDataSource;
 
-public final class SearchQueryObserver2 implements Observer {
+public final class HashtagQueryObserver implements Observer {
     public final HashtagListFragment viewModel;
 
-    public SearchQueryObserver2(HashtagListFragment viewModel) {
+    public HashtagQueryObserver(HashtagListFragment viewModel) {
         this.viewModel = viewModel;
     }
 

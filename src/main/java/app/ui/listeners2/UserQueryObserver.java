@@ -8,10 +8,10 @@ import app.common.PageSource;
  * The new search query is stored before the current source is invalidated, so the list reloads
  * with it. With no source yet, only the query is saved.
  */
-public final class UserIdObserver implements Observer<String> {
+public final class UserQueryObserver implements Observer<String> {
     public final UserListFragment fragment;
 
-    public UserIdObserver(UserListFragment fragment) {
+    public UserQueryObserver(UserListFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -12,11 +12,11 @@ import androidx.lifecycle.Observer;
  * Any state other than LOADING stops the swipe spinner. The view is VISIBLE (0) only while LOADING
  * and GONE (8) otherwise.
  */
-public final class LoadingStateObserver2 implements Observer {
+public final class SwipeRefreshLoadingObserver implements Observer {
     public final SwipeRefreshLayout swipeRefreshLayout;
     public final View view;
 
-    public LoadingStateObserver2(SwipeRefreshLayout swipeRefreshLayout, View view) {
+    public SwipeRefreshLoadingObserver(SwipeRefreshLayout swipeRefreshLayout, View view) {
         this.swipeRefreshLayout = swipeRefreshLayout;
         this.view = view;
     }

@@ -8,8 +8,8 @@ import com.drararia.drararia.data.models.Message;
  * Stateless, so one shared INSTANCE serves every adapter. Items that are not Message throw
  * ClassCastException.
  */
-public final class MessageIdExtractor2 implements ItemDiffCallback.IdExtractor {
-    public static final MessageIdExtractor2 INSTANCE = new MessageIdExtractor2();
+public final class MessageIdExtractor implements ItemDiffCallback.IdExtractor {
+    public static final MessageIdExtractor INSTANCE = new MessageIdExtractor();
 
     @Override
     public Object getId(Object obj) {

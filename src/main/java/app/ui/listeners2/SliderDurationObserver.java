@@ -10,7 +10,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Sends a slider value event to the event bus when the observed value changes.
  */
-public final class SliderValueObserver2 implements Observer<Float> {
+public final class SliderDurationObserver implements Observer<Float> {
 
     @NonNull
     public final SliderFragment host;
@@ -20,7 +20,7 @@ public final class SliderValueObserver2 implements Observer<Float> {
      *
      * @param host host fragment
      */
-    public SliderValueObserver2(SliderFragment host) {
+    public SliderDurationObserver(SliderFragment host) {
         this.host = host;
     }
 

@@ -11,11 +11,11 @@ import app.api.ApiService;
 /**
  * Deletes the message once the user confirms; the messages reload after (MessagesLoadCallback).
  */
-public final class DeleteMessagesDismissListener2 implements DialogInterface.OnClickListener {
+public final class DeleteMessageConfirmListener implements DialogInterface.OnClickListener {
     public final MessagesFragment fragment;
     public final Message message;
 
-    public DeleteMessagesDismissListener2(MessagesFragment fragment, Message message) {
+    public DeleteMessageConfirmListener(MessagesFragment fragment, Message message) {
         this.fragment = fragment;
         this.message = message;
     }

@@ -7,10 +7,10 @@ import app.UserFollowsDirections;
 import com.drararia.drararia.activities.MainActivity;
 import com.drararia.drararia.fragments.ProfileFragment;
 
-public final class FollowClickListener3 implements View.OnClickListener {
+public final class UserFollowsClickListener implements View.OnClickListener {
     public final ProfileFragment fragment;
 
-    public FollowClickListener3(ProfileFragment fragment) {
+    public UserFollowsClickListener(ProfileFragment fragment) {
         this.fragment = fragment;
     }
 
