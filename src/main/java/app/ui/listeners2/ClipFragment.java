@@ -67,7 +67,7 @@ public class ClipFragment extends Fragment {
         view.findViewById(R.id.clip_retry).setOnClickListener(new RefreshClickListener(this));
         likeButton.setOnClickListener(v -> toggleLike());
         view.findViewById(R.id.clip_comments).setOnClickListener(v -> ((MainActivity) requireActivity()).openComments(clip.id));
-        view.findViewById(R.id.clip_share).setOnClickListener(new ShowCommentsClickListener(this));
+        view.findViewById(R.id.clip_share).setOnClickListener(new ClipShareClickListener(this));
         view.findViewById(R.id.clip_download).setOnClickListener(v -> download());
         view.findViewById(R.id.clip_duet).setOnClickListener(v -> duet());
         view.findViewById(R.id.clip_edit).setOnClickListener(new PostEventClickListener(this));

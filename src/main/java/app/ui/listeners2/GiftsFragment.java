@@ -52,7 +52,7 @@ public class GiftsFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         GiftAdapter adapter = new GiftAdapter(this);
         ((RecyclerView) view.findViewById(R.id.gift_list)).setAdapter(adapter);
-        viewModel.gifts.observe(getViewLifecycleOwner(), new ChatValueForwarder(adapter));
+        viewModel.gifts.observe(getViewLifecycleOwner(), new GiftListObserver(adapter));
         SwipeRefreshLayout refresh = view.findViewById(R.id.gift_refresh);
         refresh.setOnRefreshListener(new RefreshListener(this));
         viewModel.loadState.observe(getViewLifecycleOwner(), state -> refresh.setRefreshing(state == LoadState.LOADING));

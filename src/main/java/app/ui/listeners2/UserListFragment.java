@@ -70,7 +70,7 @@ public class UserListFragment extends Fragment {
 
         // Observers follow the view lifecycle. They are dropped when the view is destroyed and
         // registered again, with a fresh adapter, when it is recreated.
-        viewModel.users.observe(getViewLifecycleOwner(), new EventForwardObserver(adapter));
+        viewModel.users.observe(getViewLifecycleOwner(), new UserListObserver(adapter));
 
         TextView textView = (TextView) view.findViewById(R.id.empty_message);
         View loadingView = view.findViewById(R.id.loading_layout);

@@ -51,7 +51,7 @@ import app.ui.listeners2.CommentsChangeObserver;
 import app.ui.listeners2.CommentsEmptyObserver;
 import app.ui.listeners2.CommentsIconBinder;
 import app.ui.listeners2.CommentsIconUpdater;
-import app.ui.listeners2.CommentsRetryClickListener;
+import app.ui.listeners2.EmojiToggleClickListener;
 import app.ui.listeners2.DeleteCommentClickListener;
 import app.client.core.ui.StickerClickListener;
 import app.ui.listeners2.ToolbarClickListener;
@@ -212,7 +212,7 @@ public class CommentsFragment extends Fragment implements RegexPatterns.LinkList
         // emojiPopup is only assigned here, after the view exists; onStop and the back callback
         // both dereference it.
         emojiPopup = builder.build(input);
-        emoji.setOnClickListener(new CommentsRetryClickListener(this));
+        emoji.setOnClickListener(new EmojiToggleClickListener(this));
         // Boolean resources decide whether the emoji and sticker buttons show, so builds can
         // switch them without code changes.
         emoji.setVisibility(getResources().getBoolean(R.bool.comments_emoji) ?

@@ -56,7 +56,7 @@ import app.shared.core.ui.PurchaseResponseListener;
 import app.shared.core.ui.RedemptionsTabFragment;
 import app.shared.core.ui.TabLabelStrategy;
 import app.shared.core.ui.WalletBalanceConsumer;
-import app.ui.listeners2.WalletStateObserver;
+import app.ui.listeners2.CreditListObserver;
 
 import j.z.a.e;
 import io.reactivex.rxjava3.disposables.Disposable;
@@ -151,7 +151,7 @@ public class WalletFragment extends Fragment implements PurchasesUpdatedListener
 
         // The view lifecycle owner drops this observer when the view is destroyed, so a recreated
         // view does not add a second one.
-        viewModel.creditList.observe(getViewLifecycleOwner(), new WalletStateObserver(adapter));
+        viewModel.creditList.observe(getViewLifecycleOwner(), new CreditListObserver(adapter));
 
         View statusView = view.findViewById(R.id.credit_list_root);
 

@@ -9,7 +9,7 @@ import com.drararia.drararia.fragments.CommentsFragment;
 /**
  * Forwards clicks to the fragment's emoji popup.
  */
-public final class CommentsRetryClickListener implements View.OnClickListener {
+public final class EmojiToggleClickListener implements View.OnClickListener {
 
     @NonNull
     public final CommentsFragment fragment;
@@ -19,7 +19,7 @@ public final class CommentsRetryClickListener implements View.OnClickListener {
      *
      * @param fragment this fragment
      */
-    public CommentsRetryClickListener(@NonNull CommentsFragment fragment) {
+    public EmojiToggleClickListener(@NonNull CommentsFragment fragment) {
         this.fragment = fragment;
     }
 

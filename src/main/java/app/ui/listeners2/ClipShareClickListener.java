@@ -17,10 +17,10 @@ import app.ui.listeners.InstagramClipShareClickListener;
 import app.ui.listeners.ShareFacebookClickListener;
 import app.ui.listeners.ShareLinkClickListener;
 
-public final class ShowCommentsClickListener implements View.OnClickListener {
+public final class ClipShareClickListener implements View.OnClickListener {
     public final ClipFragment owner;
 
-    public ShowCommentsClickListener(ClipFragment clipFragment) {
+    public ClipShareClickListener(ClipFragment clipFragment) {
         this.owner = clipFragment;
     }
 

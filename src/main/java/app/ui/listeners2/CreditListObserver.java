@@ -8,10 +8,10 @@ import androidx.lifecycle.Observer;
 /**
  * Passes each emitted list unchanged to the credit adapter, null included.
  */
-public final class WalletStateObserver implements Observer {
+public final class CreditListObserver implements Observer {
     public final WalletFragment.CreditAdapter creditAdapter;
 
-    public WalletStateObserver(WalletFragment.CreditAdapter creditAdapter) {
+    public CreditListObserver(WalletFragment.CreditAdapter creditAdapter) {
         this.creditAdapter = creditAdapter;
     }
 

@@ -7,10 +7,10 @@ import androidx.lifecycle.Observer;
  * Casts each observed value to a PagedList and passes it to the messages adapter. Any other type
  * throws ClassCastException.
  */
-public final class ValueForwarder implements Observer {
+public final class MessagesListObserver implements Observer {
     public final MessagesFragment.MessagesAdapter holder;
 
-    public ValueForwarder(MessagesFragment.MessagesAdapter holder) {
+    public MessagesListObserver(MessagesFragment.MessagesAdapter holder) {
         this.holder = holder;
     }
 

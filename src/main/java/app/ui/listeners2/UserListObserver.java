@@ -6,11 +6,11 @@ import androidx.paging.PagedList;
 /**
  * This class submits paged users to {@link UserListFragment.UserAdapter}.
  */
-public final class EventForwardObserver implements Observer<PagedList> {
+public final class UserListObserver implements Observer<PagedList> {
 
         public final UserListFragment.UserAdapter target;
 
-            public EventForwardObserver(UserListFragment.UserAdapter target) {
+            public UserListObserver(UserListFragment.UserAdapter target) {
             this.target = target;
             }
 

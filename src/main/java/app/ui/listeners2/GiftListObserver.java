@@ -4,10 +4,10 @@ import androidx.lifecycle.Observer;
 /**
  * Passes each observed paged list to the gift adapter.
  */
-public final class ChatValueForwarder implements Observer {
+public final class GiftListObserver implements Observer {
     public final GiftsFragment.GiftAdapter holder2;
 
-    public ChatValueForwarder(GiftsFragment.GiftAdapter holder2) {
+    public GiftListObserver(GiftsFragment.GiftAdapter holder2) {
         this.holder2 = holder2;
     }
 
