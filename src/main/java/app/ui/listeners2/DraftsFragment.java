@@ -101,7 +101,7 @@ public class DraftsFragment extends Fragment {
         viewModel.drafts.observe(getViewLifecycleOwner(), adapter::submitList);
         SwipeRefreshLayout refresh = view.findViewById(R.id.swipe_refresh);
         refresh.setOnRefreshListener(new SwipeRefreshListener(this));
-        Transformations.switchMap(viewModel.factory.source, ThirdFieldMapper.INSTANCE)
+        Transformations.switchMap(viewModel.factory.source, DraftLoadStateMapper.INSTANCE)
                 .observe(getViewLifecycleOwner(), new SwipeRefreshLoadingObserver(refresh, view.findViewById(R.id.loader)));
     }
 

@@ -60,7 +60,7 @@ public class GiftsFragment extends Fragment {
 
     public static class GiftsViewModel extends ViewModel {
         public final GiftDataSource.GiftDataSourceFactory sources = new GiftDataSource.GiftDataSourceFactory();
-        public final LiveData<LoadState> loadState = Transformations.switchMap(sources.source, UserFieldMapper.INSTANCE);
+        public final LiveData<LoadState> loadState = Transformations.switchMap(sources.source, GiftLoadStateMapper.INSTANCE);
         public final LiveData<PagedList<Gift>> gifts = new LivePagedListBuilder<>(sources, 10).build();
     }
 

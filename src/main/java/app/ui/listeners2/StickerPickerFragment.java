@@ -105,7 +105,7 @@ public class StickerPickerFragment extends Fragment {
                 source.invalidate();
             }
         });
-        Transformations.switchMap(viewModel.dataSourceFactory.sourceLiveData, HeaderFieldMapper.INSTANCE)
+        Transformations.switchMap(viewModel.dataSourceFactory.sourceLiveData, StickerLoadStateMapper.INSTANCE)
                 .observe(getViewLifecycleOwner(), new StickerLoadingObserver(this, refresh,
                         view.findViewById(R.id.empty), view.findViewById(R.id.loading)));
     }

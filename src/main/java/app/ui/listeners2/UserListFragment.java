@@ -160,7 +160,7 @@ public class UserListFragment extends Fragment {
             PagedList.Config config = new PagedList.Config.Builder().setPageSize(10).build();
 
             this.repository = new UserDataSource.Factory(userId);
-            this.loadState = Transformations.switchMap(this.repository.dataSource, CountSelector.INSTANCE);
+            this.loadState = Transformations.switchMap(this.repository.dataSource, UserSearchLoadStateMapper.INSTANCE);
             this.users = new LivePagedListBuilder<>(this.repository, config).build();
         }
 

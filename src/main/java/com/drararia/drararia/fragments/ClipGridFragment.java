@@ -46,7 +46,7 @@ import app.ui.listeners2.ClipGridRefreshListener;
 import app.ui.listeners2.ClipIdMapper;
 import app.ui.listeners2.ClipListObserver;
 import app.ui.listeners2.ClipOpenClickListener;
-import app.ui.listeners2.FeedItemMapper;
+import app.ui.listeners2.FilteredClipLoadStateMapper;
 import app.ui.listeners2.LayoutSwapListener;
 import app.ui.listeners2.ProgressVisibilityObserver;
 import app.ui.listeners2.SongHeaderObserver;
@@ -302,7 +302,7 @@ public class ClipGridFragment extends Fragment {
                     .build();
 
             this.dataSource = new FilteredClipDataSource.FilteredClipDataSourceFactory(params);
-            this.networkState = h.b.a.l_2.i_2.L0(this.dataSource.source, FeedItemMapper.INSTANCE);
+            this.networkState = h.b.a.l_2.i_2.L0(this.dataSource.source, FilteredClipLoadStateMapper.INSTANCE);
 
             this.clips = new LivePagedListBuilder<>(this.dataSource, config)
                     .setFetchExecutor(ArchTaskExecutor.getIOThreadExecutor())

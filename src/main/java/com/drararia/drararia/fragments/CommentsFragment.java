@@ -55,7 +55,7 @@ import app.ui.listeners2.EmojiToggleClickListener;
 import app.ui.listeners2.DeleteCommentClickListener;
 import app.client.core.ui.StickerClickListener;
 import app.ui.listeners2.ToolbarClickListener;
-import app.ui.listeners2.UserMapper;
+import app.ui.listeners2.CommentLoadStateMapper;
 import app.client.core.util.RegexPatterns;
 
 import j.j0.a.w.c.h_2;
@@ -405,7 +405,7 @@ public class CommentsFragment extends Fragment implements RegexPatterns.LinkList
 
             repository = new CommentDataSource.CommentDataSourceFactory(clipId);
             loadState = h.b.a.l_2.i_2.L0(repository.source,
-                    UserMapper.INSTANCE);
+                    CommentLoadStateMapper.INSTANCE);
             comments = new LivePagedListBuilder<>(
                     repository, config).build();
         }

@@ -54,11 +54,11 @@ import app.ui.listeners2.DiscoverClickListener;
 import app.ui.listeners2.DiscoverObserver;
 import app.ui.listeners2.DiscoverPagesObserver;
 import app.ui.listeners2.DiscoverRefreshListener;
-import app.ui.listeners2.ItemValueMapper;
+import app.ui.listeners2.ClipLoadStateMapper;
 import app.client.core.ui.LoadStateObserver;
 import app.ui.listeners2.SwipeRefreshLoadingObserver;
 import app.ui.listeners.LoadingVisibilityObserver;
-import app.ui.listeners2.FeedItemMapper;
+import app.ui.listeners2.FilteredClipLoadStateMapper;
 import app.ui.listeners2.LayoutSwapListener;
 import app.util.CountFormatter;
 
@@ -261,7 +261,7 @@ public class DiscoverFragment extends Fragment {
                 viewHolder.clips.removeObservers(getViewLifecycleOwner());
             }
             viewHolder.loadState = h.b.a.l_2.i_2.L0(clipsSource.source,
-                    FeedItemMapper.INSTANCE);
+                    FilteredClipLoadStateMapper.INSTANCE);
             // Tied to the fragment's view lifecycle rather than the holder, so these observers
             // stay until the holder is bound again or the view is destroyed.
             viewHolder.loadState.observe(getViewLifecycleOwner(),
@@ -341,7 +341,7 @@ public class DiscoverFragment extends Fragment {
             PagedList.Config config = new PagedList.Config.Builder().setPageSize(10).build();
 
             sectionRepository = new ClipDataSource.ClipDataSourceFactory();
-            loadState = h.b.a.l_2.i_2.L0(sectionRepository.source, ItemValueMapper.INSTANCE);
+            loadState = h.b.a.l_2.i_2.L0(sectionRepository.source, ClipLoadStateMapper.INSTANCE);
             sections = new LivePagedListBuilder<>(
                     sectionRepository, config).build();
         }

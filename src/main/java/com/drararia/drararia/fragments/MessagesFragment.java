@@ -61,7 +61,7 @@ import app.common.core.ui.MessagesStateObserver;
 import app.common.core.ui.SendClickListener;
 import app.common.core.ui.StickersClickListener;
 import app.client.core.util.RegexPatterns;
-import app.ui.listeners2.ValueFieldExtractor;
+import app.ui.listeners2.PageSourceLoadStateMapper;
 
 import java.util.ArrayList;
 
@@ -376,7 +376,7 @@ public class MessagesFragment extends Fragment implements RegexPatterns.ClickLis
                     .build();
             dataSource = new MessagesDataSource.MessagesDataSourceFactory(threadId);
             dataState = h.b.a.l_2.i_2.L0(dataSource.sourceLiveData,
-                    ValueFieldExtractor.INSTANCE);
+                    PageSourceLoadStateMapper.INSTANCE);
             messages = new LivePagedListBuilder<>(dataSource, config).build();
         }
 

@@ -51,9 +51,9 @@ import app.ui.listeners2.ArticleClickListener;
 import app.ui.listeners2.ArticleSectionIdExtractor;
 import app.ui.listeners2.ArticleSelectionListener;
 import app.ui.listeners2.NewsMenuClickListener;
-import app.ui.listeners2.SectionMapper;
+import app.ui.listeners2.SectionLoadStateMapper;
 import app.ui.listeners2.SectionObserver;
-import app.ui.listeners2.ArticleMapper;
+import app.ui.listeners2.ArticleLoadStateMapper;
 import app.ui.listeners2.NewsListRefresh;
 import app.ui.listeners2.NewsStateObserver;
 
@@ -372,7 +372,7 @@ public class NewsFragment extends Fragment {
 
             articleDataSource = new ArticleDataSource(null, showAd, pageSize);
 
-            articleState = h.b.a.l_2.i_2.L0(articleDataSource.sourceLiveData, ArticleMapper.INSTANCE);
+            articleState = h.b.a.l_2.i_2.L0(articleDataSource.sourceLiveData, ArticleLoadStateMapper.INSTANCE);
             articles = new LivePagedListBuilder<>(articleDataSource, config).build();
 
             // Sections use a fixed size of 100 regardless of ads, which gives 100, 100, true, 300.
@@ -380,7 +380,7 @@ public class NewsFragment extends Fragment {
                     .setEnablePlaceholders(true).setInitialLoadSizeHint(100 * 3).build();
 
             sectionDataSource = new SectionDataSource();
-            h.b.a.l_2.i_2.L0(sectionDataSource.sourceLiveData, SectionMapper.INSTANCE);
+            h.b.a.l_2.i_2.L0(sectionDataSource.sourceLiveData, SectionLoadStateMapper.INSTANCE);
             sections = new LivePagedListBuilder<>(sectionDataSource, config).build();
         }
 

@@ -36,7 +36,7 @@ import app.ui.listeners2.NotificationRefreshListener;
 import app.ui.listeners2.NotificationsCallback;
 import app.ui.listeners2.NotificationsChangeObserver;
 import app.ui.listeners2.NotificationsClickListener;
-import app.ui.listeners2.ValueFieldExtractor;
+import app.ui.listeners2.PageSourceLoadStateMapper;
 
 /**
  * The inbox tab: the signed-in user's notifications, newest first. Tapping one marks it read and
@@ -74,7 +74,7 @@ public class NotificationsFragment extends Fragment {
     public static class NotificationsViewModel extends ViewModel {
 
         public final NotificationDataSource.Factory dataSourceFactory = new NotificationDataSource.Factory();
-        public final LiveData<LoadState> networkState = h.b.a.l_2.i_2.L0(dataSourceFactory.sourceLiveData, ValueFieldExtractor.INSTANCE);
+        public final LiveData<LoadState> networkState = h.b.a.l_2.i_2.L0(dataSourceFactory.sourceLiveData, PageSourceLoadStateMapper.INSTANCE);
         public final LiveData<PagedList<Notification>> items = new LivePagedListBuilder<>(dataSourceFactory,
                 new PagedList.Config.Builder().setPageSize(10).setInitialLoadSizeHint(10).build())
                 .setFetchExecutor(ArchTaskExecutor.getIOThreadExecutor())

@@ -46,7 +46,7 @@ import app.ui.listeners2.AdFragment;
 import app.ui.listeners2.ClipFragment;
 import app.ui.listeners2.ClipIdMapper;
 import app.ui.listeners2.SwipeRefreshLoadingObserver;
-import app.ui.listeners2.MediaIdMapper;
+import app.ui.listeners2.PlayerClipStateMapper;
 import app.ui.listeners2.PlayerRefreshListener;
 import app.ui.listeners2.PlayerStateObserver;
 import app.ui.listeners2.SliderAdvanceListener;
@@ -198,7 +198,7 @@ public class PlayerSliderFragment extends Fragment {
         SwipeRefreshLayout refresh = view.findViewById(R.id.clips_refresh);
         refresh.setOnRefreshListener(new PlayerRefreshListener(this));
         viewModel.clips.observe(getViewLifecycleOwner(), new PlayerStateObserver(this, adapter));
-        Transformations.switchMap(viewModel.dataSourceFactory.sourceLiveData, MediaIdMapper.INSTANCE)
+        Transformations.switchMap(viewModel.dataSourceFactory.sourceLiveData, PlayerClipStateMapper.INSTANCE)
                 .observe(getViewLifecycleOwner(), new SwipeRefreshLoadingObserver(refresh, view.findViewById(R.id.clips_loading)));
         Runnable showAd = viewModel.config == null ? null : new InterstitialAd(viewModel.config).createShowAction(requireActivity());
         if (showAd != null) {

@@ -35,7 +35,7 @@ import app.core.main.events.MessageEvent;
 import app.ui.listeners2.ThreadsChangeObserver;
 import app.ui.listeners2.ThreadIdFunction;
 import app.ui.listeners2.ThreadMentionClickListener;
-import app.ui.listeners2.ValueFieldExtractor;
+import app.ui.listeners2.PageSourceLoadStateMapper;
 import app.ui.listeners2.ThreadsLoadingObserver;
 import app.ui.listeners2.ThreadsRefreshListener;
 
@@ -152,7 +152,7 @@ public class ThreadsFragment extends Fragment {
 			sourceFactory = new ThreadsDataSource.Factory ();
 			// The load state follows whichever data source the factory currently holds, switching
 			// when a new source is created.
-			networkState = h.b.a.l_2.i_2.L0 (sourceFactory.sourceLiveData, ValueFieldExtractor.INSTANCE);
+			networkState = h.b.a.l_2.i_2.L0 (sourceFactory.sourceLiveData, PageSourceLoadStateMapper.INSTANCE);
 			
 			threads = new LivePagedListBuilder<> (sourceFactory, config)
 					.setFetchExecutor (ArchTaskExecutor.getIOThreadExecutor ())

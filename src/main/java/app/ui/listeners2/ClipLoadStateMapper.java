@@ -7,9 +7,9 @@ import app.paging.ClipDataSource;
 /**
  * Maps a ClipDataSource to its loadState. Any other input type throws ClassCastException.
  */
-public final class ItemValueMapper implements Function {
+public final class ClipLoadStateMapper implements Function {
 
-   public static final ItemValueMapper INSTANCE = new ItemValueMapper();
+   public static final ClipLoadStateMapper INSTANCE = new ClipLoadStateMapper();
 
    @Override
    public final Object apply(Object input) {

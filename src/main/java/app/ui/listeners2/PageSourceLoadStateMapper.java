@@ -7,9 +7,9 @@ import app.common.PageSource;
 /**
  * Maps a PageSource to its loadState. Any other input type makes the cast throw.
  */
-public final class ValueFieldExtractor implements Function {
+public final class PageSourceLoadStateMapper implements Function {
 
-    public static final ValueFieldExtractor INSTANCE = new ValueFieldExtractor();
+    public static final PageSourceLoadStateMapper INSTANCE = new PageSourceLoadStateMapper();
 
     @Override
     public final Object apply(Object param) {

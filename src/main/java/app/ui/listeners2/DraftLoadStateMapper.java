@@ -6,8 +6,8 @@ import androidx.arch.core.util.Function;
 /**
  * Extracts loadState from a DraftDataSource; any other input fails the cast.
  */
-public final class ThirdFieldMapper implements Function {
-    public static final ThirdFieldMapper INSTANCE = new ThirdFieldMapper();
+public final class DraftLoadStateMapper implements Function {
+    public static final DraftLoadStateMapper INSTANCE = new DraftLoadStateMapper();
 
     @Override
     public final Object apply(Object obj) {

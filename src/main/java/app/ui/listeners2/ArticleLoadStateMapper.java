@@ -7,8 +7,8 @@ import app.common.PageSource;
 /**
  * Exposes the load state of an article source.
  */
-public final class ArticleMapper implements Function {
-    public static final ArticleMapper INSTANCE = new ArticleMapper();
+public final class ArticleLoadStateMapper implements Function {
+    public static final ArticleLoadStateMapper INSTANCE = new ArticleLoadStateMapper();
 
     @Override
     public Object apply(Object source) {

@@ -6,8 +6,8 @@ import androidx.arch.core.util.Function;
 /**
  * Extracts the loadState field from a PageSource; any other input fails the cast.
  */
-public final class HeaderFieldMapper implements Function {
-    public static final HeaderFieldMapper INSTANCE = new HeaderFieldMapper();
+public final class StickerLoadStateMapper implements Function {
+    public static final StickerLoadStateMapper INSTANCE = new StickerLoadStateMapper();
 
     @Override
     public final Object apply(Object obj) {

@@ -4,8 +4,8 @@ import androidx.arch.core.util.Function;
 
 import app.paging.PlayerClipDataSource;
 
-public final class MediaIdMapper implements Function {
-    public static final MediaIdMapper INSTANCE = new MediaIdMapper();
+public final class PlayerClipStateMapper implements Function {
+    public static final PlayerClipStateMapper INSTANCE = new PlayerClipStateMapper();
 
     /**
      * Exposes a player clip data source's networkState; the input must be a PlayerClipDataSource.

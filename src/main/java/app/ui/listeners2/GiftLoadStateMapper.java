@@ -4,8 +4,8 @@ import androidx.arch.core.util.Function;
 
 import app.paging.GiftDataSource;
 
-public final class UserFieldMapper implements Function {
-    public static final UserFieldMapper INSTANCE = new UserFieldMapper();
+public final class GiftLoadStateMapper implements Function {
+    public static final GiftLoadStateMapper INSTANCE = new GiftLoadStateMapper();
 
     /**
      * Exposes a gift data source's networkState; the input must be a GiftDataSource.

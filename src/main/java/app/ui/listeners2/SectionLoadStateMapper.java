@@ -7,8 +7,8 @@ import app.common.PageSource;
 /**
  * Exposes the load state of a section source.
  */
-public final class SectionMapper implements Function {
-    public static final SectionMapper INSTANCE = new SectionMapper();
+public final class SectionLoadStateMapper implements Function {
+    public static final SectionLoadStateMapper INSTANCE = new SectionLoadStateMapper();
 
     @Override
     public Object apply(Object source) {

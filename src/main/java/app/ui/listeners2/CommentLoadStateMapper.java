@@ -4,8 +4,8 @@ import androidx.arch.core.util.Function;
 
 import app.paging.CommentDataSource;
 
-public final class UserMapper implements Function {
-    public static final UserMapper INSTANCE = new UserMapper();
+public final class CommentLoadStateMapper implements Function {
+    public static final CommentLoadStateMapper INSTANCE = new CommentLoadStateMapper();
 
     /**
      * Exposes a comment data source's networkState; the input must be a CommentDataSource.

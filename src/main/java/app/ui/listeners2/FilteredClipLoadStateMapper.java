@@ -7,9 +7,9 @@ import app.client.core.data.FilteredClipDataSource;
 /**
  * Maps a FilteredClipDataSource to its loadState. Any other input type throws ClassCastException.
  */
-public final class FeedItemMapper implements Function {
+public final class FilteredClipLoadStateMapper implements Function {
 
-    public static final FeedItemMapper INSTANCE = new FeedItemMapper();
+    public static final FilteredClipLoadStateMapper INSTANCE = new FilteredClipLoadStateMapper();
 
     @Override
     public final Object apply(Object input) {

@@ -6,8 +6,8 @@ import androidx.arch.core.util.Function;
 /**
  * Maps each user search source to its load state. Uses one shared stateless instance.
  */
-public final class CountSelector implements Function {
-    public static final CountSelector INSTANCE = new CountSelector();
+public final class UserSearchLoadStateMapper implements Function {
+    public static final UserSearchLoadStateMapper INSTANCE = new UserSearchLoadStateMapper();
 
     @Override
     public final Object apply(Object i) {
