@@ -37,23 +37,23 @@ import app.common.LoadState;
 import app.api.ApiService;
 import app.ui.listeners2.BackClickListener;
 import app.base.core.listeners.CancelClickListener;
-import app.ui.listeners2.EditBioListener;
+import app.ui.listeners2.LinkedinTextWatcher;
 import app.ui.listeners2.EditProfileOptionsClickListener;
-import app.ui.listeners2.EditProfileTextConsumer;
-import app.ui.listeners2.EditProfileTextConsumer2;
+import app.ui.listeners2.PhoneTextWatcher;
+import app.ui.listeners2.YoutubeTextWatcher;
 import app.ui.listeners2.EditProfileUserCallback;
 import app.ui.listeners2.FormErrorObserver;
 import app.base.core.listeners.LinkTextConsumer;
 import app.base.core.listeners.LocationTextConsumer;
 import app.ui.listeners2.CityPickerClickListener;
-import app.ui.listeners2.DescriptionWatcher;
+import app.ui.listeners2.RedemptionAddressTextWatcher;
 import app.ui.listeners2.NameTextWatcher;
-import app.ui.listeners2.ProfileBioListener;
-import app.ui.listeners2.ProfileBioWatcher;
+import app.ui.listeners2.EmailTextWatcher;
+import app.ui.listeners2.BioTextWatcher;
 import app.ui.listeners2.ProfileLoadingVisibility;
-import app.ui.listeners2.ProfileNameChangeListener;
-import app.ui.listeners2.ProfileNameListener;
-import app.ui.listeners2.ProfileNameWatcher;
+import app.ui.listeners2.TwitterTextWatcher;
+import app.ui.listeners2.TiktokTextWatcher;
+import app.ui.listeners2.UsernameTextWatcher;
 import app.base.core.listeners.RedemptionCheckedListener;
 import app.base.core.listeners.RedemptionOptionListener;
 import app.base.core.listeners.SnapchatTextConsumer;
@@ -269,22 +269,22 @@ public class EditProfileFragment extends Fragment {
 
         final TextInputLayout usernameInput = view.findViewById(R.id.username);
         InitialValueObservable<TextViewAfterTextChangeEvent> usernameTextChanges = j.x.a.a.b.i.b.c(usernameInput.getEditText());
-        Disposable disposable3 = usernameTextChanges.skipInitialValue().subscribe(new ProfileNameWatcher(this));
+        Disposable disposable3 = usernameTextChanges.skipInitialValue().subscribe(new UsernameTextWatcher(this));
         disposables.add(disposable3);
 
         final TextInputLayout emailInput = view.findViewById(R.id.email);
         InitialValueObservable<TextViewAfterTextChangeEvent> emailTextChanges = j.x.a.a.b.i.b.c(emailInput.getEditText());
-        Disposable disposable4 = emailTextChanges.skipInitialValue().subscribe(new ProfileBioListener(this));
+        Disposable disposable4 = emailTextChanges.skipInitialValue().subscribe(new EmailTextWatcher(this));
         disposables.add(disposable4);
 
         final TextInputLayout phoneInput = view.findViewById(R.id.phone);
         InitialValueObservable<TextViewAfterTextChangeEvent> phoneTextChanges = j.x.a.a.b.i.b.c(phoneInput.getEditText());
-        Disposable disposable5 = phoneTextChanges.skipInitialValue().subscribe(new EditProfileTextConsumer(this));
+        Disposable disposable5 = phoneTextChanges.skipInitialValue().subscribe(new PhoneTextWatcher(this));
         disposables.add(disposable5);
 
         final TextInputLayout bioInput = view.findViewById(R.id.bio);
         InitialValueObservable<TextViewAfterTextChangeEvent> bioTextChanges = j.x.a.a.b.i.b.c(bioInput.getEditText());
-        Disposable disposable6 = bioTextChanges.skipInitialValue().subscribe(new ProfileBioWatcher(this));
+        Disposable disposable6 = bioTextChanges.skipInitialValue().subscribe(new BioTextWatcher(this));
         disposables.add(disposable6);
 
         final TextInputLayout facebookInput = view.findViewById(R.id.facebook);
@@ -299,7 +299,7 @@ public class EditProfileFragment extends Fragment {
 
         final TextInputLayout linkedinInput = view.findViewById(R.id.linkedin);
         InitialValueObservable<TextViewAfterTextChangeEvent> linkedinTextChanges = j.x.a.a.b.i.b.c(linkedinInput.getEditText());
-        Disposable disposable9 = linkedinTextChanges.skipInitialValue().subscribe(new EditBioListener(this));
+        Disposable disposable9 = linkedinTextChanges.skipInitialValue().subscribe(new LinkedinTextWatcher(this));
         disposables.add(disposable9);
 
         final TextInputLayout snapchatInput = view.findViewById(R.id.snapchat);
@@ -309,22 +309,22 @@ public class EditProfileFragment extends Fragment {
 
         final TextInputLayout tiktokInput = view.findViewById(R.id.tiktok);
         InitialValueObservable<TextViewAfterTextChangeEvent> tiktokTextChanges = j.x.a.a.b.i.b.c(tiktokInput.getEditText());
-        Disposable disposable11 = tiktokTextChanges.skipInitialValue().subscribe(new ProfileNameListener(this));
+        Disposable disposable11 = tiktokTextChanges.skipInitialValue().subscribe(new TiktokTextWatcher(this));
         disposables.add(disposable11);
 
         final TextInputLayout twitterInput = view.findViewById(R.id.twitter);
         InitialValueObservable<TextViewAfterTextChangeEvent> twitterTextChanges = j.x.a.a.b.i.b.c(twitterInput.getEditText());
-        Disposable disposable12 = twitterTextChanges.skipInitialValue().subscribe(new ProfileNameChangeListener(this));
+        Disposable disposable12 = twitterTextChanges.skipInitialValue().subscribe(new TwitterTextWatcher(this));
         disposables.add(disposable12);
 
         final TextInputLayout youtubeInput = view.findViewById(R.id.youtube);
         InitialValueObservable<TextViewAfterTextChangeEvent> youtubeTextChanges = j.x.a.a.b.i.b.c(youtubeInput.getEditText());
-        Disposable disposable13 = youtubeTextChanges.skipInitialValue().subscribe(new EditProfileTextConsumer2(this));
+        Disposable disposable13 = youtubeTextChanges.skipInitialValue().subscribe(new YoutubeTextWatcher(this));
         disposables.add(disposable13);
 
         final TextInputLayout redemptionAddress = view.findViewById(R.id.redemption_address);
         InitialValueObservable<TextViewAfterTextChangeEvent> redemptionTextChanges = j.x.a.a.b.i.b.c(redemptionAddress.getEditText());
-        Disposable disposable14 = redemptionTextChanges.skipInitialValue().subscribe(new DescriptionWatcher(this));
+        Disposable disposable14 = redemptionTextChanges.skipInitialValue().subscribe(new RedemptionAddressTextWatcher(this));
         disposables.add(disposable14);
 
         // Observers below are bound to the view lifecycle owner, not the fragment, so they follow

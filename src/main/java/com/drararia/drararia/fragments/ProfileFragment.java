@@ -46,7 +46,7 @@ import app.ui.listeners2.OwnProfileTabFragment;
 import app.ui.listeners2.ProfileActionClickListener;
 import app.ui.listeners2.ProfileBinder;
 import app.ui.listeners2.ProfileLoadCallback;
-import app.ui.listeners2.ProfileShareClickListener;
+import app.ui.listeners2.ProfilePhotoClickListener;
 import app.ui.listeners2.ProfileTabConfigurator;
 import app.ui.listeners2.FollowingOpenClickListener;
 import app.ui.listeners2.SecondaryActionClickListener;
@@ -388,7 +388,7 @@ public class ProfileFragment extends Fragment
         headerActionButton.setOnClickListener(new HeaderActionClickListener(this));
 
         final SimpleDraweeView avatarImage = view.findViewById(R.id.avatar_image);
-        avatarImage.setOnClickListener(new ProfileShareClickListener(
+        avatarImage.setOnClickListener(new ProfilePhotoClickListener(
                 this
         ));
 

@@ -14,7 +14,7 @@ import com.drararia.drararia.fragments.ProfileFragment;
 /**
  * This class opens the user's photo with the user's handle as title.
  */
-public final class ProfileShareClickListener implements View.OnClickListener {
+public final class ProfilePhotoClickListener implements View.OnClickListener {
 
     @NonNull
     public final ProfileFragment fragment;
@@ -24,7 +24,7 @@ public final class ProfileShareClickListener implements View.OnClickListener {
      *
      * @param fragment host
      */
-    public ProfileShareClickListener(@NonNull ProfileFragment fragment) {
+    public ProfilePhotoClickListener(@NonNull ProfileFragment fragment) {
         this.fragment = fragment;
     }
 

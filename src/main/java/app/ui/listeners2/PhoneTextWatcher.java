@@ -8,10 +8,10 @@ import io.reactivex.rxjava3.functions.Consumer;
  * Copies the text into the view model's phone field. A null editable stores null, not the string
  * "null".
  */
-public final class EditProfileTextConsumer implements Consumer {
+public final class PhoneTextWatcher implements Consumer {
     public final EditProfileFragment editProfileFragment;
 
-    public EditProfileTextConsumer(EditProfileFragment editProfileFragment) {
+    public PhoneTextWatcher(EditProfileFragment editProfileFragment) {
         this.editProfileFragment = editProfileFragment;
     }
 

@@ -12,10 +12,10 @@ import io.reactivex.rxjava3.functions.Consumer;
  * Mirrors each redemption address edit into the view model's pinterest slot, where
  * UserProfileObserver keeps it.
  */
-public final class DescriptionWatcher implements Consumer {
+public final class RedemptionAddressTextWatcher implements Consumer {
     public final EditProfileFragment fragment;
 
-    public DescriptionWatcher(EditProfileFragment fragment) {
+    public RedemptionAddressTextWatcher(EditProfileFragment fragment) {
         this.fragment = fragment;
     }
 

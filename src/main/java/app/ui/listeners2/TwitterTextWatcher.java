@@ -12,7 +12,7 @@ import io.reactivex.rxjava3.functions.Consumer;
 /**
  * This class decorates change callback on the Twitter link field.
  */
-public final class ProfileNameChangeListener implements Consumer<TextViewAfterTextChangeEvent> {
+public final class TwitterTextWatcher implements Consumer<TextViewAfterTextChangeEvent> {
 
     /**
      * Target observer.
@@ -25,7 +25,7 @@ public final class ProfileNameChangeListener implements Consumer<TextViewAfterTe
      *
      * @param fragment target observer
      */
-    public ProfileNameChangeListener(@NonNull EditProfileFragment fragment) {
+    public TwitterTextWatcher(@NonNull EditProfileFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -9,14 +9,14 @@ import java.util.Objects;
 import io.reactivex.rxjava3.functions.Consumer;
 
 /**
- * Copies the bio field into the edit-profile view model on every change. Null text stores null,
+ * Copies the username field into the edit-profile view model on every change. Null text stores null,
  * not "".
  */
-public final class ProfileBioWatcher implements Consumer {
+public final class UsernameTextWatcher implements Consumer {
 
     public final EditProfileFragment fragment;
 
-    public ProfileBioWatcher(final EditProfileFragment fragment) {
+    public UsernameTextWatcher(final EditProfileFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -26,6 +26,6 @@ public final class ProfileBioWatcher implements Consumer {
         TextViewAfterTextChangeEvent event = (TextViewAfterTextChangeEvent) o;
         Objects.requireNonNull(fragment);
         Editable newText = event.getEditable();
-        fragment.viewModel.bio = newText != null ? newText.toString() : null;
+        fragment.viewModel.username = newText != null ? newText.toString() : null;
     }
 }

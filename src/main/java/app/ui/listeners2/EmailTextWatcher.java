@@ -6,10 +6,10 @@ import android.text.Editable;
 import com.drararia.drararia.fragments.EditProfileFragment;
 import io.reactivex.rxjava3.functions.Consumer;
 
-public final class ProfileBioListener implements Consumer {
+public final class EmailTextWatcher implements Consumer {
     public final EditProfileFragment fragment;
 
-    public ProfileBioListener(EditProfileFragment fragment) {
+    public EmailTextWatcher(EditProfileFragment fragment) {
         this.fragment = fragment;
     }
 

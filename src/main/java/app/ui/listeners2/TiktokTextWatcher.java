@@ -6,10 +6,10 @@ import android.text.Editable;
 import com.drararia.drararia.fragments.EditProfileFragment;
 import io.reactivex.rxjava3.functions.Consumer;
 
-public final class ProfileNameListener implements Consumer {
+public final class TiktokTextWatcher implements Consumer {
     public final EditProfileFragment fragment;
 
-    public ProfileNameListener(EditProfileFragment fragment) {
+    public TiktokTextWatcher(EditProfileFragment fragment) {
         this.fragment = fragment;
     }
 

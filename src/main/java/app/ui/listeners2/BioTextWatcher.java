@@ -4,24 +4,28 @@ import com.jakewharton.rxbinding4.widget.TextViewAfterTextChangeEvent;
 import android.text.Editable;
 
 import com.drararia.drararia.fragments.EditProfileFragment;
+
+import java.util.Objects;
 import io.reactivex.rxjava3.functions.Consumer;
 
-public final class EditBioListener implements Consumer {
+/**
+ * Copies the bio field into the edit-profile view model on every change. Null text stores null,
+ * not "".
+ */
+public final class BioTextWatcher implements Consumer {
+
     public final EditProfileFragment fragment;
 
-    public EditBioListener(EditProfileFragment fragment) {
+    public BioTextWatcher(final EditProfileFragment fragment) {
         this.fragment = fragment;
     }
 
-    /**
-     * Runs on each text event; the LinkedIn link goes to the view model's instagram slot, where
-     * UserProfileObserver keeps it; a null Editable stores null, not an empty string.
-     */
     @Override
-    public void accept(Object o) {
+    public final void accept(final Object o) {
         EditProfileFragment fragment = this.fragment;
         TextViewAfterTextChangeEvent event = (TextViewAfterTextChangeEvent) o;
-        Editable t = event.getEditable();
-        fragment.viewModel.instagram = t != null ? t.toString() : null;
+        Objects.requireNonNull(fragment);
+        Editable newText = event.getEditable();
+        fragment.viewModel.bio = newText != null ? newText.toString() : null;
     }
 }

@@ -11,11 +11,11 @@ import io.reactivex.rxjava3.functions.Consumer;
  * Copies the YouTube link into the view model's snapchat slot, where UserProfileObserver keeps it,
  * after every change.
  */
-public final class EditProfileTextConsumer2 implements Consumer {
+public final class YoutubeTextWatcher implements Consumer {
 
     public final EditProfileFragment fragment;
 
-    public EditProfileTextConsumer2(EditProfileFragment fragment) {
+    public YoutubeTextWatcher(EditProfileFragment fragment) {
         this.fragment = fragment;
     }
 
