@@ -8,7 +8,7 @@ import com.drararia.drararia.activities.MainActivity;
 import com.drararia.drararia.data.models.Promotion;
 import com.drararia.drararia.data.models.Wrappers;
 
-import app.ui.listeners2.ShareDialogFragment;
+import app.ui.listeners2.PromotionsDialogFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,14 +42,14 @@ public class PromotionsCallback implements u.f_2<Wrappers.Paginated<Promotion>> 
                 // The dialog is shown only while the activity is at least RESUMED. Otherwise these
                 // promotions are dropped without showing.
                 if (activity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
-                    int requestCode = ShareDialogFragment.REQUEST_CODE;
+                    int requestCode = PromotionsDialogFragment.REQUEST_CODE;
                     Bundle arguments = new Bundle();
                     // Copied because Bundle only accepts an ArrayList here.
                     arguments.putParcelableArrayList(
                             "promotions",
                             new ArrayList<>(promotions)
                     );
-                    ShareDialogFragment dialogFragment = new ShareDialogFragment();
+                    PromotionsDialogFragment dialogFragment = new PromotionsDialogFragment();
                     dialogFragment.setArguments(arguments);
                     dialogFragment.show(activity.getSupportFragmentManager(), null);
                 }

@@ -62,7 +62,7 @@ public class ClipDetailFragment extends Fragment implements RegexPatterns.LinkLi
         saveButton = view.findViewById(R.id.clip_save);
         saveButton.setSelected(clip.saved);
         saveButton.setOnClickListener(v -> toggleSave());
-        view.findViewById(R.id.clip_gift).setOnClickListener(new ClipSheetClickListener(this));
+        view.findViewById(R.id.clip_gift).setOnClickListener(new ClipGiftClickListener(this));
     }
 
     /** Opens the grid of the clips made to the clip's song, with the song above them. */

@@ -100,7 +100,7 @@ public class DraftsFragment extends Fragment {
         drafts.setAdapter(adapter);
         viewModel.drafts.observe(getViewLifecycleOwner(), adapter::submitList);
         SwipeRefreshLayout refresh = view.findViewById(R.id.swipe_refresh);
-        refresh.setOnRefreshListener(new SwipeRefreshListener(this));
+        refresh.setOnRefreshListener(new DraftsRefreshListener(this));
         Transformations.switchMap(viewModel.factory.source, DraftLoadStateMapper.INSTANCE)
                 .observe(getViewLifecycleOwner(), new SwipeRefreshLoadingObserver(refresh, view.findViewById(R.id.loader)));
     }
@@ -109,7 +109,7 @@ public class DraftsFragment extends Fragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == EDIT_DRAFT && resultCode == Activity.RESULT_OK) {
-            new SwipeRefreshListener(this).onRefresh();
+            new DraftsRefreshListener(this).onRefresh();
         }
     }
 }

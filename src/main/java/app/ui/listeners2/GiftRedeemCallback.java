@@ -27,7 +27,7 @@ public final class GiftRedeemCallback implements Callback<Wrappers.Paginated<Gif
     public void onResponse(Call<Wrappers.Paginated<Gift>> call, Response<Wrappers.Paginated<Gift>> response) {
         progressDialog.a();
         if (response.isSuccessful()) {
-            new RefreshListener(fragment).onRefresh();
+            new GiftsRefreshListener(fragment).onRefresh();
         } else if (fragment.isAdded()) {
             Toast.makeText(fragment.requireContext(), R.string.toast_redeem_failed, Toast.LENGTH_SHORT).show();
         }

@@ -27,7 +27,7 @@ import androidx.lifecycle.Transformations;
 
 /**
  * The wallet's first tab: the gifts received. Tapping one offers to redeem it (GiftClickListener);
- * pulling the list down loads it again (RefreshListener).
+ * pulling the list down loads it again (GiftsRefreshListener).
  */
 public class GiftsFragment extends Fragment {
 
@@ -54,7 +54,7 @@ public class GiftsFragment extends Fragment {
         ((RecyclerView) view.findViewById(R.id.gift_list)).setAdapter(adapter);
         viewModel.gifts.observe(getViewLifecycleOwner(), new GiftListObserver(adapter));
         SwipeRefreshLayout refresh = view.findViewById(R.id.gift_refresh);
-        refresh.setOnRefreshListener(new RefreshListener(this));
+        refresh.setOnRefreshListener(new GiftsRefreshListener(this));
         viewModel.loadState.observe(getViewLifecycleOwner(), state -> refresh.setRefreshing(state == LoadState.LOADING));
     }
 

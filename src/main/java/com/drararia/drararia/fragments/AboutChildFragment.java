@@ -11,10 +11,10 @@ import h.r.e0;
 import app.ui.listeners2.DialPhoneAction;
 import app.ui.listeners2.EmailIntentAction;
 import app.ui.listeners2.LanguageClickListener;
-import app.ui.listeners2.OpenLinkAction;
+import app.ui.listeners2.TermsLinkAction;
 import app.ui.listeners2.OpenWebsiteListener;
-import app.ui.listeners2.PrivacyClickListener;
-import app.ui.listeners2.TermsClickListener;
+import app.ui.listeners2.LogoutClickListener;
+import app.ui.listeners2.DeleteAccountClickListener;
 import app.ui.listeners2.UrlClickListener;
 import app.ui.listeners2.ViewUrlAction;
 
@@ -133,7 +133,7 @@ public class AboutChildFragment extends a {
         item.b(2131231675);
         item.d(2131952655);
         item.c(getString(2131952378));
-        item.a = new OpenLinkAction(this);
+        item.a = new TermsLinkAction(this);
         section.b.add(item.a());
 
         items.a.add(section.a());
@@ -147,12 +147,12 @@ public class AboutChildFragment extends a {
 
             item = new j.l.a.d.a.b();
             item.d(2131952392);
-            item.a = new PrivacyClickListener(this);
+            item.a = new LogoutClickListener(this);
             section.b.add(item.a());
 
             item = new j.l.a.d.a.b();
             item.d(2131952200);
-            item.a = new TermsClickListener(this);
+            item.a = new DeleteAccountClickListener(this);
             section.b.add(item.a());
 
             items.a.add(section.a());

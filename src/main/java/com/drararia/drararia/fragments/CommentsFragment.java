@@ -49,7 +49,7 @@ import app.ui.listeners2.CommentSubmitClickListener;
 import app.ui.listeners2.CommentUserClickListener;
 import app.ui.listeners2.CommentsChangeObserver;
 import app.ui.listeners2.CommentsEmptyObserver;
-import app.ui.listeners2.CommentsIconBinder;
+import app.ui.listeners2.CommentsEmojiShownListener;
 import app.ui.listeners2.CommentsIconUpdater;
 import app.ui.listeners2.EmojiToggleClickListener;
 import app.ui.listeners2.DeleteCommentClickListener;
@@ -207,7 +207,7 @@ public class CommentsFragment extends Fragment implements RegexPatterns.LinkList
         MaterialButton emoji = inputWidget.findViewById(R.id.emoji_button);
 
         EmojiPopup.Builder builder = EmojiPopup.Builder.fromRootView(view);
-        builder.setOnEmojiPopupShownListener(new CommentsIconBinder(this, emoji));
+        builder.setOnEmojiPopupShownListener(new CommentsEmojiShownListener(this, emoji));
         builder.setOnEmojiPopupDismissListener(new CommentsIconUpdater(this, emoji));
         // emojiPopup is only assigned here, after the view exists; onStop and the back callback
         // both dereference it.

@@ -44,13 +44,13 @@ import app.paging.ClipDataSource;
 import app.client.core.data.FilteredClipDataSource;
 import app.api.ApiService;
 import app.ui.listeners2.ChallengeImageFragment;
-import app.ui.listeners2.ClipClickListener;
+import app.ui.listeners2.SectionOpenClickListener;
 import app.ui.listeners2.ClipIdExtractor;
 import app.ui.listeners2.ClipSectionIdMapper;
 import app.client.core.ui.ClipItemClickListener;
 import app.client.core.ui.ClipsPagedListObserver;
 import app.ui.listeners2.DiscoverChallengesCallback;
-import app.ui.listeners2.DiscoverClickListener;
+import app.ui.listeners2.DiscoverSearchClickListener;
 import app.ui.listeners2.DiscoverObserver;
 import app.ui.listeners2.DiscoverPagesObserver;
 import app.ui.listeners2.DiscoverRefreshListener;
@@ -140,7 +140,7 @@ public class DiscoverFragment extends Fragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         ((MaterialButton) view.findViewById(R.id.method_explore))
-                .setOnClickListener(new DiscoverClickListener(this));
+                .setOnClickListener(new DiscoverSearchClickListener(this));
         RecyclerView sectionsList = view.findViewById(R.id.sections);
 
         SectionAdapter adapter = new SectionAdapter();
@@ -236,10 +236,10 @@ public class DiscoverFragment extends Fragment {
             ClipSection item = getItem(position);
 
             viewHolder.seeAllView
-                    .setOnClickListener(new ClipClickListener(this, item));
+                    .setOnClickListener(new SectionOpenClickListener(this, item));
             viewHolder.seeAllView.setText(getString(R.string.see_all));
 
-            viewHolder.titleView.setOnClickListener(new ClipClickListener(this, item));
+            viewHolder.titleView.setOnClickListener(new SectionOpenClickListener(this, item));
             viewHolder.titleView.setText(item.name);
 
             ClipAdapter clipAdapter = new ClipAdapter();

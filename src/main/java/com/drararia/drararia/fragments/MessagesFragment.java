@@ -53,7 +53,7 @@ import app.ui.listeners2.MessageClickListener;
 import app.ui.listeners2.MessageDeleteClickListener;
 import app.ui.listeners2.MessageIdExtractor;
 import app.ui.listeners2.MessageSendListener;
-import app.ui.listeners2.MessagesActionClickListener;
+import app.ui.listeners2.MessagesBlockClickListener;
 import app.ui.listeners2.MessagesEmptyObserver;
 import app.ui.listeners2.MessagesMenuClickListener;
 import app.ui.listeners2.MessagesObserver;
@@ -153,7 +153,7 @@ public class MessagesFragment extends Fragment implements RegexPatterns.ClickLis
         titleText.setText(title);
         ImageView actionView = view.findViewById(2131362519);
         actionView.setImageDrawable(requireContext().getDrawable(2131231665));
-        actionView.setOnClickListener(new MessagesActionClickListener(this));
+        actionView.setOnClickListener(new MessagesBlockClickListener(this));
         final RecyclerView messageList = view.findViewById(2131362712);
         final LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext(),
                 RecyclerView.VERTICAL, true);

@@ -40,16 +40,16 @@ import app.ui.listeners2.BlockUserClickListener;
 import app.ui.listeners2.DialogCancelListener;
 import app.ui.listeners2.FollowToggleClickListener;
 import app.ui.listeners2.FollowersOpenClickListener;
-import app.ui.listeners2.HeaderActionClickListener;
+import app.ui.listeners2.ProfileMenuClickListener;
 import app.ui.listeners2.LoadStateObserver;
 import app.ui.listeners2.OwnProfileTabFragment;
-import app.ui.listeners2.ProfileActionClickListener;
+import app.ui.listeners2.ProfileChatClickListener;
 import app.ui.listeners2.ProfileBinder;
 import app.ui.listeners2.ProfileLoadCallback;
 import app.ui.listeners2.ProfilePhotoClickListener;
 import app.ui.listeners2.ProfileTabConfigurator;
 import app.ui.listeners2.FollowingOpenClickListener;
-import app.ui.listeners2.SecondaryActionClickListener;
+import app.ui.listeners2.ProfileQrClickListener;
 import com.google.android.material.tabs.TabLayoutMediator;
 import j.z.a.e;
 
@@ -385,7 +385,7 @@ public class ProfileFragment extends Fragment
         headerToolbar.setText(R.string.header_title_profile);
 
         final View headerActionButton = view.findViewById(R.id.header_action);
-        headerActionButton.setOnClickListener(new HeaderActionClickListener(this));
+        headerActionButton.setOnClickListener(new ProfileMenuClickListener(this));
 
         final SimpleDraweeView avatarImage = view.findViewById(R.id.avatar_image);
         avatarImage.setOnClickListener(new ProfilePhotoClickListener(
@@ -403,7 +403,7 @@ public class ProfileFragment extends Fragment
                 this
         ));
         final View threadOpen = view.findViewById(R.id.thread_open);
-        threadOpen.setOnClickListener(new ProfileActionClickListener(
+        threadOpen.setOnClickListener(new ProfileChatClickListener(
                 this
         ));
         final View followOpen = view.findViewById(R.id.follow_open);
@@ -427,7 +427,7 @@ public class ProfileFragment extends Fragment
         );
 
         final View headerAction = view.findViewById(0x7f0a0439);
-        headerAction.setOnClickListener(new SecondaryActionClickListener(this));
+        headerAction.setOnClickListener(new ProfileQrClickListener(this));
 
         profileViewModel.user.f(
                 getViewLifecycleOwner(),

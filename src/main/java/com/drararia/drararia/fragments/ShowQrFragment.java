@@ -20,7 +20,7 @@ import com.drararia.drararia.R;
 import com.drararia.drararia.activities.MainActivity;
 import com.drararia.drararia.data.models.User;
 
-import app.ui.listeners2.ShowQrClickListener;
+import app.ui.listeners2.ShowQrCloseClickListener;
 import j.t.c.a.b;
 
 public class ShowQrFragment extends Fragment {
@@ -36,7 +36,7 @@ public class ShowQrFragment extends Fragment {
 	@Override
 	public void onViewCreated (@NonNull View view, @Nullable Bundle savedInstanceState) {
 		super.onViewCreated (view, savedInstanceState);
-		view.findViewById (R.id.close).setOnClickListener (new ShowQrClickListener (this));
+		view.findViewById (R.id.close).setOnClickListener (new ShowQrCloseClickListener (this));
 		((TextView) view.findViewById (R.id.title)).setText (2131952571);
 		view.findViewById (R.id.button).setVisibility (View.GONE);
 		

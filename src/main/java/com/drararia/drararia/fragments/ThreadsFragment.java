@@ -34,7 +34,7 @@ import app.core.main.data.ThreadsDataSource;
 import app.core.main.events.MessageEvent;
 import app.ui.listeners2.ThreadsChangeObserver;
 import app.ui.listeners2.ThreadIdFunction;
-import app.ui.listeners2.ThreadMentionClickListener;
+import app.ui.listeners2.ThreadClickListener;
 import app.ui.listeners2.PageSourceLoadStateMapper;
 import app.ui.listeners2.ThreadsLoadingObserver;
 import app.ui.listeners2.ThreadsRefreshListener;
@@ -234,7 +234,7 @@ public class ThreadsFragment extends Fragment {
 			
 			// A new listener is built on every bind, capturing the bound thread so a recycled row
 			// opens the thread it currently shows.
-			holder.itemView.setOnClickListener (new ThreadMentionClickListener (this, thread));
+			holder.itemView.setOnClickListener (new ThreadClickListener (this, thread));
 		}
 		
 	}

@@ -18,7 +18,7 @@ import androidx.core.widget.ImageViewCompat;
 import androidx.navigation.NavController;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.ui.listeners2.ShareDialogFragment;
+import app.ui.listeners2.PromotionsDialogFragment;
 
 import com.drararia.drararia.Backend;
 import com.drararia.drararia.R;
@@ -131,9 +131,9 @@ public class ScreenFlowTest {
         ShadowLooper.idleMainLooper();
         j.x.a.a.b.i.b.X("promotions_seen_until");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        settle(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(ShareDialogFragment.class::isInstance));
-        ShareDialogFragment sheet = (ShareDialogFragment) activity.getSupportFragmentManager().getFragments().stream()
-                .filter(ShareDialogFragment.class::isInstance).findFirst().orElse(null);
+        settle(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(PromotionsDialogFragment.class::isInstance));
+        PromotionsDialogFragment sheet = (PromotionsDialogFragment) activity.getSupportFragmentManager().getFragments().stream()
+                .filter(PromotionsDialogFragment.class::isInstance).findFirst().orElse(null);
         assertNotNull(sheet);
         assertEquals(1, sheet.pager.getAdapter().getItemCount());
         long seen = j.x.a.a.b.i.b.b.getLong("promotions_seen_until", 0);
@@ -143,7 +143,7 @@ public class ScreenFlowTest {
         MainActivity later = Robolectric.buildActivity(MainActivity.class).setup().get();
         Thread.sleep(500);
         ShadowLooper.idleMainLooper();
-        assertTrue(later.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof ShareDialogFragment));
+        assertTrue(later.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof PromotionsDialogFragment));
     }
 
     @Test

@@ -11,10 +11,10 @@ import com.drararia.drararia.fragments.ProfileFragment;
  * Opens the profile's overflow menu; the items about one's own account show on one's own profile
  * only.
  */
-public final class HeaderActionClickListener implements View.OnClickListener {
+public final class ProfileMenuClickListener implements View.OnClickListener {
     public final ProfileFragment fragment;
 
-    public HeaderActionClickListener(ProfileFragment fragment) {
+    public ProfileMenuClickListener(ProfileFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -14,12 +14,12 @@ import app.ThreadDirections;
 /**
  * Opens the chat for a thread. The host must be MainActivity.
  */
-public final class ThreadMentionClickListener implements View.OnClickListener {
+public final class ThreadClickListener implements View.OnClickListener {
 
     public final ThreadsFragment.ThreadsAdapter holder;
     public final com.drararia.drararia.data.models.Thread thread;
 
-    public ThreadMentionClickListener(final ThreadsFragment.ThreadsAdapter holder,
+    public ThreadClickListener(final ThreadsFragment.ThreadsAdapter holder,
                                       final com.drararia.drararia.data.models.Thread thread) {
         this.holder = holder;
         this.thread = thread;

@@ -13,10 +13,10 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
  * The About screen's delete-account row (shown while extras are enabled): asks first; a confirmed
  * deletion is sent while a spinner shows, and AboutRequestCallback logs out once it is done.
  */
-public final class TermsClickListener implements j.l.a.d.c, DialogInterface.OnClickListener {
+public final class DeleteAccountClickListener implements j.l.a.d.c, DialogInterface.OnClickListener {
     public final AboutChildFragment fragment;
 
-    public TermsClickListener(AboutChildFragment fragment) {
+    public DeleteAccountClickListener(AboutChildFragment fragment) {
         this.fragment = fragment;
     }
 

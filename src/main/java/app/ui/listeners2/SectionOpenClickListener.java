@@ -9,11 +9,11 @@ import com.drararia.drararia.fragments.DiscoverFragment;
  * Opens the section bound at construction in the adapter's fragment, passing that section's name
  * and id.
  */
-public final class ClipClickListener implements View.OnClickListener {
+public final class SectionOpenClickListener implements View.OnClickListener {
     public final DiscoverFragment.SectionAdapter owner;
     public final ClipSection section;
 
-    public ClipClickListener(DiscoverFragment.SectionAdapter owner, ClipSection section) {
+    public SectionOpenClickListener(DiscoverFragment.SectionAdapter owner, ClipSection section) {
         this.owner = owner;
         this.section = section;
     }

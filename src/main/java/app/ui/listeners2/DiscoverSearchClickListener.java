@@ -12,11 +12,11 @@ import com.drararia.drararia.R;
  * Navigates with a fixed action id through MainActivity's nav controller, so the host must be a
  * MainActivity.
  */
-public final class DiscoverClickListener implements View.OnClickListener {
+public final class DiscoverSearchClickListener implements View.OnClickListener {
 
     public final DiscoverFragment fragment;
 
-    public DiscoverClickListener(DiscoverFragment fragment) {
+    public DiscoverSearchClickListener(DiscoverFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -11,10 +11,10 @@ import com.drararia.drararia.fragments.ProfileFragment;
 /**
  * The second header action of one's own profile: shows one's QR code, once the profile has loaded.
  */
-public final class SecondaryActionClickListener implements View.OnClickListener {
+public final class ProfileQrClickListener implements View.OnClickListener {
     public final ProfileFragment fragment;
 
-    public SecondaryActionClickListener(ProfileFragment fragment) {
+    public ProfileQrClickListener(ProfileFragment fragment) {
         this.fragment = fragment;
     }
 

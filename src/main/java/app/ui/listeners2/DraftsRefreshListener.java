@@ -8,10 +8,10 @@ import app.paging.DraftDataSource;
  * Pull to refresh invalidates the current DraftDataSource. Before one exists, the gesture does
  * nothing.
  */
-public final class SwipeRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+public final class DraftsRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final DraftsFragment holder;
 
-    public SwipeRefreshListener(DraftsFragment draftsFragment) {
+    public DraftsRefreshListener(DraftsFragment draftsFragment) {
         this.holder = draftsFragment;
     }
 

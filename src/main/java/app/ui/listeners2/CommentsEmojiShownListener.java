@@ -5,11 +5,11 @@ import com.google.android.material.button.MaterialButton;
 import com.vanniktech.emoji.listeners.OnEmojiPopupShownListener;
 import com.drararia.drararia.R;
 
-public final class CommentsIconBinder implements OnEmojiPopupShownListener {
+public final class CommentsEmojiShownListener implements OnEmojiPopupShownListener {
     public final CommentsFragment fragment;
     public final MaterialButton iconButton;
 
-    public CommentsIconBinder(CommentsFragment fragment, MaterialButton iconButton) {
+    public CommentsEmojiShownListener(CommentsFragment fragment, MaterialButton iconButton) {
         this.fragment = fragment;
         this.iconButton = iconButton;
     }

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Any click hides the sheet, with both hideSheet flags false.
  */
-public final class SheetClickListener implements View.OnClickListener {
-    public final ShareDialogFragment owner;
+public final class PromotionsCloseClickListener implements View.OnClickListener {
+    public final PromotionsDialogFragment owner;
 
-    public SheetClickListener(ShareDialogFragment owner) {
+    public PromotionsCloseClickListener(PromotionsDialogFragment owner) {
         this.owner = owner;
     }
 

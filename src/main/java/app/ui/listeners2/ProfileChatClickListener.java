@@ -10,11 +10,11 @@ import com.drararia.drararia.fragments.ProfileFragment;
  * Opens a chat thread with the profile's user. Guests get a short toast, since 0 is
  * Toast.LENGTH_SHORT.
  */
-public final class ProfileActionClickListener implements View.OnClickListener {
+public final class ProfileChatClickListener implements View.OnClickListener {
 
     public final ProfileFragment fragment;
 
-    public ProfileActionClickListener(final ProfileFragment fragment) {
+    public ProfileChatClickListener(final ProfileFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -12,11 +12,11 @@ import app.ui.listeners.CheckoutClickListener;
 /**
  * Opens the checkout bottom sheet for the current clip. Guests are sent to login instead.
  */
-public final class ClipSheetClickListener implements View.OnClickListener {
+public final class ClipGiftClickListener implements View.OnClickListener {
 
     public final ClipDetailFragment fragment;
 
-    public ClipSheetClickListener(final ClipDetailFragment fragment) {
+    public ClipGiftClickListener(final ClipDetailFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 import com.drararia.drararia.activities.MainActivity;
 import com.drararia.drararia.fragments.ShowQrFragment;
 
-public final class ShowQrClickListener implements View.OnClickListener {
+public final class ShowQrCloseClickListener implements View.OnClickListener {
     public final ShowQrFragment fragment;
 
-    public ShowQrClickListener(ShowQrFragment showQrFragment) {
+    public ShowQrCloseClickListener(ShowQrFragment showQrFragment) {
         this.fragment = showQrFragment;
     }
 

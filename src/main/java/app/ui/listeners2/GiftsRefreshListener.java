@@ -7,10 +7,10 @@ import app.paging.GiftDataSource;
 /**
  * On swipe-to-refresh, invalidates the current gift source. It is skipped while no source is set.
  */
-public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+public final class GiftsRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final GiftsFragment owner;
 
-    public RefreshListener(GiftsFragment owner) {
+    public GiftsRefreshListener(GiftsFragment owner) {
         this.owner = owner;
     }
 

@@ -7,11 +7,11 @@ import com.drararia.drararia.fragments.MessagesFragment;
 /**
  * Shows the block dialog of the messages screen.
  */
-public final class MessagesActionClickListener implements View.OnClickListener {
+public final class MessagesBlockClickListener implements View.OnClickListener {
 
     public final MessagesFragment fragment;
 
-    public MessagesActionClickListener(final MessagesFragment fragment) {
+    public MessagesBlockClickListener(final MessagesFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * Pages through the promotions handed in its "promotions" argument.
  */
-public class ShareDialogFragment extends BottomSheetDialogFragment {
+public class PromotionsDialogFragment extends BottomSheetDialogFragment {
 
     public static final int REQUEST_CODE = 60612;
     public static final int DEFAULT_VALUE = 0;
@@ -38,7 +38,7 @@ public class ShareDialogFragment extends BottomSheetDialogFragment {
         super.onViewCreated(view, savedInstanceState);
         pager = view.findViewById(R.id.pager);
         pager.setAdapter(new PromotionsAdapter(requireArguments().getParcelableArrayList("promotions")));
-        view.findViewById(R.id.close).setOnClickListener(new SheetClickListener(this));
+        view.findViewById(R.id.close).setOnClickListener(new PromotionsCloseClickListener(this));
     }
 
     /** Closes the sheet; with allowStateLoss it may close after the state was saved. */
@@ -67,7 +67,7 @@ public class ShareDialogFragment extends BottomSheetDialogFragment {
         public void onBindViewHolder(@NonNull PromotionViewHolder holder, int position) {
             Promotion promotion = promotions.get(position);
             holder.title.setText(promotion.title);
-            Glide.with(ShareDialogFragment.this).load(promotion.image).into(holder.image);
+            Glide.with(PromotionsDialogFragment.this).load(promotion.image).into(holder.image);
             // The pager takes the height of the page it shows.
             holder.itemView.post(new MeasureRunnable(holder.itemView, pager));
         }

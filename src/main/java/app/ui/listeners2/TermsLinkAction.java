@@ -9,10 +9,10 @@ import com.drararia.drararia.R;
 /**
  * Opens a string resource as a URI with ACTION_VIEW. startActivity throws if no app can handle it.
  */
-public final class OpenLinkAction implements j.l.a.d.c {
+public final class TermsLinkAction implements j.l.a.d.c {
     public final AboutChildFragment aboutFragment;
 
-    public OpenLinkAction(AboutChildFragment aboutChildFragment) {
+    public TermsLinkAction(AboutChildFragment aboutChildFragment) {
         this.aboutFragment = aboutChildFragment;
     }
 

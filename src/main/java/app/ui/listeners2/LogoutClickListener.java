@@ -6,10 +6,10 @@ import com.drararia.drararia.fragments.AboutChildFragment;
 /**
  * The About screen's log-out row (shown while extras are enabled): logs out through MainActivity.
  */
-public final class PrivacyClickListener implements j.l.a.d.c {
+public final class LogoutClickListener implements j.l.a.d.c {
     public final AboutChildFragment fragment;
 
-    public PrivacyClickListener(AboutChildFragment fragment) {
+    public LogoutClickListener(AboutChildFragment fragment) {
         this.fragment = fragment;
     }
 
