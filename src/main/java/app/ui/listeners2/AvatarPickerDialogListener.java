@@ -65,7 +65,7 @@ public final class AvatarPickerDialogListener implements DialogInterface.OnClick
             progressHud.c(false);
             progressHud.f();
 
-            MainApplication.providerRegistry.create(ApiService.class).deleteProfilePhoto().enqueue(new EditProfileResponseCallback(fragment, progressHud));
+            MainApplication.providerRegistry.create(ApiService.class).deleteProfilePhoto().enqueue(new AvatarRemoveCallback(fragment, progressHud));
         }
     }
 }

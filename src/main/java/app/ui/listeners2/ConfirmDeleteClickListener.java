@@ -48,6 +48,6 @@ public final class ConfirmDeleteClickListener implements DialogInterface.OnClick
         MainApplication.providerRegistry
                 .get(ApiService.class)
                 .deleteClip(fragment.clip.id)
-                .enqueue(new ResponseSuccessCallback(fragment, progressDialog));
+                .enqueue(new DeleteClipCallback(fragment, progressDialog));
     }
 }

@@ -15,7 +15,7 @@ public final class LinkedinTextWatcher implements Consumer {
 
     /**
      * Runs on each text event; the LinkedIn link goes to the view model's instagram slot, where
-     * UserProfileObserver keeps it; a null Editable stores null, not an empty string.
+     * EditProfileFormObserver keeps it; a null Editable stores null, not an empty string.
      */
     @Override
     public void accept(Object o) {

@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Mirrors each redemption address edit into the view model's pinterest slot, where
- * UserProfileObserver keeps it.
+ * EditProfileFormObserver keeps it.
  */
 public final class RedemptionAddressTextWatcher implements Consumer {
     public final EditProfileFragment fragment;

@@ -14,7 +14,7 @@ public final class TiktokTextWatcher implements Consumer {
     }
 
     /**
-     * Copies the edited TikTok link into the view model's twitter slot, where UserProfileObserver
+     * Copies the edited TikTok link into the view model's twitter slot, where EditProfileFormObserver
      * keeps it; a null Editable stores null.
      */
     @Override

@@ -36,7 +36,7 @@ public final class TwitterTextWatcher implements Consumer<TextViewAfterTextChang
         // Update model on input
         Editable text = event.getEditable();
         // A null editable stores null rather than an empty string; every text change overwrites
-        // the view model's youtube slot, where UserProfileObserver keeps the Twitter link.
+        // the view model's youtube slot, where EditProfileFormObserver keeps the Twitter link.
         fragment.viewModel.youtube = (text != null) ? text.toString() : null;
 
     }

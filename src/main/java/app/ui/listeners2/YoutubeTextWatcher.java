@@ -8,7 +8,7 @@ import com.jakewharton.rxbinding4.widget.TextViewAfterTextChangeEvent;
 import io.reactivex.rxjava3.functions.Consumer;
 
 /**
- * Copies the YouTube link into the view model's snapchat slot, where UserProfileObserver keeps it,
+ * Copies the YouTube link into the view model's snapchat slot, where EditProfileFormObserver keeps it,
  * after every change.
  */
 public final class YoutubeTextWatcher implements Consumer {

@@ -12,14 +12,14 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.api.ApiService;
-import app.ui.listeners2.ResponseCallback;
+import app.ui.listeners2.EditProfileSaveCallback;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 /**
  * The edit screen's done button: sends the form, with a cropped photo if one was picked, while a
- * spinner shows; ResponseCallback goes back on success or puts the server's errors on the fields.
+ * spinner shows; EditProfileSaveCallback goes back on success or puts the server's errors on the fields.
  * The links and the payout method are taken from the view model's slots that UserProfileObserver
  * fills; an empty field is sent empty, so that it is cleared.
  */
@@ -53,7 +53,7 @@ public final class CancelClickListener implements View.OnClickListener {
         MainApplication.providerRegistry.get(ApiService.class)
                 .updateProfile(photo, text(form.username), text(form.bio), text(form.name), text(form.email), text(form.phone),
                         text(form.placeName), text(form.latitude), text(form.longitude), more)
-                .enqueue(new ResponseCallback(fragment, progress));
+                .enqueue(new EditProfileSaveCallback(fragment, progress));
     }
 
     private static RequestBody text(Object value) {

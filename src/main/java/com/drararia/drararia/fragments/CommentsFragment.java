@@ -50,7 +50,7 @@ import app.ui.listeners2.CommentUserClickListener;
 import app.ui.listeners2.CommentsChangeObserver;
 import app.ui.listeners2.CommentsEmptyObserver;
 import app.ui.listeners2.CommentsEmojiShownListener;
-import app.ui.listeners2.CommentsIconUpdater;
+import app.ui.listeners2.CommentsEmojiDismissListener;
 import app.ui.listeners2.EmojiToggleClickListener;
 import app.ui.listeners2.DeleteCommentClickListener;
 import app.client.core.ui.StickerClickListener;
@@ -208,7 +208,7 @@ public class CommentsFragment extends Fragment implements RegexPatterns.LinkList
 
         EmojiPopup.Builder builder = EmojiPopup.Builder.fromRootView(view);
         builder.setOnEmojiPopupShownListener(new CommentsEmojiShownListener(this, emoji));
-        builder.setOnEmojiPopupDismissListener(new CommentsIconUpdater(this, emoji));
+        builder.setOnEmojiPopupDismissListener(new CommentsEmojiDismissListener(this, emoji));
         // emojiPopup is only assigned here, after the view exists; onStop and the back callback
         // both dereference it.
         emojiPopup = builder.build(input);

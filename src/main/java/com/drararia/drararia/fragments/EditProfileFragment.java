@@ -57,7 +57,7 @@ import app.ui.listeners2.UsernameTextWatcher;
 import app.base.core.listeners.RedemptionCheckedListener;
 import app.base.core.listeners.RedemptionOptionListener;
 import app.base.core.listeners.SnapchatTextConsumer;
-import app.ui.listeners2.UserProfileObserver;
+import app.ui.listeners2.EditProfileFormObserver;
 import app.base.core.listeners.WebsiteTextConsumer;
 
 import java.io.File;
@@ -356,7 +356,7 @@ public class EditProfileFragment extends Fragment {
 
         // Registered after the dynamic radio buttons have been added to the group, so the observer
         // can find them when it fills the form from the user.
-        viewModel.user.f(getViewLifecycleOwner(), new UserProfileObserver(this, locationInput, nameInput, usernameInput, emailInput, phoneInput, bioInput, internal, group, list, redemptionAddress, list2, facebookInput, instagramInput, linkedinInput, snapchatInput, tiktokInput, twitterInput, youtubeInput));
+        viewModel.user.f(getViewLifecycleOwner(), new EditProfileFormObserver(this, locationInput, nameInput, usernameInput, emailInput, phoneInput, bioInput, internal, group, list, redemptionAddress, list2, facebookInput, instagramInput, linkedinInput, snapchatInput, tiktokInput, twitterInput, youtubeInput));
 
         facebookInput.setVisibility(getResources().getBoolean(2131034152) ? View.VISIBLE : View.GONE);
         instagramInput.setVisibility(getResources().getBoolean(2131034153) ? View.VISIBLE : View.GONE);

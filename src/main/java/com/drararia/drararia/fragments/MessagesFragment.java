@@ -48,7 +48,7 @@ import app.common.core.ui.BlockDialogConfirmListener;
 import app.ui.listeners2.BlockedBannerObserver;
 import app.ui.listeners2.CancelDialogListener2;
 import app.common.core.ui.EmojiPopupDismissListener;
-import app.ui.listeners2.IconLoader;
+import app.ui.listeners2.MessagesEmojiShownListener;
 import app.ui.listeners2.MessageClickListener;
 import app.ui.listeners2.MessageDeleteClickListener;
 import app.ui.listeners2.MessageIdExtractor;
@@ -197,7 +197,7 @@ public class MessagesFragment extends Fragment implements RegexPatterns.ClickLis
         final EditText input = composerContainer.findViewById(2131362564);
         final MaterialButton emojiButton = composerContainer.findViewById(2131362367);
         final EmojiPopup.Builder composerBuilder = EmojiPopup.Builder.fromRootView(view);
-        composerBuilder.setOnEmojiPopupShownListener(new IconLoader(this, emojiButton));
+        composerBuilder.setOnEmojiPopupShownListener(new MessagesEmojiShownListener(this, emojiButton));
         composerBuilder.setOnEmojiPopupDismissListener(new EmojiPopupDismissListener(this, emojiButton));
         composer = composerBuilder.build(input);
         emojiButton.setOnClickListener(new SendClickListener(this));

@@ -11,11 +11,11 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public class ResponseCallback implements Callback<ResponseBody> {
+public class EditProfileSaveCallback implements Callback<ResponseBody> {
     public final EditProfileFragment fragment;
     public final j.z.a.e callback;
 
-    public ResponseCallback(EditProfileFragment fragment, j.z.a.e callback) {
+    public EditProfileSaveCallback(EditProfileFragment fragment, j.z.a.e callback) {
         this.fragment = fragment;
         this.callback = callback;
     }

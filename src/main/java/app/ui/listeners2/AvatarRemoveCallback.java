@@ -11,12 +11,12 @@ import retrofit2.Response;
 /**
  * Handles the result of a profile image upload.
  */
-public class EditProfileResponseCallback implements Callback<ResponseBody> {
+public class AvatarRemoveCallback implements Callback<ResponseBody> {
 
     public final EditProfileFragment fragment;
     public final j.z.a.e progressDialog;
 
-    public EditProfileResponseCallback(EditProfileFragment fragment, j.z.a.e progressDialog) {
+    public AvatarRemoveCallback(EditProfileFragment fragment, j.z.a.e progressDialog) {
         this.fragment = fragment;
         this.progressDialog = progressDialog;
     }

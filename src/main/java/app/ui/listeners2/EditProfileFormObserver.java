@@ -17,7 +17,7 @@ import com.drararia.drararia.R;
  * Fills the edit-profile form and the view model from each emitted User. Text fields and view
  * model values are set in the same statement, so they start equal.
  */
-public final class UserProfileObserver implements Observer {
+public final class EditProfileFormObserver implements Observer {
     public final EditProfileFragment holder;
     public final TextInputLayout location;
     public final TextInputLayout name;
@@ -42,7 +42,7 @@ public final class UserProfileObserver implements Observer {
      * redemptionTags and redemptionLabels are parallel arrays: a tag at index i uses the label at
      * index i. Every TextInputLayout must contain an EditText.
      */
-    public UserProfileObserver(EditProfileFragment editProfileFragment, TextInputLayout textInputLayout, TextInputLayout textInputLayout2, TextInputLayout textInputLayout3, TextInputLayout textInputLayout4, TextInputLayout textInputLayout5, TextInputLayout textInputLayout6, RadioButton radioButton, RadioGroup radioGroup, String[] strArr, TextInputLayout textInputLayout7, String[] strArr2, TextInputLayout textInputLayout8, TextInputLayout textInputLayout9, TextInputLayout textInputLayout10, TextInputLayout textInputLayout11, TextInputLayout textInputLayout12, TextInputLayout textInputLayout13, TextInputLayout textInputLayout14) {
+    public EditProfileFormObserver(EditProfileFragment editProfileFragment, TextInputLayout textInputLayout, TextInputLayout textInputLayout2, TextInputLayout textInputLayout3, TextInputLayout textInputLayout4, TextInputLayout textInputLayout5, TextInputLayout textInputLayout6, RadioButton radioButton, RadioGroup radioGroup, String[] strArr, TextInputLayout textInputLayout7, String[] strArr2, TextInputLayout textInputLayout8, TextInputLayout textInputLayout9, TextInputLayout textInputLayout10, TextInputLayout textInputLayout11, TextInputLayout textInputLayout12, TextInputLayout textInputLayout13, TextInputLayout textInputLayout14) {
         this.holder = editProfileFragment;
         this.location = textInputLayout;
         this.name = textInputLayout2;

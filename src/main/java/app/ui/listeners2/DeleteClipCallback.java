@@ -10,10 +10,10 @@ import retrofit2.Response;
 /**
  * The ConfirmDeleteDialogFragment argument is not kept. Only a code of 200 posts a RefreshEvent.
  */
-public class ResponseSuccessCallback implements Callback<ResponseBody> {
+public class DeleteClipCallback implements Callback<ResponseBody> {
     public final j.z.a.e progress;
 
-    public ResponseSuccessCallback(ConfirmDeleteDialogFragment fragment, j.z.a.e progress) {
+    public DeleteClipCallback(ConfirmDeleteDialogFragment fragment, j.z.a.e progress) {
         this.progress = progress;
     }
 

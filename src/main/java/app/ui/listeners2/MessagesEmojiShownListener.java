@@ -10,11 +10,11 @@ import com.vanniktech.emoji.listeners.OnEmojiPopupShownListener;
 /**
  * Sets the send button's icon to ic_send_white_24px.
  */
-public final class IconLoader implements OnEmojiPopupShownListener {
+public final class MessagesEmojiShownListener implements OnEmojiPopupShownListener {
     public final MessagesFragment fragment;
     public final MaterialButton button;
 
-    public IconLoader(MessagesFragment fragment, MaterialButton button) {
+    public MessagesEmojiShownListener(MessagesFragment fragment, MaterialButton button) {
         this.fragment = fragment;
         this.button = button;
     }

@@ -12,7 +12,7 @@ import com.vanniktech.emoji.listeners.OnEmojiPopupDismissListener;
 /**
  * This class resets the icon on {@link MaterialButton} when notified.
  */
-public final class CommentsIconUpdater implements OnEmojiPopupDismissListener {
+public final class CommentsEmojiDismissListener implements OnEmojiPopupDismissListener {
 
     public final CommentsFragment fragment;
 
@@ -25,7 +25,7 @@ public final class CommentsIconUpdater implements OnEmojiPopupDismissListener {
      * @param fragment main fragment
      * @param button   the button
      */
-    public CommentsIconUpdater(@NonNull CommentsFragment fragment, @NonNull MaterialButton button) {
+    public CommentsEmojiDismissListener(@NonNull CommentsFragment fragment, @NonNull MaterialButton button) {
         this.fragment = fragment;
         this.button = button;
     }
