@@ -11,17 +11,17 @@ import com.drararia.drararia.fragments.NewsFragment;
  */
 public final class ArticleClickListener implements View.OnClickListener {
 
-    public final NewsFragment.ArticleAdapter holder;
+    public final NewsFragment.ArticleAdapter adapter;
     public final Article article;
 
-    public ArticleClickListener(final NewsFragment.ArticleAdapter holder,
+    public ArticleClickListener(final NewsFragment.ArticleAdapter adapter,
                                 final Article article) {
-        this.holder = holder;
+        this.adapter = adapter;
         this.article = article;
     }
 
     @Override
     public final void onClick(View view) {
-        NewsFragment.openArticle(this.holder.fragment, this.article);
+        NewsFragment.openArticle(this.adapter.fragment, this.article);
     }
 }

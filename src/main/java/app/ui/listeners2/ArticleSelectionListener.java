@@ -12,20 +12,20 @@ import java.util.List;
  */
 public final class ArticleSelectionListener implements CompoundButton.OnCheckedChangeListener {
 
-    public final NewsFragment.SectionAdapter holder;
+    public final NewsFragment.SectionAdapter adapter;
     public final ArticleSection section;
 
-    public ArticleSelectionListener(final NewsFragment.SectionAdapter holder, final ArticleSection section) {
-        this.holder = holder;
+    public ArticleSelectionListener(final NewsFragment.SectionAdapter adapter, final ArticleSection section) {
+        this.adapter = adapter;
         this.section = section;
     }
 
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, final boolean isChecked) {
-        NewsFragment.SectionAdapter holder = this.holder;
+        NewsFragment.SectionAdapter adapter = this.adapter;
         ArticleSection section = this.section;
         // The list must be non-null. It is changed in place.
-        List<Integer> ids = holder.fragment.viewModel.selectedSectionIds.getValue();
+        List<Integer> ids = adapter.fragment.viewModel.selectedSectionIds.getValue();
         if (isChecked && !ids.contains(section.id)) {
             ids.add(section.id);
         } else if (!isChecked && ids.contains(section.id)) {
@@ -34,6 +34,6 @@ public final class ArticleSelectionListener implements CompoundButton.OnCheckedC
             ids.remove(Integer.valueOf(section.id));
         }
         // Setting the list again notifies observers of the in-place change.
-        holder.fragment.viewModel.selectedSectionIds.postValue(ids);
+        adapter.fragment.viewModel.selectedSectionIds.postValue(ids);
     }
 }

@@ -10,7 +10,7 @@ public final class CancelDialogListener2 implements DialogInterface.OnClickListe
      * was pressed.
      */
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i2) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         dialogInterface.cancel();
     }
 }

@@ -15,21 +15,21 @@ import java.util.Objects;
 
 public final class CommentReplyClickListener implements View.OnClickListener {
 
-    public final CommentsFragment.CommentsAdapter holder;
+    public final CommentsFragment.CommentsAdapter adapter;
     public final Comment comment;
 
-    public CommentReplyClickListener(final CommentsFragment.CommentsAdapter holder,
+    public CommentReplyClickListener(final CommentsFragment.CommentsAdapter adapter,
                                      final Comment comment) {
-        this.holder = holder;
+        this.adapter = adapter;
         this.comment = comment;
     }
 
     @Override
     public final void onClick(View view) {
-        CommentsFragment.CommentsAdapter holder = this.holder;
+        CommentsFragment.CommentsAdapter adapter = this.adapter;
         Comment comment = this.comment;
-        if (holder.fragment.mainViewModel.isLoggedIn()) {
-            CommentsFragment fragment = holder.fragment;
+        if (adapter.fragment.mainViewModel.isLoggedIn()) {
+            CommentsFragment fragment = adapter.fragment;
             Objects.requireNonNull(fragment);
             // The trailing space lets typing continue after the mention. For example, author
             // "user1" gives "@user1 ".
@@ -45,7 +45,7 @@ public final class CommentReplyClickListener implements View.OnClickListener {
             InputMethodManager inputManager = ContextCompat.getSystemService(fragment.requireContext(), InputMethodManager.class);
             inputManager.showSoftInput(input, InputMethodManager.SHOW_IMPLICIT);
         } else {
-            Toast.makeText(holder.fragment.requireContext(), R.string.feature_requires_login, Toast.LENGTH_SHORT).show();
+            Toast.makeText(adapter.fragment.requireContext(), R.string.feature_requires_login, Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -13,26 +13,26 @@ import com.drararia.drararia.fragments.CommentsFragment;
  */
 public final class CommentReportClickListener implements View.OnClickListener {
 
-    public final CommentsFragment.CommentsAdapter holder;
+    public final CommentsFragment.CommentsAdapter adapter;
     public final Comment comment;
 
-    public CommentReportClickListener(final CommentsFragment.CommentsAdapter holder,
+    public CommentReportClickListener(final CommentsFragment.CommentsAdapter adapter,
                                       final Comment comment) {
-        this.holder = holder;
+        this.adapter = adapter;
         this.comment = comment;
     }
 
     @Override
     public final void onClick(View view) {
-        CommentsFragment.CommentsAdapter holder = this.holder;
+        CommentsFragment.CommentsAdapter adapter = this.adapter;
         Comment comment = this.comment;
         // Guests get a short login toast instead. Logged-in users need MainActivity as host, or
         // the cast throws.
-        if (holder.fragment.mainViewModel.isLoggedIn()) {
+        if (adapter.fragment.mainViewModel.isLoggedIn()) {
             int commentId = comment.id;
-            ((MainActivity) holder.fragment.requireActivity()).openReport("comment", commentId);
+            ((MainActivity) adapter.fragment.requireActivity()).openReport("comment", commentId);
         } else {
-            Toast.makeText(holder.fragment.requireContext(), R.string.feature_requires_login, Toast.LENGTH_SHORT).show();
+            Toast.makeText(adapter.fragment.requireContext(), R.string.feature_requires_login, Toast.LENGTH_SHORT).show();
         }
     }
 }

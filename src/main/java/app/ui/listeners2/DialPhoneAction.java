@@ -9,9 +9,9 @@ public final class DialPhoneAction implements j.l.a.d.c {
     public final AboutChildFragment fragment;
     public final String phone;
 
-    public DialPhoneAction(AboutChildFragment aboutChildFragment, String str) {
-        this.fragment = aboutChildFragment;
-        this.phone = str;
+    public DialPhoneAction(AboutChildFragment fragment, String phone) {
+        this.fragment = fragment;
+        this.phone = phone;
     }
 
     /**

@@ -6,17 +6,17 @@ import com.drararia.drararia.fragments.DiscoverFragment;
 import androidx.lifecycle.Observer;
 
 /**
- * Casts each observed value to h.y.j_2 and passes it to holder.a_4.
+ * Casts each observed value to h.y.j_2 and passes it to adapter.a_4.
  */
 public final class DiscoverObserver implements Observer {
-    public final DiscoverFragment.SectionAdapter holder;
+    public final DiscoverFragment.SectionAdapter adapter;
 
-    public DiscoverObserver(DiscoverFragment.SectionAdapter holder) {
-        this.holder = holder;
+    public DiscoverObserver(DiscoverFragment.SectionAdapter adapter) {
+        this.adapter = adapter;
     }
 
     @Override
-    public final void onChanged(Object x1) {
-        holder.submitList((PagedList) x1);
+    public final void onChanged(Object pagedList) {
+        adapter.submitList((PagedList) pagedList);
     }
 }

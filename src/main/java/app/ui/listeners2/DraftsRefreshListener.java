@@ -9,17 +9,17 @@ import app.paging.DraftDataSource;
  * nothing.
  */
 public final class DraftsRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
-    public final DraftsFragment holder;
+    public final DraftsFragment fragment;
 
-    public DraftsRefreshListener(DraftsFragment draftsFragment) {
-        this.holder = draftsFragment;
+    public DraftsRefreshListener(DraftsFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public final void onRefresh() {
-        DraftDataSource dataSource2 = this.holder.viewModel.factory.source.getValue();
-        if (dataSource2 != null) {
-            dataSource2.invalidate();
+        DraftDataSource dataSource = this.fragment.viewModel.factory.source.getValue();
+        if (dataSource != null) {
+            dataSource.invalidate();
         }
     }
 }

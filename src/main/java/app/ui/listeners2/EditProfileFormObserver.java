@@ -18,7 +18,7 @@ import com.drararia.drararia.R;
  * model values are set in the same statement, so they start equal.
  */
 public final class EditProfileFormObserver implements Observer {
-    public final EditProfileFragment holder;
+    public final EditProfileFragment fragment;
     public final TextInputLayout location;
     public final TextInputLayout name;
     public final TextInputLayout username;
@@ -42,31 +42,31 @@ public final class EditProfileFormObserver implements Observer {
      * redemptionTags and redemptionLabels are parallel arrays: a tag at index i uses the label at
      * index i. Every TextInputLayout must contain an EditText.
      */
-    public EditProfileFormObserver(EditProfileFragment editProfileFragment, TextInputLayout textInputLayout, TextInputLayout textInputLayout2, TextInputLayout textInputLayout3, TextInputLayout textInputLayout4, TextInputLayout textInputLayout5, TextInputLayout textInputLayout6, RadioButton radioButton, RadioGroup radioGroup, String[] strArr, TextInputLayout textInputLayout7, String[] strArr2, TextInputLayout textInputLayout8, TextInputLayout textInputLayout9, TextInputLayout textInputLayout10, TextInputLayout textInputLayout11, TextInputLayout textInputLayout12, TextInputLayout textInputLayout13, TextInputLayout textInputLayout14) {
-        this.holder = editProfileFragment;
-        this.location = textInputLayout;
-        this.name = textInputLayout2;
-        this.username = textInputLayout3;
-        this.email = textInputLayout4;
-        this.phone = textInputLayout5;
-        this.bio = textInputLayout6;
-        this.defaultRedemption = radioButton;
-        this.redemptionGroup = radioGroup;
-        this.redemptionTags = strArr;
-        this.redemptionAddress = textInputLayout7;
-        this.redemptionLabels = strArr2;
-        this.facebook = textInputLayout8;
-        this.instagram = textInputLayout9;
-        this.linkedin = textInputLayout10;
-        this.snapchat = textInputLayout11;
-        this.tiktok = textInputLayout12;
-        this.twitter = textInputLayout13;
-        this.youtube = textInputLayout14;
+    public EditProfileFormObserver(EditProfileFragment fragment, TextInputLayout location, TextInputLayout name, TextInputLayout username, TextInputLayout email, TextInputLayout phone, TextInputLayout bio, RadioButton defaultRedemption, RadioGroup redemptionGroup, String[] redemptionTags, TextInputLayout redemptionAddress, String[] redemptionLabels, TextInputLayout facebook, TextInputLayout instagram, TextInputLayout linkedin, TextInputLayout snapchat, TextInputLayout tiktok, TextInputLayout twitter, TextInputLayout youtube) {
+        this.fragment = fragment;
+        this.location = location;
+        this.name = name;
+        this.username = username;
+        this.email = email;
+        this.phone = phone;
+        this.bio = bio;
+        this.defaultRedemption = defaultRedemption;
+        this.redemptionGroup = redemptionGroup;
+        this.redemptionTags = redemptionTags;
+        this.redemptionAddress = redemptionAddress;
+        this.redemptionLabels = redemptionLabels;
+        this.facebook = facebook;
+        this.instagram = instagram;
+        this.linkedin = linkedin;
+        this.snapchat = snapchat;
+        this.tiktok = tiktok;
+        this.twitter = twitter;
+        this.youtube = youtube;
     }
 
     @Override
     public final void onChanged(Object obj) {
-        EditProfileFragment holder = this.holder;
+        EditProfileFragment fragment = this.fragment;
         TextInputLayout location = this.location;
         TextInputLayout name = this.name;
         TextInputLayout username = this.username;
@@ -87,14 +87,14 @@ public final class EditProfileFormObserver implements Observer {
         TextInputLayout youtube = this.youtube;
         User userProfile = (User) obj;
         // Latitude and longitude go only to the view model; no field shows them.
-        location.getEditText().setText(holder.viewModel.placeName = userProfile.location);
-        holder.viewModel.latitude = userProfile.latitude;
-        holder.viewModel.longitude = userProfile.longitude;
-        name.getEditText().setText(holder.viewModel.name = userProfile.name);
-        username.getEditText().setText(holder.viewModel.username = userProfile.username);
-        email.getEditText().setText(holder.viewModel.email = userProfile.email);
-        phone.getEditText().setText(holder.viewModel.phone = userProfile.phone);
-        bio.getEditText().setText(holder.viewModel.bio = userProfile.bio);
+        location.getEditText().setText(fragment.viewModel.placeName = userProfile.location);
+        fragment.viewModel.latitude = userProfile.latitude;
+        fragment.viewModel.longitude = userProfile.longitude;
+        name.getEditText().setText(fragment.viewModel.name = userProfile.name);
+        username.getEditText().setText(fragment.viewModel.username = userProfile.username);
+        email.getEditText().setText(fragment.viewModel.email = userProfile.email);
+        phone.getEditText().setText(fragment.viewModel.phone = userProfile.phone);
+        bio.getEditText().setText(fragment.viewModel.bio = userProfile.bio);
         // A null or empty mode checks the default option and leaves the address hint unchanged.
         if (TextUtils.isEmpty(userProfile.redemptionMode)) {
             defaultRedemption.setChecked(true);
@@ -111,12 +111,12 @@ public final class EditProfileFormObserver implements Observer {
                         // indexOf returns -1 and the array lookup throws
                         // ArrayIndexOutOfBoundsException. For example, a tag at index 2 fills the
                         // hint format with redemptionLabels[2].
-                        redemptionAddress.setHint(holder.getString(R.string.redemption_address_hint, redemptionLabels[Arrays.asList(redemptionTags).indexOf(modeTag)]));
+                        redemptionAddress.setHint(fragment.getString(R.string.redemption_address_hint, redemptionLabels[Arrays.asList(redemptionTags).indexOf(modeTag)]));
                     }
                 }
             }
         }
-        holder.viewModel.pinterest = userProfile.redemptionAddress;
+        fragment.viewModel.pinterest = userProfile.redemptionAddress;
         // The address text is set whatever mode was found, including when it is empty.
         redemptionAddress.getEditText().setText(userProfile.redemptionAddress);
         // Each network's link is looked up by its name. When a link is missing, the view model
@@ -124,61 +124,61 @@ public final class EditProfileFormObserver implements Observer {
         // remains.
         User.UserLink facebookLink = EditProfileFragment.findUserLink("facebook", userProfile.links);
         if (facebookLink != null) {
-            holder.viewModel.location = facebookLink.url;
-            facebook.getEditText().setText(holder.viewModel.location);
+            fragment.viewModel.location = facebookLink.url;
+            facebook.getEditText().setText(fragment.viewModel.location);
         } else {
-            holder.viewModel.location = null;
+            fragment.viewModel.location = null;
             facebook.getEditText().setText((CharSequence) null);
         }
         User.UserLink instagramLink = EditProfileFragment.findUserLink("instagram", userProfile.links);
         if (instagramLink != null) {
-            holder.viewModel.website = instagramLink.url;
-            instagram.getEditText().setText(holder.viewModel.website);
+            fragment.viewModel.website = instagramLink.url;
+            instagram.getEditText().setText(fragment.viewModel.website);
         } else {
-            holder.viewModel.website = null;
+            fragment.viewModel.website = null;
             instagram.getEditText().setText((CharSequence) null);
         }
         User.UserLink linkedinLink = EditProfileFragment.findUserLink("linkedin", userProfile.links);
         if (linkedinLink != null) {
-            holder.viewModel.instagram = linkedinLink.url;
-            linkedin.getEditText().setText(holder.viewModel.instagram);
+            fragment.viewModel.instagram = linkedinLink.url;
+            linkedin.getEditText().setText(fragment.viewModel.instagram);
         } else {
-            holder.viewModel.instagram = null;
+            fragment.viewModel.instagram = null;
             linkedin.getEditText().setText((CharSequence) null);
         }
         User.UserLink snapchatLink = EditProfileFragment.findUserLink("snapchat", userProfile.links);
         if (snapchatLink != null) {
-            holder.viewModel.facebook = snapchatLink.url;
-            snapchat.getEditText().setText(holder.viewModel.facebook);
+            fragment.viewModel.facebook = snapchatLink.url;
+            snapchat.getEditText().setText(fragment.viewModel.facebook);
         } else {
-            holder.viewModel.facebook = null;
+            fragment.viewModel.facebook = null;
             snapchat.getEditText().setText((CharSequence) null);
         }
         User.UserLink tiktokLink = EditProfileFragment.findUserLink("tiktok", userProfile.links);
         if (tiktokLink != null) {
-            holder.viewModel.twitter = tiktokLink.url;
-            tiktok.getEditText().setText(holder.viewModel.twitter);
+            fragment.viewModel.twitter = tiktokLink.url;
+            tiktok.getEditText().setText(fragment.viewModel.twitter);
         } else {
-            holder.viewModel.twitter = null;
+            fragment.viewModel.twitter = null;
             tiktok.getEditText().setText((CharSequence) null);
         }
         User.UserLink twitterLink = EditProfileFragment.findUserLink("twitter", userProfile.links);
         if (twitterLink != null) {
-            holder.viewModel.youtube = twitterLink.url;
-            twitter.getEditText().setText(holder.viewModel.youtube);
+            fragment.viewModel.youtube = twitterLink.url;
+            twitter.getEditText().setText(fragment.viewModel.youtube);
         } else {
-            holder.viewModel.youtube = null;
+            fragment.viewModel.youtube = null;
             twitter.getEditText().setText((CharSequence) null);
         }
         User.UserLink youtubeLink = EditProfileFragment.findUserLink("youtube", userProfile.links);
         if (youtubeLink != null) {
-            holder.viewModel.snapchat = youtubeLink.url;
-            youtube.getEditText().setText(holder.viewModel.snapchat);
+            fragment.viewModel.snapchat = youtubeLink.url;
+            youtube.getEditText().setText(fragment.viewModel.snapchat);
         } else {
-            holder.viewModel.snapchat = null;
+            fragment.viewModel.snapchat = null;
             youtube.getEditText().setText((CharSequence) null);
         }
         // Called last, after every field above has been set.
-        holder.updateProfileImage();
+        fragment.updateProfileImage();
     }
 }

@@ -35,8 +35,8 @@ public class EditProfileSaveCallback implements Callback<ResponseBody> {
             } else if (response.code() == 422) {
                 // 422: the error body lists the rejected fields
                 try {
-                    String jString = response.errorBody().string();
-                    EditProfileFragment.showErrors(this.fragment, new JSONObject(jString));
+                    String errorBody = response.errorBody().string();
+                    EditProfileFragment.showErrors(this.fragment, new JSONObject(errorBody));
                 } catch (Exception ignored) {
                 }
             }

@@ -9,9 +9,9 @@ public final class EmailIntentAction implements j.l.a.d.c {
     public final AboutChildFragment fragment;
     public final String email;
 
-    public EmailIntentAction(AboutChildFragment aboutChildFragment, String str) {
-        this.fragment = aboutChildFragment;
-        this.email = str;
+    public EmailIntentAction(AboutChildFragment fragment, String email) {
+        this.fragment = fragment;
+        this.email = email;
     }
 
     /**

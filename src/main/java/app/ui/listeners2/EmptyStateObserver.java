@@ -14,29 +14,29 @@ import androidx.lifecycle.Observer;
  * shows only if the thread list is null or empty.
  */
 public final class EmptyStateObserver implements Observer {
-    public final ThreadsFragment holder;
-    public final View loadingView;
+    public final ThreadsFragment fragment;
     public final View emptyView;
+    public final View loadingView;
 
-    public EmptyStateObserver(ThreadsFragment threadsFragment, View view, View view2) {
-        this.holder = threadsFragment;
-        this.loadingView = view;
-        this.emptyView = view2;
+    public EmptyStateObserver(ThreadsFragment fragment, View emptyView, View loadingView) {
+        this.fragment = fragment;
+        this.emptyView = emptyView;
+        this.loadingView = loadingView;
     }
 
     @Override
     public final void onChanged(Object obj) {
-        ThreadsFragment fragment = this.holder;
-        View loading = this.loadingView;
+        ThreadsFragment fragment = this.fragment;
         View empty = this.emptyView;
+        View loading = this.loadingView;
         LoadState loadState = (LoadState) obj;
         // The current list is read at the moment of the change; a null value counts as empty.
         List list = fragment.viewModel.threads.getValue();
         if (loadState == LoadState.LOADING) {
-            loading.setVisibility(View.GONE);
+            empty.setVisibility(View.GONE);
         } else {
-            loading.setVisibility((list == null || list.isEmpty()) ? View.VISIBLE : View.GONE);
+            empty.setVisibility((list == null || list.isEmpty()) ? View.VISIBLE : View.GONE);
         }
-        empty.setVisibility(loadState == LoadState.LOADING ? View.VISIBLE : View.GONE);
+        loading.setVisibility(loadState == LoadState.LOADING ? View.VISIBLE : View.GONE);
     }
 }

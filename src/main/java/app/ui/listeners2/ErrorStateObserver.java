@@ -15,11 +15,11 @@ public final class ErrorStateObserver implements Observer {
     public final View loadingView;
     public final View contentContainer;
 
-    public ErrorStateObserver(AdFragment adFragment, View view, View view2, View view3) {
-        this.owner = adFragment;
-        this.errorView = view;
-        this.loadingView = view2;
-        this.contentContainer = view3;
+    public ErrorStateObserver(AdFragment owner, View errorView, View loadingView, View contentContainer) {
+        this.owner = owner;
+        this.errorView = errorView;
+        this.loadingView = loadingView;
+        this.contentContainer = contentContainer;
     }
 
     /**

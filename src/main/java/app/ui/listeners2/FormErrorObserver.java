@@ -15,14 +15,14 @@ public final class FormErrorObserver implements Observer {
     public final TextInputLayout bioLayout;
     public final TextInputLayout redemptionLayout;
 
-    public FormErrorObserver(TextInputLayout textInputLayout, TextInputLayout textInputLayout2, TextInputLayout textInputLayout3, TextInputLayout textInputLayout4, TextInputLayout textInputLayout5, TextInputLayout textInputLayout6, TextInputLayout textInputLayout7) {
-        this.locationLayout = textInputLayout;
-        this.nameLayout = textInputLayout2;
-        this.usernameLayout = textInputLayout3;
-        this.emailLayout = textInputLayout4;
-        this.phoneLayout = textInputLayout5;
-        this.bioLayout = textInputLayout6;
-        this.redemptionLayout = textInputLayout7;
+    public FormErrorObserver(TextInputLayout locationLayout, TextInputLayout nameLayout, TextInputLayout usernameLayout, TextInputLayout emailLayout, TextInputLayout phoneLayout, TextInputLayout bioLayout, TextInputLayout redemptionLayout) {
+        this.locationLayout = locationLayout;
+        this.nameLayout = nameLayout;
+        this.usernameLayout = usernameLayout;
+        this.emailLayout = emailLayout;
+        this.phoneLayout = phoneLayout;
+        this.bioLayout = bioLayout;
+        this.redemptionLayout = redemptionLayout;
     }
 
     /**

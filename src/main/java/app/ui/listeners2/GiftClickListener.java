@@ -12,19 +12,19 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
  * A click only asks for confirmation and redeems nothing yet.
  */
 public final class GiftClickListener implements View.OnClickListener {
-    public final GiftsFragment.GiftAdapter holder;
+    public final GiftsFragment.GiftAdapter adapter;
     public final Gift gift;
 
-    public GiftClickListener(GiftsFragment.GiftAdapter holder, Gift gift) {
-        this.holder = holder;
+    public GiftClickListener(GiftsFragment.GiftAdapter adapter, Gift gift) {
+        this.adapter = adapter;
         this.gift = gift;
     }
 
     @Override
     public final void onClick(View v) {
-        GiftsFragment.GiftAdapter holder = this.holder;
+        GiftsFragment.GiftAdapter adapter = this.adapter;
         Gift gift = this.gift;
-        GiftsFragment fragment = holder.fragment;
+        GiftsFragment fragment = adapter.fragment;
         Objects.requireNonNull(fragment);
         MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(fragment.requireContext());
         builder.setMessage(R.string.confirm_redeem);

@@ -5,14 +5,14 @@ import androidx.lifecycle.Observer;
  * Passes each observed paged list to the gift adapter.
  */
 public final class GiftListObserver implements Observer {
-    public final GiftsFragment.GiftAdapter holder2;
+    public final GiftsFragment.GiftAdapter adapter;
 
-    public GiftListObserver(GiftsFragment.GiftAdapter holder2) {
-        this.holder2 = holder2;
+    public GiftListObserver(GiftsFragment.GiftAdapter adapter) {
+        this.adapter = adapter;
     }
 
     @Override
-    public final void onChanged(Object arg1) {
-        holder2.submitList((androidx.paging.PagedList) arg1);
+    public final void onChanged(Object pagedList) {
+        adapter.submitList((androidx.paging.PagedList) pagedList);
     }
 }

@@ -17,8 +17,8 @@ public final class GiftRedeemDialogListener implements DialogInterface.OnClickLi
     public final Gift gift;
     public final GiftsFragment giftFragment;
 
-    public GiftRedeemDialogListener(GiftsFragment giftDialogFragment, Gift gift) {
-        this.giftFragment = giftDialogFragment;
+    public GiftRedeemDialogListener(GiftsFragment giftFragment, Gift gift) {
+        this.giftFragment = giftFragment;
         this.gift = gift;
     }
 
@@ -29,13 +29,13 @@ public final class GiftRedeemDialogListener implements DialogInterface.OnClickLi
         // The confirmation dialog is closed before the progress dialog appears, so both are never
         // shown together.
         dialogInterface.dismiss();
-        j.z.a.e pDialog = new j.z.a.e(giftFragment.requireActivity());
-        pDialog.e(j.z.a.e.b.SPIN_INDETERMINATE);
-        pDialog.d(giftFragment.getString(R.string.processing));
-        pDialog.c(false);
-        pDialog.f();
+        j.z.a.e progressDialog = new j.z.a.e(giftFragment.requireActivity());
+        progressDialog.e(j.z.a.e.b.SPIN_INDETERMINATE);
+        progressDialog.d(giftFragment.getString(R.string.processing));
+        progressDialog.c(false);
+        progressDialog.f();
         // The request takes a list, so the single id is wrapped in an immutable singleton list.
-        // GiftRedeemCallback receives pDialog, and nothing here closes it.
-        MainApplication.providerRegistry.a(ApiService.class).redeemGifts(Collections.singletonList(gift.item.id)).enqueue(new GiftRedeemCallback(giftFragment, pDialog));
+        // GiftRedeemCallback receives progressDialog, and nothing here closes it.
+        MainApplication.providerRegistry.a(ApiService.class).redeemGifts(Collections.singletonList(gift.item.id)).enqueue(new GiftRedeemCallback(giftFragment, progressDialog));
     }
 }

@@ -31,9 +31,6 @@ import androidx.lifecycle.Transformations;
  */
 public class GiftsFragment extends Fragment {
 
-    /** Constants the dialog listeners read; no value of theirs changes what they do. */
-    public static final int DEFAULT_VALUE = 0, REQUEST_CODE = 0;
-
     public GiftsViewModel viewModel;
 
     @Override

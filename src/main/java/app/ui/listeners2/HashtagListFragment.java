@@ -38,7 +38,6 @@ import com.drararia.drararia.R;
 public class HashtagListFragment extends Fragment {
 
     public MainActivity.MainViewModel sharedViewModel;
-    public static final int DEFAULT_VALUE = 0;
 
     public HashtagViewModel viewModel;
     public static class HashtagViewHolder extends RecyclerView.ViewHolder {
@@ -122,8 +121,8 @@ public class HashtagListFragment extends Fragment {
         viewModel.pagedHashtags.observe(getViewLifecycleOwner(), new ListChangeObserver(adapter));
 
         TextView emptyTextView = view.findViewById(R.id.empty);
-        View emptyView = view.findViewById(R.id.loader);
-        viewModel.loadState.observe(getViewLifecycleOwner(), new HashtagLoadingObserver(this, emptyTextView, emptyView));
+        View loadingView = view.findViewById(R.id.loader);
+        viewModel.loadState.observe(getViewLifecycleOwner(), new HashtagLoadingObserver(this, emptyTextView, loadingView));
 
         sharedViewModel.searchQuery.observe(getViewLifecycleOwner(), new HashtagQueryObserver(this));
     }

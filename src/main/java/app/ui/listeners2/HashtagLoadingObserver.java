@@ -10,38 +10,38 @@ import app.common.LoadState;
 import java.util.List;
 
 public final class HashtagLoadingObserver implements Observer {
-    public final HashtagListFragment viewModel;
-    public final TextView textView;
-    public final View emptyView;
+    public final HashtagListFragment fragment;
+    public final TextView emptyTextView;
+    public final View loadingView;
 
-    public HashtagLoadingObserver(HashtagListFragment viewModel, TextView textView, View emptyView) {
-        this.viewModel = viewModel;
-        this.textView = textView;
-        this.emptyView = emptyView;
+    public HashtagLoadingObserver(HashtagListFragment fragment, TextView emptyTextView, View loadingView) {
+        this.fragment = fragment;
+        this.emptyTextView = emptyTextView;
+        this.loadingView = loadingView;
     }
 
     @Override
     public void onChanged(Object obj) {
         LoadState loadState = (LoadState) obj;
-        HashtagListFragment viewModel = this.viewModel;
-        TextView textView = this.textView;
-        View view = this.emptyView;
-        List currentList = viewModel.viewModel.pagedHashtags.getValue();
+        HashtagListFragment fragment = this.fragment;
+        TextView emptyTextView = this.emptyTextView;
+        View loadingView = this.loadingView;
+        List currentList = fragment.viewModel.pagedHashtags.getValue();
         int visibility = View.VISIBLE;
         if (loadState == LoadState.LOADING) {
-            textView.setVisibility(View.GONE);
+            emptyTextView.setVisibility(View.GONE);
         } else {
             // The message is only shown when nothing was loaded.
             if (currentList != null && !currentList.isEmpty()) {
                 visibility = View.GONE;
             }
-            textView.setVisibility(visibility);
+            emptyTextView.setVisibility(visibility);
         }
-        // While loading, emptyView is shown and the text hidden; otherwise emptyView is hidden.
+        // While loading, loadingView is shown and the text hidden; otherwise loadingView is hidden.
         // For example, done with 3 hashtags hides both, and done with none shows only the text.
         if (loadState != LoadState.LOADING) {
             visibility = View.GONE;
         }
-        view.setVisibility(visibility);
+        loadingView.setVisibility(visibility);
     }
 }

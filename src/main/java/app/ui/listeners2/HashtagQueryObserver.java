@@ -5,10 +5,10 @@ import androidx.lifecycle.Observer;
 import app.paging.HashtagDataSource;
 
 public final class HashtagQueryObserver implements Observer {
-    public final HashtagListFragment viewModel;
+    public final HashtagListFragment fragment;
 
-    public HashtagQueryObserver(HashtagListFragment viewModel) {
-        this.viewModel = viewModel;
+    public HashtagQueryObserver(HashtagListFragment fragment) {
+        this.fragment = fragment;
     }
 
     /**
@@ -17,7 +17,7 @@ public final class HashtagQueryObserver implements Observer {
      */
     @Override
     public void onChanged(Object obj) {
-        HashtagListFragment fragment = this.viewModel;
+        HashtagListFragment fragment = this.fragment;
         fragment.viewModel.dataSourceFactory.query = (String) obj;
         HashtagDataSource source = fragment.viewModel.dataSourceFactory.dataSource.getValue();
         if (source != null) {

@@ -8,14 +8,14 @@ import androidx.lifecycle.Observer;
  * throws ClassCastException.
  */
 public final class MessagesListObserver implements Observer {
-    public final MessagesFragment.MessagesAdapter holder;
+    public final MessagesFragment.MessagesAdapter adapter;
 
-    public MessagesListObserver(MessagesFragment.MessagesAdapter holder) {
-        this.holder = holder;
+    public MessagesListObserver(MessagesFragment.MessagesAdapter adapter) {
+        this.adapter = adapter;
     }
 
     @Override
-    public final void onChanged(Object arg1) {
-        holder.submitList((androidx.paging.PagedList) arg1);
+    public final void onChanged(Object pagedList) {
+        adapter.submitList((androidx.paging.PagedList) pagedList);
     }
 }

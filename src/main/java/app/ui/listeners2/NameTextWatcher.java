@@ -21,9 +21,9 @@ public final class NameTextWatcher implements Consumer {
     @Override
     public final void accept(Object textChangeEvent) {
         EditProfileFragment fragment = this.fragment;
-        TextViewAfterTextChangeEvent _event = (TextViewAfterTextChangeEvent) textChangeEvent;
+        TextViewAfterTextChangeEvent event = (TextViewAfterTextChangeEvent) textChangeEvent;
         Objects.requireNonNull(fragment);
-        Editable editable = _event.getEditable();
+        Editable editable = event.getEditable();
         // A null editable stores null, not an empty string.
         fragment.viewModel.name = editable != null ? editable.toString() : null;
     }

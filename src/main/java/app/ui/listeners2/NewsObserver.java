@@ -4,17 +4,17 @@ import com.drararia.drararia.fragments.NewsFragment;
 import androidx.lifecycle.Observer;
 
 /**
- * Casts each observed value to a PagedList and submits it to the holder.
+ * Casts each observed value to a PagedList and submits it to the adapter.
  */
 public final class NewsObserver implements Observer {
-    public final NewsFragment.ArticleAdapter holder;
+    public final NewsFragment.ArticleAdapter adapter;
 
-    public NewsObserver(NewsFragment.ArticleAdapter holder) {
-        this.holder = holder;
+    public NewsObserver(NewsFragment.ArticleAdapter adapter) {
+        this.adapter = adapter;
     }
 
     @Override
-    public final void onChanged(Object x1) {
-        holder.submitList((androidx.paging.PagedList) x1);
+    public final void onChanged(Object pagedList) {
+        adapter.submitList((androidx.paging.PagedList) pagedList);
     }
 }

@@ -23,8 +23,8 @@ public final class OpenWebsiteListener implements j.l.a.d.c {
         AboutChildFragment aboutChildFragment = this.fragment;
         Objects.requireNonNull(aboutChildFragment);
         Intent browserIntent = new Intent(Intent.ACTION_VIEW);
-        String url_string = aboutChildFragment.getString(R.string.app_website2);
-        browserIntent.setData(Uri.parse(url_string));
+        String url = aboutChildFragment.getString(R.string.app_website2);
+        browserIntent.setData(Uri.parse(url));
         // startActivity throws ActivityNotFoundException if no installed app handles this URI.
         aboutChildFragment.startActivity(browserIntent);
     }

@@ -19,14 +19,14 @@ public final class PlayerTabConfigurator implements TabLayoutMediator.TabConfigu
     @Override
     public final void onConfigureTab(TabLayout.Tab tab, int position) {
         PlayerTabsFragment playerTabsFragment = this.playerTabsFragment;
-        String str = "";
+        String title = "";
         if (position == 0) {
-            str = playerTabsFragment.getString(R.string.following);
+            title = playerTabsFragment.getString(R.string.following);
         } else if (position == 1) {
-            str = playerTabsFragment.getString(R.string.for_you);
+            title = playerTabsFragment.getString(R.string.for_you);
         } else if (position == 2) {
-            str = "News";
+            title = "News";
         }
-        tab.setText(str);
+        tab.setText(title);
     }
 }

@@ -60,7 +60,6 @@ public final class ProfileBinder implements Observer {
         User user = (User) obj;
         // A null user changes nothing, so the previous profile stays on screen.
         if (user != null) {
-            String str;
             User.UserLink link;
             ImageButton fabButton = root.findViewById(R.id.fab_button);
             View.OnClickListener listener;
@@ -125,7 +124,6 @@ public final class ProfileBinder implements Observer {
                 Iterator<User.UserLink> it = user.links.iterator();
                 while (it.hasNext()) {
                     link = it.next();
-                    str = link.type;
                     ImageView linkView = new ImageView(fragment.requireContext());
                     // Unknown link types get an icon-less view without a description.
                     String string = null;

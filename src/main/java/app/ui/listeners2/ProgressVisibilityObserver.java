@@ -17,11 +17,11 @@ public final class ProgressVisibilityObserver implements Observer {
     public final View emptyView;
     public final View loadingView;
 
-    public ProgressVisibilityObserver(ClipGridFragment feedFragment, SwipeRefreshLayout swipeRefreshLayout, View view, View view2) {
-        this.owner = feedFragment;
-        this.refreshLayout = swipeRefreshLayout;
-        this.emptyView = view;
-        this.loadingView = view2;
+    public ProgressVisibilityObserver(ClipGridFragment owner, SwipeRefreshLayout refreshLayout, View emptyView, View loadingView) {
+        this.owner = owner;
+        this.refreshLayout = refreshLayout;
+        this.emptyView = emptyView;
+        this.loadingView = loadingView;
     }
 
     /**

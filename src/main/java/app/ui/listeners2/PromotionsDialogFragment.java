@@ -24,7 +24,6 @@ import java.util.List;
 public class PromotionsDialogFragment extends BottomSheetDialogFragment {
 
     public static final int REQUEST_CODE = 60612;
-    public static final int DEFAULT_VALUE = 0;
 
     public ViewPager2 pager;
 

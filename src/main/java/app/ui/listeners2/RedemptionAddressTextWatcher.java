@@ -22,9 +22,9 @@ public final class RedemptionAddressTextWatcher implements Consumer {
     @Override
     public final void accept(Object textChangeEvent) {
         EditProfileFragment fragment = this.fragment;
-        TextViewAfterTextChangeEvent _event = (TextViewAfterTextChangeEvent) textChangeEvent;
+        TextViewAfterTextChangeEvent event = (TextViewAfterTextChangeEvent) textChangeEvent;
         Objects.requireNonNull(fragment);
-        Editable editable = _event.getEditable();
+        Editable editable = event.getEditable();
         // A null editable stores null, not an empty string.
         fragment.viewModel.pinterest = editable != null ? editable.toString() : null;
     }

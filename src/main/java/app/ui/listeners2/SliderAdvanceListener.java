@@ -22,9 +22,9 @@ public final class SliderAdvanceListener implements Consumer {
     public final void accept(Object pageEvent) {
         PlayerSliderFragment fragment = this.fragment;
         Runnable task = this.task;
-        PageScrollEvent _event = (PageScrollEvent) pageEvent;
+        PageScrollEvent event = (PageScrollEvent) pageEvent;
         Objects.requireNonNull(fragment);
-        int position = _event.getPosition();
+        int position = event.getPosition();
         // The counter is compared before it increments. With interval 3, the fourth event posts
         // task and the counter resets to 0.
         if (fragment.timer.counter++ >= fragment.viewModel.config.getInterval()) {

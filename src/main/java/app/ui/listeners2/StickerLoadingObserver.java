@@ -15,11 +15,11 @@ public final class StickerLoadingObserver implements Observer {
     public final View emptyView;
     public final View loadingView;
 
-    public StickerLoadingObserver(StickerPickerFragment stickersFragment, SwipeRefreshLayout swipeRefreshLayout, View view, View view2) {
-        this.owner = stickersFragment;
-        this.refreshLayout = swipeRefreshLayout;
-        this.emptyView = view;
-        this.loadingView = view2;
+    public StickerLoadingObserver(StickerPickerFragment owner, SwipeRefreshLayout refreshLayout, View emptyView, View loadingView) {
+        this.owner = owner;
+        this.refreshLayout = refreshLayout;
+        this.emptyView = emptyView;
+        this.loadingView = loadingView;
     }
 
     /**

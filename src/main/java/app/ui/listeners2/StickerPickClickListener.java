@@ -24,7 +24,7 @@ public final class StickerPickClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        Fragment fragment = this.owner.this$0;
+        Fragment fragment = this.owner.fragment;
         // The host must be a StickerPickerActivity or the cast throws.
         Activity activity = (StickerPickerActivity) fragment.requireActivity();
         Intent intent = new Intent();

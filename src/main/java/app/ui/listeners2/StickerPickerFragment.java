@@ -49,7 +49,7 @@ public class StickerPickerFragment extends Fragment {
     }
 
     public class StickerAdapter extends PagedListAdapter<Sticker, RecyclerView.ViewHolder> {
-        public final Fragment this$0 = StickerPickerFragment.this;
+        public final Fragment fragment = StickerPickerFragment.this;
 
         public StickerAdapter() {
             super(new ItemDiffCallback<>(StickerIdMapper.INSTANCE));
@@ -68,7 +68,7 @@ public class StickerPickerFragment extends Fragment {
         @Override
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
             Sticker sticker = getItem(position);
-            Glide.with(this$0).load(sticker.image).into((ImageView) holder.itemView);
+            Glide.with(fragment).load(sticker.image).into((ImageView) holder.itemView);
             holder.itemView.setOnClickListener(new StickerPickClickListener(this, sticker));
         }
     }

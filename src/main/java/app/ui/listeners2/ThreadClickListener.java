@@ -16,20 +16,20 @@ import app.ThreadDirections;
  */
 public final class ThreadClickListener implements View.OnClickListener {
 
-    public final ThreadsFragment.ThreadsAdapter holder;
+    public final ThreadsFragment.ThreadsAdapter adapter;
     public final com.drararia.drararia.data.models.Thread thread;
 
-    public ThreadClickListener(final ThreadsFragment.ThreadsAdapter holder,
+    public ThreadClickListener(final ThreadsFragment.ThreadsAdapter adapter,
                                       final com.drararia.drararia.data.models.Thread thread) {
-        this.holder = holder;
+        this.adapter = adapter;
         this.thread = thread;
     }
 
     @Override
     public final void onClick(View view) {
-        ThreadsFragment.ThreadsAdapter holder = this.holder;
+        ThreadsFragment.ThreadsAdapter adapter = this.adapter;
         com.drararia.drararia.data.models.Thread thread = this.thread;
-        Fragment fragment = holder.fragment;
+        Fragment fragment = adapter.fragment;
         MainActivity activity = (MainActivity) fragment.requireActivity();
         // The chat title is the user's handle with an @ prefix, e.g. "@user1".
         String title = '@' + thread.user.username;

@@ -31,9 +31,9 @@ public final class ThreadsLoadingObserver implements Observer<LoadState> {
     @NonNull
     public final View loadingView;
 
-    public ThreadsLoadingObserver(@NonNull ThreadsFragment fragment, @NonNull SwipeRefreshLayout srl, @NonNull View emptyView, @NonNull View loadingView) {
+    public ThreadsLoadingObserver(@NonNull ThreadsFragment fragment, @NonNull SwipeRefreshLayout refreshLayout, @NonNull View emptyView, @NonNull View loadingView) {
         this.fragment = fragment;
-        this.refreshLayout = srl;
+        this.refreshLayout = refreshLayout;
         this.emptyView = emptyView;
         this.loadingView = loadingView;
     }

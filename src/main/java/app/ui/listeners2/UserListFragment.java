@@ -33,7 +33,6 @@ import jp.wasabeef.recyclerview.adapters.AlphaInAnimationAdapter;
 import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
 public class UserListFragment extends Fragment {
-    public static final int defaultValue = 0;
 
     public UserListViewModel viewModel;
     public MainActivity.MainViewModel mainViewModel;
@@ -154,28 +153,28 @@ public class UserListFragment extends Fragment {
         public final LiveData<LoadState> loadState;
         public final LiveData<PagedList<User>> users;
 
-        public UserListViewModel(String userId) {
+        public UserListViewModel(String query) {
             // Page size is 10. With the library's default initial hint of three pages, the first
             // load asks for 30 users.
             PagedList.Config config = new PagedList.Config.Builder().setPageSize(10).build();
 
-            this.repository = new UserDataSource.Factory(userId);
+            this.repository = new UserDataSource.Factory(query);
             this.loadState = Transformations.switchMap(this.repository.dataSource, UserSearchLoadStateMapper.INSTANCE);
             this.users = new LivePagedListBuilder<>(this.repository, config).build();
         }
 
         public static class UserListViewModelFactory implements ViewModelProvider.Factory {
-            public final String userId;
+            public final String query;
 
-            public UserListViewModelFactory(String userId) {
-                this.userId = userId;
+            public UserListViewModelFactory(String query) {
+                this.query = query;
             }
 
             @Override
             public <T extends ViewModel> T create(Class<T> cls) {
                 // The requested class is ignored; this factory always builds a UserListViewModel
-                // with its stored id.
-                return (T) new UserListViewModel(this.userId);
+                // with its stored query.
+                return (T) new UserListViewModel(this.query);
             }
         }
     }

@@ -9,9 +9,9 @@ public final class ViewUrlAction implements j.l.a.d.c {
     public final AboutChildFragment fragment;
     public final String url;
 
-    public ViewUrlAction(AboutChildFragment aboutChildFragment, String str) {
-        this.fragment = aboutChildFragment;
-        this.url = str;
+    public ViewUrlAction(AboutChildFragment fragment, String url) {
+        this.fragment = fragment;
+        this.url = url;
     }
 
     /**
