@@ -32,7 +32,7 @@ public final class CommentSubmitClickListener implements View.OnClickListener {
             // still gets posted.
             if (!TextUtils.isEmpty(content)) {
                 fragment.postComment(content);
-                input.setText((CharSequence) null);
+                input.setText(null);
             }
         } else {
             Toast.makeText(fragment.requireContext(), R.string.feature_requires_login, Toast.LENGTH_SHORT).show();

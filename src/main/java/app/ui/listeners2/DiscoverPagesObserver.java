@@ -26,7 +26,7 @@ public final class DiscoverPagesObserver implements Observer {
         List list = (List) obj;
         if (list != null && !list.isEmpty()) {
             fragment.getView().findViewById(R.id.challenges).setVisibility(View.VISIBLE);
-            ViewPager2 pager = (ViewPager2) fragment.getView().findViewById(R.id.pager);
+            ViewPager2 pager = fragment.getView().findViewById(R.id.pager);
             // Each non-empty update sets a new adapter, replacing the previous pages.
             pager.setAdapter(new DiscoverFragment.ChallengesPagerAdapter(fragment, list));
             // Keeps one page built on each side, so neighbouring banners are ready when swiped to.

@@ -128,7 +128,7 @@ public final class EditProfileFormObserver implements Observer {
             facebook.getEditText().setText(fragment.viewModel.location);
         } else {
             fragment.viewModel.location = null;
-            facebook.getEditText().setText((CharSequence) null);
+            facebook.getEditText().setText(null);
         }
         User.UserLink instagramLink = EditProfileFragment.findUserLink("instagram", userProfile.links);
         if (instagramLink != null) {
@@ -136,7 +136,7 @@ public final class EditProfileFormObserver implements Observer {
             instagram.getEditText().setText(fragment.viewModel.website);
         } else {
             fragment.viewModel.website = null;
-            instagram.getEditText().setText((CharSequence) null);
+            instagram.getEditText().setText(null);
         }
         User.UserLink linkedinLink = EditProfileFragment.findUserLink("linkedin", userProfile.links);
         if (linkedinLink != null) {
@@ -144,7 +144,7 @@ public final class EditProfileFormObserver implements Observer {
             linkedin.getEditText().setText(fragment.viewModel.instagram);
         } else {
             fragment.viewModel.instagram = null;
-            linkedin.getEditText().setText((CharSequence) null);
+            linkedin.getEditText().setText(null);
         }
         User.UserLink snapchatLink = EditProfileFragment.findUserLink("snapchat", userProfile.links);
         if (snapchatLink != null) {
@@ -152,7 +152,7 @@ public final class EditProfileFormObserver implements Observer {
             snapchat.getEditText().setText(fragment.viewModel.facebook);
         } else {
             fragment.viewModel.facebook = null;
-            snapchat.getEditText().setText((CharSequence) null);
+            snapchat.getEditText().setText(null);
         }
         User.UserLink tiktokLink = EditProfileFragment.findUserLink("tiktok", userProfile.links);
         if (tiktokLink != null) {
@@ -160,7 +160,7 @@ public final class EditProfileFormObserver implements Observer {
             tiktok.getEditText().setText(fragment.viewModel.twitter);
         } else {
             fragment.viewModel.twitter = null;
-            tiktok.getEditText().setText((CharSequence) null);
+            tiktok.getEditText().setText(null);
         }
         User.UserLink twitterLink = EditProfileFragment.findUserLink("twitter", userProfile.links);
         if (twitterLink != null) {
@@ -168,7 +168,7 @@ public final class EditProfileFormObserver implements Observer {
             twitter.getEditText().setText(fragment.viewModel.youtube);
         } else {
             fragment.viewModel.youtube = null;
-            twitter.getEditText().setText((CharSequence) null);
+            twitter.getEditText().setText(null);
         }
         User.UserLink youtubeLink = EditProfileFragment.findUserLink("youtube", userProfile.links);
         if (youtubeLink != null) {
@@ -176,7 +176,7 @@ public final class EditProfileFormObserver implements Observer {
             youtube.getEditText().setText(fragment.viewModel.snapchat);
         } else {
             fragment.viewModel.snapchat = null;
-            youtube.getEditText().setText((CharSequence) null);
+            youtube.getEditText().setText(null);
         }
         // Called last, after every field above has been set.
         fragment.updateProfileImage();

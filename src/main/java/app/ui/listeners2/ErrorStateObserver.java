@@ -36,7 +36,7 @@ public final class ErrorStateObserver implements Observer {
         if (state == LoadState.LOADED) {
             View view = this.owner.adView.createAdView(LayoutInflater.from(this.owner.requireContext()), null);
             if (view != null) {
-                LinearLayout layout = (LinearLayout) this.contentContainer.findViewById(R.id.container);
+                LinearLayout layout = this.contentContainer.findViewById(R.id.container);
                 layout.removeAllViews();
                 layout.addView(view);
             }

@@ -17,7 +17,7 @@ public final class LayoutSwapListener implements BannerAd.ViewCallback {
     @Override
     public void onViewReady(View replacementView) {
         View view = this.container;
-        LinearLayout adLayout = (LinearLayout) view.findViewById(
+        LinearLayout adLayout = view.findViewById(
                 R.id.parent_layout_id);
 
         // Clearing first keeps exactly one child. addView throws if replacementView already has a

@@ -116,7 +116,7 @@ public final class ProfileBinder implements Observer {
             // Icon and label both come from followed(), so they always agree.
             followButton.setIconResource(user.followed() ? R.drawable.ic_person_remove_white_24dp : R.drawable.ic_person_add_white_24dp);
             followButton.setText(user.followed() ? R.string.unfollow : R.string.follow);
-            LinearLayout linksLayout = (LinearLayout) root.findViewById(R.id.links_layout);
+            LinearLayout linksLayout = root.findViewById(R.id.links_layout);
             if (user.links != null && !user.links.isEmpty()) {
                 // Cleared before rebuilding, or each emission would append another set of icons.
                 // When there are no links, the old icons stay in place but the layout is hidden.

@@ -62,7 +62,7 @@ public class UserListFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
 
         UserAdapter adapter = new UserAdapter();
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.user_list);
+        RecyclerView recyclerView = view.findViewById(R.id.user_list);
         recyclerView.setAdapter(new AlphaInAnimationAdapter(adapter));
         recyclerView.addItemDecoration(new DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL));
         OverScrollDecoratorHelper.setUpOverScroll(recyclerView, OverScrollDecoratorHelper.ORIENTATION_VERTICAL);
@@ -71,7 +71,7 @@ public class UserListFragment extends Fragment {
         // registered again, with a fresh adapter, when it is recreated.
         viewModel.users.observe(getViewLifecycleOwner(), new UserListObserver(adapter));
 
-        TextView textView = (TextView) view.findViewById(R.id.empty_message);
+        TextView textView = view.findViewById(R.id.empty_message);
         View loadingView = view.findViewById(R.id.loading_layout);
         viewModel.loadState.observe(getViewLifecycleOwner(), new UserLoadingVisibilityObserver(this, textView, loadingView));
         mainViewModel.searchQuery.observe(getViewLifecycleOwner(), new UserQueryObserver(this));
