@@ -112,7 +112,7 @@ public final class ProfileBinder implements Observer {
             ((TextView) root.findViewById(R.id.followed_count)).setText(CountFormatter.format(user.followedCount));
             followContainer.setVisibility(user.me ? View.GONE : View.VISIBLE);
             editButton.setVisibility(user.me ? View.VISIBLE : View.GONE);
-            editButton.setOnClickListener(new ProfileRefreshClickListener(fragment));
+            editButton.setOnClickListener(new EditProfileClickListener(fragment));
             // Icon and label both come from followed(), so they always agree.
             followButton.setIconResource(user.followed() ? R.drawable.ic_person_remove_white_24dp : R.drawable.ic_person_add_white_24dp);
             followButton.setText(user.followed() ? R.string.unfollow : R.string.follow);
