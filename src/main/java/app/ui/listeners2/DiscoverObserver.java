@@ -6,7 +6,7 @@ import com.drararia.drararia.fragments.DiscoverFragment;
 import androidx.lifecycle.Observer;
 
 /**
- * Casts each observed value to h.y.j_2 and passes it to adapter.a_4.
+ * Casts each observed value to a PagedList and passes it to the adapter.
  */
 public final class DiscoverObserver implements Observer {
     public final DiscoverFragment.SectionAdapter adapter;
