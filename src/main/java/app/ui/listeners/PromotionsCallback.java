@@ -8,7 +8,7 @@ import com.drararia.drararia.activities.MainActivity;
 import com.drararia.drararia.data.models.Promotion;
 import com.drararia.drararia.data.models.Wrappers;
 
-import app.ui.listeners2.ShareDialogFragment;
+import app.ui.listeners2.PromotionsDialogFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,7 +48,7 @@ public class PromotionsCallback implements Callback<Wrappers.Paginated<Promotion
                             "promotions",
                             new ArrayList<>(promotions)
                     );
-                    ShareDialogFragment dialogFragment = new ShareDialogFragment();
+                    PromotionsDialogFragment dialogFragment = new PromotionsDialogFragment();
                     dialogFragment.setArguments(arguments);
                     dialogFragment.show(activity.getSupportFragmentManager(), null);
                 }

@@ -9,9 +9,9 @@ public final class DialPhoneAction implements j.l.a.d.c {
     public final AboutChildFragment fragment;
     public final String phone;
 
-    public DialPhoneAction(AboutChildFragment aboutChildFragment, String str) {
-        this.fragment = aboutChildFragment;
-        this.phone = str;
+    public DialPhoneAction(AboutChildFragment fragment, String phone) {
+        this.fragment = fragment;
+        this.phone = phone;
     }
 
     /**
@@ -20,7 +20,7 @@ public final class DialPhoneAction implements j.l.a.d.c {
      */
     @Override
     public final void a() {
-        Intent intent = new Intent("android.intent.action.DIAL");
+        Intent intent = new Intent(Intent.ACTION_DIAL);
         intent.setData(Uri.parse("tel:" + this.phone));
         this.fragment.startActivity(intent);
     }

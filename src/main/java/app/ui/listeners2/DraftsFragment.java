@@ -29,6 +29,7 @@ import java.io.File;
 
 import app.common.ItemDiffCallback;
 import app.paging.DraftDataSource;
+import androidx.lifecycle.Transformations;
 
 /**
  * My drafts, newest first, from the drafts table; tapping one opens it in the upload screen, and
@@ -99,16 +100,16 @@ public class DraftsFragment extends Fragment {
         drafts.setAdapter(adapter);
         viewModel.drafts.observe(getViewLifecycleOwner(), adapter::submitList);
         SwipeRefreshLayout refresh = view.findViewById(R.id.swipe_refresh);
-        refresh.setOnRefreshListener(new SwipeRefreshListener(this));
-        h.b.a.l_2.i_2.L0(viewModel.factory.source, ThirdFieldMapper.INSTANCE)
-                .observe(getViewLifecycleOwner(), new LoadingStateObserver2(refresh, view.findViewById(R.id.loader)));
+        refresh.setOnRefreshListener(new DraftsRefreshListener(this));
+        Transformations.switchMap(viewModel.factory.source, DraftLoadStateMapper.INSTANCE)
+                .observe(getViewLifecycleOwner(), new SwipeRefreshLoadingObserver(refresh, view.findViewById(R.id.loader)));
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == EDIT_DRAFT && resultCode == Activity.RESULT_OK) {
-            new SwipeRefreshListener(this).onRefresh();
+            new DraftsRefreshListener(this).onRefresh();
         }
     }
 }

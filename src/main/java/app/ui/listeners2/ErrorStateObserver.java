@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import androidx.lifecycle.Observer;
 
 import app.common.LoadState;
+import com.drararia.drararia.R;
 
 public final class ErrorStateObserver implements Observer {
     public final AdFragment owner;
@@ -14,11 +15,11 @@ public final class ErrorStateObserver implements Observer {
     public final View loadingView;
     public final View contentContainer;
 
-    public ErrorStateObserver(AdFragment adFragment, View view, View view2, View view3) {
-        this.owner = adFragment;
-        this.errorView = view;
-        this.loadingView = view2;
-        this.contentContainer = view3;
+    public ErrorStateObserver(AdFragment owner, View errorView, View loadingView, View contentContainer) {
+        this.owner = owner;
+        this.errorView = errorView;
+        this.loadingView = loadingView;
+        this.contentContainer = contentContainer;
     }
 
     /**
@@ -28,21 +29,20 @@ public final class ErrorStateObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         LoadState state = (LoadState) obj;
-        LoadState error = LoadState.ERROR;
-        this.errorView.setVisibility(state == error ? 0 : 8);
-        this.loadingView.setVisibility(state != LoadState.LOADING ? 8 : 0);
+        this.errorView.setVisibility(state == LoadState.ERROR ? View.VISIBLE : View.GONE);
+        this.loadingView.setVisibility(state != LoadState.LOADING ? View.GONE : View.VISIBLE);
         // On LOADED, a new ad view replaces the container's children; a null view leaves the old
         // content in place.
         if (state == LoadState.LOADED) {
             View view = this.owner.adView.createAdView(LayoutInflater.from(this.owner.requireContext()), null);
             if (view != null) {
-                LinearLayout layout = (LinearLayout) this.contentContainer.findViewById(2131362246);
+                LinearLayout layout = this.contentContainer.findViewById(R.id.container);
                 layout.removeAllViews();
                 layout.addView(view);
             }
         }
         // Each ERROR emission posts one more retry on the fragment's handler.
-        if (state == error) {
+        if (state == LoadState.ERROR) {
             // Retries after a second
             this.owner.handler.postDelayed(this.owner.refreshTask, 1000L);
         }

@@ -23,15 +23,13 @@ import com.drararia.drararia.data.models.Gift;
 import app.common.ItemDiffCallback;
 import app.common.LoadState;
 import app.paging.GiftDataSource;
+import androidx.lifecycle.Transformations;
 
 /**
  * The wallet's first tab: the gifts received. Tapping one offers to redeem it (GiftClickListener);
- * pulling the list down loads it again (RefreshListener).
+ * pulling the list down loads it again (GiftsRefreshListener).
  */
 public class GiftsFragment extends Fragment {
-
-    /** Constants the dialog listeners read; no value of theirs changes what they do. */
-    public static final int DEFAULT_VALUE = 0, REQUEST_CODE = 0;
 
     public GiftsViewModel viewModel;
 
@@ -51,15 +49,15 @@ public class GiftsFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         GiftAdapter adapter = new GiftAdapter(this);
         ((RecyclerView) view.findViewById(R.id.gift_list)).setAdapter(adapter);
-        viewModel.gifts.observe(getViewLifecycleOwner(), new ChatValueForwarder(adapter));
+        viewModel.gifts.observe(getViewLifecycleOwner(), new GiftListObserver(adapter));
         SwipeRefreshLayout refresh = view.findViewById(R.id.gift_refresh);
-        refresh.setOnRefreshListener(new RefreshListener(this));
+        refresh.setOnRefreshListener(new GiftsRefreshListener(this));
         viewModel.loadState.observe(getViewLifecycleOwner(), state -> refresh.setRefreshing(state == LoadState.LOADING));
     }
 
     public static class GiftsViewModel extends ViewModel {
         public final GiftDataSource.GiftDataSourceFactory sources = new GiftDataSource.GiftDataSourceFactory();
-        public final LiveData<LoadState> loadState = h.b.a.l_2.i_2.L0(sources.source, UserFieldMapper.INSTANCE);
+        public final LiveData<LoadState> loadState = Transformations.switchMap(sources.source, GiftLoadStateMapper.INSTANCE);
         public final LiveData<PagedList<Gift>> gifts = new LivePagedListBuilder<>(sources, 10).build();
     }
 

@@ -26,6 +26,10 @@ import app.paging.hashtag.HashtagDataSourceFactory;
 import app.util.CountFormatter;
 
 import java.util.concurrent.Executor;
+import androidx.lifecycle.Transformations;
+import jp.wasabeef.recyclerview.adapters.AlphaInAnimationAdapter;
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
+import com.drararia.drararia.R;
 
 /**
  * A paged list of hashtags for the search query held in the activity-scoped view model, with empty
@@ -34,7 +38,6 @@ import java.util.concurrent.Executor;
 public class HashtagListFragment extends Fragment {
 
     public MainActivity.MainViewModel sharedViewModel;
-    public static final int DEFAULT_VALUE = 0;
 
     public HashtagViewModel viewModel;
     public static class HashtagViewHolder extends RecyclerView.ViewHolder {
@@ -44,8 +47,8 @@ public class HashtagListFragment extends Fragment {
         public HashtagViewHolder(View itemView) {
             super(itemView);
 
-            this.nameView = itemView.findViewById(2131362767);
-            this.countView = itemView.findViewById(2131362214);
+            this.nameView = itemView.findViewById(R.id.name);
+            this.countView = itemView.findViewById(R.id.clips);
         }
     }
 
@@ -59,7 +62,7 @@ public class HashtagListFragment extends Fragment {
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             LayoutInflater inflater = LayoutInflater.from(requireContext());
-            View view = inflater.inflate(2131558650, parent, false);
+            View view = inflater.inflate(R.layout.item_hashtag, parent, false);
             return new HashtagViewHolder(view);
         }
 
@@ -72,7 +75,7 @@ public class HashtagListFragment extends Fragment {
 
             // The clip count is formatted by CountFormatter before it is inserted into the string
             // resource.
-            String clipsCount = getString(2131952166, CountFormatter.format(hashtag.clips));
+            String clipsCount = getString(R.string.discover_clips_count, CountFormatter.format(hashtag.clips));
             holder.countView.setText(clipsCount);
 
             // A new listener is attached on every bind, so a click always refers to the hashtag
@@ -99,7 +102,7 @@ public class HashtagListFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(2131558630, container, false);
+        return inflater.inflate(R.layout.fragment_search_hashtags, container, false);
     }
 
     @Override
@@ -107,21 +110,21 @@ public class HashtagListFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
 
         HashtagAdapter adapter = new HashtagAdapter();
-        RecyclerView recyclerView = view.findViewById(2131362513);
-        recyclerView.setAdapter(new m.b.a.a.c(adapter));
+        RecyclerView recyclerView = view.findViewById(R.id.hashtags);
+        recyclerView.setAdapter(new AlphaInAnimationAdapter(adapter));
         DividerItemDecoration decoration = new DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL);
         recyclerView.addItemDecoration(decoration);
-        j.j0.a.w.c.h_2.P(recyclerView, DEFAULT_VALUE);
+        OverScrollDecoratorHelper.setUpOverScroll(recyclerView, OverScrollDecoratorHelper.ORIENTATION_VERTICAL);
 
         // Observers are tied to the view lifecycle, so they are removed when the view is destroyed
         // and not stacked on return.
         viewModel.pagedHashtags.observe(getViewLifecycleOwner(), new ListChangeObserver(adapter));
 
-        TextView emptyTextView = view.findViewById(2131362372);
-        View emptyView = view.findViewById(2131362653);
-        viewModel.loadState.observe(getViewLifecycleOwner(), new LoadingVisibilityObserver2(this, emptyTextView, emptyView));
+        TextView emptyTextView = view.findViewById(R.id.empty);
+        View loadingView = view.findViewById(R.id.loader);
+        viewModel.loadState.observe(getViewLifecycleOwner(), new HashtagLoadingObserver(this, emptyTextView, loadingView));
 
-        sharedViewModel.searchQuery.observe(getViewLifecycleOwner(), new SearchQueryObserver2(this));
+        sharedViewModel.searchQuery.observe(getViewLifecycleOwner(), new HashtagQueryObserver(this));
     }
 
     public static class HashtagViewModel extends ViewModel {
@@ -138,8 +141,7 @@ public class HashtagListFragment extends Fragment {
             PagedList.Config config = new PagedList.Config.Builder().setPageSize(perPage).setPrefetchDistance(perPage)
                     .setEnablePlaceholders(true).setInitialLoadSizeHint(pageSize).build();
             dataSourceFactory = new HashtagDataSourceFactory(tag);
-            loadState = h.b.a.l_2.i_2.L0(dataSourceFactory.dataSource, HashtagLoadStateMapper.INSTANCE);
-            Executor mainExecutor = ArchTaskExecutor.getMainThreadExecutor();
+            loadState = Transformations.switchMap(dataSourceFactory.dataSource, HashtagLoadStateMapper.INSTANCE);
             Executor ioExecutor = ArchTaskExecutor.getIOThreadExecutor();
             pagedHashtags = new LivePagedListBuilder<>(dataSourceFactory, config).setFetchExecutor(ioExecutor).build();
         }

@@ -5,10 +5,11 @@ import android.view.View;
 import com.drararia.drararia.data.models.Message;
 import com.drararia.drararia.fragments.MessagesFragment;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.drararia.drararia.R;
 
 /**
  * Asks for confirmation before a message is deleted. Only the button built with
- * DeleteMessagesDismissListener2 receives the message.
+ * DeleteMessageConfirmListener receives the message.
  */
 public final class MessageDeleteClickListener implements View.OnClickListener {
 
@@ -26,12 +27,11 @@ public final class MessageDeleteClickListener implements View.OnClickListener {
         Message message = this.message;
 
         MessagesFragment fragment = owner.fragment;
-        int NONE = MessagesFragment.NONE;
-        j.u.b.e.l.b builder = new j.u.b.e.l.b(fragment.requireContext());
-        builder.j(2131952157);
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(fragment.requireContext());
+        builder.setMessage(R.string.dialog_delete_message);
 
         // This button uses the shared stateless cancel listener and does not touch the message.
-        builder.k(2131952097, CancelDialogListener2.INSTANCE);
-        builder.l(2131952690, new DeleteMessagesDismissListener2(fragment, message)).i();
+        builder.setNegativeButton(R.string.cancel, CancelDialogListener2.INSTANCE);
+        builder.setPositiveButton(R.string.yes, new DeleteMessageConfirmListener(fragment, message)).show();
     }
 }

@@ -2,12 +2,14 @@ package app.ui.listeners2;
 
 import com.drararia.drararia.fragments.PlayerTabsFragment;
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
+import com.drararia.drararia.R;
 
 /**
  * Gives tab titles by position. Positions 0 and 1 use string resources, 2 uses a fixed "News"
  * label, and any other position gets an empty title.
  */
-public final class PlayerTabConfigurator implements j.u.b.e.y.e.b {
+public final class PlayerTabConfigurator implements TabLayoutMediator.TabConfigurationStrategy {
     public final PlayerTabsFragment playerTabsFragment;
 
     public PlayerTabConfigurator(PlayerTabsFragment playerTabsFragment) {
@@ -15,16 +17,16 @@ public final class PlayerTabConfigurator implements j.u.b.e.y.e.b {
     }
 
     @Override
-    public final void a(TabLayout.Tab tab, int position) {
+    public final void onConfigureTab(TabLayout.Tab tab, int position) {
         PlayerTabsFragment playerTabsFragment = this.playerTabsFragment;
-        String str = "";
+        String title = "";
         if (position == 0) {
-            str = playerTabsFragment.getString(2131952329);
+            title = playerTabsFragment.getString(R.string.following);
         } else if (position == 1) {
-            str = playerTabsFragment.getString(2131952330);
+            title = playerTabsFragment.getString(R.string.for_you);
         } else if (position == 2) {
-            str = "News";
+            title = "News";
         }
-        tab.setText(str);
+        tab.setText(title);
     }
 }

@@ -60,7 +60,6 @@ public final class ProfileBinder implements Observer {
         User user = (User) obj;
         // A null user changes nothing, so the previous profile stays on screen.
         if (user != null) {
-            String str;
             User.UserLink link;
             ImageButton fabButton = root.findViewById(R.id.fab_button);
             View.OnClickListener listener;
@@ -113,11 +112,11 @@ public final class ProfileBinder implements Observer {
             ((TextView) root.findViewById(R.id.followed_count)).setText(CountFormatter.format(user.followedCount));
             followContainer.setVisibility(user.me ? View.GONE : View.VISIBLE);
             editButton.setVisibility(user.me ? View.VISIBLE : View.GONE);
-            editButton.setOnClickListener(new ProfileRefreshClickListener(fragment));
+            editButton.setOnClickListener(new EditProfileClickListener(fragment));
             // Icon and label both come from followed(), so they always agree.
             followButton.setIconResource(user.followed() ? R.drawable.ic_person_remove_white_24dp : R.drawable.ic_person_add_white_24dp);
             followButton.setText(user.followed() ? R.string.unfollow : R.string.follow);
-            LinearLayout linksLayout = (LinearLayout) root.findViewById(R.id.links_layout);
+            LinearLayout linksLayout = root.findViewById(R.id.links_layout);
             if (user.links != null && !user.links.isEmpty()) {
                 // Cleared before rebuilding, or each emission would append another set of icons.
                 // When there are no links, the old icons stay in place but the layout is hidden.
@@ -125,7 +124,6 @@ public final class ProfileBinder implements Observer {
                 Iterator<User.UserLink> it = user.links.iterator();
                 while (it.hasNext()) {
                     link = it.next();
-                    str = link.type;
                     ImageView linkView = new ImageView(fragment.requireContext());
                     // Unknown link types get an icon-less view without a description.
                     String string = null;

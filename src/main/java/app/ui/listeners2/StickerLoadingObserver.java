@@ -15,11 +15,11 @@ public final class StickerLoadingObserver implements Observer {
     public final View emptyView;
     public final View loadingView;
 
-    public StickerLoadingObserver(StickerPickerFragment stickersFragment, SwipeRefreshLayout swipeRefreshLayout, View view, View view2) {
-        this.owner = stickersFragment;
-        this.refreshLayout = swipeRefreshLayout;
-        this.emptyView = view;
-        this.loadingView = view2;
+    public StickerLoadingObserver(StickerPickerFragment owner, SwipeRefreshLayout refreshLayout, View emptyView, View loadingView) {
+        this.owner = owner;
+        this.refreshLayout = refreshLayout;
+        this.emptyView = emptyView;
+        this.loadingView = loadingView;
     }
 
     /**
@@ -29,19 +29,18 @@ public final class StickerLoadingObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         LoadState state = (LoadState) obj;
-        LoadState loading = LoadState.LOADING;
         // Any state other than LOADING, null included, stops the pull-to-refresh spinner.
-        if (state != loading) {
+        if (state != LoadState.LOADING) {
             this.refreshLayout.setRefreshing(false);
         }
         List list = this.owner.viewModel.pagedList.getValue();
         // The empty view stays hidden while loading, and after that it shows only if the paged
         // list is null or empty.
-        if (state == loading) {
-            this.emptyView.setVisibility(8);
+        if (state == LoadState.LOADING) {
+            this.emptyView.setVisibility(View.GONE);
         } else {
-            this.emptyView.setVisibility(list != null && !list.isEmpty() ? 8 : 0);
+            this.emptyView.setVisibility(list != null && !list.isEmpty() ? View.GONE : View.VISIBLE);
         }
-        this.loadingView.setVisibility(state != loading ? 8 : 0);
+        this.loadingView.setVisibility(state != LoadState.LOADING ? View.GONE : View.VISIBLE);
     }
 }

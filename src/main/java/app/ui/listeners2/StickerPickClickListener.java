@@ -19,17 +19,17 @@ public final class StickerPickClickListener implements View.OnClickListener {
     }
 
     /**
-     * Returns the picked sticker to the caller with result code -1, Activity.RESULT_OK, then
+     * Returns the picked sticker to the caller with result code Activity.RESULT_OK, then
      * closes the picker.
      */
     @Override
     public final void onClick(View view) {
-        Fragment fragment = this.owner.this$0;
+        Fragment fragment = this.owner.fragment;
         // The host must be a StickerPickerActivity or the cast throws.
         Activity activity = (StickerPickerActivity) fragment.requireActivity();
         Intent intent = new Intent();
         intent.putExtra("sticker", this.sticker);
-        activity.setResult(-1, intent);
+        activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();
     }
 }

@@ -28,9 +28,11 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.drararia.drararia.R;
 import com.drararia.drararia.activities.MainActivity;
 import com.drararia.drararia.data.models.User;
+import androidx.lifecycle.Transformations;
+import jp.wasabeef.recyclerview.adapters.AlphaInAnimationAdapter;
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
 public class UserListFragment extends Fragment {
-    public static final int defaultValue = 0;
 
     public UserListViewModel viewModel;
     public MainActivity.MainViewModel mainViewModel;
@@ -60,19 +62,19 @@ public class UserListFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
 
         UserAdapter adapter = new UserAdapter();
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.user_list);
-        recyclerView.setAdapter(new m.b.a.a.c(adapter));
+        RecyclerView recyclerView = view.findViewById(R.id.user_list);
+        recyclerView.setAdapter(new AlphaInAnimationAdapter(adapter));
         recyclerView.addItemDecoration(new DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL));
-        j.j0.a.w.c.h_2.P(recyclerView, 0);
+        OverScrollDecoratorHelper.setUpOverScroll(recyclerView, OverScrollDecoratorHelper.ORIENTATION_VERTICAL);
 
         // Observers follow the view lifecycle. They are dropped when the view is destroyed and
         // registered again, with a fresh adapter, when it is recreated.
-        viewModel.users.observe(getViewLifecycleOwner(), new EventForwardObserver(adapter));
+        viewModel.users.observe(getViewLifecycleOwner(), new UserListObserver(adapter));
 
-        TextView textView = (TextView) view.findViewById(R.id.empty_message);
+        TextView textView = view.findViewById(R.id.empty_message);
         View loadingView = view.findViewById(R.id.loading_layout);
         viewModel.loadState.observe(getViewLifecycleOwner(), new UserLoadingVisibilityObserver(this, textView, loadingView));
-        mainViewModel.searchQuery.observe(getViewLifecycleOwner(), new UserIdObserver(this));
+        mainViewModel.searchQuery.observe(getViewLifecycleOwner(), new UserQueryObserver(this));
     }
 
     public class UserAdapter extends PagedListAdapter<User, RecyclerView.ViewHolder> {
@@ -151,28 +153,28 @@ public class UserListFragment extends Fragment {
         public final LiveData<LoadState> loadState;
         public final LiveData<PagedList<User>> users;
 
-        public UserListViewModel(String userId) {
+        public UserListViewModel(String query) {
             // Page size is 10. With the library's default initial hint of three pages, the first
             // load asks for 30 users.
             PagedList.Config config = new PagedList.Config.Builder().setPageSize(10).build();
 
-            this.repository = new UserDataSource.Factory(userId);
-            this.loadState = h.b.a.l_2.i_2.L0(this.repository.dataSource, CountSelector.INSTANCE);
+            this.repository = new UserDataSource.Factory(query);
+            this.loadState = Transformations.switchMap(this.repository.dataSource, UserSearchLoadStateMapper.INSTANCE);
             this.users = new LivePagedListBuilder<>(this.repository, config).build();
         }
 
         public static class UserListViewModelFactory implements ViewModelProvider.Factory {
-            public final String userId;
+            public final String query;
 
-            public UserListViewModelFactory(String userId) {
-                this.userId = userId;
+            public UserListViewModelFactory(String query) {
+                this.query = query;
             }
 
             @Override
             public <T extends ViewModel> T create(Class<T> cls) {
                 // The requested class is ignored; this factory always builds a UserListViewModel
-                // with its stored id.
-                return (T) new UserListViewModel(this.userId);
+                // with its stored query.
+                return (T) new UserListViewModel(this.query);
             }
         }
     }

@@ -1,12 +1,14 @@
 package app.ui.listeners2;
 
 import android.widget.Toast;
+import androidx.lifecycle.Observer;
+import com.drararia.drararia.R;
 
 /**
  * Reacts to work state changes. Only the three terminal states call progress.a(), and only
  * SUCCEEDED also shows a toast.
  */
-public final class WorkInfoObserver implements h.r.u_2 {
+public final class WorkInfoObserver implements Observer {
     public final ClipFragment clipFragment;
     public final j.z.a.e progress;
 
@@ -27,7 +29,7 @@ public final class WorkInfoObserver implements h.r.u_2 {
         }
         // CANCELLED and FAILED end silently. Other states change nothing.
         if (workInfo.getState() == androidx.work.WorkInfo.State.SUCCEEDED) {
-            Toast.makeText(clipFragment.requireContext(), 2131952440, Toast.LENGTH_SHORT).show();
+            Toast.makeText(clipFragment.requireContext(), R.string.message_clip_saved, Toast.LENGTH_SHORT).show();
         }
     }
 }

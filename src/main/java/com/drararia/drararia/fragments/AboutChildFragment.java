@@ -13,10 +13,10 @@ import com.drararia.drararia.activities.MainActivity;
 import app.ui.listeners2.DialPhoneAction;
 import app.ui.listeners2.EmailIntentAction;
 import app.ui.listeners2.LanguageClickListener;
-import app.ui.listeners2.OpenLinkAction;
+import app.ui.listeners2.TermsLinkAction;
 import app.ui.listeners2.OpenWebsiteListener;
-import app.ui.listeners2.PrivacyClickListener;
-import app.ui.listeners2.TermsClickListener;
+import app.ui.listeners2.LogoutClickListener;
+import app.ui.listeners2.DeleteAccountClickListener;
 import app.ui.listeners2.UrlClickListener;
 import app.ui.listeners2.ViewUrlAction;
 
@@ -135,7 +135,7 @@ public class AboutChildFragment extends a {
         item.b(R.drawable.ic_browser);
         item.d(R.string.terms_of_service);
         item.c(getString(R.string.link_terms));
-        item.a = new OpenLinkAction(this);
+        item.a = new TermsLinkAction(this);
         section.b.add(item.a());
 
         items.a.add(section.a());
@@ -149,12 +149,12 @@ public class AboutChildFragment extends a {
 
             item = new j.l.a.d.a.b();
             item.d(R.string.logout);
-            item.a = new PrivacyClickListener(this);
+            item.a = new LogoutClickListener(this);
             section.b.add(item.a());
 
             item = new j.l.a.d.a.b();
             item.d(R.string.delete_account);
-            item.a = new TermsClickListener(this);
+            item.a = new DeleteAccountClickListener(this);
             section.b.add(item.a());
 
             items.a.add(section.a());

@@ -50,13 +50,13 @@ import app.ui.listeners2.CommentSubmitClickListener;
 import app.ui.listeners2.CommentUserClickListener;
 import app.ui.listeners2.CommentsChangeObserver;
 import app.ui.listeners2.CommentsEmptyObserver;
-import app.ui.listeners2.CommentsIconBinder;
-import app.ui.listeners2.CommentsIconUpdater;
-import app.ui.listeners2.CommentsRetryClickListener;
+import app.ui.listeners2.CommentsEmojiShownListener;
+import app.ui.listeners2.CommentsEmojiDismissListener;
+import app.ui.listeners2.EmojiToggleClickListener;
 import app.ui.listeners2.DeleteCommentClickListener;
 import app.client.core.ui.StickerClickListener;
 import app.ui.listeners2.ToolbarClickListener;
-import app.ui.listeners2.UserMapper;
+import app.ui.listeners2.CommentLoadStateMapper;
 import app.client.core.util.RegexPatterns;
 
 import jp.wasabeef.recyclerview.adapters.AlphaInAnimationAdapter;
@@ -204,12 +204,12 @@ public class CommentsFragment extends Fragment implements RegexPatterns.LinkList
         MaterialButton emoji = inputWidget.findViewById(R.id.emoji_button);
 
         EmojiPopup.Builder builder = EmojiPopup.Builder.fromRootView(view);
-        builder.setOnEmojiPopupShownListener(new CommentsIconBinder(this, emoji));
-        builder.setOnEmojiPopupDismissListener(new CommentsIconUpdater(this, emoji));
+        builder.setOnEmojiPopupShownListener(new CommentsEmojiShownListener(this, emoji));
+        builder.setOnEmojiPopupDismissListener(new CommentsEmojiDismissListener(this, emoji));
         // emojiPopup is only assigned here, after the view exists; onStop and the back callback
         // both dereference it.
         emojiPopup = builder.build(input);
-        emoji.setOnClickListener(new CommentsRetryClickListener(this));
+        emoji.setOnClickListener(new EmojiToggleClickListener(this));
         // Boolean resources decide whether the emoji and sticker buttons show, so builds can
         // switch them without code changes.
         emoji.setVisibility(getResources().getBoolean(R.bool.comments_emoji) ?
@@ -402,7 +402,7 @@ public class CommentsFragment extends Fragment implements RegexPatterns.LinkList
 
             dataSourceFactory = new CommentDataSource.CommentDataSourceFactory(clipId);
             loadState = Transformations.switchMap(dataSourceFactory.source,
-                    UserMapper.INSTANCE);
+                    CommentLoadStateMapper.INSTANCE);
             comments = new LivePagedListBuilder<>(
                     dataSourceFactory, config).build();
         }

@@ -45,22 +45,22 @@ import app.paging.ClipDataSource;
 import app.client.core.data.FilteredClipDataSource;
 import app.api.ApiService;
 import app.ui.listeners2.ChallengeImageFragment;
-import app.ui.listeners2.ClipClickListener;
-import app.ui.listeners2.ClipIdExtractor2;
-import app.ui.listeners2.ClipIdMapper;
+import app.ui.listeners2.SectionOpenClickListener;
+import app.ui.listeners2.ClipIdExtractor;
+import app.ui.listeners2.ClipSectionIdMapper;
 import app.client.core.ui.ClipItemClickListener;
 import app.client.core.ui.ClipsPagedListObserver;
 import app.ui.listeners2.DiscoverChallengesCallback;
-import app.ui.listeners2.DiscoverClickListener;
+import app.ui.listeners2.DiscoverSearchClickListener;
 import app.ui.listeners2.DiscoverObserver;
 import app.ui.listeners2.DiscoverPagesObserver;
 import app.ui.listeners2.DiscoverRefreshListener;
-import app.ui.listeners2.ItemValueMapper;
+import app.ui.listeners2.ClipLoadStateMapper;
 import app.client.core.ui.LoadStateObserver;
-import app.ui.listeners2.LoadingStateObserver2;
+import app.ui.listeners2.SwipeRefreshLoadingObserver;
 import app.ui.listeners.LoadingVisibilityObserver;
-import app.ui.listeners2.FeedItemMapper;
-import app.ui.listeners2.LayoutSwapListener2;
+import app.ui.listeners2.FilteredClipLoadStateMapper;
+import app.ui.listeners2.LayoutSwapListener;
 import app.util.CountFormatter;
 
 import jp.wasabeef.recyclerview.adapters.AlphaInAnimationAdapter;
@@ -142,7 +142,7 @@ public class DiscoverFragment extends Fragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         ((MaterialButton) view.findViewById(R.id.method_explore))
-                .setOnClickListener(new DiscoverClickListener(this));
+                .setOnClickListener(new DiscoverSearchClickListener(this));
         RecyclerView sectionsList = view.findViewById(R.id.sections);
 
         SectionAdapter adapter = new SectionAdapter();
@@ -156,14 +156,14 @@ public class DiscoverFragment extends Fragment {
         viewModel.sections.observe(getViewLifecycleOwner(), new DiscoverObserver(adapter));
         View progressBar = view.findViewById(R.id.progress);
         viewModel.loadState.observe(getViewLifecycleOwner(),
-                new LoadingStateObserver2(refreshLayout, progressBar));
+                new SwipeRefreshLoadingObserver(refreshLayout, progressBar));
 
         viewModel.challenges.observe(getViewLifecycleOwner(), new DiscoverPagesObserver(this));
         viewModel.challengesLoadState.observe(getViewLifecycleOwner(), LoadStateObserver.INSTANCE);
 
         // load the banner
         if (bannerAd != null) {
-            bannerAd.load(requireContext(), new LayoutSwapListener2(view));
+            bannerAd.load(requireContext(), new LayoutSwapListener(view));
         }
     }
 
@@ -227,7 +227,7 @@ public class DiscoverFragment extends Fragment {
         public final DiscoverFragment fragment = DiscoverFragment.this;
 
         public SectionAdapter() {
-            super(new ItemDiffCallback<>(ClipIdMapper.INSTANCE));
+            super(new ItemDiffCallback<>(ClipSectionIdMapper.INSTANCE));
         }
 
         @Override
@@ -236,10 +236,10 @@ public class DiscoverFragment extends Fragment {
             ClipSection item = getItem(position);
 
             viewHolder.seeAllView
-                    .setOnClickListener(new ClipClickListener(this, item));
+                    .setOnClickListener(new SectionOpenClickListener(this, item));
             viewHolder.seeAllView.setText(getString(R.string.see_all));
 
-            viewHolder.titleView.setOnClickListener(new ClipClickListener(this, item));
+            viewHolder.titleView.setOnClickListener(new SectionOpenClickListener(this, item));
             viewHolder.titleView.setText(item.name);
 
             ClipAdapter clipAdapter = new ClipAdapter();
@@ -261,7 +261,7 @@ public class DiscoverFragment extends Fragment {
                 viewHolder.clips.removeObservers(getViewLifecycleOwner());
             }
             viewHolder.loadState = Transformations.switchMap(clipsSource.source,
-                    FeedItemMapper.INSTANCE);
+                    FilteredClipLoadStateMapper.INSTANCE);
             // Tied to the fragment's view lifecycle rather than the holder, so these observers
             // stay until the holder is bound again or the view is destroyed.
             viewHolder.loadState.observe(getViewLifecycleOwner(),
@@ -283,7 +283,7 @@ public class DiscoverFragment extends Fragment {
         public final DiscoverFragment fragment = DiscoverFragment.this;
 
         public ClipAdapter() {
-            super(new ItemDiffCallback<>(ClipIdExtractor2.INSTANCE));
+            super(new ItemDiffCallback<>(ClipIdExtractor.INSTANCE));
         }
 
         @SuppressLint("SetTextI18n")
@@ -341,7 +341,7 @@ public class DiscoverFragment extends Fragment {
             PagedList.Config config = new PagedList.Config.Builder().setPageSize(10).build();
 
             sectionsFactory = new ClipDataSource.ClipDataSourceFactory();
-            loadState = Transformations.switchMap(sectionsFactory.source, ItemValueMapper.INSTANCE);
+            loadState = Transformations.switchMap(sectionsFactory.source, ClipLoadStateMapper.INSTANCE);
             sections = new LivePagedListBuilder<>(
                     sectionsFactory, config).build();
         }

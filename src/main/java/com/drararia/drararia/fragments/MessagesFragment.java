@@ -50,12 +50,12 @@ import app.common.core.ui.BlockDialogConfirmListener;
 import app.ui.listeners2.BlockedBannerObserver;
 import app.ui.listeners2.CancelDialogListener2;
 import app.common.core.ui.EmojiPopupDismissListener;
-import app.ui.listeners2.IconLoader;
+import app.ui.listeners2.MessagesEmojiShownListener;
 import app.ui.listeners2.MessageClickListener;
 import app.ui.listeners2.MessageDeleteClickListener;
-import app.ui.listeners2.MessageIdExtractor2;
+import app.ui.listeners2.MessageIdExtractor;
 import app.ui.listeners2.MessageSendListener;
-import app.ui.listeners2.MessagesActionClickListener;
+import app.ui.listeners2.MessagesBlockClickListener;
 import app.ui.listeners2.MessagesEmptyObserver;
 import app.ui.listeners2.MessagesMenuClickListener;
 import app.ui.listeners2.MessagesObserver;
@@ -63,7 +63,7 @@ import app.common.core.ui.MessagesStateObserver;
 import app.common.core.ui.SendClickListener;
 import app.common.core.ui.StickersClickListener;
 import app.client.core.util.RegexPatterns;
-import app.ui.listeners2.ValueFieldExtractor;
+import app.ui.listeners2.PageSourceLoadStateMapper;
 
 import jp.wasabeef.recyclerview.adapters.AlphaInAnimationAdapter;
 
@@ -159,7 +159,7 @@ public class MessagesFragment extends Fragment implements RegexPatterns.ClickLis
         titleText.setText(title);
         ImageView actionView = view.findViewById(R.id.hdr_action);
         actionView.setImageDrawable(requireContext().getDrawable(R.drawable.ic_block));
-        actionView.setOnClickListener(new MessagesActionClickListener(this));
+        actionView.setOnClickListener(new MessagesBlockClickListener(this));
         final RecyclerView messageList = view.findViewById(R.id.messages);
         final LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext(),
                 RecyclerView.VERTICAL, true);
@@ -203,7 +203,7 @@ public class MessagesFragment extends Fragment implements RegexPatterns.ClickLis
         final EditText input = composerContainer.findViewById(R.id.input_text);
         final MaterialButton emojiButton = composerContainer.findViewById(R.id.emoji_button);
         final EmojiPopup.Builder composerBuilder = EmojiPopup.Builder.fromRootView(view);
-        composerBuilder.setOnEmojiPopupShownListener(new IconLoader(this, emojiButton));
+        composerBuilder.setOnEmojiPopupShownListener(new MessagesEmojiShownListener(this, emojiButton));
         composerBuilder.setOnEmojiPopupDismissListener(new EmojiPopupDismissListener(this, emojiButton));
         emojiPopup = composerBuilder.build(input);
         emojiButton.setOnClickListener(new SendClickListener(this));
@@ -376,7 +376,7 @@ public class MessagesFragment extends Fragment implements RegexPatterns.ClickLis
                     .build();
             dataSourceFactory = new MessagesDataSource.MessagesDataSourceFactory(threadId);
             dataState = Transformations.switchMap(dataSourceFactory.sourceLiveData,
-                    ValueFieldExtractor.INSTANCE);
+                    PageSourceLoadStateMapper.INSTANCE);
             messages = new LivePagedListBuilder<>(dataSourceFactory, config).build();
         }
 
@@ -400,7 +400,7 @@ public class MessagesFragment extends Fragment implements RegexPatterns.ClickLis
         public final MessagesFragment fragment = MessagesFragment.this;
 
         public MessagesAdapter() {
-            super(new ItemDiffCallback<>(MessageIdExtractor2.INSTANCE));
+            super(new ItemDiffCallback<>(MessageIdExtractor.INSTANCE));
         }
 
         @Override

@@ -41,7 +41,7 @@ import app.common.ItemDiffCallback;
 import app.common.LoadState;
 import app.ui.data.articles.ArticleDataSource;
 import app.ui.data.sections.SectionDataSource;
-import app.ui.listeners2.LayoutSwapListener2;
+import app.ui.listeners2.LayoutSwapListener;
 import app.ui.listeners2.NewsListObserver;
 import app.ui.listeners2.NewsObserver;
 import app.ui.listeners2.NewsArticleClickListener;
@@ -51,9 +51,9 @@ import app.ui.listeners2.ArticleClickListener;
 import app.ui.listeners2.ArticleSectionIdExtractor;
 import app.ui.listeners2.ArticleSelectionListener;
 import app.ui.listeners2.NewsMenuClickListener;
-import app.ui.listeners2.SectionMapper;
+import app.ui.listeners2.SectionLoadStateMapper;
 import app.ui.listeners2.SectionObserver;
-import app.ui.listeners2.ArticleMapper;
+import app.ui.listeners2.ArticleLoadStateMapper;
 import app.ui.listeners2.NewsListRefresh;
 import app.ui.listeners2.NewsStateObserver;
 
@@ -177,7 +177,7 @@ public class NewsFragment extends Fragment {
 
         // The banner is only loaded when a banner advertisement was found in onCreate.
         if (bannerAd != null) {
-            bannerAd.load(requireContext(), new LayoutSwapListener2(view));
+            bannerAd.load(requireContext(), new LayoutSwapListener(view));
         }
     }
 
@@ -376,7 +376,7 @@ public class NewsFragment extends Fragment {
 
             articleDataSource = new ArticleDataSource(null, showAd, pageSize);
 
-            articleState = Transformations.switchMap(articleDataSource.sourceLiveData, ArticleMapper.INSTANCE);
+            articleState = Transformations.switchMap(articleDataSource.sourceLiveData, ArticleLoadStateMapper.INSTANCE);
             articles = new LivePagedListBuilder<>(articleDataSource, config).build();
 
             // Sections use a fixed size of 100 regardless of ads, which gives 100, 100, true, 300.
@@ -384,7 +384,7 @@ public class NewsFragment extends Fragment {
                     .setEnablePlaceholders(true).setInitialLoadSizeHint(100 * 3).build();
 
             sectionDataSource = new SectionDataSource();
-            Transformations.switchMap(sectionDataSource.sourceLiveData, SectionMapper.INSTANCE);
+            Transformations.switchMap(sectionDataSource.sourceLiveData, SectionLoadStateMapper.INSTANCE);
             sections = new LivePagedListBuilder<>(sectionDataSource, config).build();
         }
 

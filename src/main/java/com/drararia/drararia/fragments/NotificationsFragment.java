@@ -33,11 +33,11 @@ import app.common.LoadState;
 import app.paging.NotificationDataSource;
 import app.ui.listeners2.LoadingStateObserver;
 import app.ui.listeners2.NoopNotificationsCallback;
-import app.ui.listeners2.NotificationRefreshListener2;
+import app.ui.listeners2.NotificationRefreshListener;
 import app.ui.listeners2.NotificationsCallback;
 import app.ui.listeners2.NotificationsChangeObserver;
 import app.ui.listeners2.NotificationsClickListener;
-import app.ui.listeners2.ValueFieldExtractor;
+import app.ui.listeners2.PageSourceLoadStateMapper;
 
 /**
  * The inbox tab: the signed-in user's notifications, newest first. Tapping one marks it read and
@@ -66,7 +66,7 @@ public class NotificationsFragment extends Fragment {
         NotificationsAdapter adapter = new NotificationsAdapter();
         ((RecyclerView) view.findViewById(R.id.notifications)).setAdapter(adapter);
         SwipeRefreshLayout refresh = view.findViewById(R.id.refresh);
-        refresh.setOnRefreshListener(new NotificationRefreshListener2(this));
+        refresh.setOnRefreshListener(new NotificationRefreshListener(this));
         viewModel.items.observe(getViewLifecycleOwner(), new NotificationsChangeObserver(adapter));
         viewModel.networkState.observe(getViewLifecycleOwner(),
                 new LoadingStateObserver(this, refresh, view.findViewById(R.id.empty), view.findViewById(R.id.progress_bar)));
@@ -75,7 +75,7 @@ public class NotificationsFragment extends Fragment {
     public static class NotificationsViewModel extends ViewModel {
 
         public final NotificationDataSource.Factory dataSourceFactory = new NotificationDataSource.Factory();
-        public final LiveData<LoadState> networkState = Transformations.switchMap(dataSourceFactory.sourceLiveData, ValueFieldExtractor.INSTANCE);
+        public final LiveData<LoadState> networkState = Transformations.switchMap(dataSourceFactory.sourceLiveData, PageSourceLoadStateMapper.INSTANCE);
         public final LiveData<PagedList<Notification>> items = new LivePagedListBuilder<>(dataSourceFactory,
                 new PagedList.Config.Builder().setPageSize(10).setInitialLoadSizeHint(10).build())
                 .setFetchExecutor(ArchTaskExecutor.getIOThreadExecutor())

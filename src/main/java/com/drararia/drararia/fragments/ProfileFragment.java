@@ -40,18 +40,19 @@ import app.ui.listeners2.BackClickListener;
 import app.ui.listeners2.BlockClickListener;
 import app.ui.listeners2.BlockUserClickListener;
 import app.ui.listeners2.DialogCancelListener;
-import app.ui.listeners2.FollowClickListener2;
-import app.ui.listeners2.FollowOpenClickListener;
-import app.ui.listeners2.HeaderActionClickListener;
+import app.ui.listeners2.FollowToggleClickListener;
+import app.ui.listeners2.FollowersOpenClickListener;
+import app.ui.listeners2.ProfileMenuClickListener;
 import app.ui.listeners2.LoadStateObserver;
 import app.ui.listeners2.OwnProfileTabFragment;
-import app.ui.listeners2.ProfileActionClickListener;
+import app.ui.listeners2.ProfileChatClickListener;
 import app.ui.listeners2.ProfileBinder;
 import app.ui.listeners2.ProfileLoadCallback;
-import app.ui.listeners2.ProfileShareClickListener;
+import app.ui.listeners2.ProfilePhotoClickListener;
 import app.ui.listeners2.ProfileTabConfigurator;
-import app.ui.listeners2.ProfileToggleClickListener2;
-import app.ui.listeners2.SecondaryActionClickListener;
+import app.ui.listeners2.FollowingOpenClickListener;
+import app.ui.listeners2.ProfileQrClickListener;
+import com.google.android.material.tabs.TabLayoutMediator;
 import j.z.a.e;
 
 import java.util.ArrayList;
@@ -382,10 +383,10 @@ public class ProfileFragment extends Fragment
         headerTitle.setText(R.string.header_title_profile);
 
         final View headerActionButton = view.findViewById(R.id.header_action);
-        headerActionButton.setOnClickListener(new HeaderActionClickListener(this));
+        headerActionButton.setOnClickListener(new ProfileMenuClickListener(this));
 
         final SimpleDraweeView avatarImage = view.findViewById(R.id.avatar_image);
-        avatarImage.setOnClickListener(new ProfileShareClickListener(
+        avatarImage.setOnClickListener(new ProfilePhotoClickListener(
                 this
         ));
 
@@ -396,19 +397,19 @@ public class ProfileFragment extends Fragment
         followSubHeader.setVisibility(userId == null ? View.GONE : View.VISIBLE);
 
         final MaterialButton toggleFollow = view.findViewById(R.id.profile_follow);
-        toggleFollow.setOnClickListener(new FollowClickListener2(
+        toggleFollow.setOnClickListener(new FollowToggleClickListener(
                 this
         ));
         final View threadOpen = view.findViewById(R.id.thread_open);
-        threadOpen.setOnClickListener(new ProfileActionClickListener(
+        threadOpen.setOnClickListener(new ProfileChatClickListener(
                 this
         ));
         final View followOpen = view.findViewById(R.id.follow_open);
-        followOpen.setOnClickListener(new FollowOpenClickListener(this));
+        followOpen.setOnClickListener(new FollowersOpenClickListener(this));
         view.findViewById(R.id.block).setOnClickListener(new BlockClickListener(this));
 
         final View toggleSheet = view.findViewById(R.id.toggle_sheet);
-        toggleSheet.setOnClickListener(new ProfileToggleClickListener2(
+        toggleSheet.setOnClickListener(new FollowingOpenClickListener(
                 this
         ));
 
@@ -424,7 +425,7 @@ public class ProfileFragment extends Fragment
         );
 
         final View headerAction = view.findViewById(R.id.profile_secondary);
-        headerAction.setOnClickListener(new SecondaryActionClickListener(this));
+        headerAction.setOnClickListener(new ProfileQrClickListener(this));
 
         profileViewModel.user.observe(
                 getViewLifecycleOwner(),

@@ -23,7 +23,7 @@ import app.ui.ads.BannerAd;
 import app.ui.listeners2.SearchTabConfigurator;
 import app.core.main.ui.SearchQueryListener;
 import app.ui.listeners2.HashtagListFragment;
-import app.ui.listeners2.LayoutSwapListener2;
+import app.ui.listeners2.LayoutSwapListener;
 import app.ui.listeners2.UserListFragment;
 
 import com.jakewharton.rxbinding4.InitialValueObservable;
@@ -102,7 +102,7 @@ public class SearchFragment extends Fragment {
 		// banner stays null when onCreate found no search banner advertisement, and then no ad is
 		// loaded.
 		if (banner != null) {
-			banner.load (requireContext (), new LayoutSwapListener2 (view));
+			banner.load (requireContext (), new LayoutSwapListener (view));
 		}
 	}
 	

@@ -34,8 +34,8 @@ import app.core.main.data.ThreadsDataSource;
 import app.core.main.events.MessageEvent;
 import app.ui.listeners2.ThreadsChangeObserver;
 import app.ui.listeners2.ThreadIdFunction;
-import app.ui.listeners2.ThreadMentionClickListener;
-import app.ui.listeners2.ValueFieldExtractor;
+import app.ui.listeners2.ThreadClickListener;
+import app.ui.listeners2.PageSourceLoadStateMapper;
 import app.ui.listeners2.ThreadsLoadingObserver;
 import app.ui.listeners2.ThreadsRefreshListener;
 
@@ -154,7 +154,7 @@ public class ThreadsFragment extends Fragment {
 			sourceFactory = new ThreadsDataSource.Factory ();
 			// The load state follows whichever data source the factory currently holds, switching
 			// when a new source is created.
-			networkState = Transformations.switchMap (sourceFactory.sourceLiveData, ValueFieldExtractor.INSTANCE);
+			networkState = Transformations.switchMap (sourceFactory.sourceLiveData, PageSourceLoadStateMapper.INSTANCE);
 			
 			threads = new LivePagedListBuilder<> (sourceFactory, config)
 					.setFetchExecutor (ArchTaskExecutor.getIOThreadExecutor ())
@@ -236,7 +236,7 @@ public class ThreadsFragment extends Fragment {
 			
 			// A new listener is built on every bind, capturing the bound thread so a recycled row
 			// opens the thread it currently shows.
-			holder.itemView.setOnClickListener (new ThreadMentionClickListener (this, thread));
+			holder.itemView.setOnClickListener (new ThreadClickListener (this, thread));
 		}
 		
 	}
