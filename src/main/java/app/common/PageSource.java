@@ -7,14 +7,18 @@ import java.util.function.BiConsumer;
 import java.util.function.Supplier;
 
 import retrofit2.Call;
-import u.a0;
+import androidx.lifecycle.MutableLiveData;
+import androidx.paging.DataSource;
+import androidx.paging.PageKeyedDataSource;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
- * Pages a list that the server hands out by page number. m requests page 1 and passes 2, k requests
- * params.a and passes params.a + 1; l is empty, so no earlier pages are requested. loadState starts
+ * Pages a list that the server hands out by page number. loadInitial requests page 1 and passes 2, loadAfter requests
+ * params.key and passes params.key + 1; loadBefore is empty, so no earlier pages are requested. loadState starts
  * IDLE, turns LOADING before each request, then LOADED or ERROR.
  */
-public class PageSource<T> extends h.y.h_2<Integer, T> {
+public class PageSource<T> extends PageKeyedDataSource<Integer, T> {
 
     /** The request for one page. */
     public interface Request<T> {
@@ -22,49 +26,49 @@ public class PageSource<T> extends h.y.h_2<Integer, T> {
     }
 
     public final Request<T> request;
-    public final h.r.t_2<LoadState> loadState = new h.r.t_2<>(LoadState.IDLE);
+    public final MutableLiveData<LoadState> loadState = new MutableLiveData<>(LoadState.IDLE);
 
     public PageSource(Request<T> request) {
         this.request = request;
     }
 
     @Override
-    public void l(h.y.h_2.f_2<Integer> params, h.y.h_2.a<Integer, T> callback) {
+    public void loadBefore(LoadParams<Integer> params, LoadCallback<Integer, T> callback) {
     }
 
     @Override
-    public void m(h.y.h_2.e<Integer> params, h.y.h_2.c<Integer, T> callback) {
-        load(1, (data, next) -> callback.a(data, null, next));
+    public void loadInitial(LoadInitialParams<Integer> params, LoadInitialCallback<Integer, T> callback) {
+        load(1, (data, next) -> callback.onResult(data, null, next));
     }
 
     @Override
-    public void k(h.y.h_2.f_2<Integer> params, h.y.h_2.a<Integer, T> callback) {
-        load(params.a, callback::a);
+    public void loadAfter(LoadParams<Integer> params, LoadCallback<Integer, T> callback) {
+        load(params.key, callback::onResult);
     }
 
     private void load(int page, BiConsumer<List<T>, Integer> result) {
-        loadState.j(LoadState.LOADING);
-        request.page(page).enqueue(new u.f_2<Wrappers.Paginated<T>>() {
+        loadState.postValue(LoadState.LOADING);
+        request.page(page).enqueue(new Callback<Wrappers.Paginated<T>>() {
             @Override
-            public void b(u.d<Wrappers.Paginated<T>> call, a0<Wrappers.Paginated<T>> response) {
-                if (response.b()) {
-                    result.accept(response.b.data, page + 1);
-                    loadState.j(LoadState.LOADED);
+            public void onResponse(Call<Wrappers.Paginated<T>> call, Response<Wrappers.Paginated<T>> response) {
+                if (response.isSuccessful()) {
+                    result.accept(response.body().data, page + 1);
+                    loadState.postValue(LoadState.LOADED);
                 } else {
-                    loadState.j(LoadState.ERROR);
+                    loadState.postValue(LoadState.ERROR);
                 }
             }
 
             @Override
-            public void a(u.d<Wrappers.Paginated<T>> call, Throwable t) {
-                loadState.j(LoadState.ERROR);
+            public void onFailure(Call<Wrappers.Paginated<T>> call, Throwable t) {
+                loadState.postValue(LoadState.ERROR);
             }
         });
     }
 
-    /** Each a() makes a new source and hands it to sourceLiveData, so a refresh reaches the newest. */
-    public static class Factory<T> extends h.y.e.a<Integer, T> {
-        public final h.r.t_2<PageSource<T>> sourceLiveData = new h.r.t_2<>();
+    /** Each create() makes a new source and hands it to sourceLiveData, so a refresh reaches the newest. */
+    public static class Factory<T> extends DataSource.Factory<Integer, T> {
+        public final MutableLiveData<PageSource<T>> sourceLiveData = new MutableLiveData<>();
         private final Supplier<PageSource<T>> source;
 
         public Factory(Supplier<PageSource<T>> source) {
@@ -72,9 +76,9 @@ public class PageSource<T> extends h.y.h_2<Integer, T> {
         }
 
         @Override
-        public h.y.e<Integer, T> a() {
+        public DataSource<Integer, T> create() {
             PageSource<T> created = source.get();
-            sourceLiveData.j(created);
+            sourceLiveData.postValue(created);
             return created;
         }
     }

@@ -5,6 +5,8 @@ import com.drararia.drararia.data.models.User;
 
 import app.api.ApiService;
 import app.common.PageSource;
+import androidx.lifecycle.MutableLiveData;
+import androidx.paging.DataSource;
 
 /**
  * Pages the users the server suggests to follow.
@@ -18,13 +20,13 @@ public class SuggestionsDataSource extends PageSource<User> {
     /**
      * The newest source it made is kept in sourceData.
      */
-    public static class Factory extends h.y.e.a<Integer, User> {
-        public final h.r.t_2<SuggestionsDataSource> sourceData = new h.r.t_2<>();
+    public static class Factory extends DataSource.Factory<Integer, User> {
+        public final MutableLiveData<SuggestionsDataSource> sourceData = new MutableLiveData<>();
 
         @Override
-        public h.y.e<Integer, User> a() {
+        public DataSource<Integer, User> create() {
             SuggestionsDataSource source = new SuggestionsDataSource();
-            sourceData.j(source);
+            sourceData.postValue(source);
             return source;
         }
     }

@@ -7,88 +7,89 @@ import app.common.LoadState;
 import com.drararia.drararia.MainApplication;
 import com.drararia.drararia.data.models.ClipSection;
 import com.drararia.drararia.data.models.Wrappers;
+import androidx.lifecycle.MutableLiveData;
+import androidx.paging.DataSource;
+import androidx.paging.PageKeyedDataSource;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import u.a0;
 
 /**
- * Pages clip sections by page number. m requests page 1 and passes 2 as the following key, and k
- * requests params.a and passes params.a + 1. l is empty, so no earlier pages are ever requested.
+ * Pages clip sections by page number. loadInitial requests page 1 and passes 2 as the following key, and loadAfter
+ * requests params.key and passes params.key + 1. loadBefore is empty, so no earlier pages are ever requested.
  * loadState starts IDLE, turns LOADING before each request, then LOADED or ERROR.
  */
 @SuppressLint("LongLogTag")
-public class ClipDataSource extends h.y.h_2<Integer, ClipSection> {
-    public final h.r.t_2<LoadState> loadState = new h.r.t_2<>(LoadState.IDLE);
+public class ClipDataSource extends PageKeyedDataSource<Integer, ClipSection> {
+    public final MutableLiveData<LoadState> loadState = new MutableLiveData<>(LoadState.IDLE);
 
     @Override
-    public void l(h.y.h_2.f_2<Integer> params, h.y.h_2.a<Integer, ClipSection> callback) {
+    public void loadBefore(LoadParams<Integer> params, LoadCallback<Integer, ClipSection> callback) {
     }
 
     @Override
-    public void m(h.y.h_2.e<Integer> params, h.y.h_2.c<Integer, ClipSection> callback) {
-        loadState.j(LoadState.LOADING);
+    public void loadInitial(LoadInitialParams<Integer> params, LoadInitialCallback<Integer, ClipSection> callback) {
+        loadState.postValue(LoadState.LOADING);
         ApiService service = MainApplication.providerRegistry.get(ApiService.class);
         // The first argument is null in both requests. Page 1 here must match the key 2 handed to
-        // the callback below, so that k continues with 2, 3, 4 without gaps.
-        service.getClipSections(null, 1).enqueue(new u.f_2<Wrappers.Paginated<ClipSection>>() {
+        // the callback below, so that loadAfter continues with 2, 3, 4 without gaps.
+        service.getClipSections(null, 1).enqueue(new Callback<Wrappers.Paginated<ClipSection>>() {
             @Override
-            public void b(u.d<Wrappers.Paginated<ClipSection>> call, a0<Wrappers.Paginated<ClipSection>> response) {
-                response.a();
-
-                if (response.b()) {
-                    Wrappers.Paginated<ClipSection> body = response.b;
-                    callback.a(body.data, null, 2);
-                    loadState.j(LoadState.LOADED);
+            public void onResponse(Call<Wrappers.Paginated<ClipSection>> call, Response<Wrappers.Paginated<ClipSection>> response) {
+                if (response.isSuccessful()) {
+                    Wrappers.Paginated<ClipSection> body = response.body();
+                    callback.onResult(body.data, null, 2);
+                    loadState.postValue(LoadState.LOADED);
                 } else {
-                    loadState.j(LoadState.ERROR);
+                    loadState.postValue(LoadState.ERROR);
                 }
             }
 
             @Override
-            public void a(u.d<Wrappers.Paginated<ClipSection>> call, Throwable t) {
+            public void onFailure(Call<Wrappers.Paginated<ClipSection>> call, Throwable t) {
                 // A failed call only sets ERROR. Nothing here repeats the request.
-                loadState.j(LoadState.ERROR);
+                loadState.postValue(LoadState.ERROR);
             }
         });
     }
 
     @Override
-    public void k(h.y.h_2.f_2<Integer> params, h.y.h_2.a<Integer, ClipSection> callback) {
-        loadState.j(LoadState.LOADING);
+    public void loadAfter(LoadParams<Integer> params, LoadCallback<Integer, ClipSection> callback) {
+        loadState.postValue(LoadState.LOADING);
         ApiService service = MainApplication.providerRegistry.get(ApiService.class);
-        // params.a is the key given by the previous load. After page 2 is loaded, for example, the
+        // params.key is the key given by the previous load. After page 2 is loaded, for example, the
         // next key is 3.
-        service.getClipSections(null, params.a).enqueue(new u.f_2<Wrappers.Paginated<ClipSection>>() {
+        service.getClipSections(null, params.key).enqueue(new Callback<Wrappers.Paginated<ClipSection>>() {
             @Override
-            public void b(u.d<Wrappers.Paginated<ClipSection>> call, a0<Wrappers.Paginated<ClipSection>> response) {
-                response.a();
-
-                if (response.b()) {
-                    Wrappers.Paginated<ClipSection> body = response.b;
-                    callback.a(body.data, params.a + 1);
-                    loadState.j(LoadState.LOADED);
+            public void onResponse(Call<Wrappers.Paginated<ClipSection>> call, Response<Wrappers.Paginated<ClipSection>> response) {
+                if (response.isSuccessful()) {
+                    Wrappers.Paginated<ClipSection> body = response.body();
+                    callback.onResult(body.data, params.key + 1);
+                    loadState.postValue(LoadState.LOADED);
                 } else {
-                    loadState.j(LoadState.ERROR);
+                    loadState.postValue(LoadState.ERROR);
                 }
             }
 
             @Override
-            public void a(u.d<Wrappers.Paginated<ClipSection>> call, Throwable t) {
-                loadState.j(LoadState.ERROR);
+            public void onFailure(Call<Wrappers.Paginated<ClipSection>> call, Throwable t) {
+                loadState.postValue(LoadState.ERROR);
             }
         });
     }
 
     /**
-     * Each a() call builds a new source and passes it to source.j, so the newest instance and its
+     * Each create() call builds a new source and passes it to source.postValue, so the newest instance and its
      * loadState can be reached from the factory.
      */
-    public static class ClipDataSourceFactory extends h.y.e.a<Integer, ClipSection> {
-        public h.r.t_2<ClipDataSource> source = new h.r.t_2<>();
+    public static class ClipDataSourceFactory extends DataSource.Factory<Integer, ClipSection> {
+        public MutableLiveData<ClipDataSource> source = new MutableLiveData<>();
 
         @Override
-        public h.y.e<Integer, ClipSection> a() {
+        public DataSource<Integer, ClipSection> create() {
             ClipDataSource source = new ClipDataSource();
-            this.source.j(source);
+            this.source.postValue(source);
 
             return source;
         }

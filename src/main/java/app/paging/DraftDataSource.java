@@ -12,58 +12,64 @@ import app.main.core.data.dao.DraftDao_Impl;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.lifecycle.MutableLiveData;
+import androidx.paging.DataSource;
+import androidx.paging.ItemKeyedDataSource;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Pages drafts from the local drafts table, highest id first, keyed by draft id instead of a page
  * number. Each load runs its query and reads the cursor on the calling thread before the callback
  * is called.
  */
-public class DraftDataSource extends h.y.f_2 {
-    public final h.r.t_2<LoadState> loadState = new h.r.t_2<>(LoadState.IDLE);
+public class DraftDataSource extends ItemKeyedDataSource<Integer, Draft> {
+    public final MutableLiveData<LoadState> loadState = new MutableLiveData<>(LoadState.IDLE);
 
     /**
-     * The key of a draft is its id. l casts that key back to Integer, so ids must stay int.
+     * The key of a draft is its id.
      */
     @Override
-    public Object k(Object item) {
-        return ((Draft) item).id;
+    public Integer getKey(Draft item) {
+        return item.id;
     }
 
     /**
-     * Loads the first batch, which is the params.b drafts with the highest ids.
+     * Loads the first batch, which is the params.requestedLoadSize drafts with the highest ids.
      */
     @Override
-    public void n(h.y.f_2.e params, h.y.f_2.c callback) {
-        loadState.j(LoadState.LOADING);
+    public void loadInitial(LoadInitialParams<Integer> params, LoadInitialCallback<Draft> callback) {
+        loadState.postValue(LoadState.LOADING);
         ClientDatabase database = MainApplication.providerRegistry.get(ClientDatabase.class);
         DraftDao dao = database.draftDao();
-        int limit = params.b;
+        int limit = params.requestedLoadSize;
         DraftDao_Impl daoImpl = (DraftDao_Impl) dao;
-        // Descending id order is what lets "id < ?" in l continue exactly after this batch without
+        // Descending id order is what lets "id < ?" in loadAfter continue exactly after this batch without
         // gaps or repeats.
-        h.c0.j_2 query = h.c0.j_2.h("SELECT * FROM drafts ORDER BY id DESC LIMIT ?", 1);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM drafts ORDER BY id DESC LIMIT ?", 1);
         // The ? placeholders are numbered from 1.
-        query.j(1, limit);
+        query.bindLong(1, limit);
         daoImpl.database.assertNotSuspendingTransaction();
-        Cursor cursor = h.c0.p.b.b(daoImpl.database, query, false, null);
+        Cursor cursor = DBUtil.query(daoImpl.database, query, false, null);
         List<Draft> drafts;
         try {
             // Column indexes of the drafts table
-            int idIndex = h.b.a.l_2.i_2.Q(cursor, "id");
-            int videoIndex = h.b.a.l_2.i_2.Q(cursor, "video");
-            int screenshotIndex = h.b.a.l_2.i_2.Q(cursor, "screenshot");
-            int previewIndex = h.b.a.l_2.i_2.Q(cursor, "preview");
-            int descriptionIndex = h.b.a.l_2.i_2.Q(cursor, "description");
-            int languageIndex = h.b.a.l_2.i_2.Q(cursor, "language");
-            int isPrivateIndex = h.b.a.l_2.i_2.Q(cursor, "is_private");
-            int hasCommentsIndex = h.b.a.l_2.i_2.Q(cursor, "has_comments");
-            int allowDuetIndex = h.b.a.l_2.i_2.Q(cursor, "allow_duet");
-            int ctaLabelIndex = h.b.a.l_2.i_2.Q(cursor, "cta_label");
-            int ctaLinkIndex = h.b.a.l_2.i_2.Q(cursor, "cta_link");
-            int locationIndex = h.b.a.l_2.i_2.Q(cursor, "location");
-            int latitudeIndex = h.b.a.l_2.i_2.Q(cursor, "latitude");
-            int longitudeIndex = h.b.a.l_2.i_2.Q(cursor, "longitude");
-            int songIdIndex = h.b.a.l_2.i_2.Q(cursor, "song_id");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int videoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "video");
+            int screenshotIndex = CursorUtil.getColumnIndexOrThrow(cursor, "screenshot");
+            int previewIndex = CursorUtil.getColumnIndexOrThrow(cursor, "preview");
+            int descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+            int languageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "language");
+            int isPrivateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_private");
+            int hasCommentsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "has_comments");
+            int allowDuetIndex = CursorUtil.getColumnIndexOrThrow(cursor, "allow_duet");
+            int ctaLabelIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cta_label");
+            int ctaLinkIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cta_link");
+            int locationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "location");
+            int latitudeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "latitude");
+            int longitudeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "longitude");
+            int songIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "song_id");
             // Sized to the row count. An empty table gives an empty list, and the callback is
             // still called with it.
             drafts = new ArrayList<>(cursor.getCount());
@@ -105,47 +111,47 @@ public class DraftDataSource extends h.y.f_2 {
             // Runs even when reading a row throws. In that case the callback is never called and
             // loadState stays LOADING.
             cursor.close();
-            query.q();
+            query.release();
         }
         // The list is handed over only after the cursor is closed, and LOADED is set after that.
-        callback.a(drafts);
-        loadState.j(LoadState.LOADED);
+        callback.onResult(drafts);
+        loadState.postValue(LoadState.LOADED);
     }
 
     @Override
-    public void l(h.y.f_2.f_3 params, h.y.f_2.a callback) {
-        loadState.j(LoadState.LOADING);
+    public void loadAfter(LoadParams<Integer> params, LoadCallback<Draft> callback) {
+        loadState.postValue(LoadState.LOADING);
         ClientDatabase database = MainApplication.providerRegistry.get(ClientDatabase.class);
         DraftDao dao = database.draftDao();
-        // params.a is the id of the last draft already loaded, and only smaller ids are fetched.
+        // params.key is the id of the last draft already loaded, and only smaller ids are fetched.
         // With a last id of 40 and a limit of 20, for example, up to 20 drafts with ids below 40
         // come back, highest first.
-        int afterId = (Integer) params.a;
-        int limit = params.b;
+        int afterId = params.key;
+        int limit = params.requestedLoadSize;
         DraftDao_Impl daoImpl = (DraftDao_Impl) dao;
-        h.c0.j_2 query = h.c0.j_2.h("SELECT * FROM drafts WHERE id < ? ORDER BY id DESC LIMIT ?", 2);
-        query.j(1, afterId);
-        query.j(2, limit);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM drafts WHERE id < ? ORDER BY id DESC LIMIT ?", 2);
+        query.bindLong(1, afterId);
+        query.bindLong(2, limit);
         daoImpl.database.assertNotSuspendingTransaction();
-        Cursor cursor = h.c0.p.b.b(daoImpl.database, query, false, null);
+        Cursor cursor = DBUtil.query(daoImpl.database, query, false, null);
         List<Draft> drafts;
         try {
             // Column indexes of the drafts table
-            int idIndex = h.b.a.l_2.i_2.Q(cursor, "id");
-            int videoIndex = h.b.a.l_2.i_2.Q(cursor, "video");
-            int screenshotIndex = h.b.a.l_2.i_2.Q(cursor, "screenshot");
-            int previewIndex = h.b.a.l_2.i_2.Q(cursor, "preview");
-            int descriptionIndex = h.b.a.l_2.i_2.Q(cursor, "description");
-            int languageIndex = h.b.a.l_2.i_2.Q(cursor, "language");
-            int isPrivateIndex = h.b.a.l_2.i_2.Q(cursor, "is_private");
-            int hasCommentsIndex = h.b.a.l_2.i_2.Q(cursor, "has_comments");
-            int allowDuetIndex = h.b.a.l_2.i_2.Q(cursor, "allow_duet");
-            int ctaLabelIndex = h.b.a.l_2.i_2.Q(cursor, "cta_label");
-            int ctaLinkIndex = h.b.a.l_2.i_2.Q(cursor, "cta_link");
-            int locationIndex = h.b.a.l_2.i_2.Q(cursor, "location");
-            int latitudeIndex = h.b.a.l_2.i_2.Q(cursor, "latitude");
-            int longitudeIndex = h.b.a.l_2.i_2.Q(cursor, "longitude");
-            int songIdIndex = h.b.a.l_2.i_2.Q(cursor, "song_id");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int videoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "video");
+            int screenshotIndex = CursorUtil.getColumnIndexOrThrow(cursor, "screenshot");
+            int previewIndex = CursorUtil.getColumnIndexOrThrow(cursor, "preview");
+            int descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+            int languageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "language");
+            int isPrivateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_private");
+            int hasCommentsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "has_comments");
+            int allowDuetIndex = CursorUtil.getColumnIndexOrThrow(cursor, "allow_duet");
+            int ctaLabelIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cta_label");
+            int ctaLinkIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cta_link");
+            int locationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "location");
+            int latitudeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "latitude");
+            int longitudeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "longitude");
+            int songIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "song_id");
             drafts = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 Draft draft = new Draft();
@@ -180,30 +186,30 @@ public class DraftDataSource extends h.y.f_2 {
             }
         } finally {
             cursor.close();
-            query.q();
+            query.release();
         }
-        callback.a(drafts);
-        loadState.j(LoadState.LOADED);
+        callback.onResult(drafts);
+        loadState.postValue(LoadState.LOADED);
     }
 
     /**
      * Empty, so drafts with ids above the first batch are never loaded into this source.
      */
     @Override
-    public void m(h.y.f_2.f_3 params, h.y.f_2.a callback) {
+    public void loadBefore(LoadParams<Integer> params, LoadCallback<Draft> callback) {
     }
 
     /**
-     * Each a() call creates a new source and passes it to source.j, so the current instance's
+     * Each create() call creates a new source and passes it to source.postValue, so the current instance's
      * loadState can be reached from the factory.
      */
-    public static class DraftDataSourceFactory extends h.y.e.a<Integer, Draft> {
-        public h.r.t_2<DraftDataSource> source = new h.r.t_2<>();
+    public static class DraftDataSourceFactory extends DataSource.Factory<Integer, Draft> {
+        public MutableLiveData<DraftDataSource> source = new MutableLiveData<>();
 
         @Override
-        public h.y.e<Integer, Draft> a() {
+        public DataSource<Integer, Draft> create() {
             DraftDataSource source = new DraftDataSource();
-            this.source.j(source);
+            this.source.postValue(source);
 
             return source;
         }

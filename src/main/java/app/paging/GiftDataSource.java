@@ -6,62 +6,65 @@ import com.drararia.drararia.data.models.Wrappers;
 
 import app.api.ApiService;
 import app.common.LoadState;
-import u.a0;
+import androidx.lifecycle.MutableLiveData;
+import androidx.paging.DataSource;
+import androidx.paging.PageKeyedDataSource;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
- * Loads gifts as a single page. m requests page 1, and both k and l are empty, so no other page is
+ * Loads gifts as a single page. loadInitial requests page 1, and both loadAfter and loadBefore are empty, so no other page is
  * ever requested.
  */
-public class GiftDataSource extends h.y.h_2<Integer, Gift> {
-    public final h.r.t_2<LoadState> loadState = new h.r.t_2<>(LoadState.IDLE);
+public class GiftDataSource extends PageKeyedDataSource<Integer, Gift> {
+    public final MutableLiveData<LoadState> loadState = new MutableLiveData<>(LoadState.IDLE);
 
     @Override
-    public void l(h.y.h_2.f_2<Integer> params, h.y.h_2.a<Integer, Gift> callback) {
+    public void loadBefore(LoadParams<Integer> params, LoadCallback<Integer, Gift> callback) {
     }
 
     @Override
-    public void m(h.y.h_2.e<Integer> params, h.y.h_2.c<Integer, Gift> callback) {
-        loadState.j(LoadState.LOADING);
+    public void loadInitial(LoadInitialParams<Integer> params, LoadInitialCallback<Integer, Gift> callback) {
+        loadState.postValue(LoadState.LOADING);
 
         ApiService service = MainApplication.providerRegistry.get(ApiService.class);
-        service.getGifts(1).enqueue(new u.f_2<Wrappers.Paginated<Gift>>() {
+        service.getGifts(1).enqueue(new Callback<Wrappers.Paginated<Gift>>() {
             @Override
-            public void b(u.d<Wrappers.Paginated<Gift>> call, a0<Wrappers.Paginated<Gift>> response) {
-                response.a();
-
-                if (response.b()) {
-                    Wrappers.Paginated<Gift> body = response.b;
-                    // Both neighbouring keys are null, whereas the paged sources pass 2. With k
+            public void onResponse(Call<Wrappers.Paginated<Gift>> call, Response<Wrappers.Paginated<Gift>> response) {
+                if (response.isSuccessful()) {
+                    Wrappers.Paginated<Gift> body = response.body();
+                    // Both neighbouring keys are null, whereas the paged sources pass 2. With loadAfter
                     // empty, page 1 is all that is loaded.
-                    callback.a(body.data, null, null);
-                    loadState.j(LoadState.LOADED);
+                    callback.onResult(body.data, null, null);
+                    loadState.postValue(LoadState.LOADED);
                 } else {
-                    loadState.j(LoadState.ERROR);
+                    loadState.postValue(LoadState.ERROR);
                 }
             }
 
             @Override
-            public void a(u.d<Wrappers.Paginated<Gift>> call, Throwable t) {
+            public void onFailure(Call<Wrappers.Paginated<Gift>> call, Throwable t) {
                 // A failed call only sets ERROR.
-                loadState.j(LoadState.ERROR);
+                loadState.postValue(LoadState.ERROR);
             }
         });
     }
 
     @Override
-    public void k(h.y.h_2.f_2<Integer> params, h.y.h_2.a<Integer, Gift> callback) {}
+    public void loadAfter(LoadParams<Integer> params, LoadCallback<Integer, Gift> callback) {}
 
     /**
-     * Each a() call creates a new source and passes it to source.j, so its loadState can be
+     * Each create() call creates a new source and passes it to source.postValue, so its loadState can be
      * reached from the factory.
      */
-    public static class GiftDataSourceFactory extends h.y.e.a<Integer, Gift> {
-        public h.r.t_2<GiftDataSource> source = new h.r.t_2<>();
+    public static class GiftDataSourceFactory extends DataSource.Factory<Integer, Gift> {
+        public MutableLiveData<GiftDataSource> source = new MutableLiveData<>();
 
         @Override
-        public h.y.e<Integer, Gift> a() {
+        public DataSource<Integer, Gift> create() {
             GiftDataSource source = new GiftDataSource();
-            this.source.j(source);
+            this.source.postValue(source);
 
             return source;
         }

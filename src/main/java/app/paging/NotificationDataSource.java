@@ -5,6 +5,8 @@ import com.drararia.drararia.data.models.Notification;
 
 import app.api.ApiService;
 import app.common.PageSource;
+import androidx.lifecycle.MutableLiveData;
+import androidx.paging.DataSource;
 
 /**
  * Pages the signed-in user's notifications, newest first.
@@ -18,13 +20,13 @@ public class NotificationDataSource extends PageSource<Notification> {
     /**
      * The newest source it made is kept in sourceLiveData.
      */
-    public static class Factory extends h.y.e.a<Integer, Notification> {
-        public final h.r.t_2<NotificationDataSource> sourceLiveData = new h.r.t_2<>();
+    public static class Factory extends DataSource.Factory<Integer, Notification> {
+        public final MutableLiveData<NotificationDataSource> sourceLiveData = new MutableLiveData<>();
 
         @Override
-        public h.y.e<Integer, Notification> a() {
+        public DataSource<Integer, Notification> create() {
             NotificationDataSource source = new NotificationDataSource();
-            sourceLiveData.j(source);
+            sourceLiveData.postValue(source);
             return source;
         }
     }

@@ -10,6 +10,12 @@ import com.drararia.drararia.data.models.Wrappers;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.lifecycle.MutableLiveData;
+import androidx.paging.DataSource;
+import androidx.paging.PageKeyedDataSource;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Pages the clips of the player by page number, filtered by the player's params: the keys of a
@@ -18,8 +24,8 @@ import java.util.List;
  * LOADING before each request, then LOADED or ERROR. With a "player" native ad in the advertisement
  * settings, an ad page (a clip whose id is below 0) follows every interval of clips.
  */
-public class PlayerClipDataSource extends h.y.h_2<Integer, Clip> {
-    public final h.r.t_2<LoadState> networkState = new h.r.t_2<>(LoadState.IDLE);
+public class PlayerClipDataSource extends PageKeyedDataSource<Integer, Clip> {
+    public final MutableLiveData<LoadState> networkState = new MutableLiveData<>(LoadState.IDLE);
     public final Bundle params;
     public final Advertisement adPages = com.facebook.internal.f0.e.y("player", "native");
     public int clipsLoaded;
@@ -29,35 +35,35 @@ public class PlayerClipDataSource extends h.y.h_2<Integer, Clip> {
     }
 
     @Override
-    public void m(h.y.h_2.e<Integer> params, h.y.h_2.c<Integer, Clip> callback) {
-        load(1, data -> callback.a(data, null, 2));
+    public void loadInitial(LoadInitialParams<Integer> params, LoadInitialCallback<Integer, Clip> callback) {
+        load(1, data -> callback.onResult(data, null, 2));
     }
 
     @Override
-    public void l(h.y.h_2.f_2<Integer> params, h.y.h_2.a<Integer, Clip> callback) {
+    public void loadBefore(LoadParams<Integer> params, LoadCallback<Integer, Clip> callback) {
     }
 
     @Override
-    public void k(h.y.h_2.f_2<Integer> params, h.y.h_2.a<Integer, Clip> callback) {
-        load(params.a, data -> callback.a(data, params.a + 1));
+    public void loadAfter(LoadParams<Integer> params, LoadCallback<Integer, Clip> callback) {
+        load(params.key, data -> callback.onResult(data, params.key + 1));
     }
 
     private void load(int page, java.util.function.Consumer<List<Clip>> result) {
-        networkState.j(LoadState.LOADING);
-        FilteredClipDataSource.search(params, page).enqueue(new u.f_2<Wrappers.Paginated<Clip>>() {
+        networkState.postValue(LoadState.LOADING);
+        FilteredClipDataSource.search(params, page).enqueue(new Callback<Wrappers.Paginated<Clip>>() {
             @Override
-            public void b(u.d<Wrappers.Paginated<Clip>> call, u.a0<Wrappers.Paginated<Clip>> response) {
-                if (response.b()) {
-                    result.accept(withAdPages(response.b.data));
-                    networkState.j(LoadState.LOADED);
+            public void onResponse(Call<Wrappers.Paginated<Clip>> call, Response<Wrappers.Paginated<Clip>> response) {
+                if (response.isSuccessful()) {
+                    result.accept(withAdPages(response.body().data));
+                    networkState.postValue(LoadState.LOADED);
                 } else {
-                    networkState.j(LoadState.ERROR);
+                    networkState.postValue(LoadState.ERROR);
                 }
             }
 
             @Override
-            public void a(u.d<Wrappers.Paginated<Clip>> call, Throwable t) {
-                networkState.j(LoadState.ERROR);
+            public void onFailure(Call<Wrappers.Paginated<Clip>> call, Throwable t) {
+                networkState.postValue(LoadState.ERROR);
             }
         });
     }
@@ -78,9 +84,9 @@ public class PlayerClipDataSource extends h.y.h_2<Integer, Clip> {
         return pages;
     }
 
-    /** Each a() makes a new source and hands it to sourceLiveData, so a refresh reaches the newest. */
-    public static class Factory extends h.y.e.a<Integer, Clip> {
-        public final h.r.t_2<PlayerClipDataSource> sourceLiveData = new h.r.t_2<>();
+    /** Each create() makes a new source and hands it to sourceLiveData, so a refresh reaches the newest. */
+    public static class Factory extends DataSource.Factory<Integer, Clip> {
+        public final MutableLiveData<PlayerClipDataSource> sourceLiveData = new MutableLiveData<>();
         public final Bundle params;
 
         public Factory(Bundle params) {
@@ -88,9 +94,9 @@ public class PlayerClipDataSource extends h.y.h_2<Integer, Clip> {
         }
 
         @Override
-        public h.y.e<Integer, Clip> a() {
+        public DataSource<Integer, Clip> create() {
             PlayerClipDataSource source = new PlayerClipDataSource(params);
-            sourceLiveData.j(source);
+            sourceLiveData.postValue(source);
             return source;
         }
     }

@@ -19,9 +19,9 @@ public final class DiscoverRefreshListener implements SwipeRefreshLayout.OnRefre
      */
     @Override
     public final void onRefresh() {
-        ClipDataSource source = fragment.viewModel.sectionRepository.source.d();
+        ClipDataSource source = fragment.viewModel.sectionRepository.source.getValue();
         if (source != null) {
-            source.b();
+            source.invalidate();
         }
     }
 }

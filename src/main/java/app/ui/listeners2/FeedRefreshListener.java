@@ -18,9 +18,9 @@ public final class FeedRefreshListener implements SwipeRefreshLayout.OnRefreshLi
      */
     @Override
     public final void onRefresh() {
-        FilteredClipDataSource source = this.owner.viewModel.dataSource.source.d();
+        FilteredClipDataSource source = this.owner.viewModel.dataSource.source.getValue();
         if (source != null) {
-            source.b();
+            source.invalidate();
         }
     }
 }

@@ -2,6 +2,8 @@ package app.ui.listeners2;
 
 import com.drararia.drararia.fragments.MessagesFragment;
 
+import app.common.core.data.MessagesDataSource;
+
 import okhttp3.ResponseBody;
 
 /**
@@ -20,11 +22,11 @@ public class MessagesLoadCallback implements u.f_2<ResponseBody> {
             response.a();
         }
         if (response != null && response.b()) {
-            // Calls b on the current message source only when one exists. threadsChanged is set
+            // Invalidates the current message source only when one exists. threadsChanged is set
             // either way on success.
-            h.y.e dataSource = fragment.viewModel.dataSource.sourceLiveData.getValue();
+            MessagesDataSource dataSource = fragment.viewModel.dataSource.sourceLiveData.getValue();
             if (dataSource != null) {
-                dataSource.b();
+                dataSource.invalidate();
             }
             fragment.activityViewModel.threadsChanged = true;
         }

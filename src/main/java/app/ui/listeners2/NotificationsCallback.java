@@ -27,9 +27,9 @@ public class NotificationsCallback implements Callback<ResponseBody> {
             response.code();
         }
         if (response != null && response.isSuccessful()) {
-            NotificationDataSource source = this.fragment.viewModel.dataSourceFactory.sourceLiveData.d();
+            NotificationDataSource source = this.fragment.viewModel.dataSourceFactory.sourceLiveData.getValue();
             if (source != null) {
-                source.b();
+                source.invalidate();
             }
         }
     }

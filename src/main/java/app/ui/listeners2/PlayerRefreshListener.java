@@ -19,9 +19,9 @@ public final class PlayerRefreshListener implements SwipeRefreshLayout.OnRefresh
      */
     @Override
     public final void onRefresh() {
-        PlayerClipDataSource source = this.fragment.viewModel.dataSourceFactory.sourceLiveData.d();
+        PlayerClipDataSource source = this.fragment.viewModel.dataSourceFactory.sourceLiveData.getValue();
         if (source != null) {
-            source.b();
+            source.invalidate();
         }
     }
 }

@@ -16,9 +16,9 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
 
     @Override
     public final void onRefresh() {
-        h.y.e giftDataSource = (GiftDataSource) owner.viewModel.sources.source.d();
+        GiftDataSource giftDataSource = owner.viewModel.sources.source.getValue();
         if (giftDataSource != null) {
-            giftDataSource.b();
+            giftDataSource.invalidate();
         }
     }
 }

@@ -100,7 +100,7 @@ public class StickerPickerFragment extends Fragment {
         viewModel.pagedList.observe(getViewLifecycleOwner(), adapter::submitList);
         SwipeRefreshLayout refresh = view.findViewById(R.id.refresh);
         refresh.setOnRefreshListener(() -> {
-            PageSource<Sticker> source = viewModel.dataSourceFactory.sourceLiveData.d();
+            PageSource<Sticker> source = viewModel.dataSourceFactory.sourceLiveData.getValue();
             if (source != null) {
                 source.invalidate();
             }

@@ -5,7 +5,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.paging.DraftDataSource;
 
 /**
- * Pull to refresh calls b() on the current DraftDataSource. Before one exists, the gesture does
+ * Pull to refresh invalidates the current DraftDataSource. Before one exists, the gesture does
  * nothing.
  */
 public final class SwipeRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
@@ -17,9 +17,9 @@ public final class SwipeRefreshListener implements SwipeRefreshLayout.OnRefreshL
 
     @Override
     public final void onRefresh() {
-        DraftDataSource dataSource2 = this.holder.viewModel.factory.source.d();
+        DraftDataSource dataSource2 = this.holder.viewModel.factory.source.getValue();
         if (dataSource2 != null) {
-            dataSource2.b();
+            dataSource2.invalidate();
         }
     }
 }

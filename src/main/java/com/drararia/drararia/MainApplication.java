@@ -39,7 +39,6 @@ import j.p.j0.e.j_2;
 import j.p.j0.e.l_2;
 import j.p.j0.e.m_2;
 import j.p.j0.q.b;
-import j.q.a.c.r_2;
 import j.r.a.c;
 import j.r.a.c0.p_2;
 import j.r.a.d;
@@ -58,6 +57,7 @@ import j.u.b.d.h.a.ra;
 import j.u.b.d.h.a.sj;
 import j.u.b.d.h.a.sk2;
 import j.u.b.d.h.a.v;
+import okhttp3.OkHttpClient;
 
 import java.io.File;
 import java.lang.reflect.InvocationTargetException;
@@ -284,7 +284,7 @@ public class MainApplication extends Application implements androidx.work.Config
 
         {
             j.r.a.z.b provider = j.r.a.z.b.a;
-            providerRegistry.b.put(r_2.class.getName(), provider);
+            providerRegistry.b.put(OkHttpClient.class.getName(), provider);
         }
 
         {

@@ -4,12 +4,13 @@ import android.text.Editable;
 
 import com.drararia.drararia.fragments.EditProfileFragment;
 import com.jakewharton.rxbinding4.widget.TextViewAfterTextChangeEvent;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Copies the Snapchat link into the view model's facebook slot, where UserProfileObserver keeps
  * it. A null editable stores null.
  */
-public final class SnapchatTextConsumer implements k.b.a.e.b {
+public final class SnapchatTextConsumer implements Consumer<TextViewAfterTextChangeEvent> {
     public final EditProfileFragment fragment;
 
     public SnapchatTextConsumer(EditProfileFragment fragment) {
@@ -17,8 +18,8 @@ public final class SnapchatTextConsumer implements k.b.a.e.b {
     }
 
     @Override
-    public void a(Object event) {
-        Editable text = ((TextViewAfterTextChangeEvent) event).getEditable();
+    public void accept(TextViewAfterTextChangeEvent event) {
+        Editable text = event.getEditable();
         fragment.viewModel.facebook = text != null ? text.toString() : null;
     }
 }

@@ -4,12 +4,13 @@ import android.text.Editable;
 
 import com.drararia.drararia.fragments.EditProfileFragment;
 import com.jakewharton.rxbinding4.widget.TextViewAfterTextChangeEvent;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Copies the Instagram link into the view model's website slot, where UserProfileObserver keeps
  * it. A null editable stores null.
  */
-public final class WebsiteTextConsumer implements k.b.a.e.b {
+public final class WebsiteTextConsumer implements Consumer<TextViewAfterTextChangeEvent> {
     public final EditProfileFragment fragment;
 
     public WebsiteTextConsumer(EditProfileFragment fragment) {
@@ -17,8 +18,8 @@ public final class WebsiteTextConsumer implements k.b.a.e.b {
     }
 
     @Override
-    public void a(Object event) {
-        Editable text = ((TextViewAfterTextChangeEvent) event).getEditable();
+    public void accept(TextViewAfterTextChangeEvent event) {
+        Editable text = event.getEditable();
         fragment.viewModel.website = text != null ? text.toString() : null;
     }
 }

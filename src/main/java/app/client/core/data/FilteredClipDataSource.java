@@ -9,6 +9,8 @@ import com.drararia.drararia.data.models.Wrappers;
 import app.api.ApiService;
 import app.common.PageSource;
 import retrofit2.Call;
+import androidx.lifecycle.MutableLiveData;
+import androidx.paging.DataSource;
 
 /**
  * Pages the clips that match a bundle of filters, as MainActivity.openClips and the discover rows
@@ -40,18 +42,18 @@ public class FilteredClipDataSource extends PageSource<Clip> {
     /**
      * Every source it makes filters by the same bundle; the newest one is kept in source.
      */
-    public static class FilteredClipDataSourceFactory extends h.y.e.a<Integer, Clip> {
+    public static class FilteredClipDataSourceFactory extends DataSource.Factory<Integer, Clip> {
         public final Bundle params;
-        public final h.r.t_2<FilteredClipDataSource> source = new h.r.t_2<>();
+        public final MutableLiveData<FilteredClipDataSource> source = new MutableLiveData<>();
 
         public FilteredClipDataSourceFactory(Bundle params) {
             this.params = params;
         }
 
         @Override
-        public h.y.e<Integer, Clip> a() {
+        public DataSource<Integer, Clip> create() {
             FilteredClipDataSource source = new FilteredClipDataSource(params);
-            this.source.j(source);
+            this.source.postValue(source);
             return source;
         }
     }

@@ -5,6 +5,8 @@ import com.drararia.drararia.data.models.Message;
 
 import app.api.ApiService;
 import app.common.PageSource;
+import androidx.lifecycle.MutableLiveData;
+import androidx.paging.DataSource;
 
 /**
  * Pages the messages of one thread, newest first.
@@ -18,18 +20,18 @@ public class MessagesDataSource extends PageSource<Message> {
     /**
      * Every source it makes pages the same thread; the newest one is kept in sourceLiveData.
      */
-    public static class MessagesDataSourceFactory extends h.y.e.a<Integer, Message> {
+    public static class MessagesDataSourceFactory extends DataSource.Factory<Integer, Message> {
         public final int threadId;
-        public final h.r.t_2<MessagesDataSource> sourceLiveData = new h.r.t_2<>();
+        public final MutableLiveData<MessagesDataSource> sourceLiveData = new MutableLiveData<>();
 
         public MessagesDataSourceFactory(int threadId) {
             this.threadId = threadId;
         }
 
         @Override
-        public h.y.e<Integer, Message> a() {
+        public DataSource<Integer, Message> create() {
             MessagesDataSource source = new MessagesDataSource(threadId);
-            sourceLiveData.j(source);
+            sourceLiveData.postValue(source);
             return source;
         }
     }

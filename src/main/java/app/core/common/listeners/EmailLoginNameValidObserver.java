@@ -4,12 +4,13 @@ import android.view.View;
 
 import com.drararia.drararia.activities.EmailLoginActivity;
 import com.google.android.material.textfield.TextInputLayout;
+import androidx.lifecycle.Observer;
 
 /**
  * Follows whether the email already has an account: the name is asked for only when it has none
  * and the code was sent.
  */
-public final class EmailLoginNameValidObserver implements h.r.u_2 {
+public final class EmailLoginNameValidObserver implements Observer<Boolean> {
     public final EmailLoginActivity activity;
     public final TextInputLayout nameLayout;
 
@@ -19,8 +20,7 @@ public final class EmailLoginNameValidObserver implements h.r.u_2 {
     }
 
     @Override
-    public void onChanged(Object o) {
-        boolean exists = (Boolean) o;
+    public void onChanged(Boolean exists) {
         nameLayout.setVisibility(!exists && activity.viewModel.emailValid.d() ? View.VISIBLE : View.GONE);
     }
 }

@@ -5,6 +5,8 @@ import com.drararia.drararia.data.models.Thread;
 
 import app.api.ApiService;
 import app.common.PageSource;
+import androidx.lifecycle.MutableLiveData;
+import androidx.paging.DataSource;
 
 /**
  * Pages the signed-in user's conversations, the one with the newest message first.
@@ -18,13 +20,13 @@ public class ThreadsDataSource extends PageSource<Thread> {
     /**
      * The newest source it made is kept in sourceLiveData.
      */
-    public static class Factory extends h.y.e.a<Integer, Thread> {
-        public final h.r.t_2<ThreadsDataSource> sourceLiveData = new h.r.t_2<>();
+    public static class Factory extends DataSource.Factory<Integer, Thread> {
+        public final MutableLiveData<ThreadsDataSource> sourceLiveData = new MutableLiveData<>();
 
         @Override
-        public h.y.e<Integer, Thread> a() {
+        public DataSource<Integer, Thread> create() {
             ThreadsDataSource source = new ThreadsDataSource();
-            sourceLiveData.j(source);
+            sourceLiveData.postValue(source);
             return source;
         }
     }

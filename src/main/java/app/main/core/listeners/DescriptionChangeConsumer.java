@@ -4,11 +4,12 @@ import android.text.Editable;
 
 import com.drararia.drararia.activities.UploadActivity;
 import com.jakewharton.rxbinding4.widget.TextViewAfterTextChangeEvent;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Copies the description field into the upload form on every change.
  */
-public final class DescriptionChangeConsumer implements k.b.a.e.b {
+public final class DescriptionChangeConsumer implements Consumer<TextViewAfterTextChangeEvent> {
     public final UploadActivity activity;
 
     public DescriptionChangeConsumer(UploadActivity activity) {
@@ -16,8 +17,8 @@ public final class DescriptionChangeConsumer implements k.b.a.e.b {
     }
 
     @Override
-    public final void a(Object event) {
-        Editable text = ((TextViewAfterTextChangeEvent) event).getEditable();
+    public final void accept(TextViewAfterTextChangeEvent event) {
+        Editable text = event.getEditable();
         activity.viewModel.description = text != null ? text.toString() : null;
     }
 }

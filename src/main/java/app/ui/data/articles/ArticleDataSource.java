@@ -7,6 +7,8 @@ import com.drararia.drararia.data.models.Article;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.lifecycle.MutableLiveData;
+import androidx.paging.DataSource;
 
 /**
  * Makes the sources that page the server's articles, count to a page, that match q and belong to
@@ -14,12 +16,12 @@ import java.util.List;
  * row. sourceLiveData holds the newest source, so its loadState can be watched and it can be
  * invalidated to load again.
  */
-public class ArticleDataSource extends h.y.e.a<Integer, Article> {
+public class ArticleDataSource extends DataSource.Factory<Integer, Article> {
     public final String q;
     public final boolean showAd;
     public final int count;
     public List<Integer> sections = new ArrayList<>();
-    public final h.r.t_2<PageSource<Article>> sourceLiveData = new h.r.t_2<>();
+    public final MutableLiveData<PageSource<Article>> sourceLiveData = new MutableLiveData<>();
 
     public ArticleDataSource(String q, boolean showAd, int count) {
         this.q = q;
@@ -28,30 +30,35 @@ public class ArticleDataSource extends h.y.e.a<Integer, Article> {
     }
 
     @Override
-    public h.y.e<Integer, Article> a() {
+    public DataSource<Integer, Article> create() {
         ApiService service = MainApplication.providerRegistry.get(ApiService.class);
         PageSource<Article> source = new PageSource<Article>(page -> service.getArticles(q, sections, page, count)) {
             @Override
-            public void m(h.y.h_2.e<Integer> params, h.y.h_2.c<Integer, Article> pageCallback) {
-                super.m(params, new h.y.h_2.c<Integer, Article>(null) {
+            public void loadInitial(LoadInitialParams<Integer> params, LoadInitialCallback<Integer, Article> pageCallback) {
+                super.loadInitial(params, new LoadInitialCallback<Integer, Article>() {
                     @Override
-                    public void a(List<Article> data, Integer previousPageKey, Integer nextPageKey) {
-                        pageCallback.a(withAd(data, 1), previousPageKey, nextPageKey);
+                    public void onResult(List<Article> data, Integer previousPageKey, Integer nextPageKey) {
+                        pageCallback.onResult(withAd(data, 1), previousPageKey, nextPageKey);
+                    }
+
+                    @Override
+                    public void onResult(List<Article> data, int position, int totalCount, Integer previousPageKey, Integer nextPageKey) {
+                        pageCallback.onResult(withAd(data, 1), position, totalCount, previousPageKey, nextPageKey);
                     }
                 });
             }
 
             @Override
-            public void k(h.y.h_2.f_2<Integer> params, h.y.h_2.a<Integer, Article> pageCallback) {
-                super.k(params, new h.y.h_2.a<Integer, Article>(null) {
+            public void loadAfter(LoadParams<Integer> params, LoadCallback<Integer, Article> pageCallback) {
+                super.loadAfter(params, new LoadCallback<Integer, Article>() {
                     @Override
-                    public void a(List<Article> data, Integer adjacentKey) {
-                        pageCallback.a(withAd(data, params.a), adjacentKey);
+                    public void onResult(List<Article> data, Integer adjacentKey) {
+                        pageCallback.onResult(withAd(data, params.key), adjacentKey);
                     }
                 });
             }
         };
-        sourceLiveData.j(source);
+        sourceLiveData.postValue(source);
         return source;
     }
 

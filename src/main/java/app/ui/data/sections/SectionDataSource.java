@@ -4,18 +4,20 @@ import app.api.ApiService;
 import app.common.PageSource;
 import com.drararia.drararia.MainApplication;
 import com.drararia.drararia.data.models.ArticleSection;
+import androidx.lifecycle.MutableLiveData;
+import androidx.paging.DataSource;
 
 /**
  * Makes the sources that page the server's article sections. sourceLiveData holds the newest one.
  */
-public class SectionDataSource extends h.y.e.a<Integer, ArticleSection> {
-    public final h.r.t_2<PageSource<ArticleSection>> sourceLiveData = new h.r.t_2<>();
+public class SectionDataSource extends DataSource.Factory<Integer, ArticleSection> {
+    public final MutableLiveData<PageSource<ArticleSection>> sourceLiveData = new MutableLiveData<>();
 
     @Override
-    public h.y.e<Integer, ArticleSection> a() {
+    public DataSource<Integer, ArticleSection> create() {
         ApiService service = MainApplication.providerRegistry.get(ApiService.class);
         PageSource<ArticleSection> source = new PageSource<>(page -> service.getArticleSections(null, page));
-        sourceLiveData.j(source);
+        sourceLiveData.postValue(source);
         return source;
     }
 }

@@ -101,9 +101,9 @@ public class CommentsFragment extends Fragment implements RegexPatterns.LinkList
                 if (response != null && response.isSuccessful()) {
                     // No data source may exist yet, so a null source is skipped rather than
                     // dereferenced.
-                    CommentDataSource source = viewModel.repository.source.d();
+                    CommentDataSource source = viewModel.repository.source.getValue();
                     if (source != null) {
-                        source.b();
+                        source.invalidate();
                     }
                 } else if (isAdded()) {
                     Toast.makeText(requireContext(), R.string.error_generic, Toast.LENGTH_SHORT).show();

@@ -110,7 +110,7 @@ public class PlayerSliderFragment extends Fragment {
         public Fragment createFragment(int position) {
             Bundle arguments = new Bundle();
             if (differ.getItem(position).id < 0) {
-                arguments.putParcelable("advertisement", viewModel.dataSourceFactory.sourceLiveData.d().adPages);
+                arguments.putParcelable("advertisement", viewModel.dataSourceFactory.sourceLiveData.getValue().adPages);
                 AdFragment adPage = new AdFragment();
                 adPage.setArguments(arguments);
                 return adPage;

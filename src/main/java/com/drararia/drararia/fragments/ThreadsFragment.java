@@ -101,7 +101,7 @@ public class ThreadsFragment extends Fragment {
 	public void onMessageEvent (MessageEvent messageEvent) {
 		ThreadsDataSource dataSource = (ThreadsDataSource) viewModel.sourceFactory.sourceLiveData.getValue ();
 		if (dataSource != null) {
-			dataSource.b ();
+			dataSource.invalidate ();
 		}
 	}
 	
@@ -115,7 +115,7 @@ public class ThreadsFragment extends Fragment {
 			
 			ThreadsDataSource dataSource = (ThreadsDataSource) viewModel.sourceFactory.sourceLiveData.getValue ();
 			if (dataSource != null) {
-				dataSource.b ();
+				dataSource.invalidate ();
 			}
 		}
 	}

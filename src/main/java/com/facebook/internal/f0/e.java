@@ -108,7 +108,7 @@ public final class e {
             default:
                 return null;
         }
-        ad.data.l(LoadState.LOADING);
+        ad.data.setValue(LoadState.LOADING);
         ad.load(context, count);
         return ad;
     }

@@ -3,7 +3,6 @@ package j.r.a.z;
 import android.text.TextUtils;
 
 import j.i0.a.a;
-import j.q.a.c.r_2;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -17,11 +16,11 @@ public final class b implements a.Provider {
 
     @Override
     public Object create(a registry) {
-        return new r_2(new OkHttpClient.Builder().addInterceptor(chain -> {
+        return new OkHttpClient.Builder().addInterceptor(chain -> {
             String token = j.x.a.a.b.i.b.I("server_token", null);
             Request request = chain.request();
             return chain.proceed(TextUtils.isEmpty(token) ? request
                     : request.newBuilder().header("Authorization", "Bearer " + token).build());
-        }));
+        }).build();
     }
 }

@@ -7,8 +7,8 @@ import androidx.core.content.ContextCompat;
 import com.drararia.drararia.R;
 
 import j.i0.a.a;
-import j.q.a.c.r_2;
 
+import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
@@ -27,7 +27,7 @@ public class k_2 {
     public void a(a registry) {
         registry.b.put(Retrofit.class.getName(), services -> new Retrofit.Builder()
                 .baseUrl(System.getProperty("api.base.url", context.getString(R.string.api_base_url)))
-                .client(services.get(r_2.class))
+                .client(services.get(OkHttpClient.class))
                 .addConverterFactory(GsonConverterFactory.create())
                 .callbackExecutor(ContextCompat.getMainExecutor(context))
                 .build());

@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.common.LoadState;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Native ads of an ad placement, a number of them asked of its network at once. data follows the
@@ -21,7 +22,7 @@ import app.common.LoadState;
  */
 public abstract class NativeAd {
     public final Advertisement advertisement;
-    public final h.r.t_2<LoadState> data = new h.r.t_2<>(LoadState.IDLE);
+    public final MutableLiveData<LoadState> data = new MutableLiveData<>(LoadState.IDLE);
     /** The headline, body and action of each loaded ad. */
     public final List<String[]> ads = new ArrayList<>();
     public int layoutId = R.layout.ad_native_list;
@@ -36,11 +37,11 @@ public abstract class NativeAd {
 
     public void loaded(String headline, String body, String action) {
         ads.add(new String[]{headline, body, action});
-        data.l(LoadState.LOADED);
+        data.setValue(LoadState.LOADED);
     }
 
     public void failed() {
-        data.l(LoadState.ERROR);
+        data.setValue(LoadState.ERROR);
     }
 
     /**
