@@ -27,7 +27,7 @@ import retrofit2.Response;
 public class PlayerClipDataSource extends PageKeyedDataSource<Integer, Clip> {
     public final MutableLiveData<LoadState> networkState = new MutableLiveData<>(LoadState.IDLE);
     public final Bundle params;
-    public final Advertisement adPages = com.facebook.internal.f0.e.y("player", "native");
+    public final Advertisement adPages = com.facebook.internal.f0.AppHelpers.advertisement("player", "native");
     public int clipsLoaded;
 
     public PlayerClipDataSource(Bundle params) {

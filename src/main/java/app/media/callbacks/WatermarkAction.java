@@ -64,8 +64,8 @@ public final class WatermarkAction implements CallbackToFutureAdapter.Resolver {
             );
         }
         // The video size is read first because the logo size is derived from the video width.
-        Size videoSize = com.facebook.internal.f0.e
-            .C(inputFile.getAbsolutePath());
+        Size videoSize = com.facebook.internal.f0.AppHelpers
+            .videoSize(inputFile.getAbsolutePath());
         Resources res = context.getResources();
         // logoSize is a percentage of the video width, rounded. For example, 10 on a 1920-wide
         // video gives 192 px.

@@ -61,7 +61,7 @@ public final class CheckoutClickListener implements View.OnClickListener {
                 params.put("items[" + i + "][id]", "" + items.get(i).id);
                 params.put("items[" + i + "][quantity]", "" + items.get(i).quantity);
             }
-            MainApplication.providerRegistry.create(ApiService.class).sendGift(clip.user.id, params).enqueue(new CheckoutResponseCallback(activity, progressDialog));
+            MainApplication.providerRegistry.get(ApiService.class).sendGift(clip.user.id, params).enqueue(new CheckoutResponseCallback(activity, progressDialog));
         }
     }
 

@@ -47,7 +47,7 @@ public final class ClipDownloadClickListener implements View.OnClickListener {
         int sequence = MediaFiles.sequence;
         // The target is a new .mp4 in the app cache directory.
         File permanent = MediaFiles.newFile(mainActivity.getCacheDir(), ".mp4");
-        WorkRequest request = com.facebook.internal.f0.e.p(clip.video, permanent, false);
+        WorkRequest request = com.facebook.internal.f0.AppHelpers.watermarkWork(clip.video, permanent, false);
         WorkManager workManager = WorkManager.getInstance(mainActivity);
         workManager.enqueue(request);
         // The request is enqueued before its status is observed by id. The spinner and target file

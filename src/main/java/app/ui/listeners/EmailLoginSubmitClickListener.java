@@ -26,7 +26,7 @@ public final class EmailLoginSubmitClickListener implements View.OnClickListener
     progressDialog.c(false);
     progressDialog.f();
     final ApiService apiService =
-      MainApplication.providerRegistry.a(ApiService.class);
+      MainApplication.providerRegistry.get(ApiService.class);
     // The model values are sent as they stand; referrer may be null, and the other values may be
     // empty.
     apiService.loginEmail(

@@ -107,7 +107,7 @@ public final class FacebookLoginClickListener implements View.OnClickListener {
             request.n = AccessToken.c();
 
             Validate.c(activity, "activity");
-            LoginLogger logger = com.facebook.internal.f0.e.a(activity);
+            LoginLogger logger = com.facebook.internal.f0.AppHelpers.loginLogger(activity);
             // Without a logger nothing is logged; a JSON failure drops only the extras, and the
             // start event is still sent.
             if (logger != null) {

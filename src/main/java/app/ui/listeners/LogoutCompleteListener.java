@@ -30,13 +30,13 @@ public final class LogoutCompleteListener implements com.google.android.gms.task
         if (progressDialog2.b()) {
             progressDialog2.a();
         }
-        j.x.a.a.b.i.b.X("clip_seen_until");
-        j.x.a.a.b.i.b.X("device_id");
-        j.x.a.a.b.i.b.X("fcm_token_synced_at");
-        j.x.a.a.b.i.b.X("launch_count");
-        j.x.a.a.b.i.b.X("preferred_languages");
-        j.x.a.a.b.i.b.X("promotions_seen_until");
-        j.x.a.a.b.i.b.X("server_token");
+        j.x.a.a.b.i.Preferences.remove("clip_seen_until");
+        j.x.a.a.b.i.Preferences.remove("device_id");
+        j.x.a.a.b.i.Preferences.remove("fcm_token_synced_at");
+        j.x.a.a.b.i.Preferences.remove("launch_count");
+        j.x.a.a.b.i.Preferences.remove("preferred_languages");
+        j.x.a.a.b.i.Preferences.remove("promotions_seen_until");
+        j.x.a.a.b.i.Preferences.remove("server_token");
         // Delete all stored drafts in one transaction
         DraftDao_Impl draftDao = (DraftDao_Impl) MainApplication.providerRegistry.get(ClientDatabase.class).draftDao();
         draftDao.database.assertNotSuspendingTransaction();

@@ -71,7 +71,7 @@ public final class MergeCompleteObserver implements h.r.u_2 {
                 int sequence = MediaFiles.sequence;
                 File export = MediaFiles.newFile(recorderActivity.getCacheDir(), ".mp4");
                 // Work input is the audio and video paths plus a new cache .mp4 as output.
-                HashMap hashMap = j.f.c.a.a.g0("audio", path2, "video", path);
+                HashMap hashMap = j.f.c.a.StringHelpers.hashMapOf("audio", path2, "video", path);
                 hashMap.put("output", export.getAbsolutePath());
                 Data fileInputData = new Data(hashMap);
                 Data.toByteArrayInternal(fileInputData);

@@ -34,8 +34,8 @@ public class PromoDialogActivity extends h.b.a.i_2 {
         super.onRestart();
         Pattern pattern = AppUtils.pattern;
         // Nothing is shown and the cycle does not advance unless the "Intent" check passes.
-        if (j.x.a.a.b.i.b.A("Intent", false)) {
-            String appToBeShown = j.x.a.a.b.i.b.I("apptobeshown", "statussaver");
+        if (j.x.a.a.b.i.Preferences.getBoolean("Intent", false)) {
+            String appToBeShown = j.x.a.a.b.i.Preferences.getString("apptobeshown", "statussaver");
             // 65535 matches no case below, so an unknown key takes the default branch: empty
             // texts, empty package name and no logo. The next app for that case stays
             // "statussaver".
@@ -97,7 +97,7 @@ public class PromoDialogActivity extends h.b.a.i_2 {
             // This runs before the dialog is built, so the cycle advances once per restart
             // whatever the user taps. The order is foryou, statussaver, snack, vimpress, then
             // foryou again.
-            j.x.a.a.b.i.b.W("apptobeshown", str);
+            j.x.a.a.b.i.Preferences.putString("apptobeshown", str);
             Dialog dialog = new Dialog(this, android.R.style.Theme_Light);
             // Feature id 1 removes the title bar. It must be requested before setContentView.
             dialog.requestWindowFeature(1);

@@ -35,7 +35,7 @@ public class PromotionsCallback implements u.f_2<Wrappers.Paginated<Promotion>> 
         if (response != null && response.b()) {
             // Marks promotions as seen up to now on every successful response, even when the list
             // is empty.
-            j.x.a.a.b.i.b.V("promotions_seen_until", System.currentTimeMillis());
+            j.x.a.a.b.i.Preferences.putLong("promotions_seen_until", System.currentTimeMillis());
             List<Promotion> promotions = response.b.data;
             if (!promotions.isEmpty()) {
                 boolean running = MainActivity.isRunning;

@@ -18,7 +18,7 @@ public final class SongPickerFileClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // The result comes back under request code 60607.
-        activity.startActivityForResult(com.facebook.internal.f0.e.r(activity, new String[]{"audio/*"}), 60607);
+        activity.startActivityForResult(com.facebook.internal.f0.AppHelpers.documentPickerIntent(activity, new String[]{"audio/*"}), 60607);
     }
 
 }

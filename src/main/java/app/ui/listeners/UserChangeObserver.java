@@ -19,7 +19,7 @@ public final class UserChangeObserver implements h.r.u_2 {
 		// Null users are ignored, so the stored flag and the user interface keep their previous
 		// state.
 		if (user != null) {
-			j.x.a.a.b.i.b.U("business_user", user.business);
+			j.x.a.a.b.i.Preferences.putBoolean("business_user", user.business);
 			activity.refreshUserUi();
 		}
 	}

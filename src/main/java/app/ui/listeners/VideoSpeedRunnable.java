@@ -26,7 +26,7 @@ public final class VideoSpeedRunnable implements Runnable {
 		RecorderActivity activity = state.this$0;
 		// Duration is measured from the recorded file before any speed change and passed on with
 		// the result.
-		long duration = com.facebook.internal.f0.e.D(activity, Uri.fromFile(activity.session.file));
+		long duration = com.facebook.internal.f0.AppHelpers.videoDuration(activity, Uri.fromFile(activity.session.file));
 		RecorderActivity.Session session = activity.session;
 		float speed = session.speed;
 		// Exactly 1.0 stores the file directly as a segment; any other speed first runs a

@@ -48,7 +48,7 @@ public class AdFragment extends Fragment implements VisibilityAware {
         Bundle args = requireArguments();
         Advertisement advertisement = args.getParcelable("advertisement");
         if (advertisement != null) {
-            adView = com.facebook.internal.f0.e.n(requireContext(), advertisement, 1);
+            adView = com.facebook.internal.f0.AppHelpers.nativeAd(requireContext(), advertisement, 1);
             // Each listed ad format gets its own layout. Other formats get no layoutId set here.
             if (adView instanceof NativeBannerAd)
                 ((NativeBannerAd) adView).layoutId = R.layout.ad_native_banner;

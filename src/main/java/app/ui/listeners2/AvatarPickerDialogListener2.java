@@ -65,7 +65,7 @@ public final class AvatarPickerDialogListener2 implements DialogInterface.OnClic
             progressHud.c(false);
             progressHud.f();
 
-            MainApplication.providerRegistry.create(ApiService.class).deleteProfilePhoto().enqueue(new EditProfileResponseCallback(fragment, progressHud));
+            MainApplication.providerRegistry.get(ApiService.class).deleteProfilePhoto().enqueue(new EditProfileResponseCallback(fragment, progressHud));
         }
     }
 }

@@ -151,7 +151,7 @@ public class ClipFragment extends Fragment {
         progress.c(false);
         progress.f();
         File file = MediaFiles.newFile(requireContext().getCacheDir(), ".mp4");
-        WorkRequest request = com.facebook.internal.f0.e.p(clip.video, file, false);
+        WorkRequest request = com.facebook.internal.f0.AppHelpers.watermarkWork(clip.video, file, false);
         WorkManager workManager = WorkManager.getInstance(requireContext());
         workManager.enqueue(request);
         workManager.getWorkInfoByIdLiveData(request.getId()).observe(getViewLifecycleOwner(), new WorkInfoObserver(this, progress));
@@ -166,7 +166,7 @@ public class ClipFragment extends Fragment {
             return;
         }
         File file = MediaFiles.newFile(activity.getCacheDir(), ".mp4");
-        WorkRequest request = com.facebook.internal.f0.e.p(clip.video, file, false);
+        WorkRequest request = com.facebook.internal.f0.AppHelpers.watermarkWork(clip.video, file, false);
         WorkManager workManager = WorkManager.getInstance(activity);
         workManager.enqueue(request);
         workManager.getWorkInfoByIdLiveData(request.getId()).observe(getViewLifecycleOwner(), info -> {

@@ -51,7 +51,7 @@ public final class CreditPurchaseClickListener implements View.OnClickListener {
             progressDialog.c(false);
             progressDialog.f();
 
-            ApiService authService = MainApplication.providerRegistry.a(ApiService.class);
+            ApiService authService = MainApplication.providerRegistry.get(ApiService.class);
             authService.rechargeWallet(credit.id).enqueue(new RechargeWalletCallback(fragment, progressDialog));
         } else {
             // The billing client is created once and kept on the fragment, so later clicks reuse

@@ -18,6 +18,6 @@ public final class FilePickerClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         RequestVerificationFragment fragment = this.fragment;
-        fragment.startActivityForResult(com.facebook.internal.f0.e.r(fragment.requireContext(), new String[]{"application/pdf", "image/png", "image/jpeg", "image/jpg"}), 60604);
+        fragment.startActivityForResult(com.facebook.internal.f0.AppHelpers.documentPickerIntent(fragment.requireContext(), new String[]{"application/pdf", "image/png", "image/jpeg", "image/jpg"}), 60604);
     }
 }

@@ -35,6 +35,6 @@ public final class GiftRedeemDialogListener implements DialogInterface.OnClickLi
         pDialog.f();
         // The request takes a list, so the single id is wrapped in an immutable singleton list.
         // GiftRedeemCallback receives pDialog, and nothing here closes it.
-        MainApplication.providerRegistry.a(ApiService.class).redeemGifts(Collections.singletonList(gift.item.id)).enqueue(new GiftRedeemCallback(giftFragment, pDialog));
+        MainApplication.providerRegistry.get(ApiService.class).redeemGifts(Collections.singletonList(gift.item.id)).enqueue(new GiftRedeemCallback(giftFragment, pDialog));
     }
 }

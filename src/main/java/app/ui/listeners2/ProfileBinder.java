@@ -157,9 +157,9 @@ public final class ProfileBinder implements Observer {
                     linkView.setOnClickListener(new UserLinkClickListener(fragment, link));
                     // Each icon gets 25 per side and a 5 margin at each end, all through the same
                     // m0 call. One icon plus its margins spans 35 in m0's input units.
-                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(com.facebook.internal.f0.e.m0(fragment.getResources(), 25), com.facebook.internal.f0.e.m0(fragment.getResources(), 25));
-                    layoutParams.setMarginStart(com.facebook.internal.f0.e.m0(fragment.getResources(), 5));
-                    layoutParams.setMarginEnd(com.facebook.internal.f0.e.m0(fragment.getResources(), 5));
+                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(com.facebook.internal.f0.AppHelpers.dpToPx(fragment.getResources(), 25), com.facebook.internal.f0.AppHelpers.dpToPx(fragment.getResources(), 25));
+                    layoutParams.setMarginStart(com.facebook.internal.f0.AppHelpers.dpToPx(fragment.getResources(), 5));
+                    layoutParams.setMarginEnd(com.facebook.internal.f0.AppHelpers.dpToPx(fragment.getResources(), 5));
                     linksLayout.addView(linkView, layoutParams);
                 }
                 linksLayout.setVisibility(View.VISIBLE);

@@ -60,7 +60,7 @@ public class StickerPickerFragment extends Fragment {
         public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             ImageView image = new ImageView(parent.getContext());
             image.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                    com.facebook.internal.f0.e.m0(getResources(), 80)));
+                    com.facebook.internal.f0.AppHelpers.dpToPx(getResources(), 80)));
             return new RecyclerView.ViewHolder(image) {
             };
         }

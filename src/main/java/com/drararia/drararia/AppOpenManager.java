@@ -14,7 +14,7 @@ import androidx.lifecycle.OnLifecycleEvent;
 import h.r.l_2;
 import h.r.w;
 
-import j.r.a.f_2;
+import j.r.a.AppOpenAdCallback;
 import j.u.b.b.n1.n_2;
 import j.u.b.d.a.u.a;
 import j.u.b.d.f.b;
@@ -135,8 +135,8 @@ public class AppOpenManager implements l_2, Application.ActivityLifecycleCallbac
         // Only show ad if there is not already an app open ad currently showing
         // and an ad is available.
         if (!isShowingAd && isAdAvailable()) {
-            f_2 fullScreenContentCallback =
-                    new f_2(this);
+            AppOpenAdCallback fullScreenContentCallback =
+                    new AppOpenAdCallback(this);
             uf2 openAd = (uf2) appOpenAd;
             openAd.b.a = fullScreenContentCallback;
             try {

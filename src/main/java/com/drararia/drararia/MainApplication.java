@@ -34,17 +34,17 @@ import io.sentry.android.core.SentryAndroid;
 import j.b.a.n0;
 import j.b.a.t2;
 import j.b.a.u0;
-import j.i0.a.a;
+import j.i0.a.ProviderRegistry;
 import j.p.j0.e.j_2;
 import j.p.j0.e.l_2;
 import j.p.j0.e.m_2;
 import j.p.j0.q.b;
-import j.r.a.c;
-import j.r.a.c0.p_2;
-import j.r.a.d;
-import j.r.a.e;
-import j.r.a.z.i_2;
-import j.r.a.z.k_2;
+import j.r.a.SentryOptionsConfiguration;
+import j.r.a.c0.DayOldFileFilter;
+import j.r.a.MobileAdsInitListener;
+import j.r.a.FfmpegLogger;
+import j.r.a.z.ApiServiceRegistrar;
+import j.r.a.z.RetrofitRegistrar;
 import j.u.b.b.n1.n_2;
 import j.u.b.d.h.a.dm2;
 import j.u.b.d.h.a.fn2;
@@ -79,7 +79,7 @@ import s.a.a.a.g.h_2;
 
 public class MainApplication extends Application implements androidx.work.Configuration.Provider {
 
-    public static final a providerRegistry = new a();
+    public static final ProviderRegistry providerRegistry = new ProviderRegistry();
 
     @Override
     public void attachBaseContext(Context base) {
@@ -100,7 +100,7 @@ public class MainApplication extends Application implements androidx.work.Config
             } catch (Exception ex) {
                 // Any other failure during installation aborts startup, carrying the original
                 // message, e.g. "MultiDex installation failed (…)."
-                throw new RuntimeException(j.f.c.a.a.U("MultiDex installation failed (").append(ex.getMessage())
+                throw new RuntimeException(j.f.c.a.StringHelpers.builder("MultiDex installation failed (").append(ex.getMessage())
                         .append(").").toString());
             }
         }
@@ -120,11 +120,11 @@ public class MainApplication extends Application implements androidx.work.Config
         // Crash reporting is started only when the DSN resource is non-empty. Builds with a blank
         // DSN run without it.
         if (!TextUtils.isEmpty(dsn)) {
-            SentryAndroid.init(this, new c(dsn));
+            SentryAndroid.init(this, new SentryOptionsConfiguration(dsn));
         }
 
-        Config.a_4 = e.a;
-        Config.c_3 = j.r.a.a.a;
+        Config.a_4 = FfmpegLogger.INSTANCE;
+        Config.c_3 = j.r.a.FfmpegStatisticsLogger.INSTANCE;
 
         // Fresco initialization
         b.b();
@@ -182,7 +182,7 @@ public class MainApplication extends Application implements androidx.work.Config
         b.b();
 
         // Initialize the Mobile Ads SDK
-        d initListener = d.a;
+        MobileAdsInitListener initListener = MobileAdsInitListener.INSTANCE;
         fn2 mobileAds = fn2.d();
         // There are three states. While initialization is in progress, the listener is only
         // queued. Once it has finished, the listener is called at once with the status. Otherwise
@@ -260,7 +260,7 @@ public class MainApplication extends Application implements androidx.work.Config
         }
 
         // Shared preferences named after the package
-        j.x.a.a.b.i.b.b = getSharedPreferences((TextUtils.isEmpty(null) ? getPackageName() : null) + "_preferences", 0);
+        j.x.a.a.b.i.Preferences.preferences = getSharedPreferences((TextUtils.isEmpty(null) ? getPackageName() : null) + "_preferences", 0);
 
         // Notification channels exist only from API 26. Re-creating an existing channel id does
         // not change its importance, so a new importance only reaches fresh installs.
@@ -278,23 +278,23 @@ public class MainApplication extends Application implements androidx.work.Config
         }
 
         {
-            i_2 providerRegistrar = new i_2(this);
-            providerRegistrar.a(providerRegistry);
+            ApiServiceRegistrar providerRegistrar = new ApiServiceRegistrar(this);
+            providerRegistrar.register(providerRegistry);
         }
 
         {
-            j.r.a.z.b provider = j.r.a.z.b.a;
-            providerRegistry.b.put(OkHttpClient.class.getName(), provider);
+            j.r.a.z.HttpClientProvider provider = j.r.a.z.HttpClientProvider.INSTANCE;
+            providerRegistry.providers.put(OkHttpClient.class.getName(), provider);
         }
 
         {
-            j.r.a.z.j_2 providerRegistrar = new j.r.a.z.j_2(this);
-            providerRegistrar.a(providerRegistry);
+            j.r.a.z.DatabaseRegistrar providerRegistrar = new j.r.a.z.DatabaseRegistrar(this);
+            providerRegistrar.register(providerRegistry);
         }
 
         {
-            k_2 providerRegistrar = new k_2(this);
-            providerRegistrar.a(providerRegistry);
+            RetrofitRegistrar providerRegistrar = new RetrofitRegistrar(this);
+            providerRegistrar.register(providerRegistry);
         }
 
         {
@@ -303,7 +303,7 @@ public class MainApplication extends Application implements androidx.work.Config
 
             h_2[] fileFilterParts = new h_2[3];
             fileFilterParts[0] = f_2.a;
-            fileFilterParts[1] = new s.a.a.a.g.b(p_2.a);
+            fileFilterParts[1] = new s.a.a.a.g.b(DayOldFileFilter.INSTANCE);
             h_2[] extensionFilters = new h_2[3];
             s.a.a.a.c caseInsensitive = s.a.a.a.c.INSENSITIVE;
             extensionFilters[0] = new s.a.a.a.g.l_2(".gif", caseInsensitive);
@@ -316,7 +316,7 @@ public class MainApplication extends Application implements androidx.work.Config
             // A missing or non-directory cache directory throws here and ends onCreate, so nothing
             // after this block runs.
             if (!cacheDir.isDirectory()) {
-                throw new IllegalArgumentException(j.f.c.a.a.C("Parameter 'directory' is not a directory: ", cacheDir));
+                throw new IllegalArgumentException(j.f.c.a.StringHelpers.concat("Parameter 'directory' is not a directory: ", cacheDir));
             }
 
             h_2[] matchFilterParts = new h_2[2];
@@ -340,7 +340,7 @@ public class MainApplication extends Application implements androidx.work.Config
         // Configure AdColony with the zone ids of its ad units
         configureAdColony:
         {
-            ArrayList<Advertisement> ads = (ArrayList<Advertisement>) com.facebook.internal.f0.e.z("adcolony");
+            ArrayList<Advertisement> ads = (ArrayList<Advertisement>) com.facebook.internal.f0.AppHelpers.advertisementsOf("adcolony");
 
             // With no AdColony entries, configuration is skipped entirely.
             if (!ads.isEmpty()) {
@@ -364,7 +364,7 @@ public class MainApplication extends Application implements androidx.work.Config
                     if (s_2.E() && !s_2.l().o().d.optBoolean("reconfigurable")) {
                         u0 controller = s_2.l();
                         if (!controller.o().a_4.equals(appId)) {
-                            j.f.c.a.a.i0(0, 1, j.f.c.a.a.U("Ignoring call to AdColony.configure() as the app id does not ")
+                            j.f.c.a.StringHelpers.logAdColony(0, 1, j.f.c.a.StringHelpers.builder("Ignoring call to AdColony.configure() as the app id does not ")
                                     .append("match what was used during the initial configuration.").toString(), false);
                             break configureAdColony;
                         }
@@ -381,7 +381,7 @@ public class MainApplication extends Application implements androidx.work.Config
                             sameZoneIds = false;
                         }
                         if (sameZoneIds) {
-                            j.f.c.a.a.i0(0, 1, j.f.c.a.a.U("Ignoring call to AdColony.configure() as the same zone ids ")
+                            j.f.c.a.StringHelpers.logAdColony(0, 1, j.f.c.a.StringHelpers.builder("Ignoring call to AdColony.configure() as the same zone ids ")
                                     .append("were used during the previous configuration.").toString(), false);
                             break configureAdColony;
                         }
@@ -404,7 +404,7 @@ public class MainApplication extends Application implements androidx.work.Config
                         s_2.f(this, appOptions, false);
                         String appInfoPath = s_2.l().q().b() + "/adc3/AppInfo";
                         JSONObject savedAppInfo = new JSONObject();
-                        if (j.f.c.a.a.x0(appInfoPath)) {
+                        if (j.f.c.a.StringHelpers.fileExists(appInfoPath)) {
                             savedAppInfo = t2.j(appInfoPath);
                         }
                         JSONObject appInfo = new JSONObject();
@@ -444,18 +444,18 @@ public class MainApplication extends Application implements androidx.work.Config
                         // saved copy are dropped.
                         t2.l(appInfo, appInfoPath);
                     } else {
-                        j.f.c.a.a.i0(0, 0,
-                                j.f.c.a.a.s("AdColony.configure() called with an empty app or zone id String."), false);
+                        j.f.c.a.StringHelpers.logAdColony(0, 0,
+                                j.f.c.a.StringHelpers.copy("AdColony.configure() called with an empty app or zone id String."), false);
                     }
                 } else {
-                    j.f.c.a.a.i0(0, 1, j.f.c.a.a.U("Cannot configure AdColony; configuration mechanism requires 5 ")
+                    j.f.c.a.StringHelpers.logAdColony(0, 1, j.f.c.a.StringHelpers.builder("Cannot configure AdColony; configuration mechanism requires 5 ")
                             .append("seconds between attempts.").toString(), false);
                 }
             }
         }
 
         {
-            ArrayList<Advertisement> ads = (ArrayList<Advertisement>) com.facebook.internal.f0.e.z("facebook");
+            ArrayList<Advertisement> ads = (ArrayList<Advertisement>) com.facebook.internal.f0.AppHelpers.advertisementsOf("facebook");
 
             if (!ads.isEmpty()) {
                 AudienceNetworkAds.initialize(this);
@@ -468,14 +468,14 @@ public class MainApplication extends Application implements androidx.work.Config
         }
 
         {
-            ArrayList<Advertisement> ads = (ArrayList<Advertisement>) com.facebook.internal.f0.e.z("mopub");
+            ArrayList<Advertisement> ads = (ArrayList<Advertisement>) com.facebook.internal.f0.AppHelpers.advertisementsOf("mopub");
 
             if (!ads.isEmpty()) {
                 // Only the first MoPub entry's unit is used to configure the SDK. Later entries
                 // are ignored here.
                 String adUnitId = ads.get(0).unit;
                 SdkConfiguration config = new SdkConfiguration.Builder(adUnitId).withLogLevel(MoPubLog.LogLevel.NONE).build();
-                MoPub.initializeSdk(this, config, j.r.a.b.a);
+                MoPub.initializeSdk(this, config, j.r.a.MoPubInitListener.INSTANCE);
             }
         }
 

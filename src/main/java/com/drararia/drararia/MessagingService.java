@@ -26,7 +26,7 @@ public class MessagingService extends FirebaseMessagingService {
 
     @Override
     public void onNewToken(String token) {
-        if (j.x.a.a.b.i.b.I("server_token", null) != null) {
+        if (j.x.a.a.b.i.Preferences.getString("server_token", null) != null) {
             sync(token);
         }
     }
@@ -44,17 +44,17 @@ public class MessagingService extends FirebaseMessagingService {
      */
     public static void sync(String token) {
         ApiService api = MainApplication.providerRegistry.get(ApiService.class);
-        int deviceId = j.x.a.a.b.i.b.b.getInt("device_id", 0);
+        int deviceId = j.x.a.a.b.i.Preferences.preferences.getInt("device_id", 0);
         (deviceId == 0 ? api.registerDevice("android", "fcm", token) : api.updateDevice(deviceId, token)).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 if (response.isSuccessful()) {
                     try {
-                        j.x.a.a.b.i.b.b.edit().putInt("device_id", new JSONObject(response.body().string()).getJSONObject("data").getInt("id")).apply();
+                        j.x.a.a.b.i.Preferences.preferences.edit().putInt("device_id", new JSONObject(response.body().string()).getJSONObject("data").getInt("id")).apply();
                     } catch (IOException | JSONException e) {
                         return;
                     }
-                    j.x.a.a.b.i.b.V("fcm_token_synced_at", System.currentTimeMillis());
+                    j.x.a.a.b.i.Preferences.putLong("fcm_token_synced_at", System.currentTimeMillis());
                 }
             }
 

@@ -20,7 +20,7 @@ public final class LoggedIn {
         ApiService api = MainApplication.providerRegistry.get(ApiService.class);
         api.requestEmailOtp(email).execute();
         Token token = api.loginEmail(email, server.lastCode(email), name, null).execute().body();
-        j.x.a.a.b.i.b.W("server_token", token.token);
+        j.x.a.a.b.i.Preferences.putString("server_token", token.token);
         return token.token;
     }
 }

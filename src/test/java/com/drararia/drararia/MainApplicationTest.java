@@ -53,7 +53,7 @@ public class MainApplicationTest {
         File freshMp4 = cacheFile("d.mp4", System.currentTimeMillis());
         File staleText = cacheFile("e.txt", twoDaysAgo);
         File nested = cacheFile("dir/f.mp4", twoDaysAgo);
-        j.x.a.a.b.i.b.W("advertisements", "[{\"network\":\"adcolony\",\"unit\":\"zone1\"},{\"network\":\"mopub\",\"unit\":\"m1\"}]");
+        j.x.a.a.b.i.Preferences.putString("advertisements", "[{\"network\":\"adcolony\",\"unit\":\"zone1\"},{\"network\":\"mopub\",\"unit\":\"m1\"}]");
         app.onCreate();
         JSONObject appInfo = new JSONObject(new String(Files.readAllBytes(new File(app.getFilesDir(), "adc3/AppInfo").toPath()), StandardCharsets.UTF_8));
         assertEquals("[\"zone1\"]", appInfo.getJSONArray("zoneIds").toString());

@@ -39,7 +39,7 @@ public final class SaveDraftClickListener implements View.OnClickListener {
         draft.video = MediaFiles.newFile(folder, ".mp4").getAbsolutePath();
         draft.screenshot = MediaFiles.newFile(folder, ".jpg").getAbsolutePath();
         draft.preview = MediaFiles.newFile(folder, ".jpg").getAbsolutePath();
-        Bitmap frame = com.facebook.internal.f0.e.E(activity.videoPath, TimeUnit.SECONDS.toMicros(3));
+        Bitmap frame = com.facebook.internal.f0.AppHelpers.videoFrame(activity.videoPath, TimeUnit.SECONDS.toMicros(3));
         try {
             FileUtils.moveFile(new File(activity.videoPath), new File(draft.video));
             if (frame != null) {

@@ -49,7 +49,7 @@ public final class UploadNextClickListener implements View.OnClickListener {
                 .d(activity.getString(R.string.dialog_sending)).c(false).f();
         File video = new File(activity.videoPath);
         MultipartBody.Part thumbnail = null;
-        Bitmap frame = com.facebook.internal.f0.e.E(activity.videoPath, TimeUnit.SECONDS.toMicros(3));
+        Bitmap frame = com.facebook.internal.f0.AppHelpers.videoFrame(activity.videoPath, TimeUnit.SECONDS.toMicros(3));
         if (frame != null) {
             File file = MediaFiles.newFile(activity.getCacheDir(), ".jpg");
             try {
@@ -59,7 +59,7 @@ public final class UploadNextClickListener implements View.OnClickListener {
             }
             thumbnail = MultipartBody.Part.createFormData("thumbnail", file.getName(), RequestBody.create(file, MediaType.parse("image/jpeg")));
         }
-        long duration = TimeUnit.MILLISECONDS.toSeconds(com.facebook.internal.f0.e.D(activity, Uri.fromFile(video)));
+        long duration = TimeUnit.MILLISECONDS.toSeconds(com.facebook.internal.f0.AppHelpers.videoDuration(activity, Uri.fromFile(video)));
         MainApplication.providerRegistry.get(ApiService.class).createClip(
                 MultipartBody.Part.createFormData("video", video.getName(), RequestBody.create(video, MediaType.parse("video/mp4"))),
                 thumbnail, null, text(activity.songId > 0 ? activity.songId : null), text(form.description), text(form.language),

@@ -99,10 +99,10 @@ public class DuetRecorderActivity extends RecorderActivity implements j.u.b.b.a1
 
         // The "video" extra is required: a missing one fails at getPath on the next line.
         videoUri = getIntent().getParcelableExtra("video");
-        Size videoSize = com.facebook.internal.f0.e.C(videoUri.getPath());
+        Size videoSize = com.facebook.internal.f0.AppHelpers.videoSize(videoUri.getPath());
         Size maxPreviewSize = new Size(
-                com.facebook.internal.f0.e.m0(getResources(), 150),
-                com.facebook.internal.f0.e.m0(getResources(), 150));
+                com.facebook.internal.f0.AppHelpers.dpToPx(getResources(), 150),
+                com.facebook.internal.f0.AppHelpers.dpToPx(getResources(), 150));
         // Fits the video inside a square of side M, keeping its aspect ratio with integer
         // division. With M = 300, 1920x1080 gives 533x300 first, then 300x168. 1080x1920 gives
         // 168x300. Each division happens only when its divisor is above M, so it never divides by
@@ -124,10 +124,10 @@ public class DuetRecorderActivity extends RecorderActivity implements j.u.b.b.a1
         videoSize = new Size(desiredWidth, desiredHeight);
         RelativeLayout.LayoutParams smallPreviewParams = new RelativeLayout.LayoutParams(videoSize.getWidth(), videoSize.getHeight());
         smallPreviewParams.addRule(RelativeLayout.ALIGN_PARENT_END);
-        smallPreviewParams.setMargins(com.facebook.internal.f0.e.m0(getResources(), 10),
-                com.facebook.internal.f0.e.m0(getResources(), 10),
-                com.facebook.internal.f0.e.m0(getResources(), 10),
-                com.facebook.internal.f0.e.m0(getResources(), 10));
+        smallPreviewParams.setMargins(com.facebook.internal.f0.AppHelpers.dpToPx(getResources(), 10),
+                com.facebook.internal.f0.AppHelpers.dpToPx(getResources(), 10),
+                com.facebook.internal.f0.AppHelpers.dpToPx(getResources(), 10),
+                com.facebook.internal.f0.AppHelpers.dpToPx(getResources(), 10));
         PlayerView smallPreview = findViewById(R.id.preview);
         smallPreview.setLayoutParams(smallPreviewParams);
         z renderersFactory = new z(this);
@@ -141,7 +141,7 @@ public class DuetRecorderActivity extends RecorderActivity implements j.u.b.b.a1
             looper = Looper.getMainLooper();
         f_2 clock = f_2.a;
         j.u.b.b.a1.a analyticsCollector = new j.u.b.b.a1.a(clock);
-        com.facebook.internal.f0.e.g(true);
+        com.facebook.internal.f0.AppHelpers.checkState(true);
         player = new w0(this, renderersFactory, trackSelector, loadControl,
                 bandwidthMeter, analyticsCollector, clock, looper);
         s_2 dataSourceFactory = new s_2(

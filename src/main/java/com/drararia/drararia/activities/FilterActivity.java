@@ -18,7 +18,7 @@ import app.ui.listeners.FilterCloseClickListener;
 import app.ui.listeners.FilterStartClickListener;
 
 import com.daasuu.gpuv.player.GPUPlayerView;
-import com.facebook.internal.f0.e;
+import com.facebook.internal.f0.AppHelpers;
 import com.drararia.drararia.R;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 
@@ -71,11 +71,11 @@ public class FilterActivity extends i_2 {
 
         // The frame is taken at 3 seconds, then cropped to 250x250 and blurred. Only the blurred
         // bitmap is kept.
-        Bitmap bitmap = e.E(videoPath, TimeUnit.SECONDS.toMicros(3L));
+        Bitmap bitmap = AppHelpers.videoFrame(videoPath, TimeUnit.SECONDS.toMicros(3L));
         Bitmap thumbnail = ThumbnailUtils.extractThumbnail(bitmap, 250, 250);
         // The source frame is recycled by hand because a new bitmap was made from it.
         bitmap.recycle();
-        Bitmap blurredBitmap = e.b(thumbnail, 25);
+        Bitmap blurredBitmap = AppHelpers.blurred(thumbnail, 25);
         thumbnail.recycle();
 
         filterAdapter = new FilterAdapter(this, blurredBitmap);
@@ -110,7 +110,7 @@ public class FilterActivity extends i_2 {
             looper = Looper.getMainLooper();
         f_2 clock = f_2.a;
         j.u.b.b.a1.a analyticsCollector = new j.u.b.b.a1.a(clock);
-        e.g(true);
+        AppHelpers.checkState(true);
         player = new w0(this, renderersFactory, trackSelector, loadControl,
                 bandwidthMeter, analyticsCollector, clock, looper);
         // repeat the whole video

@@ -26,7 +26,7 @@ public class LanguageActivity extends AppCompatActivity {
         ListView list = new ListView(this);
         list.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
         list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_multiple_choice, getResources().getStringArray(R.array.languages_values)));
-        Set<String> preferred = j.x.a.a.b.i.b.J("preferred_languages", Collections.emptySet());
+        Set<String> preferred = j.x.a.a.b.i.Preferences.getStringSet("preferred_languages", Collections.emptySet());
         for (int i = 0; i < codes.length; i++) {
             list.setItemChecked(i, preferred.contains(codes[i]));
         }
@@ -37,7 +37,7 @@ public class LanguageActivity extends AppCompatActivity {
                     checked.add(codes[i]);
                 }
             }
-            j.x.a.a.b.i.b.b.edit().putStringSet("preferred_languages", checked).apply();
+            j.x.a.a.b.i.Preferences.preferences.edit().putStringSet("preferred_languages", checked).apply();
         });
         setContentView(list);
     }

@@ -135,7 +135,7 @@ public class MainActivity extends PromoDialogActivity {
 
         /** Logged in while a server token is stored. */
         public boolean isLoggedIn() {
-            return !TextUtils.isEmpty(j.x.a.a.b.i.b.I("server_token", null));
+            return !TextUtils.isEmpty(j.x.a.a.b.i.Preferences.getString("server_token", null));
         }
 
         /** The About screen's account rows (log out, delete the account) show while logged in. */
@@ -178,18 +178,18 @@ public class MainActivity extends PromoDialogActivity {
         setUpCart();
         setUpCreate();
 
-        Advertisement banner = com.facebook.internal.f0.e.y("main", "banner");
+        Advertisement banner = com.facebook.internal.f0.AppHelpers.advertisement("main", "banner");
         if (banner != null) {
             new BannerAd(banner).load(this, new ViewContainerCallback(this));
         }
 
         if (savedInstanceState == null) {
-            MainApplication.providerRegistry.get(ApiService.class).getPromotions(j.x.a.a.b.i.b.b.getLong("promotions_seen_until", 0)).enqueue(new PromotionsCallback(this));
+            MainApplication.providerRegistry.get(ApiService.class).getPromotions(j.x.a.a.b.i.Preferences.preferences.getLong("promotions_seen_until", 0)).enqueue(new PromotionsCallback(this));
         }
 
         appUpdateManager = new j.u.b.f.a.a.b(this);
         appUpdateManager.getAppUpdateInfo().addOnSuccessListener(new AppUpdateSuccessListener(this)).addOnFailureListener(DefaultListener.INSTANCE);
-        if (savedInstanceState == null && j.x.a.a.b.i.b.b.getInt("launch_count", 0) == REVIEW_LAUNCH) {
+        if (savedInstanceState == null && j.x.a.a.b.i.Preferences.preferences.getInt("launch_count", 0) == REVIEW_LAUNCH) {
             j.u.b.f.a.g.a reviewManager = new j.u.b.f.a.g.a(this);
             reviewManager.requestReviewFlow().addOnSuccessListener(new ReviewFlowListener(this, reviewManager));
         }
@@ -298,7 +298,7 @@ public class MainActivity extends PromoDialogActivity {
      * the user it belongs to is loaded and people to follow are suggested.
      */
     public void saveToken(Token token) {
-        j.x.a.a.b.i.b.W("server_token", token.token);
+        j.x.a.a.b.i.Preferences.putString("server_token", token.token);
         FirebaseMessaging.getInstance().getToken().addOnSuccessListener(MessagingService::sync);
         refreshUserUi();
         loadUser();
@@ -362,7 +362,7 @@ public class MainActivity extends PromoDialogActivity {
     public void shareClip(Clip clip, ShareTarget target) {
         if (target == ShareTarget.INSTAGRAM) {
             File file = MediaFiles.newFile(getCacheDir(), ".mp4");
-            WorkRequest request = com.facebook.internal.f0.e.p(clip.video, file, true);
+            WorkRequest request = com.facebook.internal.f0.AppHelpers.watermarkWork(clip.video, file, true);
             WorkManager.getInstance(this).enqueue(request);
             WorkManager.getInstance(this).getWorkInfoByIdLiveData(request.getId()).observe(this, new ShareWorkObserver(this, file, target));
             return;

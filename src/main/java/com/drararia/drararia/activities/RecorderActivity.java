@@ -168,7 +168,7 @@ public class RecorderActivity extends AppCompatActivity {
         findViewById(R.id.sticker).setOnClickListener(new OpenStickerPickerClickListener(this));
         // a video from the gallery (60610)
         findViewById(R.id.gallery).setOnClickListener(view -> startActivityForResult(
-                com.facebook.internal.f0.e.r(this, new String[]{"video/*"}), 60610));
+                com.facebook.internal.f0.AppHelpers.documentPickerIntent(this, new String[]{"video/*"}), 60610));
     }
 
     /**

@@ -62,7 +62,7 @@ public class SplashActivity extends h.b.a.i_2 {
         @Override
         public void b(u.d<Wrappers.Paginated<Advertisement>> call, u.a0<Wrappers.Paginated<Advertisement>> response) {
             if (response.b()) {
-                j.x.a.a.b.i.b.W(com.facebook.internal.f0.e.ADVERTISEMENTS, new Gson().toJson(response.b.data));
+                j.x.a.a.b.i.Preferences.putString(com.facebook.internal.f0.AppHelpers.ADVERTISEMENTS, new Gson().toJson(response.b.data));
             }
             done();
         }
@@ -93,8 +93,8 @@ public class SplashActivity extends h.b.a.i_2 {
         if (!splashState.animationFinished || !splashState.advertisementsLoaded) {
             return;
         }
-        int launches = j.x.a.a.b.i.b.b.getInt("launch_count", 0);
-        j.x.a.a.b.i.b.b.edit().putInt("launch_count", launches + 1).apply();
+        int launches = j.x.a.a.b.i.Preferences.preferences.getInt("launch_count", 0);
+        j.x.a.a.b.i.Preferences.preferences.edit().putInt("launch_count", launches + 1).apply();
         Intent main = new Intent(this, MainActivity.class);
         // The intro opens above the main screen, so closing it shows the main screen.
         if (launches == 0) {

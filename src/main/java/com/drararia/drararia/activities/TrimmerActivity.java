@@ -132,7 +132,7 @@ public class TrimmerActivity extends i_2 implements j.u.b.b.a1.c, RangeSelector.
 
         Uri videoUri = Uri.parse(videoPath);
         // Length of the input video in milliseconds
-        durationMs = (int) com.facebook.internal.f0.e.D(this, videoUri);
+        durationMs = (int) com.facebook.internal.f0.AppHelpers.videoDuration(this, videoUri);
         startPosition = 0;
         // A video shorter than Constants.maxDuration is selected whole; a longer one only up to
         // that cap.

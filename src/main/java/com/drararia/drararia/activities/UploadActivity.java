@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.facebook.internal.f0.e;
+import com.facebook.internal.f0.AppHelpers;
 import com.drararia.drararia.MainApplication;
 import com.drararia.drararia.R;
 import com.drararia.drararia.data.dbs.ClientDatabase;
@@ -54,6 +54,7 @@ import java.util.concurrent.TimeUnit;
 import androidx.core.os.ConfigurationCompat;
 
 import com.jakewharton.rxbinding4.InitialValueObservable;
+import com.jakewharton.rxbinding4.widget.RxTextView;
 import com.jakewharton.rxbinding4.widget.TextViewAfterTextChangeEvent;
 
 import io.reactivex.rxjava3.disposables.Disposable;
@@ -127,14 +128,14 @@ public class UploadActivity extends i_2 {
         }
         // The preview image is taken at 3 seconds into the video, passed as 3,000,000
         // microseconds.
-        Bitmap bitmap = e.E(videoPath, TimeUnit.SECONDS.toMicros(3));
+        Bitmap bitmap = AppHelpers.videoFrame(videoPath, TimeUnit.SECONDS.toMicros(3));
         ImageView preview = findViewById(R.id.upload_preview_image_view);
         preview.setImageBitmap(bitmap);
         preview.setOnClickListener(new UploadPreviewClickListener(this));
         TextInputLayout location = findViewById(R.id.upload_location_text_view);
         //noinspection ConstantConditions
         location.getEditText().setText(viewModel.location);
-        InitialValueObservable<TextViewAfterTextChangeEvent> locationChangeObservable = j.x.a.a.b.i.b.c(location.getEditText());
+        InitialValueObservable<TextViewAfterTextChangeEvent> locationChangeObservable = RxTextView.afterTextChangeEvents(location.getEditText());
         Disposable locationSubscription = locationChangeObservable.skipInitialValue()
                 .subscribe(new ClearUploadMetaListener(this));
         subscriptions.add(locationSubscription);
@@ -147,7 +148,7 @@ public class UploadActivity extends i_2 {
         location.setEndIconOnClickListener(new LocationPickClickListener(this));
         TextInputLayout description = findViewById(R.id.upload_description_text_view);
         description.getEditText().setText(viewModel.description);
-        InitialValueObservable<TextViewAfterTextChangeEvent> descriptionChangeObservable = j.x.a.a.b.i.b.c(description.getEditText());
+        InitialValueObservable<TextViewAfterTextChangeEvent> descriptionChangeObservable = RxTextView.afterTextChangeEvents(description.getEditText());
         Disposable descriptionSubscription = descriptionChangeObservable.skipInitialValue()
                 .subscribe(new DescriptionChangeConsumer(this));
         subscriptions.add(descriptionSubscription);
@@ -223,7 +224,7 @@ public class UploadActivity extends i_2 {
         cta.setSelection(ctas.indexOf(viewModel.ctaLabel.d()));
         final TextInputLayout ctaLink = findViewById(R.id.upload_link_text_view);
         ctaLink.getEditText().setText(viewModel.ctaLink);
-        InitialValueObservable<TextViewAfterTextChangeEvent> linkChangeObservable = j.x.a.a.b.i.b.c(ctaLink.getEditText());
+        InitialValueObservable<TextViewAfterTextChangeEvent> linkChangeObservable = RxTextView.afterTextChangeEvents(ctaLink.getEditText());
         Disposable linkSubscription = linkChangeObservable.skipInitialValue()
                 .subscribe(new LinkChangeConsumer(this));
         subscriptions.add(linkSubscription);
@@ -238,13 +239,13 @@ public class UploadActivity extends i_2 {
         boolean doesMentions = getResources().getBoolean(R.bool.interaction_mentions);
         // Mention support is attached to the description only when interaction_mentions is true.
         if (doesMentions) {
-            e.h0(this, descriptionEditText);
-            e.i0(this, descriptionEditText);
+            AppHelpers.suggestUsernames(this, descriptionEditText);
+            AppHelpers.suggestHashtags(this, descriptionEditText);
         }
 
         View businessOnly = findViewById(R.id.upload_links_business_only_text_view);
         // The business-only note is shown only when "business_user" is set; it defaults to false.
-        boolean isBusinessUser = j.x.a.a.b.i.b.A("business_user", false);
+        boolean isBusinessUser = j.x.a.a.b.i.Preferences.getBoolean("business_user", false);
         businessOnly.setVisibility(isBusinessUser ? View.VISIBLE : View.GONE);
     }
 
@@ -275,7 +276,7 @@ public class UploadActivity extends i_2 {
         s.a.a.a.a.b(new File(draft.preview));
         s.a.a.a.a.b(new File(draft.screenshot));
         s.a.a.a.a.b(new File(draft.video));
-        MainApplication.providerRegistry.a(ClientDatabase.class).draftDao().delete(draft);
+        MainApplication.providerRegistry.get(ClientDatabase.class).draftDao().delete(draft);
     }
 
     @Override
@@ -291,7 +292,7 @@ public class UploadActivity extends i_2 {
         if (deleteInputOnDestroy && draft == null) {
             File input = new File(videoPath);
             if (!input.delete()) {
-                j.f.c.a.a.n0("Could not delete input video: ", input);
+                j.f.c.a.StringHelpers.concat("Could not delete input video: ", input);
             }
         }
     }

@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.facebook.internal.f0.e;
+import com.facebook.internal.f0.AppHelpers;
 import com.drararia.drararia.MainApplication;
 import com.drararia.drararia.activities.MainActivity;
 import com.drararia.drararia.activities.RecorderActivity;
@@ -91,7 +91,7 @@ public class ClipGridFragment extends Fragment {
             if (this.adsEnabled) {
                 // bannerAd stays null when no ad comes back, so onViewCreated checks it as well as
                 // adsEnabled.
-                Advertisement ad = e.y("grid", "banner");
+                Advertisement ad = AppHelpers.advertisement("grid", "banner");
                 if (ad != null) {
                     this.bannerAd = new BannerAd(ad);
                 }
@@ -105,7 +105,7 @@ public class ClipGridFragment extends Fragment {
         // params must be complete before the view model is built, because Factory passes it to
         // ClipDataSource. An absent or empty set leaves any "languages" key from the arguments
         // unchanged.
-        Set<String> languages = j.x.a.a.b.i.b.J("preferred_languages", null);
+        Set<String> languages = j.x.a.a.b.i.Preferences.getStringSet("preferred_languages", null);
         if (languages != null && !languages.isEmpty()) {
             params.putStringArrayList("languages", new ArrayList<>(languages));
         }
@@ -144,7 +144,7 @@ public class ClipGridFragment extends Fragment {
             if (state != LoadState.LOADED && state != LoadState.LOADING) {
                 this.viewModel.loadState.j(LoadState.LOADING);
 
-                ApiService service = MainApplication.providerRegistry.a(ApiService.class);
+                ApiService service = MainApplication.providerRegistry.get(ApiService.class);
                 service.getSong(song)
                         .enqueue(new SongLoadCallback(this));
             }

@@ -91,7 +91,7 @@ public class CommentsFragment extends Fragment implements RegexPatterns.LinkList
      * shows a short error.
      */
     public final void postComment(CharSequence text) {
-        MainApplication.providerRegistry.create(ApiService.class)
+        MainApplication.providerRegistry.get(ApiService.class)
                 .addClipComment(clipId, text.toString()).enqueue(new Callback<Wrappers.Single<Comment>>() {
             @Override
             public void onResponse(Call<Wrappers.Single<Comment>> call, Response<Wrappers.Single<Comment>> response) {
@@ -228,8 +228,8 @@ public class CommentsFragment extends Fragment implements RegexPatterns.LinkList
 
         RegexPatterns.linkify(input, "", null);
         if (getResources().getBoolean(R.bool.emoji_input)) {
-            com.facebook.internal.f0.e.h0(requireContext(), input);
-            com.facebook.internal.f0.e.i0(requireContext(), input);
+            com.facebook.internal.f0.AppHelpers.suggestUsernames(requireContext(), input);
+            com.facebook.internal.f0.AppHelpers.suggestHashtags(requireContext(), input);
         }
     }
 

@@ -108,7 +108,7 @@ public class DiscoverFragment extends Fragment {
             // not fetched again after rotation.
             viewModel.loadStateLive.j(LoadState.LOADING);
 
-            MainApplication.providerRegistry.create(ApiService.class).getChallenges()
+            MainApplication.providerRegistry.get(ApiService.class).getChallenges()
                     .enqueue(new DiscoverChallengesCallback(this));
         }
     }
@@ -118,7 +118,7 @@ public class DiscoverFragment extends Fragment {
         super.onCreate(savedInstanceState);
         // A banner exists only when the lookup returns an advertisement. Otherwise bannerAd stays
         // null and onViewCreated skips loading it.
-        Advertisement advertisement = com.facebook.internal.f0.e.y("discover", "banner");
+        Advertisement advertisement = com.facebook.internal.f0.AppHelpers.advertisement("discover", "banner");
         if (advertisement != null) {
             bannerAd = new BannerAd(advertisement);
         }

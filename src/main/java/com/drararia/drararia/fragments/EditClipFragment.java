@@ -24,6 +24,7 @@ import com.drararia.drararia.data.models.Clip;
 import com.drararia.drararia.data.models.Wrappers;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.google.android.material.textfield.TextInputLayout;
+import com.jakewharton.rxbinding4.widget.RxTextView;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -110,9 +111,9 @@ public class EditClipFragment extends Fragment {
 
         TextInputLayout location = view.findViewById(R.id.upload_location_text_view);
         location.setVisibility(getResources().getBoolean(R.bool.languages_mobility) ? View.VISIBLE : View.GONE);
-        subscriptions.add(j.x.a.a.b.i.b.c(location.getEditText()).skipInitialValue().subscribe(new EditClipEmptyTextConsumer(this)));
+        subscriptions.add(RxTextView.afterTextChangeEvents(location.getEditText()).skipInitialValue().subscribe(new EditClipEmptyTextConsumer(this)));
         TextInputLayout description = view.findViewById(R.id.upload_description_text_view);
-        subscriptions.add(j.x.a.a.b.i.b.c(description.getEditText()).skipInitialValue().subscribe(new ClipDescriptionWatcher(this)));
+        subscriptions.add(RxTextView.afterTextChangeEvents(description.getEditText()).skipInitialValue().subscribe(new ClipDescriptionWatcher(this)));
         List<String> languages = Arrays.asList(getResources().getStringArray(R.array.languages_paths));
         Spinner language = spinner(view, R.id.upload_language_spinner, R.array.languages_values, position -> model.language = languages.get(position));
 
@@ -127,7 +128,7 @@ public class EditClipFragment extends Fragment {
         List<String> ctas = Arrays.asList(getResources().getStringArray(R.array.actions_keys));
         Spinner cta = spinner(view, R.id.upload_action_spinner, R.array.actions_values, position -> model.ctaLabel.j(ctas.get(position)));
         TextInputLayout ctaLink = view.findViewById(R.id.upload_link_text_view);
-        subscriptions.add(j.x.a.a.b.i.b.c(ctaLink.getEditText()).skipInitialValue()
+        subscriptions.add(RxTextView.afterTextChangeEvents(ctaLink.getEditText()).skipInitialValue()
                 .subscribe(event -> model.ctaLink = event.getEditable() != null ? event.getEditable().toString() : null));
         model.ctaLabel.f(getViewLifecycleOwner(), new TextEmptyVisibilityObserver(ctaLink));
         model.clip.observe(getViewLifecycleOwner(), new EditClipFormObserver(this, location, description, language, languages,

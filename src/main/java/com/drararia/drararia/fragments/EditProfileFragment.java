@@ -18,7 +18,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.facebook.internal.f0.e;
+import com.facebook.internal.f0.AppHelpers;
 import com.drararia.drararia.MainApplication;
 import com.drararia.drararia.activities.MainActivity;
 import com.drararia.drararia.data.models.User;
@@ -68,6 +68,7 @@ import java.util.Map;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 import com.jakewharton.rxbinding4.InitialValueObservable;
+import com.jakewharton.rxbinding4.widget.RxTextView;
 import com.jakewharton.rxbinding4.widget.TextViewAfterTextChangeEvent;
 
 import org.json.JSONArray;
@@ -215,7 +216,7 @@ public class EditProfileFragment extends Fragment {
             // is in flight.
             viewModel.state.l(LoadState.LOADING);
 
-            MainApplication.providerRegistry.a(ApiService.class)
+            MainApplication.providerRegistry.get(ApiService.class)
                     .getProfile()
                     .enqueue(new EditProfileUserCallback(EditProfileFragment.this));
         }
@@ -250,7 +251,7 @@ public class EditProfileFragment extends Fragment {
         final TextInputLayout locationInput = view.findViewById(R.id.location);
         // Each field's text changes feed a consumer that writes into the view model. Every
         // subscription goes into disposables, which are released with the view in onDestroyView.
-        InitialValueObservable<TextViewAfterTextChangeEvent> locationTextChanges = j.x.a.a.b.i.b.c(locationInput.getEditText());
+        InitialValueObservable<TextViewAfterTextChangeEvent> locationTextChanges = RxTextView.afterTextChangeEvents(locationInput.getEditText());
         Disposable disposable = locationTextChanges.skipInitialValue().subscribe(new LocationTextConsumer(this));
         disposables.add(disposable);
         // The field is hidden by a resource flag, but its subscription and picker listener are
@@ -263,67 +264,67 @@ public class EditProfileFragment extends Fragment {
 
 
         final TextInputLayout nameInput = view.findViewById(R.id.name);
-        InitialValueObservable<TextViewAfterTextChangeEvent> nameTextChanges = j.x.a.a.b.i.b.c(nameInput.getEditText());
+        InitialValueObservable<TextViewAfterTextChangeEvent> nameTextChanges = RxTextView.afterTextChangeEvents(nameInput.getEditText());
         Disposable disposable2 = nameTextChanges.skipInitialValue().subscribe(new NameTextWatcher(this));
         disposables.add(disposable2);
 
         final TextInputLayout usernameInput = view.findViewById(R.id.username);
-        InitialValueObservable<TextViewAfterTextChangeEvent> usernameTextChanges = j.x.a.a.b.i.b.c(usernameInput.getEditText());
+        InitialValueObservable<TextViewAfterTextChangeEvent> usernameTextChanges = RxTextView.afterTextChangeEvents(usernameInput.getEditText());
         Disposable disposable3 = usernameTextChanges.skipInitialValue().subscribe(new ProfileNameWatcher(this));
         disposables.add(disposable3);
 
         final TextInputLayout emailInput = view.findViewById(R.id.email);
-        InitialValueObservable<TextViewAfterTextChangeEvent> emailTextChanges = j.x.a.a.b.i.b.c(emailInput.getEditText());
+        InitialValueObservable<TextViewAfterTextChangeEvent> emailTextChanges = RxTextView.afterTextChangeEvents(emailInput.getEditText());
         Disposable disposable4 = emailTextChanges.skipInitialValue().subscribe(new ProfileBioListener(this));
         disposables.add(disposable4);
 
         final TextInputLayout phoneInput = view.findViewById(R.id.phone);
-        InitialValueObservable<TextViewAfterTextChangeEvent> phoneTextChanges = j.x.a.a.b.i.b.c(phoneInput.getEditText());
+        InitialValueObservable<TextViewAfterTextChangeEvent> phoneTextChanges = RxTextView.afterTextChangeEvents(phoneInput.getEditText());
         Disposable disposable5 = phoneTextChanges.skipInitialValue().subscribe(new EditProfileTextConsumer(this));
         disposables.add(disposable5);
 
         final TextInputLayout bioInput = view.findViewById(R.id.bio);
-        InitialValueObservable<TextViewAfterTextChangeEvent> bioTextChanges = j.x.a.a.b.i.b.c(bioInput.getEditText());
+        InitialValueObservable<TextViewAfterTextChangeEvent> bioTextChanges = RxTextView.afterTextChangeEvents(bioInput.getEditText());
         Disposable disposable6 = bioTextChanges.skipInitialValue().subscribe(new ProfileBioWatcher(this));
         disposables.add(disposable6);
 
         final TextInputLayout facebookInput = view.findViewById(R.id.facebook);
-        InitialValueObservable<TextViewAfterTextChangeEvent> facebookTextChanges = j.x.a.a.b.i.b.c(facebookInput.getEditText());
+        InitialValueObservable<TextViewAfterTextChangeEvent> facebookTextChanges = RxTextView.afterTextChangeEvents(facebookInput.getEditText());
         Disposable disposable7 = facebookTextChanges.skipInitialValue().subscribe(new LinkTextConsumer(this));
         disposables.add(disposable7);
 
         final TextInputLayout instagramInput = view.findViewById(R.id.instagram);
-        InitialValueObservable<TextViewAfterTextChangeEvent> instagramTextChanges = j.x.a.a.b.i.b.c(instagramInput.getEditText());
+        InitialValueObservable<TextViewAfterTextChangeEvent> instagramTextChanges = RxTextView.afterTextChangeEvents(instagramInput.getEditText());
         Disposable disposable8 = instagramTextChanges.skipInitialValue().subscribe(new WebsiteTextConsumer(this));
         disposables.add(disposable8);
 
         final TextInputLayout linkedinInput = view.findViewById(R.id.linkedin);
-        InitialValueObservable<TextViewAfterTextChangeEvent> linkedinTextChanges = j.x.a.a.b.i.b.c(linkedinInput.getEditText());
+        InitialValueObservable<TextViewAfterTextChangeEvent> linkedinTextChanges = RxTextView.afterTextChangeEvents(linkedinInput.getEditText());
         Disposable disposable9 = linkedinTextChanges.skipInitialValue().subscribe(new EditBioListener(this));
         disposables.add(disposable9);
 
         final TextInputLayout snapchatInput = view.findViewById(R.id.snapchat);
-        InitialValueObservable<TextViewAfterTextChangeEvent> snapchatTextChanges = j.x.a.a.b.i.b.c(snapchatInput.getEditText());
+        InitialValueObservable<TextViewAfterTextChangeEvent> snapchatTextChanges = RxTextView.afterTextChangeEvents(snapchatInput.getEditText());
         Disposable disposable10 = snapchatTextChanges.skipInitialValue().subscribe(new SnapchatTextConsumer(this));
         disposables.add(disposable10);
 
         final TextInputLayout tiktokInput = view.findViewById(R.id.tiktok);
-        InitialValueObservable<TextViewAfterTextChangeEvent> tiktokTextChanges = j.x.a.a.b.i.b.c(tiktokInput.getEditText());
+        InitialValueObservable<TextViewAfterTextChangeEvent> tiktokTextChanges = RxTextView.afterTextChangeEvents(tiktokInput.getEditText());
         Disposable disposable11 = tiktokTextChanges.skipInitialValue().subscribe(new ProfileNameListener(this));
         disposables.add(disposable11);
 
         final TextInputLayout twitterInput = view.findViewById(R.id.twitter);
-        InitialValueObservable<TextViewAfterTextChangeEvent> twitterTextChanges = j.x.a.a.b.i.b.c(twitterInput.getEditText());
+        InitialValueObservable<TextViewAfterTextChangeEvent> twitterTextChanges = RxTextView.afterTextChangeEvents(twitterInput.getEditText());
         Disposable disposable12 = twitterTextChanges.skipInitialValue().subscribe(new ProfileNameChangeListener(this));
         disposables.add(disposable12);
 
         final TextInputLayout youtubeInput = view.findViewById(R.id.youtube);
-        InitialValueObservable<TextViewAfterTextChangeEvent> youtubeTextChanges = j.x.a.a.b.i.b.c(youtubeInput.getEditText());
+        InitialValueObservable<TextViewAfterTextChangeEvent> youtubeTextChanges = RxTextView.afterTextChangeEvents(youtubeInput.getEditText());
         Disposable disposable13 = youtubeTextChanges.skipInitialValue().subscribe(new EditProfileTextConsumer2(this));
         disposables.add(disposable13);
 
         final TextInputLayout redemptionAddress = view.findViewById(R.id.redemption_address);
-        InitialValueObservable<TextViewAfterTextChangeEvent> redemptionTextChanges = j.x.a.a.b.i.b.c(redemptionAddress.getEditText());
+        InitialValueObservable<TextViewAfterTextChangeEvent> redemptionTextChanges = RxTextView.afterTextChangeEvents(redemptionAddress.getEditText());
         Disposable disposable14 = redemptionTextChanges.skipInitialValue().subscribe(new DescriptionWatcher(this));
         disposables.add(disposable14);
 
@@ -371,8 +372,8 @@ public class EditProfileFragment extends Fragment {
         RegexPatterns.applyText(bio, viewModel.bio, null);
 
         if (getResources().getBoolean(2131034117)) {
-            e.h0(requireContext(), bio);
-            e.i0(requireContext(), bio);
+            AppHelpers.suggestUsernames(requireContext(), bio);
+            AppHelpers.suggestHashtags(requireContext(), bio);
 
         }
     }

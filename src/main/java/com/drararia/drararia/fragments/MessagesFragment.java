@@ -212,8 +212,8 @@ public class MessagesFragment extends Fragment implements RegexPatterns.ClickLis
         composerContainer.findViewById(2131363046).setOnClickListener(new MessageSendListener(this, input));
         RegexPatterns.linkify(input, "", null);
         if (getResources().getBoolean(2131034117)) {
-            com.facebook.internal.f0.e.h0(requireContext(), input);
-            com.facebook.internal.f0.e.i0(requireContext(), input);
+            com.facebook.internal.f0.AppHelpers.suggestUsernames(requireContext(), input);
+            com.facebook.internal.f0.AppHelpers.suggestHashtags(requireContext(), input);
         }
     }
 
@@ -233,7 +233,7 @@ public class MessagesFragment extends Fragment implements RegexPatterns.ClickLis
         // The state is set to LOADING before the request is queued, so a resume during the request
         // does not start a second one.
         viewModel.loadState.j(LoadState.LOADING);
-        MainApplication.providerRegistry.create(ApiService.class).getThread(threadId)
+        MainApplication.providerRegistry.get(ApiService.class).getThread(threadId)
                 .enqueue(new Callback<Wrappers.Single<Thread>>() {
             @Override
             public void onResponse(final Call<Wrappers.Single<Thread>> call,
@@ -283,7 +283,7 @@ public class MessagesFragment extends Fragment implements RegexPatterns.ClickLis
     }
 
     public final void sendMessage(final CharSequence text) {
-        MainApplication.providerRegistry.create(ApiService.class).sendMessage(threadId, text.toString())
+        MainApplication.providerRegistry.get(ApiService.class).sendMessage(threadId, text.toString())
                 .enqueue(new Callback<Wrappers.Single<Message>>() {
             @Override
             public void onResponse(final Call<Wrappers.Single<Message>> call,

@@ -108,12 +108,12 @@ public class NewsFragment extends Fragment {
         super.onCreate(savedInstanceState);
 
         // Each of the three lookups may return null, which leaves the matching ad field null.
-        Advertisement advertisement = com.facebook.internal.f0.e.y("news", "banner");
+        Advertisement advertisement = com.facebook.internal.f0.AppHelpers.advertisement("news", "banner");
         if (advertisement != null) {
             bannerAd = new BannerAd(advertisement);
         }
 
-        advertisement = com.facebook.internal.f0.e.y("news", "interstitial");
+        advertisement = com.facebook.internal.f0.AppHelpers.advertisement("news", "interstitial");
         if (advertisement != null) {
             interstitialAd = new InterstitialAd(advertisement);
         }
@@ -122,9 +122,9 @@ public class NewsFragment extends Fragment {
         // becomes the page size. The view model rejects sizes below 1, so an interval of 0 throws
         // there.
         int pageSize = 10;
-        advertisement = com.facebook.internal.f0.e.y("news", "native");
+        advertisement = com.facebook.internal.f0.AppHelpers.advertisement("news", "native");
         if (advertisement != null) {
-            nativeAd = com.facebook.internal.f0.e.n(requireContext(), advertisement, 5);
+            nativeAd = com.facebook.internal.f0.AppHelpers.nativeAd(requireContext(), advertisement, 5);
             if (nativeAd != null) {
                 pageSize = nativeAd.advertisement.getInterval();
             }

@@ -88,7 +88,7 @@ public class PlayerSliderFragment extends Fragment {
         public final PlayerClipDataSource.Factory dataSourceFactory;
         public final LiveData<PagedList<Clip>> clips;
         /** The player's interstitial placement from the advertisement settings, or null. */
-        public final Advertisement config = com.facebook.internal.f0.e.y("player", "interstitial");
+        public final Advertisement config = com.facebook.internal.f0.AppHelpers.advertisement("player", "interstitial");
 
         public PlayerViewModel(Bundle params) {
             dataSourceFactory = new PlayerClipDataSource.Factory(params);
@@ -157,7 +157,7 @@ public class PlayerSliderFragment extends Fragment {
         super.onCreate(savedInstanceState);
         sliderArgs = new SliderArgs(getArguments());
         // The preferred languages filter the clips, as in a clip grid.
-        Set<String> languages = j.x.a.a.b.i.b.J("preferred_languages", null);
+        Set<String> languages = j.x.a.a.b.i.Preferences.getStringSet("preferred_languages", null);
         if (languages != null && !languages.isEmpty()) {
             sliderArgs.params.putStringArrayList("languages", new ArrayList<>(languages));
         }

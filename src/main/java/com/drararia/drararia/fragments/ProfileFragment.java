@@ -227,7 +227,7 @@ public class ProfileFragment extends Fragment
         progress.f();
 
 
-        final ApiService api = MainApplication.providerRegistry.a(ApiService.class);
+        final ApiService api = MainApplication.providerRegistry.get(ApiService.class);
         // The progress view is closed in both callbacks. Navigation happens only when the response
         // is non-null and res.b() is true.
         api.createThread(user.id)
@@ -287,7 +287,7 @@ public class ProfileFragment extends Fragment
         {
             profileViewModel.loadState.j(LoadState.LOADING);
 
-            ApiService apiService = MainApplication.providerRegistry.a(ApiService.class);
+            ApiService apiService = MainApplication.providerRegistry.get(ApiService.class);
             Object userId = this.userId;
             // A null userId loads the viewer's own profile through getProfile(). Otherwise
             // getUser(id) is called.

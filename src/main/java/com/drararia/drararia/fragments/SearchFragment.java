@@ -27,6 +27,7 @@ import app.ui.listeners2.LayoutSwapListener2;
 import app.ui.listeners2.UserListFragment;
 
 import com.jakewharton.rxbinding4.InitialValueObservable;
+import com.jakewharton.rxbinding4.widget.RxTextView;
 import com.jakewharton.rxbinding4.widget.TextViewAfterTextChangeEvent;
 
 import io.reactivex.rxjava3.disposables.Disposable;
@@ -91,7 +92,7 @@ public class SearchFragment extends Fragment {
 		// The text is restored from the activity-scoped model, so the last query survives tab
 		// switches and recreation of this view.
 		search.getEditText ().setText (mainViewModel.searchQuery.getValue ());
-		InitialValueObservable<TextViewAfterTextChangeEvent> searchQueryObservable = j.x.a.a.b.i.b.c (search.getEditText ());
+		InitialValueObservable<TextViewAfterTextChangeEvent> searchQueryObservable = RxTextView.afterTextChangeEvents (search.getEditText ());
 		Disposable s = searchQueryObservable.skipInitialValue ()
 				.debounce (250, TimeUnit.MILLISECONDS)
 				.subscribe (new SearchQueryListener (this));
@@ -109,7 +110,7 @@ public class SearchFragment extends Fragment {
 	@Override
 	public void onCreate (@Nullable Bundle savedInstanceState) {
 		super.onCreate (savedInstanceState);
-		Advertisement advertisement = com.facebook.internal.f0.e.y ("search", "banner");
+		Advertisement advertisement = com.facebook.internal.f0.AppHelpers.advertisement ("search", "banner");
 		if (advertisement != null) {
 			banner = new BannerAd (advertisement);
 		}

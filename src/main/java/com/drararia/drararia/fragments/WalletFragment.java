@@ -88,7 +88,7 @@ public class WalletFragment extends Fragment implements PurchasesUpdatedListener
 
         // Runs on every resume, so the balance is fetched again and a new progress dialog is shown
         // each time the fragment returns to the foreground.
-        MainApplication.providerRegistry.a(ApiService.class).getWalletBalance().enqueue(new WalletBalanceConsumer(this, progressDialog));
+        MainApplication.providerRegistry.get(ApiService.class).getWalletBalance().enqueue(new WalletBalanceConsumer(this, progressDialog));
     }
     /**
      * The no-argument Handler binds to the looper of the thread that constructs this fragment.

@@ -163,8 +163,8 @@ public class LoginTest {
         MainActivity main = mainWithTermsAccepted();
         click(main, R.id.login_google);
         answerMain(main, startedFrom(main, MainActivity.GOOGLE_LOGIN, com.google.android.gms.auth.api.signin.internal.SignInHubActivity.class), MainActivity.GOOGLE_LOGIN, null);
-        settle(() -> j.x.a.a.b.i.b.b.contains("fcm_token_synced_at"));
-        int id = j.x.a.a.b.i.b.b.getInt("device_id", 0);
+        settle(() -> j.x.a.a.b.i.Preferences.preferences.contains("fcm_token_synced_at"));
+        int id = j.x.a.a.b.i.Preferences.preferences.getInt("device_id", 0);
         JsonObject device = server.list("devices").stream().filter(d -> d.get("id").getAsInt() == id).findFirst().get();
         assertEquals(FirebaseMessaging.getInstance().getToken().getResult(), device.get("pushToken").getAsString());
         assertEquals(main.userSession.user.getValue().id, device.get("user").getAsInt());

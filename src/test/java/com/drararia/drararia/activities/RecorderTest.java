@@ -93,7 +93,7 @@ public class RecorderTest {
     @Test
     public void theCreateSheetOpensTheRecorderTheDraftsAndTheScannerOnceLoggedIn() {
         Backend.start();
-        j.x.a.a.b.i.b.b.edit().putString("server_token", "token").commit();
+        j.x.a.a.b.i.Preferences.preferences.edit().putString("server_token", "token").commit();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         create(main, R.id.create_close);
         create(main, R.id.create_record);

@@ -55,7 +55,7 @@ public class ScreenFlowTest {
     public void firstLaunchShowsTheIntroAboveTheMainScreenLaterLaunchesOnlyTheMainScreen() throws Exception {
         SplashActivity splash = splash();
         // the advertisement settings came from the server
-        assertEquals("discover-banner-unit", com.facebook.internal.f0.e.y("discover", "banner").unit);
+        assertEquals("discover-banner-unit", com.facebook.internal.f0.AppHelpers.advertisement("discover", "banner").unit);
         // the intro opens above the main screen
         Intent intro = shadowOf(splash).getNextStartedActivity();
         assertEquals(IntroActivity.class.getName(), intro.getComponent().getClassName());
@@ -129,14 +129,14 @@ public class ScreenFlowTest {
         // answers still on their way to the screens of earlier tests land first
         Thread.sleep(500);
         ShadowLooper.idleMainLooper();
-        j.x.a.a.b.i.b.X("promotions_seen_until");
+        j.x.a.a.b.i.Preferences.remove("promotions_seen_until");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(ShareDialogFragment.class::isInstance));
         ShareDialogFragment sheet = (ShareDialogFragment) activity.getSupportFragmentManager().getFragments().stream()
                 .filter(ShareDialogFragment.class::isInstance).findFirst().orElse(null);
         assertNotNull(sheet);
         assertEquals(1, sheet.pager.getAdapter().getItemCount());
-        long seen = j.x.a.a.b.i.b.b.getLong("promotions_seen_until", 0);
+        long seen = j.x.a.a.b.i.Preferences.preferences.getLong("promotions_seen_until", 0);
         assertTrue(seen > 0);
 
         // promotions seen before are not shown again
@@ -170,7 +170,7 @@ public class ScreenFlowTest {
 
     @Test
     public void theThirdLaunchAsksForAReview() {
-        j.x.a.a.b.i.b.b.edit().putInt("launch_count", MainActivity.REVIEW_LAUNCH).apply();
+        j.x.a.a.b.i.Preferences.preferences.edit().putInt("launch_count", MainActivity.REVIEW_LAUNCH).apply();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         Intent review = shadowOf(activity).getNextStartedActivity();
@@ -191,17 +191,17 @@ public class ScreenFlowTest {
 
     @Test
     public void aRestartShowsTheNextCrossPromotionWhenEnabled() {
-        j.x.a.a.b.i.b.U("Intent", true);
-        j.x.a.a.b.i.b.W("apptobeshown", "unknown");
+        j.x.a.a.b.i.Preferences.putBoolean("Intent", true);
+        j.x.a.a.b.i.Preferences.putString("apptobeshown", "unknown");
         org.robolectric.android.controller.ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         controller.pause().stop().restart().start().resume();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        assertEquals("statussaver", j.x.a.a.b.i.b.I("apptobeshown", null));
+        assertEquals("statussaver", j.x.a.a.b.i.Preferences.getString("apptobeshown", null));
     }
 
     @Test
     public void aStoredMainBannerFillsTheBannerContainer() {
-        j.x.a.a.b.i.b.W(com.facebook.internal.f0.e.ADVERTISEMENTS,
+        j.x.a.a.b.i.Preferences.putString(com.facebook.internal.f0.AppHelpers.ADVERTISEMENTS,
                 "[{\"network\":\"admob\",\"location\":\"main\",\"type\":\"banner\",\"unit\":\"main-banner\"}]");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper();

@@ -165,10 +165,10 @@ public class ChatTest {
 
     /** Sends a message as the user of this server token, as their own app does. */
     private void sendAs(String token, int thread, String body) throws IOException {
-        String mine = j.x.a.a.b.i.b.I("server_token", null);
-        j.x.a.a.b.i.b.W("server_token", token);
+        String mine = j.x.a.a.b.i.Preferences.getString("server_token", null);
+        j.x.a.a.b.i.Preferences.putString("server_token", token);
         api.sendMessage(thread, body).execute();
-        j.x.a.a.b.i.b.W("server_token", mine);
+        j.x.a.a.b.i.Preferences.putString("server_token", mine);
     }
 
     @Test
@@ -177,7 +177,7 @@ public class ChatTest {
         main("kim@example.org", "Kim");
         // this device registers for push as a login does
         MessagingService.sync(FirebaseMessaging.getInstance().getToken().getResult());
-        settle(() -> j.x.a.a.b.i.b.b.getInt("device_id", 0) != 0);
+        settle(() -> j.x.a.a.b.i.Preferences.preferences.getInt("device_id", 0) != 0);
         MessagesFragment chat = chatWith(2);
         sendAs(bob, chat.threadId, "Are you there?");
         RecyclerView messages = list(chat, R.id.messages);

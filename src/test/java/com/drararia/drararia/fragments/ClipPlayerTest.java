@@ -77,7 +77,7 @@ public class ClipPlayerTest {
         ApiService api = MainApplication.providerRegistry.get(ApiService.class);
         api.requestEmailOtp("alice@example.org").execute();
         token = api.loginEmail("alice@example.org", server.lastCode("alice@example.org"), null, null).execute().body().token;
-        j.x.a.a.b.i.b.W("server_token", token);
+        j.x.a.a.b.i.Preferences.putString("server_token", token);
     }
 
     /** The clip as the server now tells it to the logged-in user. */

@@ -89,7 +89,7 @@ public class DiscoverSearchTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void discoverListsSectionsAndChallengesAndSeeAllOpensTheSectionsClips() throws Exception {
-        j.x.a.a.b.i.b.W(com.facebook.internal.f0.e.ADVERTISEMENTS, "[{\"location\":\"discover\",\"type\":\"banner\",\"unit\":\"d-unit\"}]");
+        j.x.a.a.b.i.Preferences.putString(com.facebook.internal.f0.AppHelpers.ADVERTISEMENTS, "[{\"location\":\"discover\",\"type\":\"banner\",\"unit\":\"d-unit\"}]");
         activity.findViewById(R.id.nav_search).performClick();
         settle(() -> screen() instanceof DiscoverFragment && ((DiscoverFragment) screen()).viewModel.sections.getValue() != null
                 && !((DiscoverFragment) screen()).viewModel.sections.getValue().isEmpty() && screen().getView().findViewById(R.id.challenges).getVisibility() == View.VISIBLE);

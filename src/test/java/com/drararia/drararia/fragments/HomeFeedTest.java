@@ -59,7 +59,7 @@ public class HomeFeedTest {
 
     @Test
     public void anAdPageFollowsEveryIntervalOfClips() throws Exception {
-        j.x.a.a.b.i.b.W(com.facebook.internal.f0.e.ADVERTISEMENTS,
+        j.x.a.a.b.i.Preferences.putString(com.facebook.internal.f0.AppHelpers.ADVERTISEMENTS,
                 "[{\"network\":\"mopub\",\"location\":\"player\",\"type\":\"native\",\"unit\":\"player-native\",\"interval\":4}]");
         PlayerTabsFragment tabs = home();
         // the first page of 10 clips, an ad after each 4
@@ -75,7 +75,7 @@ public class HomeFeedTest {
 
     @Test
     public void thePreferredLanguagesFilterTheFeed() throws Exception {
-        j.x.a.a.b.i.b.b.edit().putStringSet("preferred_languages", Set.of("fra")).commit();
+        j.x.a.a.b.i.Preferences.preferences.edit().putStringSet("preferred_languages", Set.of("fra")).commit();
         PlayerTabsFragment tabs = home();
         assertEquals(List.of(11, 6), pages(() -> tabs.getChildFragmentManager().findFragmentByTag("f1"), 2));
     }

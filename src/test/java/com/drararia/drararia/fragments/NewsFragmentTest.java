@@ -47,7 +47,7 @@ public class NewsFragmentTest {
     /** Stores the advertisement settings, then opens the home screen. */
     private PlayerTabsFragment home(String advertisements) {
         Backend.start();
-        j.x.a.a.b.i.b.W(com.facebook.internal.f0.e.ADVERTISEMENTS, advertisements);
+        j.x.a.a.b.i.Preferences.putString(com.facebook.internal.f0.AppHelpers.ADVERTISEMENTS, advertisements);
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         return (PlayerTabsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host)
                 .getChildFragmentManager().getPrimaryNavigationFragment();

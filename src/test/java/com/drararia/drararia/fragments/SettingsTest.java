@@ -287,7 +287,7 @@ public class SettingsTest {
         LanguageActivity languages = Robolectric.buildActivity(LanguageActivity.class, language).setup().get();
         ListView list = (ListView) ((ViewGroup) languages.findViewById(android.R.id.content)).getChildAt(0);
         list.performItemClick(list.getChildAt(1), 1, 1);
-        assertEquals(Set.of("spa"), j.x.a.a.b.i.b.J("preferred_languages", null));
+        assertEquals(Set.of("spa"), j.x.a.a.b.i.Preferences.getStringSet("preferred_languages", null));
         activity.openClips("Clips", new Bundle());
         settle(() -> screen() instanceof ClipGridFragment && clips() == 1);
     }

@@ -6,20 +6,20 @@ import androidx.room.Room;
 
 import com.drararia.drararia.data.dbs.ClientDatabase;
 
-import j.i0.a.a;
+import j.i0.a.ProviderRegistry;
 
 /**
  * Registers the local database (drafts). Its calls may run on the main thread.
  */
-public class j_2 {
+public class DatabaseRegistrar {
     private final Context context;
 
-    public j_2(Context context) {
+    public DatabaseRegistrar(Context context) {
         this.context = context;
     }
 
-    public void a(a registry) {
-        registry.b.put(ClientDatabase.class.getName(), services ->
+    public void register(ProviderRegistry registry) {
+        registry.providers.put(ClientDatabase.class.getName(), services ->
                 Room.databaseBuilder(context, ClientDatabase.class, "client.db").allowMainThreadQueries().build());
     }
 }

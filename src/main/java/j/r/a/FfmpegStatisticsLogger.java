@@ -8,8 +8,8 @@ import com.arthenica.mobileffmpeg.StatisticsCallback;
 /**
  * Logs the progress FFmpeg reports while it runs.
  */
-public final class a implements StatisticsCallback {
-    public static final a a = new a();
+public final class FfmpegStatisticsLogger implements StatisticsCallback {
+    public static final FfmpegStatisticsLogger INSTANCE = new FfmpegStatisticsLogger();
 
     @Override
     public void apply(Statistics statistics) {

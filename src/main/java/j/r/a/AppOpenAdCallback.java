@@ -7,10 +7,10 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * Follows an app-open ad on screen: while it shows no other is shown, and once it is closed it is
  * dropped and the next one is requested.
  */
-public final class f_2 extends FullScreenContentCallback {
+public final class AppOpenAdCallback extends FullScreenContentCallback {
     private final AppOpenManager manager;
 
-    public f_2(AppOpenManager manager) {
+    public AppOpenAdCallback(AppOpenManager manager) {
         this.manager = manager;
     }
 

@@ -8,8 +8,8 @@ import com.arthenica.mobileffmpeg.LogMessage;
 /**
  * Logs the output of FFmpeg.
  */
-public final class e implements LogCallback {
-    public static final e a = new e();
+public final class FfmpegLogger implements LogCallback {
+    public static final FfmpegLogger INSTANCE = new FfmpegLogger();
 
     @Override
     public void apply(LogMessage message) {

@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat;
 
 import com.drararia.drararia.R;
 
-import j.i0.a.a;
+import j.i0.a.ProviderRegistry;
 
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
@@ -17,15 +17,15 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * "api.base.url" system property, else of the api_base_url resource. Answers reach the callbacks on
  * the main thread.
  */
-public class k_2 {
+public class RetrofitRegistrar {
     private final Context context;
 
-    public k_2(Context context) {
+    public RetrofitRegistrar(Context context) {
         this.context = context;
     }
 
-    public void a(a registry) {
-        registry.b.put(Retrofit.class.getName(), services -> new Retrofit.Builder()
+    public void register(ProviderRegistry registry) {
+        registry.providers.put(Retrofit.class.getName(), services -> new Retrofit.Builder()
                 .baseUrl(System.getProperty("api.base.url", context.getString(R.string.api_base_url)))
                 .client(services.get(OkHttpClient.class))
                 .addConverterFactory(GsonConverterFactory.create())

@@ -7,8 +7,8 @@ import java.util.concurrent.TimeUnit;
 /**
  * Accepts files last changed more than a day ago.
  */
-public final class p_2 implements FileFilter {
-    public static final p_2 a = new p_2();
+public final class DayOldFileFilter implements FileFilter {
+    public static final DayOldFileFilter INSTANCE = new DayOldFileFilter();
 
     @Override
     public boolean accept(File file) {

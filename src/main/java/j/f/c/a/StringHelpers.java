@@ -8,39 +8,35 @@ import java.util.HashMap;
 /**
  * Small string, map and file helpers shared across the app.
  */
-public final class a {
+public final class StringHelpers {
 
-    public static StringBuilder U(String text) {
+    public static StringBuilder builder(String text) {
         return new StringBuilder(text);
     }
 
-    public static String C(String text, Object value) {
+    public static String concat(String text, Object value) {
         return text + value;
     }
 
-    public static String n0(String text, Object value) {
-        return text + value;
-    }
-
-    public static String s(String text) {
+    public static String copy(String text) {
         return new StringBuilder(text).toString();
     }
 
-    public static HashMap g0(Object key1, Object value1, Object key2, Object value2) {
+    public static HashMap hashMapOf(Object key1, Object value1, Object key2, Object value2) {
         HashMap map = new HashMap();
         map.put(key1, value1);
         map.put(key2, value2);
         return map;
     }
 
-    public static boolean x0(String path) {
+    public static boolean fileExists(String path) {
         return new File(path).exists();
     }
 
     /**
      * Logs an ads SDK message: level 0 is an error, 1 a warning, 2 information, anything else debug.
      */
-    public static void i0(int type, int level, String message, boolean report) {
+    public static void logAdColony(int type, int level, String message, boolean report) {
         int priority = level == 0 ? Log.ERROR : level == 1 ? Log.WARN : level == 2 ? Log.INFO : Log.DEBUG;
         Log.println(priority, "AdColony", message);
     }

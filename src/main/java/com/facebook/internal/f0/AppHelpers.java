@@ -48,7 +48,7 @@ import retrofit2.Response;
  * Helpers shared across the app: the stored ad placements and their native ads, sizes, the file
  * picker, video metadata, blurring and @mention / #hashtag suggestions.
  */
-public final class e {
+public final class AppHelpers {
 
     /**
      * Preference holding the ad placements last fetched from the server, as a JSON array.
@@ -56,7 +56,7 @@ public final class e {
     public static final String ADVERTISEMENTS = "advertisements";
 
     private static List<Advertisement> advertisements() {
-        String json = j.x.a.a.b.i.b.I(ADVERTISEMENTS, null);
+        String json = j.x.a.a.b.i.Preferences.getString(ADVERTISEMENTS, null);
         if (json == null) {
             return new ArrayList<>();
         }
@@ -66,7 +66,7 @@ public final class e {
     /**
      * The stored ad for a screen and format, or null when there is none.
      */
-    public static Advertisement y(String screen, String format) {
+    public static Advertisement advertisement(String screen, String format) {
         for (Advertisement advertisement : advertisements()) {
             if (screen.equals(advertisement.location) && format.equals(advertisement.type)) {
                 return advertisement;
@@ -78,7 +78,7 @@ public final class e {
     /**
      * The stored ads of an ad network, in stored order.
      */
-    public static List<Advertisement> z(String network) {
+    public static List<Advertisement> advertisementsOf(String network) {
         ArrayList<Advertisement> ads = new ArrayList<>();
         for (Advertisement advertisement : advertisements()) {
             if (network.equals(advertisement.network)) {
@@ -93,7 +93,7 @@ public final class e {
      * gives cards, Audience Network native banners and MoPub list rows. Null for a network without
      * native ads.
      */
-    public static NativeAd n(Context context, Advertisement advertisement, int count) {
+    public static NativeAd nativeAd(Context context, Advertisement advertisement, int count) {
         NativeAd ad;
         switch (String.valueOf(advertisement.network)) {
             case "admob":
@@ -116,14 +116,14 @@ public final class e {
     /**
      * Density-independent pixels to pixels.
      */
-    public static int m0(Resources resources, int dp) {
+    public static int dpToPx(Resources resources, int dp) {
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, resources.getDisplayMetrics());
     }
 
     /**
      * An intent to pick one openable document of the given MIME types.
      */
-    public static Intent r(Context context, String[] mimeTypes) {
+    public static Intent documentPickerIntent(Context context, String[] mimeTypes) {
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
         intent.addCategory(Intent.CATEGORY_OPENABLE);
         intent.setType(mimeTypes.length == 1 ? mimeTypes[0] : "*/*");
@@ -134,7 +134,7 @@ public final class e {
     /**
      * The size a video shows at, its rotation applied.
      */
-    public static Size C(String path) {
+    public static Size videoSize(String path) {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
             retriever.setDataSource(path);
@@ -150,7 +150,7 @@ public final class e {
     /**
      * The duration of a video in milliseconds.
      */
-    public static long D(Context context, Uri uri) {
+    public static long videoDuration(Context context, Uri uri) {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
             retriever.setDataSource(context, uri);
@@ -163,7 +163,7 @@ public final class e {
     /**
      * The frame of a video at the given time in microseconds.
      */
-    public static Bitmap E(String path, long timeUs) {
+    public static Bitmap videoFrame(String path, long timeUs) {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
             retriever.setDataSource(path);
@@ -177,7 +177,7 @@ public final class e {
      * A blurred copy of a bitmap: each pixel becomes the average of the pixels within the radius
      * around it, across and then down.
      */
-    public static Bitmap b(Bitmap source, int radius) {
+    public static Bitmap blurred(Bitmap source, int radius) {
         int width = source.getWidth();
         int height = source.getHeight();
         int[] pixels = new int[width * height];
@@ -219,7 +219,7 @@ public final class e {
      * The work that downloads the video at the url and saves it, watermarked, as the file; with
      * notification set it runs in the foreground, showing a notification.
      */
-    public static WorkRequest p(String url, File file, boolean notification) {
+    public static WorkRequest watermarkWork(String url, File file, boolean notification) {
         Data input = new Data.Builder().putString("url", url).putString("file", file.getAbsolutePath())
                 .putBoolean("notification", notification).build();
         return new OneTimeWorkRequest.Builder(WatermarkWorker.class).setInputData(input).build();
@@ -228,7 +228,7 @@ public final class e {
     /**
      * Fails when a player state expectation does not hold.
      */
-    public static void g(boolean expression) {
+    public static void checkState(boolean expression) {
         if (!expression) {
             throw new IllegalStateException();
         }
@@ -237,7 +237,7 @@ public final class e {
     /**
      * The logger of a Facebook login started from the given screen.
      */
-    public static com.facebook.login.LoginLogger a(Context context) {
+    public static com.facebook.login.LoginLogger loginLogger(Context context) {
         return new com.facebook.login.LoginLogger();
     }
 
@@ -255,7 +255,7 @@ public final class e {
     /**
      * Suggests usernames as the user types an @mention into the field; picking one completes it.
      */
-    public static void h0(Context context, EditText field) {
+    public static void suggestUsernames(Context context, EditText field) {
         ApiService api = MainApplication.providerRegistry.get(ApiService.class);
         suggest(context, field, '@', word -> api.searchUsers(word, 1), (User user) -> user.username);
     }
@@ -263,7 +263,7 @@ public final class e {
     /**
      * Suggests hashtags as the user types a #hashtag into the field; picking one completes it.
      */
-    public static void i0(Context context, EditText field) {
+    public static void suggestHashtags(Context context, EditText field) {
         ApiService api = MainApplication.providerRegistry.get(ApiService.class);
         suggest(context, field, '#', word -> api.searchHashtags(word, 1), (Hashtag hashtag) -> hashtag.name);
     }

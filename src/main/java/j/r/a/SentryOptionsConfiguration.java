@@ -6,10 +6,10 @@ import io.sentry.android.core.SentryAndroidOptions;
 /**
  * Crash reporting options: reports go to the given DSN.
  */
-public final class c implements Sentry.OptionsConfiguration<SentryAndroidOptions> {
+public final class SentryOptionsConfiguration implements Sentry.OptionsConfiguration<SentryAndroidOptions> {
     private final String dsn;
 
-    public c(String dsn) {
+    public SentryOptionsConfiguration(String dsn) {
         this.dsn = dsn;
     }
 

@@ -8,16 +8,16 @@ import java.util.Map;
  * the first request makes the service through its provider and later requests get the same one,
  * until another provider is registered for the type.
  */
-public class a {
+public class ProviderRegistry {
 
     /**
      * Makes one service. It may ask the registry for the services it needs.
      */
     public interface Provider {
-        Object create(a registry);
+        Object create(ProviderRegistry registry);
     }
 
-    public final Map<String, Provider> b = new HashMap<>();
+    public final Map<String, Provider> providers = new HashMap<>();
 
     private final Map<Provider, Object> instances = new HashMap<>();
 
@@ -26,7 +26,7 @@ public class a {
      */
     @SuppressWarnings("unchecked")
     public synchronized <T> T get(Class<T> type) {
-        Provider provider = b.get(type.getName());
+        Provider provider = providers.get(type.getName());
         if (provider == null) {
             throw new IllegalStateException("No provider for " + type.getName());
         }
@@ -36,13 +36,5 @@ public class a {
             instances.put(provider, instance);
         }
         return (T) instance;
-    }
-
-    public <T> T a(Class<T> type) {
-        return get(type);
-    }
-
-    public <T> T create(Class<T> type) {
-        return get(type);
     }
 }
