@@ -11,30 +11,10 @@ import java.util.Objects;
 public class ItemDiffCallback<T> extends DiffUtil.ItemCallback<T> {
 
     /**
-     * Takes an item's id. Its methods stand for one another: an extractor writes one of them.
+     * Takes an item's id.
      */
     public interface IdExtractor {
-        default Object extractId(Object item) {
-            return getKey(item);
-        }
-
-        default Object getKey(Object item) {
-            return extract(item);
-        }
-
-        default Object extract(Object item) {
-            return getId(item);
-        }
-
-        default Object getId(Object item) {
-            return extractId(item);
-        }
-    }
-
-    public interface IdProvider extends IdExtractor {
-    }
-
-    public interface KeyExtractor extends IdExtractor {
+        Object extractId(Object item);
     }
 
     private final IdExtractor extractor;

@@ -29,14 +29,6 @@ public final class MediaFiles {
         return new File(directory, UUID.randomUUID() + extension);
     }
 
-    public static File newFile(File directory, String extension) {
-        return createFile(directory, extension);
-    }
-
-    public static File createTempFile(File directory, String extension) {
-        return createFile(directory, extension);
-    }
-
     /** Copies the content behind the uri into a new file in the cache directory. */
     public static File copyUriToFile(Context context, Uri uri, String extension) {
         File file = createFile(context.getCacheDir(), extension);

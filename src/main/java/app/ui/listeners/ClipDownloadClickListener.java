@@ -46,7 +46,7 @@ public final class ClipDownloadClickListener implements View.OnClickListener {
         progressDialog.f();
         int sequence = MediaFiles.sequence;
         // The target is a new .mp4 in the app cache directory.
-        File permanent = MediaFiles.newFile(mainActivity.getCacheDir(), ".mp4");
+        File permanent = MediaFiles.createFile(mainActivity.getCacheDir(), ".mp4");
         WorkRequest request = com.facebook.internal.f0.AppHelpers.watermarkWork(clip.video, permanent, false);
         WorkManager workManager = WorkManager.getInstance(mainActivity);
         workManager.enqueue(request);

@@ -34,7 +34,7 @@ public final class MergeAudioExportClickListener implements View.OnClickListener
 		// Example: a stored delay of 3000 gives 500 ms and 2000 gives -500 ms after the offset
 		// below.
 		long delay = Math.round(activity.model.audioDelay.getValue().floatValue());
-		File delayedVideo = MediaFiles.createTempFile(activity.getCacheDir(), ".mp4");
+		File delayedVideo = MediaFiles.createFile(activity.getCacheDir(), ".mp4");
 		HashMap<String, Object> delayInput = new HashMap<>();
 		delayInput.put("video", activity.videoPath);
 		delayInput.put("audio", activity.audioPath);
@@ -49,7 +49,7 @@ public final class MergeAudioExportClickListener implements View.OnClickListener
 		// Volumes are stored as percentages; 80 becomes 0.8.
 		float volume = activity.model.audioVolume.getValue().floatValue() / 100.0F;
 		float secondVolume = activity.model.secondAudioVolume.getValue().floatValue() / 100.0F;
-		File mergedAudio = MediaFiles.createTempFile(activity.getCacheDir(), ".aac");
+		File mergedAudio = MediaFiles.createFile(activity.getCacheDir(), ".aac");
 		OneTimeWorkRequest mergeAudiosRequest;
 		OneTimeWorkRequest secondDelayRequest;
 		// A null or empty second path means a single-input mix with no second delay job.
@@ -66,7 +66,7 @@ public final class MergeAudioExportClickListener implements View.OnClickListener
 			secondDelayRequest = null;
 		} else {
 			int secondDelay = Math.round(activity.model.secondAudioDelay.getValue().floatValue());
-			File secondDelayedVideo = MediaFiles.createTempFile(activity.getCacheDir(), ".mp4");
+			File secondDelayedVideo = MediaFiles.createFile(activity.getCacheDir(), ".mp4");
 			HashMap<String, Object> secondDelayInput = new HashMap<>();
 			secondDelayInput.put("video", activity.videoPath);
 			secondDelayInput.put("audio", activity.secondAudioPath);
@@ -91,7 +91,7 @@ public final class MergeAudioExportClickListener implements View.OnClickListener
 		}
 		// Every temp path is chosen up front, so each job's output path is already known as the
 		// next job's input.
-		File mergedVideo = MediaFiles.createTempFile(activity.getCacheDir(), ".mp4");
+		File mergedVideo = MediaFiles.createFile(activity.getCacheDir(), ".mp4");
 		HashMap<String, Object> videoInput = new HashMap<>();
 		videoInput.put("video", activity.videoPath);
 		videoInput.put("audio", mergedAudio.getAbsolutePath());

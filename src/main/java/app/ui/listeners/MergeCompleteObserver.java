@@ -69,7 +69,7 @@ public final class MergeCompleteObserver implements h.r.u_2 {
                 // looks for it.
                 recorderActivity.progressDialog = progressDialog;
                 int sequence = MediaFiles.sequence;
-                File export = MediaFiles.newFile(recorderActivity.getCacheDir(), ".mp4");
+                File export = MediaFiles.createFile(recorderActivity.getCacheDir(), ".mp4");
                 // Work input is the audio and video paths plus a new cache .mp4 as output.
                 HashMap hashMap = j.f.c.a.StringHelpers.hashMapOf("audio", path2, "video", path);
                 hashMap.put("output", export.getAbsolutePath());

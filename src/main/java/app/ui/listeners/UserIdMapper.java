@@ -7,7 +7,7 @@ import app.common.ItemDiffCallback;
 /**
  * Stateless, so one shared instance is enough. A user's id is its identity when diffing lists.
  */
-public final class UserIdMapper implements ItemDiffCallback.IdProvider {
+public final class UserIdMapper implements ItemDiffCallback.IdExtractor {
     public static final UserIdMapper instance = new UserIdMapper();
 
     @Override

@@ -33,7 +33,7 @@ public final class VideoSpeedRunnable implements Runnable {
 		// background speed job.
 		if (speed != 1.0F) {
 			File input = session.file;
-			File output = MediaFiles.createTempFile(activity.getCacheDir(), ".mp4");
+			File output = MediaFiles.createFile(activity.getCacheDir(), ".mp4");
 			j.z.a.e progress = new j.z.a.e(activity);
 			progress.e(j.z.a.e.b.SPIN_INDETERMINATE);
 			progress.d(activity.getString(2131952568));

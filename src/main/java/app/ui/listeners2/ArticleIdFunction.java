@@ -7,11 +7,11 @@ import app.common.ItemDiffCallback;
 /**
  * Supplies an Article's id as its diff key; any other type fails the cast.
  */
-public final class ArticleIdFunction implements ItemDiffCallback.KeyExtractor {
+public final class ArticleIdFunction implements ItemDiffCallback.IdExtractor {
     public static final ArticleIdFunction INSTANCE = new ArticleIdFunction();
 
     @Override
-    public final Object getKey(Object obj) {
+    public final Object extractId(Object obj) {
         return ((Article) obj).id;
     }
 }

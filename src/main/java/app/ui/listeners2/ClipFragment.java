@@ -150,7 +150,7 @@ public class ClipFragment extends Fragment {
         progress.e(j.z.a.e.b.SPIN_INDETERMINATE);
         progress.c(false);
         progress.f();
-        File file = MediaFiles.newFile(requireContext().getCacheDir(), ".mp4");
+        File file = MediaFiles.createFile(requireContext().getCacheDir(), ".mp4");
         WorkRequest request = com.facebook.internal.f0.AppHelpers.watermarkWork(clip.video, file, false);
         WorkManager workManager = WorkManager.getInstance(requireContext());
         workManager.enqueue(request);
@@ -165,7 +165,7 @@ public class ClipFragment extends Fragment {
             activity.showLoginRequired();
             return;
         }
-        File file = MediaFiles.newFile(activity.getCacheDir(), ".mp4");
+        File file = MediaFiles.createFile(activity.getCacheDir(), ".mp4");
         WorkRequest request = com.facebook.internal.f0.AppHelpers.watermarkWork(clip.video, file, false);
         WorkManager workManager = WorkManager.getInstance(activity);
         workManager.enqueue(request);

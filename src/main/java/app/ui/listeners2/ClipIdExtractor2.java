@@ -12,7 +12,7 @@ public final class ClipIdExtractor2 implements ItemDiffCallback.IdExtractor {
     public static final ClipIdExtractor2 INSTANCE = new ClipIdExtractor2();
 
     @Override
-    public Object getId(Object obj) {
+    public Object extractId(Object obj) {
         return ((Clip) obj).id;
     }
 }

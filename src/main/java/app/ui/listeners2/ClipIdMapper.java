@@ -7,11 +7,11 @@ import app.common.ItemDiffCallback;
 /**
  * The diff key is the section id alone, so sections with the same id count as the same item.
  */
-public final class ClipIdMapper implements ItemDiffCallback.KeyExtractor {
+public final class ClipIdMapper implements ItemDiffCallback.IdExtractor {
     public static final ClipIdMapper INSTANCE = new ClipIdMapper();
 
     @Override
-    public final Object extract(Object input) {
+    public final Object extractId(Object input) {
         ClipSection section = (ClipSection) input;
         return section.id;
     }

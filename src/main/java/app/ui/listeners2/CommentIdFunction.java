@@ -7,11 +7,11 @@ import app.common.ItemDiffCallback;
 /**
  * Supplies a Comment's id as its diff key; any other type fails the cast.
  */
-public final class CommentIdFunction implements ItemDiffCallback.KeyExtractor {
+public final class CommentIdFunction implements ItemDiffCallback.IdExtractor {
     public static final CommentIdFunction INSTANCE = new CommentIdFunction();
 
     @Override
-    public final Object getKey(Object obj) {
+    public final Object extractId(Object obj) {
         return ((Comment) obj).id;
     }
 }

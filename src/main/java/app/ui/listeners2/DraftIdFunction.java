@@ -7,11 +7,11 @@ import app.common.ItemDiffCallback;
 /**
  * Supplies a Draft's id as its diff key; any other type fails the cast.
  */
-public final class DraftIdFunction implements ItemDiffCallback.KeyExtractor {
+public final class DraftIdFunction implements ItemDiffCallback.IdExtractor {
     public static final DraftIdFunction INSTANCE = new DraftIdFunction();
 
     @Override
-    public final Object getKey(Object obj) {
+    public final Object extractId(Object obj) {
         return ((Draft) obj).id;
     }
 }

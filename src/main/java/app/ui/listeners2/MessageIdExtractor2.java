@@ -12,7 +12,7 @@ public final class MessageIdExtractor2 implements ItemDiffCallback.IdExtractor {
     public static final MessageIdExtractor2 INSTANCE = new MessageIdExtractor2();
 
     @Override
-    public Object getId(Object obj) {
+    public Object extractId(Object obj) {
         return ((Message) obj).id;
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.drararia.drararia.activities.MainActivity;
 
-import app.PostEventDirections;
+import app.EditClipDirections;
 
 /**
  * Opens the edit screen of the current clip. clip must be non-null and the host a MainActivity.
@@ -22,6 +22,6 @@ public final class PostEventClickListener implements View.OnClickListener {
         MainActivity mainActivity = (MainActivity) clipFragment.requireActivity();
         int clipId = clipFragment.clip.id;
         // The second direction argument is always null here.
-        mainActivity.getNavController().navigate(new PostEventDirections(clipId, null));
+        mainActivity.getNavController().navigate(new EditClipDirections(clipId, null));
     }
 }

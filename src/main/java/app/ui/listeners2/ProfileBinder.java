@@ -97,7 +97,7 @@ public final class ProfileBinder implements Observer {
                 locationView.setVisibility(View.GONE);
             }
             TextView bioView = root.findViewById(R.id.user_bio);
-            RegexPatterns.applyTo(bioView, user.bio, fragment);
+            RegexPatterns.linkify(bioView, user.bio, fragment);
             // Visibility follows the raw bio, so an empty bio hides the view whatever the
             // formatter set.
             bioView.setVisibility(TextUtils.isEmpty(user.bio) ? View.GONE : View.VISIBLE);

@@ -7,11 +7,11 @@ import app.common.ItemDiffCallback;
 /**
  * The diff key is the user id alone, so users with the same id count as the same item.
  */
-public final class UserIdMapper implements ItemDiffCallback.KeyExtractor {
+public final class UserIdMapper implements ItemDiffCallback.IdExtractor {
     public static final UserIdMapper INSTANCE = new UserIdMapper();
 
     @Override
-    public final Object extract(Object input) {
+    public final Object extractId(Object input) {
         User user = (User) input;
         return user.id;
     }

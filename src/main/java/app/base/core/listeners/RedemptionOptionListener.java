@@ -3,6 +3,7 @@ package app.base.core.listeners;
 import android.view.View;
 import android.widget.CompoundButton;
 
+import com.drararia.drararia.R;
 import com.drararia.drararia.fragments.EditProfileFragment;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -29,7 +30,7 @@ public final class RedemptionOptionListener implements CompoundButton.OnCheckedC
     public void onCheckedChanged(CompoundButton button, boolean checked) {
         if (checked) {
             fragment.viewModel.tiktok = modes[index];
-            address.setHint(fragment.getString(2131952585, labels[index]));
+            address.setHint(fragment.getString(R.string.redemption_address_hint, labels[index]));
             address.setVisibility(View.VISIBLE);
         }
     }

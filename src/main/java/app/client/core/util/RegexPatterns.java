@@ -34,12 +34,6 @@ public final class RegexPatterns {
         void onHashtagClick(String hashtag);
     }
 
-    public interface ClickListener extends LinkListener {
-    }
-
-    public interface OnMatchClickListener extends LinkListener {
-    }
-
     private RegexPatterns() {
     }
 
@@ -52,14 +46,6 @@ public final class RegexPatterns {
         if (listener != null) {
             view.setMovementMethod(LinkMovementMethod.getInstance());
         }
-    }
-
-    public static void applyText(TextView view, String text, LinkListener listener) {
-        linkify(view, text, listener);
-    }
-
-    public static void applyTo(TextView view, String text, LinkListener listener) {
-        linkify(view, text, listener);
     }
 
     private static void mark(SpannableString text, Pattern pattern, LinkListener listener, int kind) {

@@ -36,9 +36,9 @@ public final class SaveDraftClickListener implements View.OnClickListener {
         File folder = new File(activity.getFilesDir(), "drafts");
         folder.mkdirs();
         Draft draft = new Draft();
-        draft.video = MediaFiles.newFile(folder, ".mp4").getAbsolutePath();
-        draft.screenshot = MediaFiles.newFile(folder, ".jpg").getAbsolutePath();
-        draft.preview = MediaFiles.newFile(folder, ".jpg").getAbsolutePath();
+        draft.video = MediaFiles.createFile(folder, ".mp4").getAbsolutePath();
+        draft.screenshot = MediaFiles.createFile(folder, ".jpg").getAbsolutePath();
+        draft.preview = MediaFiles.createFile(folder, ".jpg").getAbsolutePath();
         Bitmap frame = com.facebook.internal.f0.AppHelpers.videoFrame(activity.videoPath, TimeUnit.SECONDS.toMicros(3));
         try {
             FileUtils.moveFile(new File(activity.videoPath), new File(draft.video));

@@ -51,7 +51,7 @@ public final class UploadNextClickListener implements View.OnClickListener {
         MultipartBody.Part thumbnail = null;
         Bitmap frame = com.facebook.internal.f0.AppHelpers.videoFrame(activity.videoPath, TimeUnit.SECONDS.toMicros(3));
         if (frame != null) {
-            File file = MediaFiles.newFile(activity.getCacheDir(), ".jpg");
+            File file = MediaFiles.createFile(activity.getCacheDir(), ".jpg");
             try {
                 SaveDraftClickListener.writeJpeg(frame, file);
             } catch (IOException e) {

@@ -361,7 +361,7 @@ public class MainActivity extends PromoDialogActivity {
      */
     public void shareClip(Clip clip, ShareTarget target) {
         if (target == ShareTarget.INSTAGRAM) {
-            File file = MediaFiles.newFile(getCacheDir(), ".mp4");
+            File file = MediaFiles.createFile(getCacheDir(), ".mp4");
             WorkRequest request = com.facebook.internal.f0.AppHelpers.watermarkWork(clip.video, file, true);
             WorkManager.getInstance(this).enqueue(request);
             WorkManager.getInstance(this).getWorkInfoByIdLiveData(request.getId()).observe(this, new ShareWorkObserver(this, file, target));

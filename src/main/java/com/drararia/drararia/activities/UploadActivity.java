@@ -235,7 +235,7 @@ public class UploadActivity extends i_2 {
 
         EditText descriptionEditText = description.getEditText();
 
-        RegexPatterns.applyTo(descriptionEditText, viewModel.description, null);
+        RegexPatterns.linkify(descriptionEditText, viewModel.description, null);
         boolean doesMentions = getResources().getBoolean(R.bool.interaction_mentions);
         // Mention support is attached to the description only when interaction_mentions is true.
         if (doesMentions) {

@@ -36,7 +36,7 @@ import app.client.core.util.RegexPatterns;
 import app.common.LoadState;
 import app.api.ApiService;
 import app.ui.listeners2.BackClickListener;
-import app.base.core.listeners.CancelClickListener;
+import app.base.core.listeners.SaveProfileClickListener;
 import app.ui.listeners2.EditBioListener;
 import app.ui.listeners2.EditProfileOptionsClickListener;
 import app.ui.listeners2.EditProfileTextConsumer;
@@ -236,7 +236,7 @@ public class EditProfileFragment extends Fragment {
 
         ImageButton cancel = view.findViewById(R.id.toolbar_end);
         cancel.setImageResource(2131231660);
-        cancel.setOnClickListener(new CancelClickListener(this));
+        cancel.setOnClickListener(new SaveProfileClickListener(this));
 
         final LinearLayout bannerContainer = view.findViewById(R.id.bannerContainer);
         if (getResources().getBoolean(2131034160)) {
@@ -369,7 +369,7 @@ public class EditProfileFragment extends Fragment {
 
         EditText bio = bioInput.getEditText();
 
-        RegexPatterns.applyText(bio, viewModel.bio, null);
+        RegexPatterns.linkify(bio, viewModel.bio, null);
 
         if (getResources().getBoolean(2131034117)) {
             AppHelpers.suggestUsernames(requireContext(), bio);

@@ -58,7 +58,7 @@ import app.ui.listeners2.MessagesEmptyObserver;
 import app.ui.listeners2.MessagesMenuClickListener;
 import app.ui.listeners2.MessagesObserver;
 import app.common.core.ui.MessagesStateObserver;
-import app.common.core.ui.SendClickListener;
+import app.common.core.ui.EmojiToggleClickListener;
 import app.common.core.ui.StickersClickListener;
 import app.client.core.util.RegexPatterns;
 import app.ui.listeners2.ValueFieldExtractor;
@@ -79,7 +79,7 @@ import retrofit2.Response;
  * Shows one message thread, newest at the bottom, with a composer, stickers and a block option. It
  * also receives hashtag, link and mention clicks from linkified message text.
  */
-public class MessagesFragment extends Fragment implements RegexPatterns.ClickListener {
+public class MessagesFragment extends Fragment implements RegexPatterns.LinkListener {
 
     public static final int NONE = 0;
 
@@ -200,7 +200,7 @@ public class MessagesFragment extends Fragment implements RegexPatterns.ClickLis
         composerBuilder.setOnEmojiPopupShownListener(new IconLoader(this, emojiButton));
         composerBuilder.setOnEmojiPopupDismissListener(new EmojiPopupDismissListener(this, emojiButton));
         composer = composerBuilder.build(input);
-        emojiButton.setOnClickListener(new SendClickListener(this));
+        emojiButton.setOnClickListener(new EmojiToggleClickListener(this));
         // The emoji and sticker buttons are shown or hidden by boolean resources rather than at
         // runtime.
         emojiButton.setVisibility(getResources().getBoolean(2131034127) ?

@@ -102,7 +102,7 @@ public class NotificationsFragment extends Fragment {
         public NotificationsAdapter() {
             super(new ItemDiffCallback<>(new ItemDiffCallback.IdExtractor() {
                 @Override
-                public Object getId(Object item) {
+                public Object extractId(Object item) {
                     return ((Notification) item).id;
                 }
             }));

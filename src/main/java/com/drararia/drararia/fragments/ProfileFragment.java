@@ -64,7 +64,7 @@ import u.f_2;
  * another user's profile otherwise.
  */
 public class ProfileFragment extends Fragment
-        implements RegexPatterns.OnMatchClickListener
+        implements RegexPatterns.LinkListener
 {
 
     /**

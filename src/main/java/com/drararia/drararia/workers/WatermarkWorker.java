@@ -34,7 +34,7 @@ public class WatermarkWorker extends ListenableWorker {
     public ListenableFuture<Result> startWork() {
         return CallbackToFutureAdapter.getFuture(completer -> {
             getBackgroundExecutor().execute(() -> {
-                File downloaded = MediaFiles.createTempFile(getApplicationContext().getCacheDir(), ".mp4");
+                File downloaded = MediaFiles.createFile(getApplicationContext().getCacheDir(), ".mp4");
                 try (InputStream in = new URL(getInputData().getString("url")).openStream()) {
                     Files.copy(in, downloaded.toPath(), StandardCopyOption.REPLACE_EXISTING);
                     new WatermarkAction(this, downloaded, new File(getInputData().getString("file")),

@@ -7,10 +7,10 @@ import com.drararia.drararia.fragments.MessagesFragment;
 /**
  * The emoji button: opens or closes the emoji popup above the composer.
  */
-public final class SendClickListener implements View.OnClickListener {
+public final class EmojiToggleClickListener implements View.OnClickListener {
     public final MessagesFragment fragment;
 
-    public SendClickListener(MessagesFragment fragment) {
+    public EmojiToggleClickListener(MessagesFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -23,10 +23,10 @@ import okhttp3.RequestBody;
  * The links and the payout method are taken from the view model's slots that UserProfileObserver
  * fills; an empty field is sent empty, so that it is cleared.
  */
-public final class CancelClickListener implements View.OnClickListener {
+public final class SaveProfileClickListener implements View.OnClickListener {
     public final EditProfileFragment fragment;
 
-    public CancelClickListener(EditProfileFragment fragment) {
+    public SaveProfileClickListener(EditProfileFragment fragment) {
         this.fragment = fragment;
     }
 

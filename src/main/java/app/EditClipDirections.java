@@ -10,11 +10,11 @@ import com.drararia.drararia.R;
  * Goes to the edit screen of a clip (EditClipFragment), the clip given by its id; extra arguments,
  * when given, go along.
  */
-public class PostEventDirections implements NavDirections {
+public class EditClipDirections implements NavDirections {
     public final int clip;
     public final Bundle extras;
 
-    public PostEventDirections(int clip, Bundle extras) {
+    public EditClipDirections(int clip, Bundle extras) {
         this.clip = clip;
         this.extras = extras;
     }
