@@ -10,8 +10,5 @@ public class EditExceptionHandler implements Thread.UncaughtExceptionHandler {
 
     @Override
     public void uncaughtException(Thread t, Throwable e) {
-        String tag = EditEventReporter.TAG;
-        String repeatedTag = EditEventReporter.TAG;
-        e.getMessage();
     }
 }

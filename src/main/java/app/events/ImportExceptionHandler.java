@@ -10,7 +10,5 @@ public class ImportExceptionHandler implements Thread.UncaughtExceptionHandler {
 
     @Override
     public void uncaughtException(Thread t, Throwable e) {
-        String tag = ImportEventReporter.TAG;
-        e.getMessage();
     }
 }

@@ -30,27 +30,27 @@ public class ImportParseTask implements Runnable {
             try {
 
                 info.put("size", String.valueOf(f.length()));
-                String wd = parser.getValue(6);
+                String width = parser.getValue(6);
                 // equals throws on a null value, and the catch then resets every key except size.
-                info.put("width", wd.equals("unknown")?"0":wd);
-                String ht = parser.getValue(7);
-                info.put("height", ht.equals("unknown")?"0":ht);
+                info.put("width", width.equals("unknown")?"0":width);
+                String height = parser.getValue(7);
+                info.put("height", height.equals("unknown")?"0":height);
                 String fps = parser.getValue(13);
                 info.put("fps", fps.equals("unknown")?"0":fps);
 
-                String bt = parser.getValue(5);
-                info.put("bitrate", bt.equals("unknown")?"0":bt);
+                String bitrate = parser.getValue(5);
+                info.put("bitrate", bitrate.equals("unknown")?"0":bitrate);
 
                 // format is stored as returned, including "unknown".
                 info.put("format", parser.getValue(10));
-                String dr = parser.getValue(28);
-                info.put("duration", dr.equals("unknown")?"0":dr);
+                String duration = parser.getValue(28);
+                info.put("duration", duration.equals("unknown")?"0":duration);
 
-                String vdr = parser.getValue(3);
-                info.put("videoDuration", vdr.equals("unknown")?"0":vdr);
+                String videoDuration = parser.getValue(3);
+                info.put("videoDuration", videoDuration.equals("unknown")?"0":videoDuration);
 
-                String adr = parser.getValue(18);
-                info.put("audioDuration", adr.equals("unknown")?"0":adr);
+                String audioDuration = parser.getValue(18);
+                info.put("audioDuration", audioDuration.equals("unknown")?"0":audioDuration);
 
             } catch (Exception e) {
                 // size was written first and keeps its value here.

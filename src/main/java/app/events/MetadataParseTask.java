@@ -30,28 +30,28 @@ public class MetadataParseTask implements Runnable {
             try {
 
                 info.put("size", String.valueOf(f.length()));
-                String wd = parser.getValue(6);
+                String width = parser.getValue(6);
                 // "unknown".equals is null-safe, so a null value is stored as null, not turned
                 // into "0".
-                info.put("width", "unknown".equals(wd)?"0":wd);
-                String ht = parser.getValue(7);
-                info.put("height", "unknown".equals(ht)?"0":ht);
+                info.put("width", "unknown".equals(width)?"0":width);
+                String height = parser.getValue(7);
+                info.put("height", "unknown".equals(height)?"0":height);
                 String fps = parser.getValue(13);
                 info.put("fps", "unknown".equals(fps)?"0":fps);
 
-                String bt = parser.getValue(5);
-                info.put("bitrate", "unknown".equals(bt)?"0":bt);
+                String bitrate = parser.getValue(5);
+                info.put("bitrate", "unknown".equals(bitrate)?"0":bitrate);
 
                 // format keeps "unknown" unchanged; only the numeric keys map it to "0".
                 info.put("format", parser.getValue(10));
-                String dr = parser.getValue(28);
-                info.put("duration", "unknown".equals(dr)?"0":dr);
+                String duration = parser.getValue(28);
+                info.put("duration", "unknown".equals(duration)?"0":duration);
 
-                String vdr = parser.getValue(3);
-                info.put("videoDuration", "unknown".equals(vdr)?"0":vdr);
+                String videoDuration = parser.getValue(3);
+                info.put("videoDuration", "unknown".equals(videoDuration)?"0":videoDuration);
 
-                String adr = parser.getValue(18);
-                info.put("audioDuration", "unknown".equals(adr)?"0":adr);
+                String audioDuration = parser.getValue(18);
+                info.put("audioDuration", "unknown".equals(audioDuration)?"0":audioDuration);
 
             } catch (Exception e) {
                 // size was written first and keeps its value; every other key gets a placeholder.
