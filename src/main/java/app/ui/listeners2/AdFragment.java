@@ -98,7 +98,7 @@ public class AdFragment extends Fragment implements VisibilityAware {
         if (adView != null) {
             // The data is observed with the view's lifecycle owner, so observation is tied to the
             // view rather than the fragment.
-            adView.data.observe(getViewLifecycleOwner(), new ErrorStateObserver(this, loadingView, emptyView, view));
+            adView.loadState.observe(getViewLifecycleOwner(), new ErrorStateObserver(this, loadingView, emptyView, view));
         } else {
             // With no ad, the loading view shows and the empty view is hidden.
             loadingView.setVisibility(View.VISIBLE);

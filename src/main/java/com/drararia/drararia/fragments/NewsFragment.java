@@ -39,8 +39,8 @@ import app.ui.ads.InterstitialAd;
 import app.ui.core.ads.formats.NativeAd;
 import app.common.ItemDiffCallback;
 import app.common.LoadState;
-import app.ui.data.articles.ArticleDataSource;
-import app.ui.data.sections.SectionDataSource;
+import app.ui.data.articles.ArticleDataSourceFactory;
+import app.ui.data.sections.SectionDataSourceFactory;
 import app.ui.listeners2.LayoutSwapListener2;
 import app.ui.listeners2.NewsListObserver;
 import app.ui.listeners2.NewsObserver;
@@ -340,13 +340,13 @@ public class NewsFragment extends Fragment {
 
         public final LiveData<PagedList<Article>> articles;
 
-        public final ArticleDataSource articleDataSource;
+        public final ArticleDataSourceFactory articleDataSource;
 
         public final LiveData<LoadState> articleState;
 
         public final LiveData<PagedList<ArticleSection>> sections;
 
-        public final SectionDataSource sectionDataSource;
+        public final SectionDataSourceFactory sectionDataSource;
 
         public final h.r.t_2<List<Integer>> selectedSectionIds;
 
@@ -370,7 +370,7 @@ public class NewsFragment extends Fragment {
             PagedList.Config config = new PagedList.Config.Builder().setPageSize(pageSize).setPrefetchDistance(pageSize)
                     .setEnablePlaceholders(true).setInitialLoadSizeHint(pageSize * 3).build();
 
-            articleDataSource = new ArticleDataSource(null, showAd, pageSize);
+            articleDataSource = new ArticleDataSourceFactory(null, showAd, pageSize);
 
             articleState = h.b.a.l_2.i_2.L0(articleDataSource.sourceLiveData, ArticleMapper.INSTANCE);
             articles = new LivePagedListBuilder<>(articleDataSource, config).build();
@@ -379,7 +379,7 @@ public class NewsFragment extends Fragment {
             config = new PagedList.Config.Builder().setPageSize(100).setPrefetchDistance(100)
                     .setEnablePlaceholders(true).setInitialLoadSizeHint(100 * 3).build();
 
-            sectionDataSource = new SectionDataSource();
+            sectionDataSource = new SectionDataSourceFactory();
             h.b.a.l_2.i_2.L0(sectionDataSource.sourceLiveData, SectionMapper.INSTANCE);
             sections = new LivePagedListBuilder<>(sectionDataSource, config).build();
         }

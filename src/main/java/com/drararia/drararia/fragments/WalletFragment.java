@@ -44,7 +44,7 @@ import app.common.LoadState;
 import app.paging.CreditDataSource.CreditDataSourceFactory;
 import app.api.ApiService;
 import app.shared.core.ui.CreditSwitchMapper;
-import app.shared.core.ui.CreditDiffCallbacks;
+import app.shared.core.ui.CreditIdExtractor;
 import app.ui.listeners.BottomSheetCollapseListener;
 import app.ui.listeners2.BottomSheetExpandClickListener;
 import app.shared.core.ui.CloseClickListener;
@@ -55,7 +55,7 @@ import app.shared.core.ui.PurchaseRunnable;
 import app.shared.core.ui.PurchaseResponseListener;
 import app.shared.core.ui.RedemptionsTabFragment;
 import app.shared.core.ui.TabLabelStrategy;
-import app.shared.core.ui.WalletBalanceConsumer;
+import app.shared.core.ui.WalletBalanceCallback;
 import app.ui.listeners2.WalletStateObserver;
 
 import j.z.a.e;
@@ -88,7 +88,7 @@ public class WalletFragment extends Fragment implements PurchasesUpdatedListener
 
         // Runs on every resume, so the balance is fetched again and a new progress dialog is shown
         // each time the fragment returns to the foreground.
-        MainApplication.providerRegistry.get(ApiService.class).getWalletBalance().enqueue(new WalletBalanceConsumer(this, progressDialog));
+        MainApplication.providerRegistry.get(ApiService.class).getWalletBalance().enqueue(new WalletBalanceCallback(this, progressDialog));
     }
     /**
      * The no-argument Handler binds to the looper of the thread that constructs this fragment.
@@ -238,7 +238,7 @@ public class WalletFragment extends Fragment implements PurchasesUpdatedListener
         public final WalletFragment fragment = WalletFragment.this;
 
         public CreditAdapter() {
-            super(new ItemDiffCallback<>(CreditDiffCallbacks.INSTANCE));
+            super(new ItemDiffCallback<>(CreditIdExtractor.INSTANCE));
         }
 
         @SuppressLint("SetTextI18n")

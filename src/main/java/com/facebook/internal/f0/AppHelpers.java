@@ -108,7 +108,7 @@ public final class AppHelpers {
             default:
                 return null;
         }
-        ad.data.setValue(LoadState.LOADING);
+        ad.loadState.setValue(LoadState.LOADING);
         ad.load(context, count);
         return ad;
     }

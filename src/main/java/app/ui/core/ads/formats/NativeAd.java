@@ -16,13 +16,13 @@ import app.common.LoadState;
 import androidx.lifecycle.MutableLiveData;
 
 /**
- * Native ads of an ad placement, a number of them asked of its network at once. data follows the
+ * Native ads of an ad placement, a number of them asked of its network at once. loadState follows the
  * load: LOADING, then LOADED as each ad comes, or ERROR. Each ad view shows the next loaded ad in
  * turn, in the layout layoutId.
  */
 public abstract class NativeAd {
     public final Advertisement advertisement;
-    public final MutableLiveData<LoadState> data = new MutableLiveData<>(LoadState.IDLE);
+    public final MutableLiveData<LoadState> loadState = new MutableLiveData<>(LoadState.IDLE);
     /** The headline, body and action of each loaded ad. */
     public final List<String[]> ads = new ArrayList<>();
     public int layoutId = R.layout.ad_native_list;
@@ -37,11 +37,11 @@ public abstract class NativeAd {
 
     public void loaded(String headline, String body, String action) {
         ads.add(new String[]{headline, body, action});
-        data.setValue(LoadState.LOADED);
+        loadState.setValue(LoadState.LOADED);
     }
 
     public void failed() {
-        data.setValue(LoadState.ERROR);
+        loadState.setValue(LoadState.ERROR);
     }
 
     /**

@@ -7,8 +7,8 @@ import app.common.ItemDiffCallback;
 /**
  * Credit packs are told apart by their id.
  */
-public final class CreditDiffCallbacks implements ItemDiffCallback.IdExtractor {
-    public static final CreditDiffCallbacks INSTANCE = new CreditDiffCallbacks();
+public final class CreditIdExtractor implements ItemDiffCallback.IdExtractor {
+    public static final CreditIdExtractor INSTANCE = new CreditIdExtractor();
 
     @Override
     public final Object extractId(Object obj) {

@@ -14,12 +14,12 @@ import retrofit2.Response;
 /**
  * Shows the balance the server sends, then closes the progress dialog.
  */
-public final class WalletBalanceConsumer implements Callback<Wrappers.Single<Balance>> {
+public final class WalletBalanceCallback implements Callback<Wrappers.Single<Balance>> {
 
     public final WalletFragment fragment;
     public final j.z.a.e progressDialog;
 
-    public WalletBalanceConsumer(WalletFragment fragment, j.z.a.e progressDialog) {
+    public WalletBalanceCallback(WalletFragment fragment, j.z.a.e progressDialog) {
         this.fragment = fragment;
         this.progressDialog = progressDialog;
     }

@@ -10,7 +10,7 @@ import androidx.paging.DataSource;
 /**
  * Makes the sources that page the server's article sections. sourceLiveData holds the newest one.
  */
-public class SectionDataSource extends DataSource.Factory<Integer, ArticleSection> {
+public class SectionDataSourceFactory extends DataSource.Factory<Integer, ArticleSection> {
     public final MutableLiveData<PageSource<ArticleSection>> sourceLiveData = new MutableLiveData<>();
 
     @Override

@@ -16,14 +16,14 @@ import androidx.paging.DataSource;
  * row. sourceLiveData holds the newest source, so its loadState can be watched and it can be
  * invalidated to load again.
  */
-public class ArticleDataSource extends DataSource.Factory<Integer, Article> {
+public class ArticleDataSourceFactory extends DataSource.Factory<Integer, Article> {
     public final String q;
     public final boolean showAd;
     public final int count;
     public List<Integer> sections = new ArrayList<>();
     public final MutableLiveData<PageSource<Article>> sourceLiveData = new MutableLiveData<>();
 
-    public ArticleDataSource(String q, boolean showAd, int count) {
+    public ArticleDataSourceFactory(String q, boolean showAd, int count) {
         this.q = q;
         this.showAd = showAd;
         this.count = count;
