@@ -42,8 +42,8 @@ public final class ClipDownloadClickListener implements View.OnClickListener {
         progressDialog.c(false);
         progressDialog.f();
         // The target is a new .mp4 in the app cache directory.
-        File permanent = MediaFiles.newFile(activity.getCacheDir(), ".mp4");
-        WorkRequest request = com.facebook.internal.f0.e.p(clip.video, permanent, false);
+        File permanent = MediaFiles.createFile(activity.getCacheDir(), ".mp4");
+        WorkRequest request = com.facebook.internal.f0.AppHelpers.watermarkWork(clip.video, permanent, false);
         WorkManager workManager = WorkManager.getInstance(activity);
         workManager.enqueue(request);
         // The request is enqueued before its status is observed by id. The spinner and target file

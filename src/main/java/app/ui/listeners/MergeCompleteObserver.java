@@ -66,9 +66,9 @@ public final class MergeCompleteObserver implements Observer {
                 // The spinner is stored on the activity, where the finished-state check above
                 // looks for it.
                 activity.progressDialog = progressDialog;
-                File export = MediaFiles.newFile(activity.getCacheDir(), ".mp4");
+                File export = MediaFiles.createFile(activity.getCacheDir(), ".mp4");
                 // Work input is the audio and video paths plus a new cache .mp4 as output.
-                HashMap input = j.f.c.a.a.g0("audio", audioPath, "video", path);
+                HashMap input = j.f.c.a.StringHelpers.hashMapOf("audio", audioPath, "video", path);
                 input.put("output", export.getAbsolutePath());
                 Data fileInputData = new Data(input);
                 Data.toByteArrayInternal(fileInputData);

@@ -35,8 +35,8 @@ public class PromoDialogActivity extends AppCompatActivity {
         String nextApp = "statussaver";
         super.onRestart();
         // Nothing is shown and the cycle does not advance unless the "Intent" check passes.
-        if (j.x.a.a.b.i.b.A("Intent", false)) {
-            String appToBeShown = j.x.a.a.b.i.b.I("apptobeshown", "statussaver");
+        if (j.x.a.a.b.i.Preferences.getBoolean("Intent", false)) {
+            String appToBeShown = j.x.a.a.b.i.Preferences.getString("apptobeshown", "statussaver");
             // 65535 matches no case below, so an unknown key takes the default branch: empty
             // texts, empty package name and no logo. The next app for that case stays
             // "statussaver".
@@ -98,7 +98,7 @@ public class PromoDialogActivity extends AppCompatActivity {
             // This runs before the dialog is built, so the cycle advances once per restart
             // whatever the user taps. The order is foryou, statussaver, snack, vimpress, then
             // foryou again.
-            j.x.a.a.b.i.b.W("apptobeshown", nextApp);
+            j.x.a.a.b.i.Preferences.putString("apptobeshown", nextApp);
             Dialog dialog = new Dialog(this, android.R.style.Theme_Light);
             // No title bar. It must be requested before setContentView.
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

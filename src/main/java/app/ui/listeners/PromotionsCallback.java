@@ -36,7 +36,7 @@ public class PromotionsCallback implements Callback<Wrappers.Paginated<Promotion
         if (response != null && response.isSuccessful()) {
             // Marks promotions as seen up to now on every successful response, even when the list
             // is empty.
-            j.x.a.a.b.i.b.V("promotions_seen_until", System.currentTimeMillis());
+            j.x.a.a.b.i.Preferences.putLong("promotions_seen_until", System.currentTimeMillis());
             List<Promotion> promotions = response.body().data;
             if (!promotions.isEmpty()) {
                 // The dialog is shown only while the activity is at least RESUMED. Otherwise these

@@ -27,14 +27,14 @@ public final class VideoSpeedRunnable implements Runnable {
 		RecorderActivity activity = callback.activity;
 		// Duration is measured from the recorded file before any speed change and passed on with
 		// the result.
-		long duration = com.facebook.internal.f0.e.D(activity, Uri.fromFile(activity.session.file));
+		long duration = com.facebook.internal.f0.AppHelpers.videoDuration(activity, Uri.fromFile(activity.session.file));
 		RecorderActivity.Session session = activity.session;
 		float speed = session.speed;
 		// Exactly 1.0 stores the file directly as a segment; any other speed first runs a
 		// background speed job.
 		if (speed != 1.0F) {
 			File input = session.file;
-			File output = MediaFiles.createTempFile(activity.getCacheDir(), ".mp4");
+			File output = MediaFiles.createFile(activity.getCacheDir(), ".mp4");
 			j.z.a.e progress = new j.z.a.e(activity);
 			progress.e(j.z.a.e.b.SPIN_INDETERMINATE);
 			progress.d(activity.getString(R.string.processing));

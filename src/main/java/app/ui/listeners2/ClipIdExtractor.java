@@ -12,7 +12,7 @@ public final class ClipIdExtractor implements ItemDiffCallback.IdExtractor {
     public static final ClipIdExtractor INSTANCE = new ClipIdExtractor();
 
     @Override
-    public Object getId(Object obj) {
+    public Object extractId(Object obj) {
         return ((Clip) obj).id;
     }
 }

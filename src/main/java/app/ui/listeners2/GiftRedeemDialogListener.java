@@ -36,6 +36,6 @@ public final class GiftRedeemDialogListener implements DialogInterface.OnClickLi
         progressDialog.f();
         // The request takes a list, so the single id is wrapped in an immutable singleton list.
         // GiftRedeemCallback receives progressDialog, and nothing here closes it.
-        MainApplication.providerRegistry.a(ApiService.class).redeemGifts(Collections.singletonList(gift.item.id)).enqueue(new GiftRedeemCallback(giftFragment, progressDialog));
+        MainApplication.providerRegistry.get(ApiService.class).redeemGifts(Collections.singletonList(gift.item.id)).enqueue(new GiftRedeemCallback(giftFragment, progressDialog));
     }
 }

@@ -12,7 +12,7 @@ public final class MessageIdExtractor implements ItemDiffCallback.IdExtractor {
     public static final MessageIdExtractor INSTANCE = new MessageIdExtractor();
 
     @Override
-    public Object getId(Object obj) {
+    public Object extractId(Object obj) {
         return ((Message) obj).id;
     }
 }

@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import j.r.a.f_2;
+import j.r.a.AppOpenAdCallback;
 import j.u.b.b.n1.n_2;
 import j.u.b.d.a.u.a;
 import j.u.b.d.f.b;
@@ -134,8 +134,8 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         // Only show ad if there is not already an app open ad currently showing
         // and an ad is available.
         if (!isShowingAd && isAdAvailable()) {
-            f_2 fullScreenContentCallback =
-                    new f_2(this);
+            AppOpenAdCallback fullScreenContentCallback =
+                    new AppOpenAdCallback(this);
             uf2 openAd = (uf2) appOpenAd;
             openAd.b.a = fullScreenContentCallback;
             try {

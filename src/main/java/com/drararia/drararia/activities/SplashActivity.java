@@ -68,7 +68,7 @@ public class SplashActivity extends AppCompatActivity {
         @Override
         public void onResponse(Call<Wrappers.Paginated<Advertisement>> call, Response<Wrappers.Paginated<Advertisement>> response) {
             if (response.isSuccessful()) {
-                j.x.a.a.b.i.b.W(com.facebook.internal.f0.e.ADVERTISEMENTS, new Gson().toJson(response.body().data));
+                j.x.a.a.b.i.Preferences.putString(com.facebook.internal.f0.AppHelpers.ADVERTISEMENTS, new Gson().toJson(response.body().data));
             }
             done();
         }
@@ -99,8 +99,8 @@ public class SplashActivity extends AppCompatActivity {
         if (!splashState.animationFinished || !splashState.advertisementsLoaded) {
             return;
         }
-        int launches = j.x.a.a.b.i.b.b.getInt("launch_count", 0);
-        j.x.a.a.b.i.b.b.edit().putInt("launch_count", launches + 1).apply();
+        int launches = j.x.a.a.b.i.Preferences.preferences.getInt("launch_count", 0);
+        j.x.a.a.b.i.Preferences.preferences.edit().putInt("launch_count", launches + 1).apply();
         Intent main = new Intent(this, MainActivity.class);
         // The intro opens above the main screen, so closing it shows the main screen.
         if (launches == 0) {

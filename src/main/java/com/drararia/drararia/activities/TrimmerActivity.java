@@ -134,7 +134,7 @@ public class TrimmerActivity extends AppCompatActivity implements j.u.b.b.a1.c, 
 
         Uri videoUri = Uri.parse(videoPath);
         // Length of the input video in milliseconds
-        durationMs = (int) com.facebook.internal.f0.e.D(this, videoUri);
+        durationMs = (int) com.facebook.internal.f0.AppHelpers.videoDuration(this, videoUri);
         startPosition = 0;
         // A video shorter than Constants.maxDuration is selected whole; a longer one only up to
         // that cap.

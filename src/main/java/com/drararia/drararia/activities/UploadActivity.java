@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.facebook.internal.f0.e;
+import com.facebook.internal.f0.AppHelpers;
 import com.drararia.drararia.MainApplication;
 import com.drararia.drararia.R;
 import com.drararia.drararia.data.dbs.ClientDatabase;
@@ -128,7 +128,7 @@ public class UploadActivity extends AppCompatActivity {
         }
         // The preview image is taken at 3 seconds into the video, passed as 3,000,000
         // microseconds.
-        Bitmap bitmap = e.E(videoPath, TimeUnit.SECONDS.toMicros(3));
+        Bitmap bitmap = AppHelpers.videoFrame(videoPath, TimeUnit.SECONDS.toMicros(3));
         ImageView preview = findViewById(R.id.upload_preview_image_view);
         preview.setImageBitmap(bitmap);
         preview.setOnClickListener(new UploadPreviewClickListener(this));
@@ -235,17 +235,17 @@ public class UploadActivity extends AppCompatActivity {
 
         EditText descriptionEditText = description.getEditText();
 
-        RegexPatterns.applyTo(descriptionEditText, viewModel.description, null);
+        RegexPatterns.linkify(descriptionEditText, viewModel.description, null);
         boolean doesMentions = getResources().getBoolean(R.bool.interaction_mentions);
         // Mention support is attached to the description only when interaction_mentions is true.
         if (doesMentions) {
-            e.h0(this, descriptionEditText);
-            e.i0(this, descriptionEditText);
+            AppHelpers.suggestUsernames(this, descriptionEditText);
+            AppHelpers.suggestHashtags(this, descriptionEditText);
         }
 
         View businessOnly = findViewById(R.id.upload_links_business_only_text_view);
         // The business-only note is shown only when "business_user" is set; it defaults to false.
-        boolean isBusinessUser = j.x.a.a.b.i.b.A("business_user", false);
+        boolean isBusinessUser = j.x.a.a.b.i.Preferences.getBoolean("business_user", false);
         businessOnly.setVisibility(isBusinessUser ? View.VISIBLE : View.GONE);
     }
 
@@ -276,7 +276,7 @@ public class UploadActivity extends AppCompatActivity {
         FileUtils.deleteQuietly(new File(draft.preview));
         FileUtils.deleteQuietly(new File(draft.screenshot));
         FileUtils.deleteQuietly(new File(draft.video));
-        MainApplication.providerRegistry.a(ClientDatabase.class).draftDao().delete(draft);
+        MainApplication.providerRegistry.get(ClientDatabase.class).draftDao().delete(draft);
     }
 
     @Override
@@ -292,7 +292,7 @@ public class UploadActivity extends AppCompatActivity {
         if (deleteInputOnDestroy && draft == null) {
             File input = new File(videoPath);
             if (!input.delete()) {
-                j.f.c.a.a.n0("Could not delete input video: ", input);
+                j.f.c.a.StringHelpers.concat("Could not delete input video: ", input);
             }
         }
     }

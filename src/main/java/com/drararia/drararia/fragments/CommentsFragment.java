@@ -225,8 +225,8 @@ public class CommentsFragment extends Fragment implements RegexPatterns.LinkList
 
         RegexPatterns.linkify(input, "", null);
         if (getResources().getBoolean(R.bool.emoji_input)) {
-            com.facebook.internal.f0.e.h0(requireContext(), input);
-            com.facebook.internal.f0.e.i0(requireContext(), input);
+            com.facebook.internal.f0.AppHelpers.suggestUsernames(requireContext(), input);
+            com.facebook.internal.f0.AppHelpers.suggestHashtags(requireContext(), input);
         }
     }
 

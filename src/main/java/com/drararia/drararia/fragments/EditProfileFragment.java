@@ -22,7 +22,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.facebook.internal.f0.e;
+import com.facebook.internal.f0.AppHelpers;
 import com.drararia.drararia.MainApplication;
 import com.drararia.drararia.activities.MainActivity;
 import com.drararia.drararia.data.models.User;
@@ -37,7 +37,7 @@ import app.client.core.util.RegexPatterns;
 import app.common.LoadState;
 import app.api.ApiService;
 import app.ui.listeners2.BackClickListener;
-import app.base.core.listeners.CancelClickListener;
+import app.base.core.listeners.SaveProfileClickListener;
 import app.ui.listeners2.LinkedinTextWatcher;
 import app.ui.listeners2.EditProfileOptionsClickListener;
 import app.ui.listeners2.PhoneTextWatcher;
@@ -233,7 +233,7 @@ public class EditProfileFragment extends Fragment {
 
         ImageButton cancel = view.findViewById(R.id.toolbar_end);
         cancel.setImageResource(R.drawable.ic_action_done);
-        cancel.setOnClickListener(new CancelClickListener(this));
+        cancel.setOnClickListener(new SaveProfileClickListener(this));
 
         final LinearLayout bannerContainer = view.findViewById(R.id.bannerContainer);
         if (getResources().getBoolean(R.bool.edit_profile_banner)) {
@@ -366,11 +366,11 @@ public class EditProfileFragment extends Fragment {
 
         EditText bio = bioInput.getEditText();
 
-        RegexPatterns.applyText(bio, viewModel.bio, null);
+        RegexPatterns.linkify(bio, viewModel.bio, null);
 
         if (getResources().getBoolean(R.bool.chat_emoji_input)) {
-            e.h0(requireContext(), bio);
-            e.i0(requireContext(), bio);
+            AppHelpers.suggestUsernames(requireContext(), bio);
+            AppHelpers.suggestHashtags(requireContext(), bio);
 
         }
     }

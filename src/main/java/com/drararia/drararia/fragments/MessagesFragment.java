@@ -60,7 +60,7 @@ import app.ui.listeners2.MessagesEmptyObserver;
 import app.ui.listeners2.MessagesMenuClickListener;
 import app.ui.listeners2.MessagesObserver;
 import app.common.core.ui.MessagesStateObserver;
-import app.common.core.ui.SendClickListener;
+import app.common.core.ui.EmojiToggleClickListener;
 import app.common.core.ui.StickersClickListener;
 import app.client.core.util.RegexPatterns;
 import app.ui.listeners2.PageSourceLoadStateMapper;
@@ -85,7 +85,7 @@ import retrofit2.Response;
  * Shows one message thread, newest at the bottom, with a composer, stickers and a block option. It
  * also receives hashtag, link and mention clicks from linkified message text.
  */
-public class MessagesFragment extends Fragment implements RegexPatterns.ClickListener {
+public class MessagesFragment extends Fragment implements RegexPatterns.LinkListener {
 
     public static final int NONE = 0;
 
@@ -206,7 +206,7 @@ public class MessagesFragment extends Fragment implements RegexPatterns.ClickLis
         composerBuilder.setOnEmojiPopupShownListener(new MessagesEmojiShownListener(this, emojiButton));
         composerBuilder.setOnEmojiPopupDismissListener(new EmojiPopupDismissListener(this, emojiButton));
         emojiPopup = composerBuilder.build(input);
-        emojiButton.setOnClickListener(new SendClickListener(this));
+        emojiButton.setOnClickListener(new EmojiToggleClickListener(this));
         // The emoji and sticker buttons are shown or hidden by boolean resources rather than at
         // runtime.
         emojiButton.setVisibility(getResources().getBoolean(R.bool.chat_emoji) ?
@@ -218,8 +218,8 @@ public class MessagesFragment extends Fragment implements RegexPatterns.ClickLis
         composerContainer.findViewById(R.id.submit).setOnClickListener(new MessageSendListener(this, input));
         RegexPatterns.linkify(input, "", null);
         if (getResources().getBoolean(R.bool.chat_emoji_input)) {
-            com.facebook.internal.f0.e.h0(requireContext(), input);
-            com.facebook.internal.f0.e.i0(requireContext(), input);
+            com.facebook.internal.f0.AppHelpers.suggestUsernames(requireContext(), input);
+            com.facebook.internal.f0.AppHelpers.suggestHashtags(requireContext(), input);
         }
     }
 

@@ -39,8 +39,8 @@ import app.ui.ads.InterstitialAd;
 import app.ui.core.ads.formats.NativeAd;
 import app.common.ItemDiffCallback;
 import app.common.LoadState;
-import app.ui.data.articles.ArticleDataSource;
-import app.ui.data.sections.SectionDataSource;
+import app.ui.data.articles.ArticleDataSourceFactory;
+import app.ui.data.sections.SectionDataSourceFactory;
 import app.ui.listeners2.LayoutSwapListener;
 import app.ui.listeners2.NewsListObserver;
 import app.ui.listeners2.NewsObserver;
@@ -112,12 +112,12 @@ public class NewsFragment extends Fragment {
         super.onCreate(savedInstanceState);
 
         // Each of the three lookups may return null, which leaves the matching ad field null.
-        Advertisement advertisement = com.facebook.internal.f0.e.y("news", "banner");
+        Advertisement advertisement = com.facebook.internal.f0.AppHelpers.advertisement("news", "banner");
         if (advertisement != null) {
             bannerAd = new BannerAd(advertisement);
         }
 
-        advertisement = com.facebook.internal.f0.e.y("news", "interstitial");
+        advertisement = com.facebook.internal.f0.AppHelpers.advertisement("news", "interstitial");
         if (advertisement != null) {
             interstitialAd = new InterstitialAd(advertisement);
         }
@@ -126,9 +126,9 @@ public class NewsFragment extends Fragment {
         // becomes the page size. The view model rejects sizes below 1, so an interval of 0 throws
         // there.
         int pageSize = 10;
-        advertisement = com.facebook.internal.f0.e.y("news", "native");
+        advertisement = com.facebook.internal.f0.AppHelpers.advertisement("news", "native");
         if (advertisement != null) {
-            nativeAd = com.facebook.internal.f0.e.n(requireContext(), advertisement, 5);
+            nativeAd = com.facebook.internal.f0.AppHelpers.nativeAd(requireContext(), advertisement, 5);
             if (nativeAd != null) {
                 pageSize = nativeAd.advertisement.getInterval();
             }
@@ -344,13 +344,13 @@ public class NewsFragment extends Fragment {
 
         public final LiveData<PagedList<Article>> articles;
 
-        public final ArticleDataSource articleDataSource;
+        public final ArticleDataSourceFactory articleDataSource;
 
         public final LiveData<LoadState> articleState;
 
         public final LiveData<PagedList<ArticleSection>> sections;
 
-        public final SectionDataSource sectionDataSource;
+        public final SectionDataSourceFactory sectionDataSource;
 
         public final MutableLiveData<List<Integer>> selectedSectionIds;
 
@@ -374,7 +374,7 @@ public class NewsFragment extends Fragment {
             PagedList.Config config = new PagedList.Config.Builder().setPageSize(pageSize).setPrefetchDistance(pageSize)
                     .setEnablePlaceholders(true).setInitialLoadSizeHint(pageSize * 3).build();
 
-            articleDataSource = new ArticleDataSource(null, showAd, pageSize);
+            articleDataSource = new ArticleDataSourceFactory(null, showAd, pageSize);
 
             articleState = Transformations.switchMap(articleDataSource.sourceLiveData, ArticleLoadStateMapper.INSTANCE);
             articles = new LivePagedListBuilder<>(articleDataSource, config).build();
@@ -383,7 +383,7 @@ public class NewsFragment extends Fragment {
             config = new PagedList.Config.Builder().setPageSize(100).setPrefetchDistance(100)
                     .setEnablePlaceholders(true).setInitialLoadSizeHint(100 * 3).build();
 
-            sectionDataSource = new SectionDataSource();
+            sectionDataSource = new SectionDataSourceFactory();
             Transformations.switchMap(sectionDataSource.sourceLiveData, SectionLoadStateMapper.INSTANCE);
             sections = new LivePagedListBuilder<>(sectionDataSource, config).build();
         }

@@ -66,7 +66,7 @@ import retrofit2.Response;
  * another user's profile otherwise.
  */
 public class ProfileFragment extends Fragment
-        implements RegexPatterns.OnMatchClickListener
+        implements RegexPatterns.LinkListener
 {
 
     /**

@@ -109,7 +109,7 @@ public class SearchFragment extends Fragment {
 	@Override
 	public void onCreate (@Nullable Bundle savedInstanceState) {
 		super.onCreate (savedInstanceState);
-		Advertisement advertisement = com.facebook.internal.f0.e.y ("search", "banner");
+		Advertisement advertisement = com.facebook.internal.f0.AppHelpers.advertisement ("search", "banner");
 		if (advertisement != null) {
 			banner = new BannerAd (advertisement);
 		}

@@ -13,15 +13,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.common.LoadState;
+import androidx.lifecycle.MutableLiveData;
 
 /**
- * Native ads of an ad placement, a number of them asked of its network at once. data follows the
+ * Native ads of an ad placement, a number of them asked of its network at once. loadState follows the
  * load: LOADING, then LOADED as each ad comes, or ERROR. Each ad view shows the next loaded ad in
  * turn, in the layout layoutId.
  */
 public abstract class NativeAd {
     public final Advertisement advertisement;
-    public final h.r.t_2<LoadState> data = new h.r.t_2<>(LoadState.IDLE);
+    public final MutableLiveData<LoadState> loadState = new MutableLiveData<>(LoadState.IDLE);
     /** The headline, body and action of each loaded ad. */
     public final List<String[]> ads = new ArrayList<>();
     public int layoutId = R.layout.ad_native_list;
@@ -36,11 +37,11 @@ public abstract class NativeAd {
 
     public void loaded(String headline, String body, String action) {
         ads.add(new String[]{headline, body, action});
-        data.l(LoadState.LOADED);
+        loadState.setValue(LoadState.LOADED);
     }
 
     public void failed() {
-        data.l(LoadState.ERROR);
+        loadState.setValue(LoadState.ERROR);
     }
 
     /**
