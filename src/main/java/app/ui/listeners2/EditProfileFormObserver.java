@@ -116,7 +116,7 @@ public final class EditProfileFormObserver implements Observer {
                 }
             }
         }
-        fragment.viewModel.pinterest = userProfile.redemptionAddress;
+        fragment.viewModel.redemptionAddress = userProfile.redemptionAddress;
         // The address text is set whatever mode was found, including when it is empty.
         redemptionAddress.getEditText().setText(userProfile.redemptionAddress);
         // Each network's link is looked up by its name. When a link is missing, the view model
@@ -124,58 +124,58 @@ public final class EditProfileFormObserver implements Observer {
         // remains.
         User.UserLink facebookLink = EditProfileFragment.findUserLink("facebook", userProfile.links);
         if (facebookLink != null) {
-            fragment.viewModel.location = facebookLink.url;
-            facebook.getEditText().setText(fragment.viewModel.location);
+            fragment.viewModel.facebook = facebookLink.url;
+            facebook.getEditText().setText(fragment.viewModel.facebook);
         } else {
-            fragment.viewModel.location = null;
+            fragment.viewModel.facebook = null;
             facebook.getEditText().setText(null);
         }
         User.UserLink instagramLink = EditProfileFragment.findUserLink("instagram", userProfile.links);
         if (instagramLink != null) {
-            fragment.viewModel.website = instagramLink.url;
-            instagram.getEditText().setText(fragment.viewModel.website);
+            fragment.viewModel.instagram = instagramLink.url;
+            instagram.getEditText().setText(fragment.viewModel.instagram);
         } else {
-            fragment.viewModel.website = null;
+            fragment.viewModel.instagram = null;
             instagram.getEditText().setText(null);
         }
         User.UserLink linkedinLink = EditProfileFragment.findUserLink("linkedin", userProfile.links);
         if (linkedinLink != null) {
-            fragment.viewModel.instagram = linkedinLink.url;
-            linkedin.getEditText().setText(fragment.viewModel.instagram);
+            fragment.viewModel.linkedin = linkedinLink.url;
+            linkedin.getEditText().setText(fragment.viewModel.linkedin);
         } else {
-            fragment.viewModel.instagram = null;
+            fragment.viewModel.linkedin = null;
             linkedin.getEditText().setText(null);
         }
         User.UserLink snapchatLink = EditProfileFragment.findUserLink("snapchat", userProfile.links);
         if (snapchatLink != null) {
-            fragment.viewModel.facebook = snapchatLink.url;
-            snapchat.getEditText().setText(fragment.viewModel.facebook);
+            fragment.viewModel.snapchat = snapchatLink.url;
+            snapchat.getEditText().setText(fragment.viewModel.snapchat);
         } else {
-            fragment.viewModel.facebook = null;
+            fragment.viewModel.snapchat = null;
             snapchat.getEditText().setText(null);
         }
         User.UserLink tiktokLink = EditProfileFragment.findUserLink("tiktok", userProfile.links);
         if (tiktokLink != null) {
-            fragment.viewModel.twitter = tiktokLink.url;
-            tiktok.getEditText().setText(fragment.viewModel.twitter);
+            fragment.viewModel.tiktok = tiktokLink.url;
+            tiktok.getEditText().setText(fragment.viewModel.tiktok);
         } else {
-            fragment.viewModel.twitter = null;
+            fragment.viewModel.tiktok = null;
             tiktok.getEditText().setText(null);
         }
         User.UserLink twitterLink = EditProfileFragment.findUserLink("twitter", userProfile.links);
         if (twitterLink != null) {
-            fragment.viewModel.youtube = twitterLink.url;
-            twitter.getEditText().setText(fragment.viewModel.youtube);
+            fragment.viewModel.twitter = twitterLink.url;
+            twitter.getEditText().setText(fragment.viewModel.twitter);
         } else {
-            fragment.viewModel.youtube = null;
+            fragment.viewModel.twitter = null;
             twitter.getEditText().setText(null);
         }
         User.UserLink youtubeLink = EditProfileFragment.findUserLink("youtube", userProfile.links);
         if (youtubeLink != null) {
-            fragment.viewModel.snapchat = youtubeLink.url;
-            youtube.getEditText().setText(fragment.viewModel.snapchat);
+            fragment.viewModel.youtube = youtubeLink.url;
+            youtube.getEditText().setText(fragment.viewModel.youtube);
         } else {
-            fragment.viewModel.snapchat = null;
+            fragment.viewModel.youtube = null;
             youtube.getEditText().setText(null);
         }
         // Called last, after every field above has been set.

@@ -14,7 +14,7 @@ public final class LinkedinTextWatcher implements Consumer {
     }
 
     /**
-     * Runs on each text event; the LinkedIn link goes to the view model's instagram slot, where
+     * Runs on each text event; the LinkedIn link goes to the view model's linkedin field, where
      * EditProfileFormObserver keeps it; a null Editable stores null, not an empty string.
      */
     @Override
@@ -22,6 +22,6 @@ public final class LinkedinTextWatcher implements Consumer {
         EditProfileFragment fragment = this.fragment;
         TextViewAfterTextChangeEvent event = (TextViewAfterTextChangeEvent) o;
         Editable t = event.getEditable();
-        fragment.viewModel.instagram = t != null ? t.toString() : null;
+        fragment.viewModel.linkedin = t != null ? t.toString() : null;
     }
 }

@@ -9,7 +9,7 @@ import java.util.Objects;
 import io.reactivex.rxjava3.functions.Consumer;
 
 /**
- * Mirrors each redemption address edit into the view model's pinterest slot, where
+ * Mirrors each redemption address edit into the view model's redemptionAddress, where
  * EditProfileFormObserver keeps it.
  */
 public final class RedemptionAddressTextWatcher implements Consumer {
@@ -26,6 +26,6 @@ public final class RedemptionAddressTextWatcher implements Consumer {
         Objects.requireNonNull(fragment);
         Editable editable = event.getEditable();
         // A null editable stores null, not an empty string.
-        fragment.viewModel.pinterest = editable != null ? editable.toString() : null;
+        fragment.viewModel.redemptionAddress = editable != null ? editable.toString() : null;
     }
 }

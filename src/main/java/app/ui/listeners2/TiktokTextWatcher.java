@@ -14,12 +14,12 @@ public final class TiktokTextWatcher implements Consumer {
     }
 
     /**
-     * Copies the edited TikTok link into the view model's twitter slot, where EditProfileFormObserver
+     * Copies the edited TikTok link into the view model's tiktok field, where EditProfileFormObserver
      * keeps it; a null Editable stores null.
      */
     @Override
     public final void accept(Object obj) {
         Editable editable = ((TextViewAfterTextChangeEvent) obj).getEditable();
-        fragment.viewModel.twitter = editable != null ? editable.toString() : null;
+        fragment.viewModel.tiktok = editable != null ? editable.toString() : null;
     }
 }

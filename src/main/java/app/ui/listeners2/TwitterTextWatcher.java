@@ -36,8 +36,8 @@ public final class TwitterTextWatcher implements Consumer<TextViewAfterTextChang
         // Update model on input
         Editable text = event.getEditable();
         // A null editable stores null rather than an empty string; every text change overwrites
-        // the view model's youtube slot, where EditProfileFormObserver keeps the Twitter link.
-        fragment.viewModel.youtube = (text != null) ? text.toString() : null;
+        // the view model's twitter field, where EditProfileFormObserver keeps the Twitter link.
+        fragment.viewModel.twitter = (text != null) ? text.toString() : null;
 
     }
 }

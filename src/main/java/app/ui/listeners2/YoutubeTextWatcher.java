@@ -8,7 +8,7 @@ import com.jakewharton.rxbinding4.widget.TextViewAfterTextChangeEvent;
 import io.reactivex.rxjava3.functions.Consumer;
 
 /**
- * Copies the YouTube link into the view model's snapchat slot, where EditProfileFormObserver keeps it,
+ * Copies the YouTube link into the view model's youtube field, where EditProfileFormObserver keeps it,
  * after every change.
  */
 public final class YoutubeTextWatcher implements Consumer {
@@ -27,6 +27,6 @@ public final class YoutubeTextWatcher implements Consumer {
         Editable editable = textChangeEvent.getEditable();
         // A null Editable stores null, not an empty string, so readers must handle both.
         String text = editable != null ? editable.toString() : null;
-        fragment.viewModel.snapchat = text;
+        fragment.viewModel.youtube = text;
     }
 }

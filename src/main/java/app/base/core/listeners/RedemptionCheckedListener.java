@@ -7,8 +7,8 @@ import com.drararia.drararia.fragments.EditProfileFragment;
 import com.google.android.material.textfield.TextInputLayout;
 
 /**
- * The in-app payout option: once checked, no payout mode is kept (the view model's tiktok slot,
- * which UserProfileObserver leaves free, holds the mode) and the address field hides.
+ * The in-app payout option: once checked, no payout mode is kept (the view model's redemptionMode)
+ * and the address field hides.
  */
 public final class RedemptionCheckedListener implements CompoundButton.OnCheckedChangeListener {
     public final EditProfileFragment fragment;
@@ -22,7 +22,7 @@ public final class RedemptionCheckedListener implements CompoundButton.OnChecked
     @Override
     public void onCheckedChanged(CompoundButton button, boolean checked) {
         if (checked) {
-            fragment.viewModel.tiktok = null;
+            fragment.viewModel.redemptionMode = null;
             address.setVisibility(View.GONE);
         }
     }

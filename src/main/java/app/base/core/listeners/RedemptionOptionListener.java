@@ -8,7 +8,7 @@ import com.drararia.drararia.fragments.EditProfileFragment;
 import com.google.android.material.textfield.TextInputLayout;
 
 /**
- * A payout option: once checked, its mode (modes[index]) is kept in the view model's tiktok slot,
+ * A payout option: once checked, its mode (modes[index]) is kept in the view model's redemptionMode,
  * and the address field shows, asking for that mode's address (labels[index]).
  */
 public final class RedemptionOptionListener implements CompoundButton.OnCheckedChangeListener {
@@ -29,7 +29,7 @@ public final class RedemptionOptionListener implements CompoundButton.OnCheckedC
     @Override
     public void onCheckedChanged(CompoundButton button, boolean checked) {
         if (checked) {
-            fragment.viewModel.tiktok = modes[index];
+            fragment.viewModel.redemptionMode = modes[index];
             address.setHint(fragment.getString(R.string.redemption_address_hint, labels[index]));
             address.setVisibility(View.VISIBLE);
         }

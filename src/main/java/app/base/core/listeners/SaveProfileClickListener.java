@@ -20,7 +20,7 @@ import okhttp3.RequestBody;
 /**
  * The edit screen's done button: sends the form, with a cropped photo if one was picked, while a
  * spinner shows; EditProfileSaveCallback goes back on success or puts the server's errors on the fields.
- * The links and the payout method are taken from the view model's slots that UserProfileObserver
+ * The links and the payout method are taken from the view model's fields that EditProfileFormObserver
  * fills; an empty field is sent empty, so that it is cleared.
  */
 public final class SaveProfileClickListener implements View.OnClickListener {
@@ -41,15 +41,15 @@ public final class SaveProfileClickListener implements View.OnClickListener {
             photo = MultipartBody.Part.createFormData("photo", file.getName(), RequestBody.create(file, MediaType.parse("image/jpeg")));
         }
         Map<String, RequestBody> more = new HashMap<>();
-        more.put("links[facebook]", text(form.location));
-        more.put("links[instagram]", text(form.website));
-        more.put("links[linkedin]", text(form.instagram));
-        more.put("links[snapchat]", text(form.facebook));
-        more.put("links[tiktok]", text(form.twitter));
-        more.put("links[twitter]", text(form.youtube));
-        more.put("links[youtube]", text(form.snapchat));
-        more.put("redemption_mode", text(form.tiktok));
-        more.put("redemption_address", text(form.pinterest));
+        more.put("links[facebook]", text(form.facebook));
+        more.put("links[instagram]", text(form.instagram));
+        more.put("links[linkedin]", text(form.linkedin));
+        more.put("links[snapchat]", text(form.snapchat));
+        more.put("links[tiktok]", text(form.tiktok));
+        more.put("links[twitter]", text(form.twitter));
+        more.put("links[youtube]", text(form.youtube));
+        more.put("redemption_mode", text(form.redemptionMode));
+        more.put("redemption_address", text(form.redemptionAddress));
         MainApplication.providerRegistry.get(ApiService.class)
                 .updateProfile(photo, text(form.username), text(form.bio), text(form.name), text(form.email), text(form.phone),
                         text(form.placeName), text(form.latitude), text(form.longitude), more)

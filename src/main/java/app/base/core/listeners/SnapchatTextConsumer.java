@@ -7,8 +7,8 @@ import com.jakewharton.rxbinding4.widget.TextViewAfterTextChangeEvent;
 import io.reactivex.rxjava3.functions.Consumer;
 
 /**
- * Copies the Snapchat link into the view model's facebook slot, where UserProfileObserver keeps
- * it. A null editable stores null.
+ * Copies the Snapchat link into the view model's snapchat field, where EditProfileFormObserver
+ * keeps it. A null editable stores null.
  */
 public final class SnapchatTextConsumer implements Consumer<TextViewAfterTextChangeEvent> {
     public final EditProfileFragment fragment;
@@ -20,6 +20,6 @@ public final class SnapchatTextConsumer implements Consumer<TextViewAfterTextCha
     @Override
     public void accept(TextViewAfterTextChangeEvent event) {
         Editable text = event.getEditable();
-        fragment.viewModel.facebook = text != null ? text.toString() : null;
+        fragment.viewModel.snapchat = text != null ? text.toString() : null;
     }
 }

@@ -44,7 +44,7 @@ import app.ui.listeners2.PhoneTextWatcher;
 import app.ui.listeners2.YoutubeTextWatcher;
 import app.ui.listeners2.EditProfileUserCallback;
 import app.ui.listeners2.FormErrorObserver;
-import app.base.core.listeners.LinkTextConsumer;
+import app.base.core.listeners.FacebookTextConsumer;
 import app.base.core.listeners.LocationTextConsumer;
 import app.ui.listeners2.CityPickerClickListener;
 import app.ui.listeners2.RedemptionAddressTextWatcher;
@@ -59,7 +59,7 @@ import app.base.core.listeners.RedemptionCheckedListener;
 import app.base.core.listeners.RedemptionOptionListener;
 import app.base.core.listeners.SnapchatTextConsumer;
 import app.ui.listeners2.EditProfileFormObserver;
-import app.base.core.listeners.WebsiteTextConsumer;
+import app.base.core.listeners.InstagramTextConsumer;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -93,15 +93,15 @@ public class EditProfileFragment extends Fragment {
         public String name;
         public String email;
         public String phone;
-        public String location;
-        public String website;
-        public String twitter;
-        public String instagram;
         public String facebook;
-        public String snapchat;
+        public String instagram;
         public String tiktok;
+        public String linkedin;
+        public String snapchat;
         public String youtube;
-        public String pinterest;
+        public String redemptionMode;
+        public String twitter;
+        public String redemptionAddress;
         public String placeName;
         public Double latitude;
         public Double longitude;
@@ -287,12 +287,12 @@ public class EditProfileFragment extends Fragment {
 
         final TextInputLayout facebookInput = view.findViewById(R.id.facebook);
         InitialValueObservable<TextViewAfterTextChangeEvent> facebookTextChanges = RxTextView.afterTextChangeEvents(facebookInput.getEditText());
-        Disposable disposable7 = facebookTextChanges.skipInitialValue().subscribe(new LinkTextConsumer(this));
+        Disposable disposable7 = facebookTextChanges.skipInitialValue().subscribe(new FacebookTextConsumer(this));
         disposables.add(disposable7);
 
         final TextInputLayout instagramInput = view.findViewById(R.id.instagram);
         InitialValueObservable<TextViewAfterTextChangeEvent> instagramTextChanges = RxTextView.afterTextChangeEvents(instagramInput.getEditText());
-        Disposable disposable8 = instagramTextChanges.skipInitialValue().subscribe(new WebsiteTextConsumer(this));
+        Disposable disposable8 = instagramTextChanges.skipInitialValue().subscribe(new InstagramTextConsumer(this));
         disposables.add(disposable8);
 
         final TextInputLayout linkedinInput = view.findViewById(R.id.linkedin);

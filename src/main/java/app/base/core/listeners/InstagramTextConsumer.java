@@ -7,19 +7,19 @@ import com.jakewharton.rxbinding4.widget.TextViewAfterTextChangeEvent;
 import io.reactivex.rxjava3.functions.Consumer;
 
 /**
- * Copies the Facebook link into the view model's location slot, where UserProfileObserver keeps
- * it. A null editable stores null.
+ * Copies the Instagram link into the view model's instagram field, where EditProfileFormObserver
+ * keeps it. A null editable stores null.
  */
-public final class LinkTextConsumer implements Consumer<TextViewAfterTextChangeEvent> {
+public final class InstagramTextConsumer implements Consumer<TextViewAfterTextChangeEvent> {
     public final EditProfileFragment fragment;
 
-    public LinkTextConsumer(EditProfileFragment fragment) {
+    public InstagramTextConsumer(EditProfileFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public void accept(TextViewAfterTextChangeEvent event) {
         Editable text = event.getEditable();
-        fragment.viewModel.location = text != null ? text.toString() : null;
+        fragment.viewModel.instagram = text != null ? text.toString() : null;
     }
 }

@@ -7,19 +7,19 @@ import com.jakewharton.rxbinding4.widget.TextViewAfterTextChangeEvent;
 import io.reactivex.rxjava3.functions.Consumer;
 
 /**
- * Copies the Instagram link into the view model's website slot, where UserProfileObserver keeps
- * it. A null editable stores null.
+ * Copies the Facebook link into the view model's facebook field, where EditProfileFormObserver
+ * keeps it. A null editable stores null.
  */
-public final class WebsiteTextConsumer implements Consumer<TextViewAfterTextChangeEvent> {
+public final class FacebookTextConsumer implements Consumer<TextViewAfterTextChangeEvent> {
     public final EditProfileFragment fragment;
 
-    public WebsiteTextConsumer(EditProfileFragment fragment) {
+    public FacebookTextConsumer(EditProfileFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public void accept(TextViewAfterTextChangeEvent event) {
         Editable text = event.getEditable();
-        fragment.viewModel.website = text != null ? text.toString() : null;
+        fragment.viewModel.facebook = text != null ? text.toString() : null;
     }
 }
