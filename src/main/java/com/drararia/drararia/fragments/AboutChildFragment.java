@@ -32,8 +32,6 @@ public class AboutChildFragment extends a {
 
     public MainActivity.MainViewModel mainViewModel;
 
-    public static final int ZERO = 0;
-
     /**
      * Rebuilt on every call. The first four cards are always added. Rows in the third card depend
      * on string resources, and the last card depends on mainViewModel.

@@ -76,8 +76,6 @@ public class ClipGridFragment extends Fragment {
     public boolean adsEnabled;
     public String title;
 
-    public static final int ZERO = 0;
-
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

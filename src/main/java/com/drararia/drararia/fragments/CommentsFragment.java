@@ -78,8 +78,6 @@ import retrofit2.Response;
  */
 public class CommentsFragment extends Fragment implements RegexPatterns.LinkListener {
 
-    public static final int DEFAULT_VALUE = 0;
-
     public int clipId;
     public CommentsViewModel viewModel;
     public MainActivity.MainViewModel mainViewModel;

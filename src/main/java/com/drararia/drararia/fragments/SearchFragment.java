@@ -38,8 +38,6 @@ import java.util.concurrent.TimeUnit;
 
 public class SearchFragment extends Fragment {
 	
-	public static final int initialTab = 0;
-	
 	/**
 	 * Position 1 is the secondary tab and every other position is the primary one; getItemCount
 	 * must stay in step with this mapping.
