@@ -17,6 +17,7 @@ import androidx.core.app.NotificationCompat;
 import androidx.core.content.ContextCompat;
 import androidx.work.ForegroundInfo;
 
+import com.drararia.drararia.R;
 import com.drararia.drararia.workers.WatermarkWorker;
 
 import java.io.File;
@@ -49,13 +50,13 @@ public final class WatermarkAction implements CallbackToFutureAdapter.Resolver {
         // Runs as a foreground task only when the input data sets "notification" to true. A
         // missing key counts as false.
         if (worker.getInputData().getBoolean("notification", false)) {
-            String title = context.getString(2131952504);
+            String title = context.getString(R.string.notification_channel_worker);
             NotificationCompat.Builder builder = new NotificationCompat.Builder(context, title);
-            builder.setContentTitle(context.getString(2131952525));
-            builder.setTicker(context.getString(2131952525));
-            builder.setContentText(context.getString(2131952524));
-            builder.setSmallIcon(2131231680);
-            builder.setColor(ContextCompat.getColor(context, 2131099958));
+            builder.setContentTitle(context.getString(R.string.notification_watermark_title));
+            builder.setTicker(context.getString(R.string.notification_watermark_title));
+            builder.setContentText(context.getString(R.string.notification_watermark_text));
+            builder.setSmallIcon(R.drawable.ic_notification);
+            builder.setColor(ContextCompat.getColor(context, R.color.notification_icon_color));
             builder.setOngoing(true);
             builder.setOnlyAlertOnce(true);
             Notification notification = builder.build();
@@ -73,13 +74,13 @@ public final class WatermarkAction implements CallbackToFutureAdapter.Resolver {
         final int
             videoWidth = videoSize.getWidth(),
             logoSize = Math.round(
-                res.getInteger(2131427363) / 100.F
+                res.getInteger(R.integer.watermark_logo_size) / 100.F
                 * videoWidth
             ),
-            logoPadding = res.getDimensionPixelSize(2131165954);
+            logoPadding = res.getDimensionPixelSize(R.dimen.watermark_padding);
         Bitmap logoBitmap = BitmapFactory.decodeResource(
             res,
-            2131231848
+            R.drawable.logo_watermark
         );
         Bitmap scaledBitmap;
         {
@@ -141,7 +142,7 @@ public final class WatermarkAction implements CallbackToFutureAdapter.Resolver {
         }
         j.k.b.f.p_2.a logoPosition;
         // Values 1 to 3 select a corner, and any other value falls back to LEFT_BOTTOM.
-        switch (res.getInteger(2131427361)) {
+        switch (res.getInteger(R.integer.watermark_position)) {
             case 1:
                 logoPosition = j.k.b.f.p_2.a.LEFT_TOP;
                 break;
@@ -157,17 +158,17 @@ public final class WatermarkAction implements CallbackToFutureAdapter.Resolver {
         }
         // The text block is optional. When enabled, the text is stacked below the logo in a single
         // bitmap.
-        if (res.getBoolean(2131034175)) {
+        if (res.getBoolean(R.bool.watermark_text)) {
             Paint textPaint = new Paint();
             textPaint.setAntiAlias(true);
             textPaint.setStyle(Paint.Style.FILL);
             textPaint.setTypeface(Typeface.create(
                 Typeface.SANS_SERIF,
-                res.getInteger(2131427362)
+                res.getInteger(R.integer.watermark_text_style)
             ));
             textPaint.setTextAlign(Paint.Align.LEFT);
             textPaint.setTextSize(res.getDimension(
-                2131165955
+                R.dimen.watermark_text_size
             ));
             Rect textSize = new Rect();
             textPaint.getTextBounds(
