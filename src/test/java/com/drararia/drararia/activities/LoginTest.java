@@ -72,7 +72,7 @@ public class LoginTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.showLoginRequired();
         click(main, R.id.login_email);
-        assertEquals(main.getString(2131952435), ShadowToast.getTextOfLatestToast());
+        assertEquals(main.getString(R.string.message_accept_terms), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(main).getNextStartedActivity());
         click(main, R.id.login_terms);
         return main;
@@ -132,11 +132,11 @@ public class LoginTest {
         EditText otp = login.findViewById(R.id.otp);
 
         click(login, R.id.submit);
-        assertEquals(login.getString(2131952261), otp.getError().toString());
+        assertEquals(login.getString(R.string.error_otp_empty), otp.getError().toString());
         String code = PhoneAuthProvider.lastCode("+919876500002");
         type(login, R.id.otp, code.equals("000000") ? "000001" : "000000");
         click(login, R.id.submit);
-        assertEquals(login.getString(2131952265), otp.getError().toString());
+        assertEquals(login.getString(R.string.error_otp_invalid), otp.getError().toString());
 
         type(login, R.id.otp, code);
         click(login, R.id.submit);

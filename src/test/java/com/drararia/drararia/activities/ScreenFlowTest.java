@@ -83,13 +83,13 @@ public class ScreenFlowTest {
         int selected = activity.getColor(R.color.nav_selected);
         int unselected = activity.getColor(R.color.nav_unselected);
         NavController navController = activity.navController;
-        assertEquals(2131362471, navController.getCurrentDestination().getId());
+        assertEquals(R.id.fragment_player_tabs, navController.getCurrentDestination().getId());
         assertEquals(selected, tint(activity, R.id.nav_home));
         assertEquals(unselected, tint(activity, R.id.nav_login));
 
         activity.findViewById(R.id.nav_search).performClick();
         ShadowLooper.idleMainLooper();
-        assertEquals(2131362462, navController.getCurrentDestination().getId());
+        assertEquals(R.id.fragment_discover, navController.getCurrentDestination().getId());
         assertEquals(selected, tint(activity, R.id.nav_search));
         assertEquals(unselected, tint(activity, R.id.nav_login));
 
@@ -205,7 +205,7 @@ public class ScreenFlowTest {
                 "[{\"network\":\"admob\",\"location\":\"main\",\"type\":\"banner\",\"unit\":\"main-banner\"}]");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
-        LinearLayout banner = activity.findViewById(2131362101);
+        LinearLayout banner = activity.findViewById(R.id.banner);
         assertEquals(1, banner.getChildCount());
         assertEquals("main-banner", ((AdView) banner.getChildAt(0)).adUnitId);
     }

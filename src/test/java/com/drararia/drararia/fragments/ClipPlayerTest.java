@@ -163,7 +163,7 @@ public class ClipPlayerTest {
         params.putStringArrayList("hashtags", new ArrayList<>(List.of("funny")));
         activity.openClip(5, params);
         ShadowLooper.idleMainLooper();
-        assertEquals(2131362470, activity.navController.getCurrentDestination().getId());
+        assertEquals(R.id.fragment_player, activity.navController.getCurrentDestination().getId());
         Fragment player = activity.getSupportFragmentManager().findFragmentById(R.id.nav_host).getChildFragmentManager().getPrimaryNavigationFragment();
         ViewPager2 pager = ((PlayerSliderFragment) player).viewPager;
         settle(() -> pager.getAdapter().getItemCount() == 3);

@@ -175,7 +175,7 @@ public class DiscoverSearchTest {
 
         // a clip of the grid opens in the player, with the grid's filter
         ((RecyclerView) screen().getView().findViewById(R.id.clips)).getChildAt(1).performClick();
-        settle(() -> activity.navController.getCurrentDestination().getId() == 2131362470);
+        settle(() -> activity.navController.getCurrentDestination().getId() == R.id.fragment_player);
         Bundle filter = activity.navController.getCurrentBackStackEntry().getArguments().getBundle("params");
         assertEquals(1, filter.getInt("song"));
         assertEquals(1, filter.getInt("first"));
