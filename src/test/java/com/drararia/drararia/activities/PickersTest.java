@@ -65,7 +65,7 @@ public class PickersTest {
         return Robolectric.buildActivity(picker, intent).setup().get();
     }
 
-    /** J35 B: the record button of a song's clip grid fetches the song's sound and opens the recorder with both. */
+    /** The record button of a song's clip grid fetches the song's sound and opens the recorder with both. */
     @Test
     public void aSongsGridRecordsWithTheSong() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

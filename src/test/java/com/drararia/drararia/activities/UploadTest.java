@@ -160,7 +160,7 @@ public class UploadTest {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
-    /** J49-J54 as the start command runs them: the host alone gives the frames, the song player and the spinners. */
+    /** From the gallery pick to the post, as the start command runs it: the host alone gives the frames, the song player and the spinners. */
     @Test
     public void aGalleryVideoIsTrimmedAdjustedFilteredAndPostedWithItsThumbnail() throws Exception {
         RecorderActivity recorder = Robolectric.buildActivity(RecorderActivity.class).setup().get();
