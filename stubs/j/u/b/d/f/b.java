@@ -4,7 +4,7 @@ package j.u.b.d.f;
 public final class b<T> {
     public final T a;
 
-    public b(T a) {
-        this.a = a;
+    public b(T wrapped) {
+        this.a = wrapped;
     }
 }

@@ -4,7 +4,7 @@ package j.u.b.d.h.a;
 public final class v<T> {
     public final T a;
 
-    public v(T a) {
-        this.a = a;
+    public v(T defaultValue) {
+        this.a = defaultValue;
     }
 }
